@@ -1,0 +1,522 @@
+package com.baidu.shuchengreadersdk;
+
+/**
+ * Holds the integer IDs that views are looked up by, one public constant per ID name. The class is
+ * final and has only static fields, so it is never extended and an instance would hold no state.
+ * Having a constant here does not put a view into any given layout. Looking an ID up in a view
+ * tree that lacks it gives null on Android, so callers must know which layout they inflated.
+ */
+public final class R$id
+{
+  /**
+   * Every field is a compile-time constant, so code that reads one takes the number into itself
+   * when it is built. Callers built against an older value keep using it until they are rebuilt,
+   * so the numbers must stay in step with the resources they name. Fields run in name order, with
+   * capitalised names first (BM_Summary and ImageView01 come before account_area). Keeping that
+   * order makes a name easy to find and a repeated name easy to spot. The numbers do not follow
+   * that order.
+   */
+  public static final int BM_Summary = 2131690189;
+  /**
+   * ImageView01 to ImageView03 hold 2131690310, 2131690311 and 2131690312 in suffix order. That is
+   * how this run happens to fall, not a rule of the class.
+   */
+  public static final int ImageView01 = 2131690310;
+  public static final int ImageView02 = 2131690311;
+  public static final int ImageView03 = 2131690312;
+  public static final int account_area = 2131690247;
+  public static final int account_content = 2131690243;
+  public static final int alertTitle = 2131689557;
+  public static final int auto_bright = 2131690330;
+  public static final int avatar = 2131690248;
+  public static final int back_color = 2131690470;
+  public static final int back_default_setting = 2131690511;
+  public static final int balance_not_enough = 2131690228;
+  public static final int bar = 2131690309;
+  public static final int bar_brightness = 2131690328;
+  public static final int bar_rolling = 2131690385;
+  public static final int baseInfo = 2131690401;
+  public static final int body = 2131690185;
+  public static final int bold = 2131689522;
+  public static final int book_coins = 2131690402;
+  public static final int book_coupons = 2131690403;
+  public static final int book_list = 2131690163;
+  public static final int book_shelf_list = 2131690258;
+  public static final int book_store_errorview = 2131690208;
+  public static final int book_store_pulllayout = 2131690206;
+  public static final int book_store_webview = 2131690207;
+  public static final int bookmark = 2131690407;
+  public static final int bookmark_1 = 2131690298;
+  public static final int bookmark_2 = 2131690302;
+  public static final int bookmark_ayout = 2131690442;
+  public static final int booknote_1 = 2131690299;
+  public static final int bookshelf_item_bookcover = 2131690194;
+  public static final int bookshelf_item_bookname = 2131690196;
+  public static final int bookshelf_item_container = 2131690192;
+  public static final int bookshelf_item_divider = 2131690205;
+  public static final int bookshelf_item_subtitle = 2131690202;
+  public static final int bookshelf_item_update = 2131690203;
+  public static final int bookshelf_item_update_time = 2131690204;
+  public static final int bottom_bar = 2131690414;
+  public static final int btnBM_Add = 2131690190;
+  public static final int btnBM_Cancel = 2131690191;
+  public static final int btn_all = 2131690157;
+  public static final int btn_back = 2131690214;
+  public static final int btn_cancel = 2131689697;
+  public static final int btn_clear_cancle = 2131690289;
+  public static final int btn_clear_ok = 2131690290;
+  public static final int btn_color = 2131690236;
+  public static final int btn_copy = 2131690172;
+  public static final int btn_del = 2131690164;
+  public static final int btn_delete = 2131690237;
+  public static final int btn_install = 2131690363;
+  public static final int btn_jump = 2131690308;
+  public static final int btn_left = 2131690459;
+  public static final int btn_listen_goto = 2131690322;
+  public static final int btn_main = 2131690541;
+  public static final int btn_mark = 2131690171;
+  public static final int btn_maxish_brightness = 2131690329;
+  public static final int btn_maxish_rolling = 2131690388;
+  public static final int btn_minish_brightness = 2131690327;
+  public static final int btn_minish_rolling = 2131690384;
+  public static final int btn_no_download_end = 2131690315;
+  public static final int btn_note = 2131690170;
+  public static final int btn_page_next = 2131690306;
+  public static final int btn_page_pre = 2131690305;
+  public static final int btn_pg_cancel = 2131690294;
+  public static final int btn_push_chapter = 2131690549;
+  public static final int btn_right = 2131690460;
+  public static final int btn_rolling_exit = 2131690389;
+  public static final int btn_search = 2131690215;
+  public static final int btn_sel = 2131690195;
+  public static final int btn_share = 2131689720;
+  public static final int btn_share_del = 2131690344;
+  public static final int btn_share_send = 2131690345;
+  public static final int btn_sign = 2131690256;
+  public static final int btn_tab_recommend = 2131690538;
+  public static final int btn_tab_unfinish = 2131690539;
+  public static final int btn_typeface_install = 2131690431;
+  public static final int btn_typeface_reload = 2131690437;
+  public static final int btn_typeface_use = 2131690433;
+  public static final int btn_typeface_use_radio = 2131690432;
+  public static final int btn_uninstall = 2131690364;
+  public static final int btn_yes_download_end = 2131690314;
+  /**
+   * button1 is 2131690176, button2 is 2131690174 and button3 is 2131690178, so a numeric suffix
+   * says nothing about numeric order. Refer to the field itself rather than adding an offset to a
+   * neighbour's value.
+   */
+  public static final int button1 = 2131690176;
+  public static final int button2 = 2131690174;
+  public static final int button3 = 2131690178;
+  public static final int buttonDivider = 2131690180;
+  public static final int buttonDivider0 = 2131690175;
+  public static final int buttonDivider1 = 2131690177;
+  public static final int buttonPanel = 2131689563;
+  public static final int button_backwark = 2131690279;
+  public static final int button_forware = 2131690281;
+  public static final int buy_chp_num = 2131690224;
+  public static final int caption = 2131690303;
+  public static final int chapter_back = 2131690411;
+  public static final int chapter_info_rl = 2131690410;
+  public static final int chapter_name = 2131690372;
+  public static final int chapter_name_checkbox = 2131690377;
+  public static final int chapter_name_control = 2131690376;
+  public static final int chapter_per = 2131690413;
+  public static final int chapter_progress = 2131690416;
+  public static final int check = 2131690423;
+  public static final int checkBox_save_one_line = 2131690356;
+  public static final int check_always_turn_next = 2131690352;
+  public static final int chp_ori_price = 2131690225;
+  public static final int chp_price = 2131690226;
+  public static final int clickRemove = 2131689537;
+  public static final int collect = 2131690405;
+  public static final int color_more = 2131690492;
+  public static final int color_picker = 2131690493;
+  public static final int color_theme_blank = 2131690468;
+  public static final int color_theme_setting = 2131690469;
+  public static final int colors_line_1 = 2131690472;
+  public static final int colors_line_2 = 2131690473;
+  public static final int comm_dialog_left_text = 2131690211;
+  public static final int comm_dialog_right_text = 2131690212;
+  public static final int comm_dialog_text = 2131690210;
+  public static final int comm_dialog_title = 2131690209;
+  public static final int comm_toast_message = 2131690216;
+  public static final int comment = 2131689884;
+  public static final int comment_divider = 2131690409;
+  public static final int comment_text = 2131690265;
+  public static final int common_back = 2131690554;
+  public static final int common_menu_blank = 2131690217;
+  public static final int common_menu_contain = 2131690218;
+  public static final int composing_blank = 2131690474;
+  public static final int composing_setting = 2131690475;
+  public static final int consumption = 2131690404;
+  public static final int container = 2131690370;
+  public static final int content = 2131689636;
+  public static final int contentContainer = 2131690498;
+  public static final int contentPanel = 2131689558;
+  public static final int content_1 = 2131690297;
+  public static final int content_2 = 2131690301;
+  public static final int cover_style = 2131690159;
+  public static final int custom = 2131689562;
+  public static final int customPanel = 2131689561;
+  public static final int custom_webview_error_btn_retry = 2131690220;
+  public static final int custom_webview_error_layout = 2131690219;
+  public static final int description = 2131690241;
+  public static final int detail = 2131690284;
+  public static final int di_end1 = 2131690264;
+  public static final int di_end2 = 2131690266;
+  public static final int di_head = 2131690272;
+  public static final int divider = 2131690255;
+  public static final int down = 2131689512;
+  public static final int downButton = 2131690497;
+  public static final int download_button = 2131690235;
+  public static final int downloadprogress = 2131690233;
+  public static final int error_webview = 2131690238;
+  public static final int exit_button = 2131690234;
+  public static final int eye_layout = 2131690316;
+  public static final int eye_protect = 2131690336;
+  public static final int fab_expand_menu_button = 2131689476;
+  public static final int fab_label = 2131689477;
+  public static final int feedback = 2131690246;
+  public static final int file_icon = 2131690240;
+  public static final int flingRemove = 2131689538;
+  public static final int font_color = 2131690471;
+  public static final int font_customize = 2131690483;
+  public static final int font_setting_blank = 2131690478;
+  public static final int font_setting_content = 2131690479;
+  public static final int font_size = 2131690481;
+  public static final int font_size_decrease = 2131690480;
+  public static final int font_size_increase = 2131690482;
+  /**
+   * format_1 to format_5 hold 2131690485 through 2131690489, and format_customize follows at
+   * 2131690490. Subtracting format_1 from one of these gives 0 to 4 only while the run stays
+   * contiguous, and nothing in this class enforces that.
+   */
+  public static final int format_1 = 2131690485;
+  public static final int format_2 = 2131690486;
+  public static final int format_3 = 2131690487;
+  public static final int format_4 = 2131690488;
+  public static final int format_5 = 2131690489;
+  public static final int format_customize = 2131690490;
+  public static final int format_setting = 2131690484;
+  public static final int frame = 2131690282;
+  public static final int free_special = 2131690197;
+  public static final int free_zone = 2131690199;
+  public static final int fullscreen = 2131689542;
+  public static final int func_layout = 2131690249;
+  public static final int genuine_logo = 2131690397;
+  public static final int head_image = 2131690239;
+  /**
+   * header_refresh_pt2 is 2131690457 and header_refresh_pt3 is 2131690456, one lower, which is
+   * another case where the suffix and the value disagree.
+   */
+  public static final int header_refresh_pt1 = 2131690455;
+  public static final int header_refresh_pt2 = 2131690457;
+  public static final int header_refresh_pt3 = 2131690456;
+  public static final int header_refresh_pt_layout = 2131690453;
+  public static final int hightlightLayout = 2131690553;
+  public static final int hint = 2131690254;
+  public static final int hintbar_head = 2131690270;
+  public static final int icon = 2131689552;
+  public static final int identify_label = 2131690458;
+  public static final int image = 2131689549;
+  public static final int imageView = 2131690200;
+  public static final int img_content = 2131690524;
+  public static final int img_eye_1 = 2131690318;
+  public static final int img_eye_2 = 2131690319;
+  public static final int img_panda_coin = 2131690429;
+  public static final int img_state = 2131690360;
+  public static final int import_book = 2131690198;
+  public static final int italic = 2131689523;
+  public static final int jump_count = 2131690467;
+  public static final int jump_edit = 2131690466;
+  public static final int jump_panel = 2131690277;
+  public static final int jumpgoal_end = 2131690269;
+  public static final int jumpgoal_head = 2131690275;
+  public static final int jumpi_end = 2131690267;
+  public static final int jumpi_head = 2131690273;
+  public static final int jumplabel_end = 2131690268;
+  public static final int jumplabel_head = 2131690274;
+  public static final int jumpother_end = 2131690263;
+  public static final int jumpother_head = 2131690271;
+  public static final int keyword_text = 2131690393;
+  public static final int label_push_chapter = 2131690550;
+  public static final int label_rapid = 2131690387;
+  public static final int label_slow = 2131690383;
+  public static final int layout_always_turn_next = 2131690350;
+  public static final int layout_black = 2131690530;
+  public static final int layout_clear_cache = 2131690510;
+  public static final int layout_clear_notice = 2131690287;
+  public static final int layout_clear_pg = 2131690291;
+  public static final int layout_content = 2131689850;
+  public static final int layout_cover = 2131690193;
+  public static final int layout_end_recommend = 2131690534;
+  public static final int layout_floor = 2131690304;
+  public static final int layout_gallery = 2131690521;
+  public static final int layout_has = 2131690285;
+  public static final int layout_none = 2131690283;
+  public static final int layout_none2 = 2131690523;
+  public static final int layout_recommend = 2131690543;
+  public static final int layout_sort = 2131690161;
+  public static final int layout_tab_1 = 2131690296;
+  public static final int layout_tab_2 = 2131690300;
+  public static final int left = 2131689510;
+  public static final int leftSpacer = 2131690173;
+  public static final int line = 2131690231;
+  public static final int listView = 2131690286;
+  public static final int list_style = 2131690160;
+  public static final int load_fail = 2131690462;
+  public static final int loading = 2131689651;
+  public static final int ly_from_camera = 2131690229;
+  public static final int ly_from_gallery = 2131690230;
+  /**
+   * The footer trio holds 2131690447 to 2131690449 and the header trio 2131690450 to 2131690452.
+   * In both, the image, progress bar and text come in that order.
+   */
+  public static final int mFooterImageView = 2131690447;
+  public static final int mFooterProgressBar = 2131690448;
+  public static final int mFooterTextView = 2131690449;
+  public static final int mHeaderImageView = 2131690450;
+  public static final int mHeaderProgressBar = 2131690451;
+  public static final int mHeaderTextView = 2131690452;
+  public static final int main = 2131690526;
+  public static final int main_container = 2131690295;
+  public static final int markLayout = 2131690552;
+  public static final int margin = 2131689543;
+  public static final int menu_btn = 2131690580;
+  public static final int menu_catalog = 2131690418;
+  public static final int menu_day_night_mode = 2131690419;
+  public static final int menu_divider_horizontal = 2131690331;
+  public static final int menu_font = 2131690420;
+  public static final int menu_setting = 2131690421;
+  public static final int message = 2131690112;
+  public static final int message_content = 2131690313;
+  public static final int middle_view = 2131690395;
+  public static final int money_count = 2131690251;
+  public static final int money_panel = 2131690250;
+  public static final int more_file = 2131690242;
+  public static final int more_setting_bottom_bar = 2131690324;
+  public static final int more_setting_middle_view = 2131690323;
+  public static final int name = 2131689634;
+  public static final int name_label = 2131690445;
+  public static final int next_chapter = 2131690417;
+  public static final int nick_name = 2131690399;
+  public static final int normal = 2131689499;
+  public static final int note_begin = 2131690531;
+  public static final int note_end = 2131690532;
+  public static final int nv_pager0 = 2131690168;
+  public static final int nv_pager2 = 2131690261;
+  public static final int nv_tabs0 = 2131690167;
+  public static final int nv_tabs2 = 2131690260;
+  public static final int onDown = 2131689539;
+  public static final int onDrag = 2131689540;
+  public static final int onLongPress = 2131689541;
+  public static final int other = 2131690500;
+  public static final int page_setting = 2131690503;
+  public static final int paged_view = 2131690544;
+  public static final int pager_layout = 2131690522;
+  public static final int panel_always_turn_next = 2131690351;
+  public static final int panel_booster = 2131690380;
+  public static final int panel_booster_opeat = 2131690381;
+  public static final int panel_broadcast = 2131690465;
+  public static final int panel_content = 2131690542;
+  public static final int panel_edit_bg = 2131690391;
+  public static final int panel_efect = 2131690353;
+  public static final int panel_empty_area = 2131690535;
+  public static final int panel_error = 2131690368;
+  public static final int panel_eye_strain = 2131690506;
+  public static final int panel_font = 2131690424;
+  public static final int panel_hite = 2131690321;
+  public static final int panel_keep_screen_on = 2131690508;
+  public static final int panel_left_right = 2131690348;
+  public static final int panel_listen_goto = 2131690320;
+  public static final int panel_loading = 2131690369;
+  public static final int panel_maxish_rolling = 2131690386;
+  public static final int panel_minish_rolling = 2131690382;
+  public static final int panel_notify_me_by_new_chapter = 2131690546;
+  public static final int panel_page_setting = 2131690502;
+  public static final int panel_pgb = 2131690365;
+  public static final int panel_push_chapter = 2131690548;
+  public static final int panel_recommend_content = 2131690536;
+  public static final int panel_right = 2131690357;
+  public static final int panel_save_one_line = 2131690355;
+  public static final int panel_screen_orientation = 2131690504;
+  public static final int panel_tab_fill = 2131690540;
+  public static final int panel_up_down = 2131690346;
+  public static final int panel_used = 2131690436;
+  public static final int panel_wifi = 2131690438;
+  public static final int parentPanel = 2131689554;
+  public static final int percent = 2131690276;
+  public static final int pgb_clear = 2131690293;
+  public static final int pgb_installing = 2131690366;
+  public static final int poster = 2131690358;
+  public static final int pre_chapter = 2131690415;
+  public static final int precent = 2131690188;
+  public static final int progress = 2131690182;
+  public static final int progressBar = 2131690187;
+  public static final int progress_number = 2131690184;
+  public static final int progress_percent = 2131690183;
+  public static final int progresstext = 2131690232;
+  public static final int psts_tab_title = 2131690154;
+  public static final int purchase_chapters = 2131690223;
+  public static final int push_driver = 2131690547;
+  public static final int rdo_1 = 2131690347;
+  public static final int rdo_2 = 2131690349;
+  public static final int read_detail = 2131690373;
+  public static final int read_detail_checkbox = 2131690379;
+  public static final int read_detail_control = 2131690378;
+  public static final int read_setting_layout = 2131690501;
+  public static final int reading = 2131690334;
+  public static final int recommed_label_bar = 2131690537;
+  public static final int recommend_list = 2131690244;
+  public static final int refreshGroup = 2131690439;
+  public static final int remaining_chapters = 2131690222;
+  public static final int remark = 2131690362;
+  public static final int right = 2131689511;
+  public static final int rightSpacer = 2131690179;
+  public static final int right_view = 2131690556;
+  public static final int row_space_bar = 2131690477;
+  public static final int sc_bookshelf_empty_find_book_btn = 2131690201;
+  public static final int sc_click_remove = 2131689485;
+  public static final int sc_comm_title_top_bar = 2131690213;
+  public static final int sc_drag_handle = 2131689486;
+  public static final int sc_fragment_bookshelf2_user = 2131690259;
+  public static final int sc_layout_search_title_top_bar = 2131690396;
+  public static final int sc_root_view_id = 2131689487;
+  public static final int sc_user_activity_avatar = 2131690559;
+  public static final int sc_user_activity_bg = 2131690558;
+  public static final int sc_user_activity_coins_arrow = 2131690566;
+  /**
+   * Each of the four sc_user_activity groups (coins, coupon, consumption, collection) takes four
+   * consecutive values in the order click, logo, value, arrow. For coins that is 2131690563,
+   * 2131690564, 2131690565 and 2131690566. This differs from the name order arrow, click, logo,
+   * value, so the field listing cannot be read as numeric order.
+   */
+  public static final int sc_user_activity_coins_click = 2131690563;
+  public static final int sc_user_activity_coins_logo = 2131690564;
+  public static final int sc_user_activity_coins_value = 2131690565;
+  public static final int sc_user_activity_collection_arrow = 2131690578;
+  public static final int sc_user_activity_collection_click = 2131690575;
+  public static final int sc_user_activity_collection_logo = 2131690576;
+  public static final int sc_user_activity_collection_value = 2131690577;
+  public static final int sc_user_activity_consumption_arrow = 2131690574;
+  public static final int sc_user_activity_consumption_click = 2131690571;
+  public static final int sc_user_activity_consumption_logo = 2131690572;
+  public static final int sc_user_activity_consumption_value = 2131690573;
+  public static final int sc_user_activity_coupon_arrow = 2131690570;
+  public static final int sc_user_activity_coupon_click = 2131690567;
+  public static final int sc_user_activity_coupon_logo = 2131690568;
+  public static final int sc_user_activity_coupon_value = 2131690569;
+  public static final int sc_user_activity_login = 2131690562;
+  public static final int sc_user_activity_user_id = 2131690561;
+  public static final int sc_user_activity_user_name = 2131690560;
+  public static final int scp_balance_not_enough = 2131690517;
+  public static final int scp_btn_cancel = 2131690519;
+  public static final int scp_btn_confirm = 2131690520;
+  /**
+   * The scp fields span 2131690514 to 2131690520: chapter_name, price, user_balance,
+   * balance_not_enough, check, btn_cancel, btn_confirm. Their name order differs from this
+   * sequence.
+   */
+  public static final int scp_chapter_name = 2131690514;
+  public static final int scp_check = 2131690518;
+  public static final int scp_price = 2131690515;
+  public static final int scp_user_balance = 2131690516;
+  public static final int screen_checkbox = 2131690375;
+  public static final int screen_control = 2131690374;
+  public static final int screen_layout = 2131690527;
+  public static final int screen_scrolling = 2131690333;
+  public static final int scrollView = 2131689559;
+  public static final int search_info = 2131690398;
+  public static final int search_start_button = 2131690394;
+  public static final int search_title_bar_stub = 2131690166;
+  public static final int searching = 2131690335;
+  public static final int seek = 2131690278;
+  public static final int select_dialog_listview = 2131689587;
+  public static final int sendto = 2131690340;
+  public static final int senior = 2131690337;
+  public static final int share = 2131690408;
+  public static final int sign = 2131690339;
+  public static final int sign_hint = 2131690257;
+  public static final int sina = 2131690341;
+  public static final int size = 2131690359;
+  public static final int sliding_back_content = 2131690169;
+  public static final int sort1 = 2131690512;
+  public static final int sort2 = 2131690513;
+  public static final int state_bar = 2131690371;
+  public static final int tableRow1 = 2131690326;
+  public static final int tableRow2 = 2131690332;
+  public static final int text = 2131690151;
+  public static final int text1 = 2131690186;
+  public static final int textLayerFrame = 2131690494;
+  public static final int textView = 2131690499;
+  public static final int text_eye_strain = 2131690507;
+  public static final int text_jump = 2131690307;
+  public static final int text_keep_screen_on = 2131690509;
+  public static final int text_menu_item_1 = 2131690325;
+  public static final int text_num = 2131690156;
+  public static final int text_orientation = 2131690505;
+  public static final int text_size = 2131690525;
+  public static final int text_size_include = 2131690529;
+  public static final int text_style = 2131690158;
+  public static final int textbrowseview = 2131690528;
+  public static final int thumbImage = 2131690551;
+  public static final int ticket_count = 2131690253;
+  public static final int ticket_panel = 2131690252;
+  public static final int time = 2131690147;
+  public static final int tip2 = 2131690221;
+  public static final int tips = 2131690342;
+  public static final int title = 2131689553;
+  public static final int titleDivider = 2131690181;
+  public static final int title_bar_stub = 2131690165;
+  public static final int title_template = 2131689556;
+  public static final int toast = 2131690338;
+  public static final int tool = 2131690262;
+  public static final int topBar = 2131690443;
+  public static final int topBarTitle = 2131690555;
+  public static final int topLayout = 2131690495;
+  public static final int topPanel = 2131689555;
+  public static final int top_back = 2131690444;
+  public static final int top_bar = 2131690113;
+  public static final int top_view = 2131690390;
+  public static final int turn_page_efect = 2131690354;
+  public static final int tv_chapter_name = 2131690412;
+  public static final int tv_clear_notice = 2131690288;
+  public static final int tv_clear_pg = 2131690292;
+  public static final int tv_installing = 2131690367;
+  public static final int tv_note_share = 2131690343;
+  public static final int tv_percent = 2131690280;
+  public static final int tv_recommend_none = 2131690545;
+  public static final int tv_state = 2131690361;
+  public static final int txt_bookmark = 2131690446;
+  public static final int txt_content = 2131689695;
+  public static final int txt_percent = 2131690533;
+  public static final int txt_sort = 2131690162;
+  public static final int txt_wait_fail = 2131690461;
+  public static final int typeface_install_pgb = 2131690434;
+  public static final int typeface_install_tv = 2131690435;
+  public static final int typeface_name = 2131690426;
+  public static final int typeface_name_image = 2131690425;
+  public static final int typeface_other = 2131690428;
+  public static final int typeface_price = 2131690430;
+  public static final int typeface_size = 2131690427;
+  public static final int typeface_wifi_1 = 2131690441;
+  public static final int typeface_wifi_img = 2131690440;
+  public static final int up = 2131689489;
+  public static final int upButton = 2131690496;
+  public static final int update_ver = 2131690245;
+  public static final int user_balance = 2131690227;
+  public static final int user_id = 2131690400;
+  public static final int view_center = 2131690454;
+  public static final int view_focus = 2131690392;
+  public static final int view_menu_top_layout = 2131690579;
+  public static final int viewer_color_setting = 2131690491;
+  public static final int viewer_menu = 2131690406;
+  public static final int waiting_view = 2131690581;
+  public static final int wati_btn_retry = 2131690463;
+  public static final int wati_btn_return = 2131690464;
+  public static final int word = 2131690422;
+  public static final int word_space_bar = 2131690476;
+  public static final int zone_load = 2131690557;
+}

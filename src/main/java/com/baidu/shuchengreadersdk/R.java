@@ -1,0 +1,4 @@
+package com.baidu.shuchengreadersdk;
+
+public final class R {
+}

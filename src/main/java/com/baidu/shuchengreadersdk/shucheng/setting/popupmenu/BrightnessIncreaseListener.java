@@ -1,0 +1,40 @@
+package com.baidu.shuchengreadersdk.shucheng.setting.popupmenu;
+
+import android.view.View;
+
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
+
+class BrightnessIncreaseListener
+        implements
+        View.OnClickListener {
+    final PageMath popup;
+    final TextViewerActivity activity;
+
+    BrightnessIncreaseListener(PageMath paramPageMath,
+                               TextViewerActivity activity) {
+        this.popup = paramPageMath;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        int i = 255;
+
+        // Steps up by 10, clamped at 255: 250 becomes 255, 100 becomes 110.
+        int level = this.popup.getBrightness() + 10;
+        if (level < 255) {
+            i = level;
+        } else {
+            i = 255;
+        }
+        PageMath.saveBrightness(this.popup, i);
+
+        if (popup.brightnessSeekBar != null)
+            popup.brightnessSeekBar.setProgress(i);
+
+        PageMath.applyBrightness(popup, activity, i);
+        // Unlike the decrease path, this also calls onBrightnessIncreased after the level is
+        // applied.
+        this.popup.onBrightnessIncreased();
+    }
+}

@@ -1,0 +1,28 @@
+package com.baidu.shuchengreadersdk.shucheng.setting.popupmenu;
+
+import android.graphics.PointF;
+
+/**
+ * 选色盘监听器
+ */
+class ColorPickerChangeListener implements OnColorChangedListener {
+
+	final ColorPickerPopup popupMenu;
+	
+	ColorPickerChangeListener(ColorPickerPopup popupMenu) {
+		this.popupMenu = popupMenu;
+	}
+	
+	@Override
+	public void onColorChanged(int color, float originalBrightness, PointF originalXY) {
+		popupMenu.updatePreviewColor(color);
+		// Packs position and brightness as x, y, brightness. The preview updates before the
+		// optional listener is told.
+		float[] hsv = new float[] {originalXY.x, originalXY.y, originalBrightness};
+		popupMenu.updatePreviewBrightness(hsv);
+		if (popupMenu.colorListener != null) {
+			popupMenu.colorListener.onColorSelected(color);
+		}
+	}
+	
+}

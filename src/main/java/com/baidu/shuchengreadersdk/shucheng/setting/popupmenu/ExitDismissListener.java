@@ -1,0 +1,25 @@
+package com.baidu.shuchengreadersdk.shucheng.setting.popupmenu;
+
+import android.view.View;
+
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
+
+class ExitDismissListener
+        implements
+        View.OnClickListener {
+    final PageMath popup;
+    final TextViewerActivity activity;
+
+    ExitDismissListener(PageMath paramPageMath,
+                        TextViewerActivity activity) {
+        this.popup = paramPageMath;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The activity handles the exit click first, and then the popup closes.
+        this.activity.onExitMenuClick();
+        this.popup.dismiss();
+    }
+}

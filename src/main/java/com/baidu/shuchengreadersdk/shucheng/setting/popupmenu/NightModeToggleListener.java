@@ -1,0 +1,42 @@
+package com.baidu.shuchengreadersdk.shucheng.setting.popupmenu;
+
+import android.view.View;
+
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
+import com.baidu.shuchengreadersdk.shucheng91.common.BrightnessUtils;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+
+class NightModeToggleListener
+        implements View.OnClickListener {
+    final PageMath popup;
+    final TextViewerActivity activity;
+
+    NightModeToggleListener(PageMath paramPageMath,
+                            TextViewerActivity activity) {
+        this.popup = paramPageMath;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        boolean flag = false;
+        // The view's selected state is the toggle. An unselected view becomes selected and turns
+        // power mode on.
+        if (!paramView.isSelected()) {
+
+            paramView.setSelected(true);
+            flag = true;
+        } else {
+            paramView.setSelected(false);
+            flag = false;
+        }
+
+        // Brightness controls are disabled while power mode is on and re-enabled when it goes off.
+        // The setting is stored before it is applied to the activity.
+        PageMath.setBrightnessControlsEnabled(this.popup, !flag);
+
+        ReaderSettings.getInstance().setPowerMode(flag);
+        BrightnessUtils.applyPowerMode(activity, flag);
+
+    }
+}

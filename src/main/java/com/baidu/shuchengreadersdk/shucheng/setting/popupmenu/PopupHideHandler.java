@@ -1,0 +1,34 @@
+package com.baidu.shuchengreadersdk.shucheng.setting.popupmenu;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * The no-argument Handler constructor binds this to the Looper of the thread that creates it.
+ */
+class PopupHideHandler extends Handler
+{
+    final PageMath popup;
+
+    PopupHideHandler(PageMath paramPageMath)
+    {
+        this.popup = paramPageMath;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage)
+    {
+        // Only message 1635 is handled, by hiding the brightness tip. Every other what value goes
+        // to the default Handler.
+        switch (paramMessage.what)
+        {
+        default:
+            super.handleMessage(paramMessage);
+            return;
+        case 1635:
+        }
+        // Hide the brightness hint
+        this.popup.brightnessTip.setVisibility(View.INVISIBLE);
+     }
+}

@@ -1,0 +1,20 @@
+package com.baidu.shuchengreadersdk.shucheng.ui.shelf;
+
+import android.util.Log;
+
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
+
+/**
+ * Used when the coins entry is tapped while logged out; on login it only writes a log line.
+ */
+class CoinsLoginCallback
+  extends LoginGate.LoginCallback
+{
+  CoinsLoginCallback(BookShelfFragment fragment) {}
+  
+  @Override
+  public void onLoggedIn()
+  {
+    Log.e("test", "login success");
+  }
+}

@@ -1,0 +1,20 @@
+package com.baidu.shuchengreadersdk.shucheng.ui.shelf;
+
+import android.util.Log;
+
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
+
+/**
+ * Used when the collection entry is tapped while logged out; on login it only writes a log line.
+ */
+class CollectLoginCallback
+  extends LoginGate.LoginCallback
+{
+  CollectLoginCallback(BookShelfFragment fragment) {}
+  
+  @Override
+  public void onLoggedIn()
+  {
+    Log.e("test", "login success");
+  }
+}

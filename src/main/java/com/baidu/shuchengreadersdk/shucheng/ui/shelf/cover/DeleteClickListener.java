@@ -1,0 +1,30 @@
+package com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover;
+
+import android.view.View;
+
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.ui.common.CommDialog;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.ShelfManagerActivity;
+
+import java.util.ArrayList;
+
+class DeleteClickListener implements View.OnClickListener {
+    final CommDialog dialog;
+    final ArrayList items;
+    final ShelfDeleter owner;
+
+    DeleteClickListener(ShelfDeleter owner2, CommDialog dialog2, ArrayList itemlist) {
+        this.owner = owner2;
+        this.dialog = dialog2;
+        this.items = itemlist;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The confirm dialog closes before progress is shown. The item list was fixed when the
+        // dialog was built, so later selection changes do not alter what gets deleted.
+        this.dialog.dismiss();
+        ((ShelfManagerActivity) this.owner.activity).getWaiting().setMessage(R.string.sc_filedeleteprogresslabel).setCancelable(true).show(0);
+        new DeleteTask(this).execute(new Void[0]);
+    }
+}

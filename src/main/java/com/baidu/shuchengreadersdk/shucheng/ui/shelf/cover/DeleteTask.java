@@ -1,0 +1,52 @@
+package com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover;
+
+import android.os.AsyncTask;
+
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfDbHelper;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
+
+/**
+ * Deletes the confirmed books off the main thread, then reports back to the owner's handler with
+ * message 2.
+ */
+class DeleteTask extends AsyncTask<Void, Object, Integer> {
+    final DeleteClickListener listener;
+
+    DeleteTask(DeleteClickListener listener2) {
+        this.listener = listener2;
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPostExecute(Integer arg0) {
+        onDeleteFinished(arg0);
+    }
+
+   @Override
+   protected Integer doInBackground(Void... voids) {
+        return deleteInBackground(voids);
+    }
+
+    protected Integer deleteInBackground(Void... params) {
+        // Each book is taken off the shelf list before its file and its shelf, bookmark and
+        // history records are removed.
+        for (int i = 0; i < this.listener.items.size(); i++) {
+            BookInfo book = (BookInfo)this.listener.items.get(i);
+            this.listener.owner.removeBookInfo(book);
+            BookFileNames.deleteBookFile(null, null, book.getFile(),
+                    new BookShelfDbHelper(this.listener.owner.activity), new BookmarkDatabase(), new ReadHistoryDao());
+        }
+        // The returned value is always null.
+        return null;
+    }
+
+    /**
+     * Runs on the main thread. Message 2 hides the waiting state and then notifies listeners.
+     */
+    protected void onDeleteFinished(Integer result) {
+        if (this.listener.owner.handler2 != null) {
+            this.listener.owner.handler2.sendMessage(this.listener.owner.handler2.obtainMessage(2));
+        }
+    }
+}

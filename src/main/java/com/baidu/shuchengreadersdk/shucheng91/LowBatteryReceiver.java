@@ -1,0 +1,34 @@
+package com.baidu.shuchengreadersdk.shucheng91;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
+import com.baidu.shuchengreadersdk.shucheng91.setting.power.SavePower;
+
+class LowBatteryReceiver extends BroadcastReceiver {
+
+    final BaseListActivity activity;
+
+    LowBatteryReceiver(BaseListActivity baseListActivity) {
+        this.activity = baseListActivity;
+    }
+
+    @Override
+    public void onReceive(Context paramContext, Intent paramIntent) {
+        // A missing "level" extra reads as 0, so it counts as low battery.
+        if (paramIntent.getIntExtra("level", 0) < 20) {
+            // This receiver only ever raises pendingAction, so saving starts and the toast shows
+            // at most once while it stays nonzero.
+            if (activity.pendingAction == 0) {
+                activity.pendingAction = activity.pendingAction + 1;
+                SavePower.getInstance().startSaving();
+                ToastUtil.showLongRes(R.string.sc_set_lowPower);
+            }
+        } else {
+            SavePower.getInstance().stopSaving();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.pdf.view;
+
+import android.view.View;
+
+import com.baidu.shuchengreadersdk.shucheng91.common.ViewVisibilityHelper;
+
+/**
+ * Both callbacks are empty, so registering this listener has no effect when views hide or show.
+ */
+class PageTapListener implements ViewVisibilityHelper.Listener {
+    final PdfViewActivity activity;
+
+    PageTapListener(PdfViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewHidden(View v) {
+    }
+
+    @Override
+    public void onViewShown(View v) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    final TextViewerActivity activity;
+
+    CancelDialogListener(TextViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

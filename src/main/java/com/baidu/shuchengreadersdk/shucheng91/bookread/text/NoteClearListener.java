@@ -1,0 +1,31 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import android.view.View;
+
+import com.baidu.shucheng91.ApplicationInit;
+
+class NoteClearListener
+    implements android.view.View.OnClickListener
+{
+   final TextViewerHandler owner;
+
+    NoteClearListener(TextViewerHandler textviewerhandler)
+    {
+        owner = textviewerhandler;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Removes the current favorite, then resets noting and selection before the notes are
+        // rebuilt, so the redraw no longer shows it.
+        TextViewerActivity.deleteNote(owner.activity, ApplicationInit.getCurrentFavorite());
+        owner.activity.readerView.setNoting(false);
+        owner.activity.readerView.resetNoting();
+        owner.activity.readerView.clearSelection();
+        owner.activity.readerView.setBookNotes();
+        owner.activity.readerView.refreshPage();
+        owner.activity.readerView.invalidate();
+        owner.activity.notePopup.dismiss();
+    }
+}

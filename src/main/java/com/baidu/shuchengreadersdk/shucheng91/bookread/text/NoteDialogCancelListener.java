@@ -1,0 +1,29 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import android.content.DialogInterface;
+
+import com.baidu.shucheng91.ApplicationInit;
+
+class NoteDialogCancelListener implements DialogInterface.OnCancelListener
+{
+    final NoteColorClickListener owner;
+
+    NoteDialogCancelListener(NoteColorClickListener noteCColorClickListener)
+    {
+        owner = noteCColorClickListener;
+    }
+
+    /**
+     * Cancelling the note dialog leaves the note unchanged, but still clears the editing state and
+     * the current favorite.
+     */
+    @Override
+    public void onCancel(DialogInterface dialoginterface)
+    {
+        owner.owner.activity.readerView.setNoteEditing(false);
+        ApplicationInit.setCurrentFavorite(null);
+        dialoginterface.dismiss();
+        owner.owner.activity.readerView.setPopWndShowing(false);
+        System.gc();
+    }
+}

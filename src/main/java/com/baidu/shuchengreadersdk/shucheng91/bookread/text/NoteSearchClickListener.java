@@ -1,0 +1,47 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import android.view.View;
+
+import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.note.ReadPosition;
+import com.nd.android.pandareaderlib.text.PagingTextReader;
+
+/**
+ * Searches the web for the selected text in the in-app web view, then leaves noting mode.
+ */
+class NoteSearchClickListener implements View.OnClickListener {
+    final TextViewerHandler handler;
+
+    NoteSearchClickListener(TextViewerHandler handler){
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        ReadPosition currentNote = ApplicationInit.getCurrentFavorite();
+        String str = "";
+        if(currentNote != null){
+            str = ((PagingTextReader) handler.activity.pagingReader).getTextRange(
+            		currentNote.getOffset(), 
+            		currentNote.getTimestamp());
+            if(str != null && !str.equals(""))
+            	str = str.replaceAll("\r\n", "\n");
+        }
+
+        StringBuilder builder = new StringBuilder();
+        builder.append("http://baidu.mobi/s?from=YOUR_FROM_ID");
+        // The selected text is appended exactly as extracted, CRLF already turned into LF.
+        builder.append("&word=" + str);
+
+        CommWebViewActivity.openUrl(handler.activity, builder.toString());
+        // The popup is dismissed after the page opens. addNotePopup must be non-null.
+        handler.activity.addNotePopup.dismiss();
+        handler.activity.readerView.setNoting(false);
+        handler.activity.readerView.clearNoteState();
+        handler.activity.readerView.rebuildPages();
+        handler.activity.readerView.invalidate();
+        System.gc();
+    }
+}

@@ -1,0 +1,36 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import android.view.View;
+
+import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseListeners.OnTapListener;
+
+class PurchaseCancelListener
+    implements OnTapListener
+{
+
+    final ChapterPurchaseTask task;
+
+    PurchaseCancelListener(ChapterPurchaseTask chapterpurchasetask)
+    {
+        task = chapterpurchasetask;
+    }
+
+    /**
+     * Closes the dialog without reloading. The temporary hint is set to true but never saved, so
+     * the stored setting stays unchanged.
+     */
+    @Override
+    public void onTap(View view)
+    {
+        if(task.loader.activity.loadingDialog2 != null)
+            task.loader.activity.loadingDialog2.dismiss();
+        task.loader.activity.dismissLoading();
+        if(task.loader.activity.readerView != null)
+        {
+            task.loader.activity.readerView.setWaiting(false);
+            task.loader.activity.readerView.redraw();
+        }
+        AppUtils.setTmpPurchaseHint(true);
+    }
+}

@@ -1,0 +1,73 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.baidu.shuchengreadersdk.shucheng91.common.wizard.WizardOverlay;
+
+class ViewerUpdateHandler extends Handler {
+	final TextViewerActivity activity;
+
+	ViewerUpdateHandler(TextViewerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Messages arriving after destroy are dropped.
+		if (activity.destroyed)
+			return;
+
+		// 60634 carries a new chapter index in arg1. It drops any parked message, loads chapter
+		// info in the background, and skips the redraw.
+		if (msg.what == 60634
+				&& activity.textPanel != null) {
+			activity.pendingTask = null;
+			activity.currentChapterIndex = msg.arg1;
+			activity.bookmarkChapterIndex = activity.currentChapterIndex;
+			new LoadPagesTask(this).execute();
+			return;
+		}
+		if (activity.pageView != null) {
+			activity.pageView.invalidate();
+		}
+
+		// A null pageLoaded skips all page-ready work below.
+		if (activity.pageLoaded != null) {
+			synchronized (activity.pageLoaded) {
+				activity.pageLoaded = true;
+				if (activity.isWaiting()) {
+					activity.hideWaiting();
+					if (activity.pageView != null) {
+						activity.pageView.setWaiting(false);
+					}
+				}
+				activity.updatePageInfo();
+				if (activity.jumpRequest.pending) {
+					activity.jumpRequest.position = new TextPosition();
+					activity.jumpToPosition(activity.jumpRequest.position);
+					activity.jumpRequest.pending = false;
+				}
+				activity.ensurePopupMenu();
+				if (activity.onlineRead != 0) {
+					activity.onlineRead = 0;
+					activity.retainedFlagOne = false;
+					activity.delayedHandler.sendEmptyMessageDelayed(0, 500L);
+				}
+				// Auto scroll restarts 3 s after loading, only while resumed and not already
+				// started.
+				if (activity.resumed && activity.autoScrolling && !activity.autoReadStarted) {
+					if (activity.percentWindow != null)
+						activity.percentWindow.setVisible(true);
+					activity.autoReadHandler.sendEmptyMessageDelayed(0, 3000L);
+				}
+			}
+			// A pending jump reloads after 100 ms instead of showing the wizard overlay.
+			if (activity.needToJumpNext) {
+				new DelayedReloadHandler(this).sendEmptyMessageDelayed(0, 100L);
+				activity.needToJumpNext = false;
+			} else
+				WizardOverlay.show(activity, WizardOverlay.WizardType.text_viewer);
+		}
+	}
+}

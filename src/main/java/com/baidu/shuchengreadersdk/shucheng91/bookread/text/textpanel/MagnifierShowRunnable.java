@@ -1,0 +1,126 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.baidu.shuchengreadersdk.shucheng91.common.PageLayout;
+import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
+import com.nd.android.pandareaderlib.util.Logger2;
+
+/**
+ * Shows the magnifier popup. When suppressed is set, it first rebuilds the frame and content
+ * bitmaps from the parent's drawing cache. Otherwise it re-shows at the last popupPosition.
+ */
+class MagnifierShowRunnable implements Runnable {
+    final TextSelectionMagnifier magnifier;
+
+    MagnifierShowRunnable(TextSelectionMagnifier textSelectionMagnifier) {
+        this.magnifier = textSelectionMagnifier;
+    }
+
+    @Override
+    public void run() {
+        int width;
+        int height;
+        int dipToPx;
+        try {
+            this.magnifier.callback.onSelectionChanged();
+            if (this.magnifier.suppressed) {
+                this.magnifier.suppressed = false;
+                try {
+                    this.magnifier.zoomBitmap = this.magnifier.getMagnifierDrawable().getBitmap();
+                    this.magnifier.zoomView.setZoomBitmap(this.magnifier.zoomBitmap);
+                    this.magnifier.magnifierBelow = true;
+                    int lineY = this.magnifier.getTopOffset() + ((int) this.magnifier.getLineY(this.magnifier.beginY));
+                    // Places the popup top above beginY by the frame height plus zoomTopOffset.
+                    int i = (int) ((this.magnifier.beginY - this.magnifier.zoomBitmap.getHeight()) - TextSelectionMagnifier.zoomTopOffset);
+                    // not enough room above the touch point: show the magnifier below it
+                    if (i < 0) {
+                        i = (int) (this.magnifier.beginY + TextSelectionMagnifier.zoomBottomOffset);
+                        this.magnifier.zoomBitmap = this.magnifier.getMagnifierUpDrawable().getBitmap();
+                        this.magnifier.zoomView.setZoomBitmap(this.magnifier.zoomBitmap);
+                        this.magnifier.magnifierBelow = false;
+                    }
+                    this.magnifier.zoomView.setMagnifierDown(this.magnifier.magnifierBelow);
+                    this.magnifier.popupPosition.set(((int) this.magnifier.beginX) - (this.magnifier.zoomBitmap.getWidth() / 2), i);
+                    View view = this.magnifier.callback.getView();
+                    ((View) view.getParent()).setDrawingCacheEnabled(true);
+                    ((View) view.getParent()).buildDrawingCache(true);
+                    Bitmap drawingCache = ((View) view.getParent()).getDrawingCache(true);
+                    // If no cache comes back, drawing-cache use is disabled and one more build is
+                    // tried. If it is still null, the content bitmap keeps its previous image.
+                    if (drawingCache == null) {
+                        this.magnifier.disableDrawingCacheUse();
+                        ((View) view.getParent()).buildDrawingCache(true);
+                        drawingCache = ((View) view.getParent()).getDrawingCache(true);
+                    }
+                    if (drawingCache != null) {
+                        int lineHeight = this.magnifier.callback.getLineHeight();
+                        int pageIndex = this.magnifier.callback.getPageIndex();
+                        int topMargin = this.magnifier.callback.getTopMargin();
+                        int i2 = lineY < 0 ? 0 : lineY;
+                        // Source height is lineHeight + 2 × pageIndex, e.g. 40 + 12 = 52. The top
+                        // starts pageIndex / 2 above the line.
+                        int i3 = lineHeight + (pageIndex * 2);
+                        int i4 = i2 - (pageIndex / 2);
+                        float height2 = this.magnifier.zoomBitmap.getHeight() - AppUtils.dipToPx(25.0f);
+                        // The scale fits the source height into the frame minus 25 dp, e.g. (200 -
+                        // 75) / 52 ≈ 2.4. The source width is the frame width minus 10 dp, divided
+                        // by that scale.
+                        float f = height2 / i3;
+                        int width2 = (int) ((this.magnifier.zoomBitmap.getWidth() - AppUtils.dipToPx(10.0f)) / f);
+                        int i5 = width2 / (lineHeight + topMargin);
+                        // Column of the touch point, in steps of lineHeight + topMargin from the
+                        // left margin. It moves one column left when the handle side is -1. The
+                        // capture then starts (i5 - 1) / 2 columns further left, floored at 0.
+                        int i6 = (((int) this.magnifier.beginX) - TextDraw.leftMargin) / (lineHeight + topMargin);
+                        if (this.magnifier.handleSide == -1) {
+                            i6--;
+                        }
+                        int i7 = (i6 * (lineHeight + topMargin)) + TextDraw.leftMargin;
+                        int i8 = i7 - ((lineHeight + topMargin) * ((i5 - 1) / 2));
+                        if (i8 >= 0) {
+                            width = i8;
+                        } else {
+                            width = 0;
+                        }
+                        if (this.magnifier.settings.checkSizeChange() == 1) {
+                            width += PageLayout.getShadowBounds().left;
+                        }
+                        // keep the captured area inside the drawing cache
+                        if (width + width2 > drawingCache.getWidth()) {
+                            width = drawingCache.getWidth() - width2;
+                        }
+                        if (i4 + i3 > drawingCache.getHeight()) {
+                            i4 = drawingCache.getHeight() - i3;
+                        }
+                        if (i4 >= 0) {
+                            height = i4;
+                        } else {
+                            height = 0;
+                        }
+                        // Crops first, then scales by f on both axes with filtering.
+                        this.magnifier.contentBitmap = Bitmap.createBitmap(drawingCache, width, height, width2, i3);
+                        this.magnifier.scaleMatrix.reset();
+                        this.magnifier.scaleMatrix.postScale(f, f);
+                        this.magnifier.contentBitmap = Bitmap.createBitmap(this.magnifier.contentBitmap, 0, 0, width2, i3, this.magnifier.scaleMatrix, true);
+                        this.magnifier.zoomView.setContentBitmap(this.magnifier.contentBitmap);
+                    }
+                } catch (Exception e) {
+                    Logger2.warn(e);
+                }
+            }
+            this.magnifier.popupVisible = true;
+            PopupWindow popupWindow = this.magnifier.magnifierPopup;
+            View view2 = this.magnifier.callback.getView();
+            int i9 = this.magnifier.popupPosition.x;
+            dipToPx = this.magnifier.callback.getView().getLeft();
+            // Coordinates are offset by the view's left and top. Gravity 0 means no gravity, so
+            // the popup uses those coordinates as given.
+            popupWindow.showAtLocation(view2, 0, i9 + dipToPx, this.magnifier.callback.getView().getTop() + this.magnifier.popupPosition.y);
+        } catch (Throwable th) {
+            Logger2.error(th);
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel;
+
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.TextPageLayout;
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
+import com.nd.android.pandareaderlib.util.Logger2;
+
+// Scrolls or flips one page in the given direction.
+class ScrollRunnable implements Runnable {
+
+    /**
+     * run moves scrollDistance in step-sized frames, and scrolled holds the total already moved.
+     */
+    private int scrollDistance;
+    private int step;
+    int targetOffset;
+    int direction;
+
+    private int scrolled;
+
+    final TextDraw owner;
+
+    ScrollRunnable(TextDraw textDraw) {
+        owner = textDraw;
+        // Only the mode-0 branch of startScroll reads this value, and it recomputes it first.
+        targetOffset = Integer.MAX_VALUE;
+    }
+
+    /**
+     * Returns the drawYStart target one screen away; up subtracts screenHeight and down adds it.
+     */
+    private int calcYToScoll(boolean directionUp) {
+        // 用来保存要滑动到的y坐标
+        int nextY;
+        if (owner.pages != null) {
+
+            float nextY1;
+
+            // 计算出下一页应该滑动到的位置
+            if (directionUp)
+                nextY1 = owner.drawYStart - (float) owner.screenHeight;
+            else
+                nextY1 = owner.drawYStart + (float) owner.screenHeight;
+
+            // Keep-last-line moves one line less. For example, screenHeight 1000, textSize 40 and
+            // lineSpacing 10 give a 950 move.
+            if (owner.settings.isKeepLastLine())
+                if (directionUp)
+                    nextY1 += owner.textSize + owner.lineSpacing;
+                else
+                    nextY1 -= owner.textSize + owner.lineSpacing;
+
+            // 向后滑动且开头部分不能铺满屏幕时
+            if (!directionUp && (float) owner.screenHeight >= -owner.drawYStart) { // view port larger than chapter's head
+
+                // At the first page the target is the negated current start, not the plain
+                // one-screen step.
+                if (owner.atFirstPage) {
+                    nextY = (int) -owner.drawYStart;
+                } else {
+                    nextY = (int) nextY1;
+                }
+            } else {
+                float nextDelta = 0;
+                // The raw target is shifted by the gap that findOffsetY reports between its result
+                // and the raw in-page offset.
+                PageOffset outOffset = TextDraw.findPageOffset(owner, nextY1, false);
+
+                // 读取nextY
+                if (outOffset.index >= owner.pages.getPageCount()) {
+                    // A target past the last page falls back to fallbackY.
+                    nextY = owner.fallbackY;
+                } else {
+                    TextPageLayout outPage = (TextPageLayout) owner.pages.getPage(outOffset.index);
+                    float outDeltaY = (outPage.findOffsetY(outOffset.offset, owner.settings.getParagraphSpacing(), owner.textSize
+                            + owner.lineSpacing, owner.textSize) - (outOffset.offset * 1.0f));
+                    nextDelta = (float) outDeltaY;
+                    nextY = (int) (nextY1 - nextDelta);
+                }
+            }
+        } else {
+            Logger2.e("error ");
+            // Without pages there is nothing to measure against, so fallbackY is used.
+            nextY = owner.fallbackY;
+            return nextY;
+        }
+        return nextY;
+    }
+
+    /**
+     * 分页翻页触发点
+     *
+     * @param direction
+     */
+    public void startScroll(int direction) {
+        // A ±5 nudge is tried first; if tryScrollBy takes it, nothing else runs (direction -1
+        // sends -5 and direction 1 sends +5).
+        if (direction == -1) {
+            if (owner.tryScrollBy(-5.0f, true)) {
+                return;
+            }
+        } else if (direction == 1) {
+            if (owner.tryScrollBy(5.0f, true)) {
+                return;
+            }
+        }
+
+        this.direction = direction;
+        // Wait briefly for a running flip or swap to finish
+        int retry = 0;
+        // "retry++ < 1" allows a single 100 ms wait on the calling thread, after which the code
+        // goes on even if a flip or swap is still running.
+        while ((owner.isFlipping || owner.isSwapping) && retry++ < 1) {
+            try {
+                Thread.sleep(100);
+            } catch (Exception e) {
+                Logger2.e(e);
+            }
+        }
+
+        // In mode 0, direction 1 scrolls toward earlier content (calcYToScoll(true)), and
+        // targetOffset is the distance from the current start.
+        if (owner.settings.getPageTurnMode() == 0) {
+            owner.isFlipping = true;
+            if (this.direction == 1) {
+                owner.targetY = calcYToScoll(true);
+                targetOffset = owner.targetY - (int) owner.drawYStart;
+            } else {
+                owner.targetY = calcYToScoll(false);
+                targetOffset = owner.targetY - (int) owner.drawYStart;
+            }
+        }
+
+        owner.targetPending = true;
+        owner.removeCallbacks(this);
+        switch (owner.settings.getPageTurnMode()) {
+
+            case 0: {
+
+                // In smooth mode a fifth is moved per frame: targetOffset -950 gives step 190 over
+                // 5 frames, and offsets under 5 move in one step. Otherwise, with direction 1,
+                // step 949 is followed by a clamped step of 1.
+                scrollDistance = -targetOffset;
+                if (owner.settings.smoothScroll) {
+                    step = (int) -targetOffset / 5;
+                    if (step == 0) {
+                        step = (int) -targetOffset;
+                    }
+                } else {
+                    step = (int) -targetOffset / (1);
+                    step -= direction;
+                }
+
+                scrolled = 0;
+                owner.post(this);
+                break;
+            }
+            case 1:
+
+                owner.flipDirection = direction;
+                // The direction is captured before the random flip, so the random flip changes
+                // only the animation direction, never which page is turned.
+                int turnDirection = owner.flipDirection;
+                if (owner.settings.isRandomFlip() && !owner.flipDisabled) {
+                    int mode = owner.pageAnimator.nextFlipDirection();
+                    if (mode == 1) {
+                        owner.flipDirection = -1;
+                    } else if (mode == 2) {
+                        owner.flipDirection = 1;
+                    }
+                }
+                switch (turnDirection) {
+                    case 1:
+                        if (owner.pages.getCachedPage(0) != null) {
+                            // 不是最开始
+                            owner.atFirstPage = false;
+                        }
+                        // The cache always moves, but a listener and task are started only when
+                        // none is pending; a later turn relies on the listener clearing itself.
+                        synchronized (owner.pageLock) {
+                            owner.pageCache.moveNext();
+                            if (owner.pageListener == null) {
+                                owner.pageListener = new NextPageListener(owner);
+                                new FirstStageTask(this).execute();
+                            }
+                        }
+
+                        break;
+                    case -1:
+                        if (owner.pages.getCachedPage(4) != null) {
+                            owner.pageReady = false;
+                        }
+                        synchronized (owner.pageLock) {
+                            owner.pageCache.movePrev();
+                            if (owner.pageListener == null) {
+                                owner.pageListener = new PrevPageListener(owner);
+                                new SecondStageTask(this).execute();
+                            }
+                        }
+                        break;
+                }
+                if (owner.isChapterMode()) {
+                    owner.onPageFlipEnd();
+                }
+                // These flags are cleared right after the task is queued, not when it finishes.
+                owner.flipPending = false;
+                owner.flipActive = false;
+                owner.targetPending = false;
+                owner.setPercentInvalidate();
+                owner.postInvalidate();
+                break;
+            default:
+                break;
+        }
+
+        return;
+    }
+
+    @Override
+    public void run() {
+
+        // Frames advance until the distance is covered, and the last step is clamped to the
+        // remainder so the scroll never overshoots.
+        if (Math.abs(scrolled) < Math.abs(scrollDistance)) {
+            if (Math.abs(scrolled + step) > Math.abs(scrollDistance)) {
+                step = scrollDistance - scrolled;
+            }
+            scrollBy(step);
+            scrolled = scrolled + step;
+            if (step != 0) {
+                owner.post(this);
+            }
+        } else {
+            PageOffset outOffset;
+            // drawYStart snaps to the exact target unless the offset lookup throws or the index is
+            // past the page count while pageReady is set.
+            if (owner.targetPending) {
+                try {
+                    outOffset = TextDraw.findPageOffset(owner, owner.drawYStart, false);
+                } catch (Exception e) {
+                    owner.stopFling();
+                    return;
+                }
+                if (owner.pageReady && outOffset.index > owner.pages.getPageCount()) {
+                    owner.stopFling();
+                    return;
+                }
+                owner.drawYStart = owner.targetY;
+                owner.targetPending = false;
+            }
+            if (owner.pages == null) {
+                owner.stopFling();
+                return;
+            }
+            if (direction == 1) {
+                if (owner.drawYStart < -owner.sumPageHeight(2)) {
+                    owner.loadPrevChapter(2, owner.uiHandler);
+                }
+            } else if (direction == -1) {
+                if (owner.drawYStart > -owner.sumPageHeight(2)) {
+                    owner.loadNextChapter(2, owner.uiHandler);
+                }
+            }
+            // chapterSwitch is cleared only while the app is in the foreground.
+            if (ActivityStack.isAppInForeground()) {
+                owner.chapterSwitch = false;
+            }
+            owner.stopFling();
+            owner.uiHandler.sendEmptyMessage(1);
+            return;
+        }
+        return;
+    }
+
+    /**
+     * A positive coord moves the content up by lowering drawYStart. Tool messages are sent only
+     * for moves larger than 4, and the method returns false only when there are no pages.
+     */
+    private boolean scrollBy(int coord) {
+        if (owner.pages == null || owner.pages.getPageCount() == 0) {
+            if (coord < -4) {
+                owner.sendToolMessage(5);
+            }
+            if (coord > 4) {
+                owner.sendToolMessage(1);
+            }
+            return false;
+        }
+
+
+        // 向前移动时
+        if (coord > 0) {
+            // lastPageHit blocks forward moves until a backward move clears it.
+            if (owner.lastPageHit) {
+                return true;
+            }
+            if (coord > 4) {
+                owner.sendToolMessage(-5);
+            }
+            if (owner.isLastPageReached()) {
+                if (coord > 4) {
+                    owner.uiHandler.sendEmptyMessage(1);
+                }
+                return true;
+            } else {
+                owner.drawYStart = owner.drawYStart - (float) coord;
+                if (owner.pageReady) {
+                    owner.uiHandler.sendEmptyMessage(0);
+                    return true;
+                }
+
+                if ((int) owner.drawYStart <= (-owner.sumPageHeight(owner.pages.getPageCount() - 2)) && !owner.isSwapping) {
+                    owner.loadPrevChapter(2, null);
+                }
+
+                // On the last page, drawYStart is clamped to that page's start and further forward
+                // moves are blocked.
+                if (owner.getCurPageIndex() == owner.pages.getPageCount() - 1) { // last page
+                    owner.drawYStart = -owner.sumPageHeight(owner.pages.getPageCount() - 1);
+                    owner.targetPending = false;
+                    owner.lastPageHit = true;
+                    return true;
+                }
+
+                owner.uiHandler.sendEmptyMessage(0);
+                return true;
+            }
+        } else if (coord < 0) {
+            owner.lastPageHit = false;
+
+            if (coord < -4) {
+                owner.sendToolMessage(-1);
+            }
+
+            // At the top of the first chapter, drawYStart is clamped to the first page's start so
+            // the view never scrolls above it.
+            if (owner.drawYStart >= -((TextPageLayout) owner.pages.getFirstPage()).getStartY() && owner.atFirstPage) {
+                // 第一章，并且已经到顶，直接返回
+                owner.drawYStart = -(((TextPageLayout) owner.pages.getFirstPage()).getStartY());
+                owner.targetPending = false;
+                return true;
+            }
+
+            // 向后滑动
+            owner.drawYStart = owner.drawYStart - (float) coord;
+            if (owner.drawYStart >= -owner.sumPageHeight(2) && !owner.isSwapping) {
+                if (owner.atFirstPage) {
+                    owner.uiHandler.sendEmptyMessage(0);
+                    return true;
+                }
+                owner.loadNextChapter(2, null);
+            } else if (owner.drawYStart >= -owner.sumPageHeight(1)) {
+                if (owner.atFirstPage) {
+                    owner.uiHandler.sendEmptyMessage(0);
+                    return true;
+                }
+                return true;
+            }
+            owner.uiHandler.sendEmptyMessage(0);
+            return true;
+        }
+        return true;
+    }
+
+}

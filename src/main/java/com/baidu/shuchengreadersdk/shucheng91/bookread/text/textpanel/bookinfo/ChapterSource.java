@@ -1,0 +1,111 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo;
+
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
+import com.nd.android.pandareaderlib.reader.TextReader;
+
+import java.io.IOException;
+
+public class ChapterSource {
+
+    private String title;
+    private String path;
+    private String sourceName;
+    private TextReader reader;
+    private String content;
+    private int index;
+    private String encoding;
+
+    private boolean loaded = false;
+    private long loadTime = 0;
+
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public TextReader getReader() {
+        if (reader == null)
+            reader = new PagingTextReader(path, 0);
+        return reader;
+    }
+
+    /**
+     * Returns text only on the first call after creation or release; later calls return an empty
+     * string. A failed read also returns an empty string and still counts as loaded.
+     */
+    public String loadContent() throws IOException {
+        if (loaded) {
+            return "";
+        }
+        if (reader == null)
+            reader = new PagingTextReader(path, 0);
+        loaded = true;
+        try {
+            String rt = reader.readText();
+            // Records the reader position after the read.
+            loadTime = reader.getPosition();
+            return rt;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * Keeps the reader reference, so the next load reads through the same object.
+     */
+    public void release() {
+        if (reader != null) {
+            loaded = false;
+            reader.close();
+        }
+    }
+
+    public void setReader(TextReader reader) {
+        this.reader = reader;
+    }
+
+    public String getEncoding() {
+        return encoding;
+    }
+
+    public void setEncoding(String encoding) {
+        this.encoding = encoding;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+}

@@ -1,0 +1,710 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.PageState;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.TextLine;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.ReadProgressTracker;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
+import com.baidu.shuchengreadersdk.shucheng91.common.PageShadow;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.nd.android.pandareaderlib.util.LogUtil;
+import com.nd.android.pandareaderlib.util.ScreenInfo;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+/**
+ * Lays out the TextLine paragraphs of one page and tracks their vertical extent from startY to
+ * endY. It maps touch coordinates back to paragraph, character and bookmark positions.
+ */
+public class PageLayout {
+    private static int basePadding = 0;
+    private float endY;
+    private float firstLineY;
+    private float lastLineY;
+    private int pageHeight;
+    private int pageLimit;
+    private long pageStartOffset;
+    private int pageWidth;
+    private float startY;
+    private int pageIndex;
+    private ArrayList<PageState> bookmarks;
+    private LinkedList<TextLine> lines = new LinkedList<>();
+    private int marginTop;
+    private int marginBottom;
+    private float minLimit = Float.MIN_VALUE;
+    private boolean firstLine = true;
+    private boolean locked = false;
+    private TextPage renderer;
+    private boolean lastParaFlag = false;
+    private boolean pageEnded = false;
+    private boolean hasTitle = false;
+    private float hitTolerance = 0.0f;
+
+    public PageLayout(int width, int height, int limit) {
+        if (this.renderer == null) {
+            this.renderer = new TextPage();
+            this.renderer.prepare();
+        }
+        this.startY = 0.0f;
+        this.pageEnded = false;
+        this.hasTitle = false;
+        // Page width is basePadding plus width, widened by the shadow's left and right insets in
+        // page style 1.
+        int borderpadding = basePadding + width;
+        int addValue = basePadding + height;
+        Rect shadowBounds = PageShadow.getBounds();
+        if (ReaderSettings.getInstance().getPageStyle() == 1) {
+            borderpadding += shadowBounds.left + shadowBounds.right;
+        }
+        // snap to the display height when the limit is within 20 of it
+        int screenHeight = ScreenInfo.getInstance().getDisplayHeight();
+        int pageHeight = Math.abs(screenHeight - limit) >= 20 ? limit : screenHeight;
+        // Example: with a display height of 1920, a limit of 1905 gives pageHeight 1920, while a
+        // limit of 1800 stays 1800. pageLimit always keeps the raw limit.
+        this.pageLimit = limit;
+        this.pageHeight = pageHeight;
+        this.pageWidth = borderpadding;
+        ReadProgressTracker.getInstance().setLocked(this.locked);
+    }
+
+    public void setReadTime(long j) {
+        if (this.renderer != null) {
+            this.renderer.setFileLength(j);
+        }
+    }
+
+    public int getContentHeight() {
+        int i;
+        if (ReaderSettings.getInstance().getPageStyle() == 1) {
+            Rect shadowBounds = PageShadow.getBounds();
+            // In page style 1 the shadow's top and bottom insets are not available for content.
+            i = this.pageHeight - shadowBounds.top - shadowBounds.bottom;
+        } else {
+            i = this.pageHeight;
+        }
+        return i;
+    }
+
+    public void setNeedsRedraw(boolean z) {
+        if (this.renderer != null) {
+            this.renderer.setDrawProgress(z);
+        }
+    }
+
+    public static int getBasePadding() {
+        return basePadding;
+    }
+
+    public void setPageEnded(boolean z) {
+        this.pageEnded = z;
+    }
+
+    public boolean isPageEnded() {
+        return this.pageEnded;
+    }
+
+    public int getPageWidth() {
+        return this.pageWidth;
+    }
+
+    public void addLine(TextLine textLine) {
+        if (this.lines != null) {
+            this.lines.add(textLine);
+        }
+    }
+
+    public void reset() {
+        clearRenderer();
+        if (this.lines != null) {
+            this.lines.clear();
+        }
+        this.pageEnded = false;
+        this.hasTitle = false;
+        this.lastParaFlag = false;
+        this.startY = 0.0f;
+        if (this.renderer != null) {
+            this.renderer.clear();
+        }
+        clearBookmarks();
+    }
+
+    public void clearBookmarks() {
+        if (this.bookmarks != null) {
+            this.bookmarks.clear();
+        }
+        if (this.renderer != null) {
+            this.renderer.clearHighlightsAndBlocks();
+        }
+    }
+
+    public float layoutLine(TextLine textLine, float f, Paint paint) {
+        return layoutLine(textLine, f, paint, false);
+    }
+
+    public float layoutLine(TextLine textLine, float f, Paint paint, boolean z) {
+        // firstLine is true only for the first call after construction or after
+        // setFirstLine(true); reset and clearAll leave it alone.
+        boolean z2 = this.firstLine;
+        float f2 = f;
+        if (this.firstLine) {
+            if (ReaderSettings.getInstance().getPageStyle() == 1) {
+                f2 += TextDraw.topInset;
+            }
+            this.firstLineY = f2;
+            this.firstLine = false;
+        }
+        if (textLine.isTitle()) {
+            this.hasTitle = true;
+        }
+        if (this.lines.size() == 0) {
+            // On an empty page, startY is set from the first line only while it is still about 0,
+            // as after reset. It becomes that line's y minus the text size.
+            if (this.startY < 1.0E-8f) {
+                this.startY = f2 - paint.getTextSize();
+            } else if (ReaderSettings.getInstance().getPageStyle() == 1 && (ReaderSettings.getInstance().isHeaderShown() || ReaderSettings.getInstance().isFooterShown()) && !textLine.isTitle() && this.startY > 0.09f && this.startY < 0.11f) {
+            }
+            // When the header is shown, its height is added before a title line or the very first
+            // line on the page. Later title lines always get it.
+            if (textLine.isTitle() || z2) {
+                if (ReaderSettings.getInstance().isHeaderShown()) {
+                    f2 += ReadProgressTracker.getInstance().getHeaderHeight();
+                }
+            }
+        } else if (textLine.isTitle()) {
+            f2 += ReadProgressTracker.getInstance().getHeaderHeight();
+        }
+        float lineBottomY = textLine.layout(this, paint, f2, z, this.pageLimit, this.locked);
+        // Titles give back the title spacing, and lines that end a paragraph (end type -1) add the
+        // paragraph spacing.
+        if (textLine.isTitle()) {
+            lineBottomY -= ReaderSettings.getInstance().getTitleSpacing();
+        } else if (textLine.getEndType() == -1) {
+            lineBottomY += ReaderSettings.getInstance().getParagraphSpacing();
+        }
+        if (!textLine.isTitle()) {
+            // An overflowing line that can be split does not move endY, so the page ends at the
+            // previous line. Titles never move endY or lastLineY.
+            if (lineBottomY > this.pageLimit && textLine.canSplit()) {
+                this.lastLineY = (this.endY - this.startY) - paint.getTextSize();
+            } else {
+                this.endY = lineBottomY;
+                this.lastLineY = (this.endY - this.startY) - paint.getTextSize();
+            }
+        }
+        return lineBottomY;
+    }
+
+    public static boolean isHeaderLine(TextLine textLine) {
+        return false;
+    }
+
+    public void relayout(Paint paint) {
+        if (this.lines != null && this.lines.size() != 0) {
+            // Starts from the first line's y, plus the header in page style 1. A page with a title
+            // starts instead at the text size plus the title and header heights.
+            float f = this.firstLineY;
+            if (ReaderSettings.getInstance().getPageStyle() == 1 && ReaderSettings.getInstance().isHeaderShown()) {
+                f += ReadProgressTracker.getInstance().getHeaderHeight();
+            }
+            if (this.hasTitle) {
+                f = paint.getTextSize() + ReadProgressTracker.getInstance().getTitleHeight() + ReadProgressTracker.getInstance().getHeaderHeight();
+            }
+            for (int i = 0; i < this.lines.size(); i++) {
+                if (i == 0 || !isHeaderLine(this.lines.get(i)) || !isHeaderLine(this.lines.get(i - 1))) {
+                    // Each line is laid out from the y the previous one returned.
+                    f = this.lines.get(i).relayout(this, paint, f, this.pageLimit, this.locked);
+                }
+            }
+        }
+    }
+
+    public TextPage getRenderer() {
+        return this.renderer;
+    }
+
+    public final void drawPage(Canvas canvas, float f, Paint paint) {
+        if (this.renderer != null) {
+            this.renderer.drawAtY(canvas, f, paint, this.hasTitle);
+        }
+    }
+
+    public final void drawRange(Canvas canvas, float f, float f2, Paint paint) {
+        if (this.renderer != null) {
+            this.renderer.drawAt(canvas, f, f2, paint, this.hasTitle, this.lines);
+        }
+    }
+
+    public LinkedList<TextLine> getLines() {
+        return this.lines;
+    }
+
+    public float getStartY() {
+        return this.startY;
+    }
+
+    public void setStartY(float f) {
+        this.startY = f;
+    }
+
+    public float getEndY() {
+        return this.endY;
+    }
+
+    public final float getLastLineY(float f) {
+        return this.lastLineY;
+    }
+
+    public void setPageLimit(int i) {
+        this.pageLimit = i;
+    }
+
+    /**
+     * Maps a y to the top of the text row it falls in; f2 is the gap added after each paragraph
+     * and f3 the row step. Returns 0 when y is past endY - startY or no line has height.
+     */
+    public float findOffsetY(float f, float f2, float f3, float f4) {
+        if (f > this.endY - this.startY) {
+            return 0.0f;
+        }
+        float startY = getStartY();
+        if (this.hasTitle) {
+            startY += ReadProgressTracker.getInstance().getTitleHeight();
+        }
+        TextLine textLine = null;
+        int i = 0;
+        while (i < this.lines.size()) {
+            // Zero-height lines are skipped; the loop stops at the first paragraph whose bottom
+            // plus gap reaches y.
+            if (this.lines.get(i).getHeight() != 0.0f) {
+                textLine = this.lines.get(i);
+                if (textLine.getHeight() + startY + f2 >= f) {
+                    break;
+                }
+                startY = textLine.getHeight() != 0.0f ? (this.lines.get(i).getHeight() + f2) + startY : startY;
+            }
+            i++;
+        }
+        if (textLine == null) {
+            return 0.0f;
+        }
+        // Example: with f3 and f4 both 40 and y 115 below the paragraph top, 2 full rows leave 35.
+        // That is more than 30, so the row becomes 3.
+        int i2 = (int) ((f - startY) / f3);
+        // round up when the remainder covers most of a line
+        if ((f - startY) % f3 > (3.0f * f4) / 4.0f) {
+            i2++;
+        }
+        // The row is capped at the paragraph's last row; rows below 1 return the paragraph top.
+        if (i2 > textLine.getLineCount() - 1) {
+            i2 = textLine.getLineCount() - 1;
+        }
+        return i2 < 1 ? startY : (i2 * f3) + startY;
+    }
+
+    /**
+     * This drops the renderer, unlike reset, but only when lines is non-null. hasRenderer then
+     * stays false until a renderer is set again.
+     */
+    public void clearAll() {
+        if (this.lines != null) {
+            this.lines.clear();
+            this.renderer = null;
+        }
+        this.lastParaFlag = false;
+        this.pageEnded = false;
+        this.hasTitle = false;
+        this.startY = 0.0f;
+        clearBookmarks();
+    }
+
+    /**
+     * Only a page with a title has a header zone, reaching from startY through the header and
+     * title heights.
+     */
+    public boolean isWithinHeader(float f) {
+        return this.hasTitle && f < getStartY() + ReadProgressTracker.getInstance().getHeaderHeight() + ReadProgressTracker.getInstance().getTitleHeight();
+    }
+
+    public PagePosition findPosition(float f, float f2, float dimension) {
+        PagePosition pagePosition = new PagePosition(this);
+        // A y beyond pageLimit is pulled back half a row inside it. Outside startY to endY an
+        // empty position comes back.
+        if (f > this.pageLimit) {
+            f = this.pageLimit - (dimension / 2.0f);
+        }
+        if (f > this.endY || f < this.startY) {
+            return pagePosition;
+        }
+        float startY = getStartY() + ReadProgressTracker.getInstance().getHeaderHeight();
+        if (this.hasTitle) {
+            startY += ReadProgressTracker.getInstance().getTitleHeight();
+            // Touches on the title map to the start of the first paragraph.
+            if (f <= startY) {
+                pagePosition.paragraphIndex = 0;
+                pagePosition.charOffset = 0;
+                pagePosition.yOffset = startY;
+                return pagePosition;
+            }
+        }
+        TextLine textLine = null;
+        int i;
+        for (i = 0; i < this.lines.size(); i++) {
+            if (this.lines.get(i).getHeight() != 0.0f) {
+                textLine = this.lines.get(i);
+                // Stops at the paragraph whose bottom passes y, with 0.001 slack, or whose bottom
+                // would come within one row of endY.
+                if (textLine.getHeight() + startY + f2 > 0.001f + f) {
+                    break;
+                }
+                if (textLine.getHeight() + startY + f2 > this.endY - dimension) {
+                    break;
+                }
+                startY = textLine.getHeight() != 0.0f ? this.lines.get(i).getHeight() + f2 + startY : startY;
+            }
+        }
+        if (textLine == null) {
+            return pagePosition;
+        }
+        // If no paragraph stopped the loop, the last one is used.
+        if (i == this.lines.size()) {
+            i--;
+            LogUtil.debug("findParaInfo out of range ...........................................");
+        }
+        pagePosition.paragraphIndex = i;
+        int e;
+        // Past the paragraph's rows, the last visible row is taken. Otherwise rows are counted,
+        // and a remainder within 0.01 of a whole row counts as one more.
+        if (f - startY >= textLine.getLineCount() * dimension) {
+            e = (textLine.getLineCount() - textLine.getStartLine()) - 1;
+        } else {
+            e = (int) ((f - startY) / dimension);
+            if (Math.abs(((f - startY) % dimension) - dimension) < 0.01d) {
+                e++;
+            }
+        }
+        // If the row's bottom would exceed the paragraph height by more than 0.1, it steps back
+        // one row.
+        if ((e + 1) * dimension > textLine.getHeight() + 0.1f) {
+            e--;
+        }
+        int d = textLine.getLineStart(e >= textLine.getLineCount() ? textLine.getLineCount() - 1 : e);
+        pagePosition.charOffset = d >= 0 ? d : 0;
+        // For an image the position is its bottom edge.
+        pagePosition.yOffset = (textLine.isImage() ? textLine.getHeight() : e * dimension) + startY;
+        return pagePosition;
+    }
+
+    public boolean isHyphenAt(float f, float f2, float f3) {
+        boolean z = false;
+        if (f > this.pageLimit) {
+            f = this.pageLimit - (f3 / 2.0f);
+        }
+        if (f > this.endY - this.startY) {
+            return z;
+        }
+        float startY = getStartY();
+        TextLine textLine = null;
+        for (int i = 0; i < this.lines.size(); i++) {
+            if (this.lines.get(i).getHeight() != 0.0f) {
+                textLine = this.lines.get(i);
+                if (textLine.getHeight() + startY + f2 > f) {
+                    break;
+                }
+                startY = textLine.getHeight() != 0.0f ? this.lines.get(i).getHeight() + f2 + startY : startY;
+            }
+        }
+        // True when y lies in the gap below the last row of a paragraph that ends with end type
+        // -1.
+        if (textLine != null && textLine.getEndType() == -1 && f - startY + f2 > textLine.getHeight()) {
+            z = true;
+        }
+        return z;
+    }
+
+    /**
+     * Returns the index of the paragraph holding visible row i (1-based), counting lineCount -
+     * startLine rows per paragraph. Example: visible counts 3 and 4 with i 5 give 1. Past the last
+     * row it returns lines.size(); an empty list gives 0.
+     */
+    public int findLineIndex(int i) {
+        if (this.lines != null) {
+            int i2;
+            for (i2 = 0; i2 < this.lines.size(); i2++) {
+                TextLine textLine = this.lines.get(i2);
+                if (i2 > 0 && isHeaderLine(textLine) && isHeaderLine(this.lines.get(i2 - 1))) {
+                    i += 0;
+                } else if (isHeaderLine(textLine)) {
+                    i--;
+                } else {
+                    i -= textLine.getLineCount() - textLine.getStartLine();
+                }
+                if (i <= 0) {
+                    return i2;
+                }
+            }
+            return i2;
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the line head of visible row i (1-based) across paragraphs. Example: visible counts
+     * 3 and 4 with i 5 leave -2 in the second paragraph, so its row lineCount - 3 is used. An
+     * empty list gives 0.
+     */
+    public int findParaLineHead(int i) {
+        int remainder = 0;
+        if (this.lines != null) {
+            TextLine textLine = null;
+            int remaining = i;
+            int index = 0;
+            while (this.lines.size() != 0) {
+                // Running past the end clamps to the last paragraph. It returns at once there only
+                // if that paragraph has no visible rows.
+                if (index >= this.lines.size()) {
+                    index = this.lines.size() - 1;
+                    if (this.lines.get(index).getLineCount() - textLine.getStartLine() == 0) {
+                        LogUtil.error("findParaLineHead error line: " + i);
+                        return textLine.getLineHead((textLine.getLineCount() + remainder) - 1);
+                    }
+                }
+                textLine = this.lines.get(index);
+                remaining -= textLine.getLineCount() - textLine.getStartLine();
+                if (remaining <= 0) {
+                    remainder = remaining;
+                    return textLine.getLineHead((textLine.getLineCount() + remainder) - 1);
+                }
+                index++;
+            }
+        }
+        return remainder;
+    }
+
+    public long getLineTimestamp(int i) {
+        if (this.lines == null) {
+            return 0L;
+        }
+        // An index past the end falls back to the last line's start offset.
+        if (i >= this.lines.size()) {
+            return this.lines.getLast().getStartOffset();
+        }
+        return this.lines.get(i).getStartOffset();
+    }
+
+    public String getTextAt(int index, int offset, int length) {
+        if (this.lines == null) {
+            return null;
+        }
+        int lineIndex = index < 0 ? 0 : index;
+        if (lineIndex >= this.lines.size()) {
+            lineIndex = this.lines.size() - 1;
+        }
+        TextLine textLine = this.lines.get(lineIndex);
+        if (textLine.isImage()) {
+            return "";
+        }
+        int i2;
+        // A negative offset skips the first 10 characters, or all of a shorter text. A length of
+        // -1 means no limit, and carriage returns become spaces.
+        if (offset >= 0) {
+            i2 = offset;
+        } else {
+            i2 = textLine.getText().length() > 10 ? 10 : textLine.getText().length();
+            LogUtil.error("index == -1");
+        }
+        String substring = textLine.getText().substring(i2);
+        if (length != -1 && substring.length() > length) {
+            substring = substring.substring(0, length);
+        }
+        return substring.replace('\r', ' ');
+    }
+
+    public long getFirstOffset() {
+        try {
+            // Returns the offset of the first visible row of the first paragraph with rows. An
+            // out-of-bounds index during the lookup yields 0.
+            if (this.lines == null || this.lines.size() == 0) {
+                return 0L;
+            }
+            for (int i = 0; i < this.lines.size(); i++) {
+                if (this.lines.get(i).getLineCount() != 0) {
+                    return this.lines.get(i).getLineOffset(this.lines.get(i).getStartLine());
+                }
+            }
+            return 0L;
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
+        return 0L;
+    }
+
+    public long getLastOffset() {
+        if (this.lines == null || this.lines.size() == 0) {
+            return 0L;
+        }
+        return this.lines.getLast().getEndOffset();
+    }
+
+    public long getLineOffset(int i, int i2, boolean z) {
+        if (this.lines == null) {
+            return -1L;
+        }
+        // Negative indices clamp to 0. An index past the end, or an image, gives -1.
+        if (i < 0) {
+            i = 0;
+        }
+        if (i >= this.lines.size()) {
+            return -1L;
+        }
+        TextLine textLine = this.lines.get(i);
+        if (textLine.isImage()) {
+            return -1L;
+        }
+        return textLine.getOffset(i2, z);
+    }
+
+    public int getCharIndex(int i, int i2, float f) {
+        if (this.lines == null) {
+            return 0;
+        }
+        // Out-of-range indices are clamped to the first or last paragraph; an image yields -1.
+        int i3 = i < 0 ? 0 : i;
+        if (i3 >= this.lines.size()) {
+            i3 = this.lines.size() - 1;
+        }
+        TextLine textLine = this.lines.get(i3);
+        if (textLine.isImage()) {
+            return -1;
+        }
+        return textLine.getCharIndex(i2, f);
+    }
+
+    public float getLineY(int i, int i2, float f) {
+        if (this.lines == null) {
+            return 0.0f;
+        }
+        int i3 = i < 0 ? 0 : i;
+        if (i3 >= this.lines.size()) {
+            i3 = this.lines.size() - 1;
+        }
+        TextLine textLine = this.lines.get(i3);
+        // For an image, the given f comes back truncated to an int.
+        return textLine.isImage() ? (int) f : textLine.getCharX(i2, f);
+    }
+
+    public float getLineYForColumn(int i, int i2, float f, int i3) {
+        if (this.lines == null) {
+            return 0.0f;
+        }
+        int i4 = i < 0 ? 0 : i;
+        if (i4 >= this.lines.size()) {
+            i4 = this.lines.size() - 1;
+        }
+        TextLine textLine = this.lines.get(i4);
+        return textLine.isImage() ? (int) f : textLine.getCharX(this.pageWidth, i2, f, i3, this.locked);
+    }
+
+    public void setFirstLine(boolean z) {
+        this.firstLine = z;
+    }
+
+    public boolean hasRenderer() {
+        return (this.renderer == null || this.renderer.getText() == null) ? false : true;
+    }
+
+    public void clearRenderer() {
+        if (this.renderer != null) {
+            this.renderer.clear();
+        }
+    }
+
+    public void setLastParaFlag(boolean z) {
+        this.lastParaFlag = z;
+    }
+
+    public boolean hasTitle() {
+        return this.hasTitle;
+    }
+
+    public boolean isRendererReady() {
+        if (this.renderer != null) {
+            return this.renderer.isFullFile();
+        }
+        return false;
+    }
+
+    public void setLocked(boolean z) {
+        if (this.renderer != null) {
+            this.renderer.setFullFile(z);
+        }
+    }
+
+    public int getPageIndex() {
+        return this.pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    /**
+     * Keeps one entry per id; an existing id only has its position updated.
+     */
+    public void addBookmark(int pageIndex, int start, int end) {
+        if (this.bookmarks == null) {
+            this.bookmarks = new ArrayList<>();
+        }
+        if (this.bookmarks != null) {
+            int size = this.bookmarks.size();
+            for (int i = 0; i < size; i++) {
+                if (this.bookmarks.get(i).getId() == pageIndex) {
+                    this.bookmarks.get(i).setPosition(start, end);
+                    return;
+                }
+            }
+            PageState pageState = new PageState();
+            pageState.setId(pageIndex);
+            pageState.setPosition(start, end);
+            this.bookmarks.add(pageState);
+        }
+    }
+
+    public void setHitTolerance(float f) {
+        this.hitTolerance = f;
+    }
+
+    public String getBookmarkAt(float f, float f2) {
+        if (this.bookmarks != null) {
+            int size = this.bookmarks.size();
+            for (int i = 0; i < size; i++) {
+                PageState pageState = this.bookmarks.get(i);
+                // Matches within hitTolerance on both axes, so with the default of 0 only an exact
+                // point hits. The first match wins and its id comes back as a string.
+                if (Math.abs(pageState.getX() - f) <= this.hitTolerance && Math.abs(pageState.getY() - f2) <= this.hitTolerance) {
+                    return String.valueOf(pageState.getId());
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public void setMarginBottom(int i) {
+        this.marginBottom = i;
+    }
+
+    public int getMarginBottom() {
+        return this.marginBottom;
+    }
+
+    public void setMarginTop(int i) {
+        this.marginTop = i;
+    }
+
+    public int getMarginTop() {
+        return this.marginTop;
+    }
+}

@@ -1,0 +1,15 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page;
+
+import android.graphics.RectF;
+
+import java.io.Serializable;
+
+/**
+ * A RectF that also declares Serializable; the four floats go straight to RectF as left, top,
+ * right and bottom.
+ */
+public class RectFex extends RectF implements Serializable {
+    public RectFex(float f, float f2, float f3, float f4) {
+        super(f, f2, f3, f4);
+    }
+}

@@ -1,0 +1,5 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookshelf;
+
+public interface CreateFolderListener {
+	
+}

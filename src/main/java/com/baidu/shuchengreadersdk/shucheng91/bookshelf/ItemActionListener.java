@@ -1,0 +1,7 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookshelf;
+
+public interface ItemActionListener {
+	
+	public void onItemAction();
+	
+}

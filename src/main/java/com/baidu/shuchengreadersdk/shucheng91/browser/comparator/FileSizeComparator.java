@@ -1,0 +1,80 @@
+package com.baidu.shuchengreadersdk.shucheng91.browser.comparator;
+
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.data.ShelfItem;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager;
+import com.nd.android.pandareaderlib.util.file.Utils;
+
+import java.io.File;
+
+/**
+ * Orders by BookShelfManager.getFileTime, larger values first. Equal values fall back to file-name
+ * pinyin order.
+ */
+public class FileSizeComparator implements ResettableComparator<Object> {
+
+    private PinyinComparator pinyinComparator = new PinyinComparator();
+
+    public FileSizeComparator() {
+        this(Utils.getDefaultPath());
+    }
+
+    public FileSizeComparator(String sdcard) {
+
+    }
+
+    /**
+     * The flag is ignored, so the ordering never changes.
+     */
+    @Override
+    public void setSortFlag(Boolean sortByReadTime){
+
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        if (o1 == null || o2 == null) {
+            throw new IllegalArgumentException("The file of one is null");
+        }
+
+        int result = 0;
+
+        long time1 = 0, time2 = 0;
+
+        // Operands of different or unsupported types compare as equal (0).
+        if ((o1 instanceof File && o2 instanceof File)) {
+            time1 = BookShelfManager.getFileTime(null, (File) o1);
+            time2 = BookShelfManager.getFileTime(null, (File) o2);
+        } else if ((o1 instanceof ShelfItem) && (o2 instanceof ShelfItem)) {
+            ShelfItem bookInfo1 = (ShelfItem) o1;
+            ShelfItem bookInfo2 = (ShelfItem) o2;
+            // Shelf directories always sort before shelf files.
+            if (bookInfo1.getFile().isDirectory() && bookInfo2.getFile().isFile()) {
+                return -1;
+            }
+            if (bookInfo2.getFile().isDirectory() && bookInfo1.getFile().isFile()) {
+                return 1;
+            }
+            time1 = BookShelfManager.getFileTime(null, bookInfo1.getFile());
+            time2 = BookShelfManager.getFileTime(null, bookInfo2.getFile());
+        }else {
+            return result;
+        }
+
+        // Reversed so the larger time comes first, e.g. 200 sorts before 100.
+        if (time1 < time2) {
+            result = 1;
+        }else if (time1 > time2) {
+            result = -1;
+        }else{
+            result = pinyinComparator.compare(o1, o2);
+        }
+
+        return result;
+    }
+
+    @Override
+    public void reset() {
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.baidu.shuchengreadersdk.shucheng91.common;
+
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
+
+class ActivityAtDepthTask extends ActivityStack.StackTrimTask<BaseActivity> {
+    final ActivityStack stack6;
+    final int depth;
+    ActivityAtDepthTask(ActivityStack owner, ActivityStack stack, int depth) {
+        stack.super();
+        stack6 = owner;
+        this.depth = depth;
+    }
+    
+    @Override
+    public BaseActivity compute() {
+        return getAtDepth();
+    }
+    
+    public BaseActivity getAtDepth() {
+        BaseActivity activity = null;
+        if (stack6.size > 0) {
+            // Depth counts down from the top. With size 5, depth 0 gives index 4 and depth 4 gives
+            // index 0. A negative or too-large depth yields null.
+            int i = stack6.size - depth - 1;
+            if (i >= 0 && i < stack6.size) {
+                activity = stack6.activities.get(i);
+            }
+        }
+        return activity;
+    }
+}

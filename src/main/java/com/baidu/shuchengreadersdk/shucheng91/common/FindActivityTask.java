@@ -1,0 +1,35 @@
+package com.baidu.shuchengreadersdk.shucheng91.common;
+
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
+
+class FindActivityTask extends ActivityStack.StackTrimTask<BaseActivity> {
+    final ActivityStack stack5;
+    final ActivityStack.ActivityMatcher filter;
+
+    FindActivityTask(ActivityStack owner, ActivityStack stack, ActivityStack.ActivityMatcher filter) {
+        stack.super();
+        stack5 = owner;
+        this.filter = filter;
+    }
+    
+    @Override
+    public BaseActivity compute() {
+        return findMatching();
+    }
+    
+    /**
+     * Walks from index size-1 down to 0, so the most recently pushed match is returned. Relies on
+     * size not exceeding the list length, or get fails.
+     */
+    public BaseActivity findMatching() {
+        if (stack5.size > 0) {
+            for (int i = stack5.size - 1; i >= 0; i--) {
+                BaseActivity activity = stack5.activities.get(i);
+                if (filter.matches(activity)) {
+                    return activity;
+                }
+            }
+        }
+        return null;
+    }
+}

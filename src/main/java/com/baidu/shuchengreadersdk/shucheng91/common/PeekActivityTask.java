@@ -1,0 +1,27 @@
+package com.baidu.shuchengreadersdk.shucheng91.common;
+
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
+
+class PeekActivityTask extends ActivityStack.StackTrimTask<BaseActivity> {
+    final BaseActivity activity;
+    final ActivityStack stack3;
+
+    PeekActivityTask(ActivityStack owner, ActivityStack stack, BaseActivity activity) {
+        stack.super();
+        stack3 = owner;
+        this.activity =  activity;
+    }
+    
+    @Override
+    public BaseActivity compute() {
+        return peekActivity();
+    }
+    
+    /**
+     * Despite the name, this removes the given activity from the stack through
+     * ActivityStack.remove and returns whatever that call returns.
+     */
+    public BaseActivity peekActivity() {
+        return stack3.remove(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.shuchengreadersdk.shucheng91.common;
+
+/**
+ * An empty package-private class with no fields or methods.
+ */
+class Placeholder {
+}

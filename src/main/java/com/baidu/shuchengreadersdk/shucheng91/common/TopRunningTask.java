@@ -1,0 +1,33 @@
+package com.baidu.shuchengreadersdk.shucheng91.common;
+
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
+
+class TopRunningTask extends ActivityStack.StackTrimTask<BaseActivity> {
+    final ActivityStack stack7;
+
+    TopRunningTask(ActivityStack owner, ActivityStack stack) {
+        stack.super();
+        stack7 = owner;
+    }
+    
+    @Override
+    public BaseActivity compute() {
+        return findTopRunning();
+    }
+    
+    /**
+     * Searches from the top, skipping null entries and activities already finishing, so a screen
+     * that is closing is never returned as the current one.
+     */
+    public BaseActivity findTopRunning() {
+        if (stack7.size > 0) {
+            for (int i = stack7.size - 1; i >= 0; i--) {
+                BaseActivity activity = stack7.activities.get(i);
+                if (activity != null && !activity.isFinishing()) {
+                    return activity;
+                }
+            }
+        }
+        return null;
+    }
+}

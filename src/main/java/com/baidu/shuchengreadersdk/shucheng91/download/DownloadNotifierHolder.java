@@ -1,0 +1,5 @@
+package com.baidu.shuchengreadersdk.shucheng91.download;
+
+class DownloadNotifierHolder {
+    static final DownloadNotifier instance = new DownloadNotifier();
+}

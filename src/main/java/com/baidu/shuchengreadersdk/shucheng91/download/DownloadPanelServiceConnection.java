@@ -1,0 +1,26 @@
+package com.baidu.shuchengreadersdk.shucheng91.download;
+
+import android.os.RemoteException;
+
+import com.nd.android.pandareaderlib.util.Logger2;
+
+class DownloadPanelServiceConnection extends DownloadServiceConnection {
+
+	final DownloadPanel panel;
+
+	DownloadPanelServiceConnection(DownloadPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void onConnected() {
+		try {
+			panel.service = getService();
+			panel.service.registerCallback(panel.callback);
+			panel.service.unregisterCallback(panel.downloadData);
+		} catch (RemoteException e) {
+			Logger2.error(e);
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.baidu.shuchengreadersdk.shucheng91.favorite;
+
+import com.baidu.shuchengreadersdk.shucheng91.favorite.ndview.NoteView.NoteChangeCallback;
+
+class RefreshCallback implements NoteChangeCallback {
+
+    final FavoriteListFragment owner;
+
+    RefreshCallback(FavoriteListFragment a) {
+        owner = a;
+    }
+
+    /**
+     * Any note change reloads the whole list.
+     */
+    @Override
+    public void onNoteChanged() {
+        owner.onReload();
+    }
+}

@@ -1,0 +1,27 @@
+package com.baidu.shuchengreadersdk.shucheng91.payment;
+
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
+
+class LoginResultHandler extends LoginGate.LoginCallback {
+   final PaymentHandler handler;
+
+   LoginResultHandler(PaymentHandler handler) {
+      this.handler = handler;
+   }
+
+   /**
+    * A successful login retries the pending payment.
+    */
+   @Override
+   public void onLoggedIn() {
+      this.handler.retryPayment();
+   }
+
+   @Override
+   public void onNotLoggedIn() {
+      // 17 is Gravity.CENTER. Nothing else happens, so the payment is left as it was.
+      ToastUtil.showResAt(R.string.sc_login_fail, 17, 0);
+   }
+}

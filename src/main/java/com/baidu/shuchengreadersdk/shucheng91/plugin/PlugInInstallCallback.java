@@ -1,0 +1,4 @@
+package com.baidu.shuchengreadersdk.shucheng91.plugin;
+
+public interface PlugInInstallCallback {
+}

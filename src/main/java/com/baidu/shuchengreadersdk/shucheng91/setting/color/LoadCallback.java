@@ -1,0 +1,18 @@
+package com.baidu.shuchengreadersdk.shucheng91.setting.color;
+
+import java.util.ArrayList;
+
+class LoadCallback implements TypefaceConfig.LoadListener {
+  final TypefaceActivity activity;
+  LoadCallback(final TypefaceActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onLoaded(ArrayList<TypefaceEntity> result) {
+    // Replaces the list reference. Message 1100 then pushes it into the adapter and hides the
+    // dialog.
+    activity.entities = result;
+    activity.handler.sendEmptyMessage(1100);
+  }
+}

@@ -1,0 +1,21 @@
+package com.baidu.shuchengreadersdk.shucheng91.setting.color;
+
+import java.util.ArrayList;
+
+class TypefaceLoadListener implements TypefaceConfig.LoadListener {
+    final TypefaceInstallTask task;
+
+    TypefaceLoadListener(TypefaceInstallTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Replaces the activity's whole entity list with the loaded one, then sends 1100 to handler8
+     * so the activity reacts.
+     */
+    @Override
+    public void onLoaded(ArrayList<TypefaceEntity> entities) {
+        task.activity.entities = entities;
+        task.activity.handler8.sendEmptyMessage(1100);
+    }
+}

@@ -1,0 +1,101 @@
+package com.baidu.shuchengreadersdk.shucheng91.view.sliding;
+
+import android.graphics.ColorMatrixColorFilter;
+import android.support.v4.d.b_2;
+import android.view.View;
+
+class DragCallback extends b_2{
+
+    final SlidingFrameLayout layout;
+
+    DragCallback(SlidingFrameLayout layout)
+    {
+        this.layout = layout;
+    }
+
+    @Override
+    public boolean b(View view, int i) {
+        return layout.slideOffset > 0.0F || layout.dragHelper.c(1);
+    }
+    /**
+     * Restrict sliding to the left/right.
+     */
+    @Override
+    public int a(View view) {
+        return 1;
+    }
+    /**
+     * Restrict sliding to the left/right.
+     */
+    @Override
+    public int b(View view) {
+        return 0;
+    }
+
+    @Override
+    public void a(View changedView, int left, int top, int dx, int dy){
+
+        super.a(changedView, left, top, dx, dy);
+        // Offset is left divided by content width, so 540 on a width of 1080 gives 0.5. The clamp
+        // below keeps it within 0 to 1.
+        layout.slideOffset = Math.abs((float) left / layout.contentView.getWidth());
+        layout.contentLeft = left;
+        layout.contentTop = top;
+        float multiplier = 1.0F - layout.slideOffset;
+        // Rises linearly from fadeDegree at offset 0 to 1 at full open.
+        multiplier = layout.fadeDegree * multiplier + layout.slideOffset;
+
+        layout.setColor(multiplier);
+        ColorMatrixColorFilter localColorMatrixColorFilter = new ColorMatrixColorFilter(layout.colorMatrix);
+        layout.fadePaint.setColorFilter(localColorMatrixColorFilter);
+
+        layout.behindOffset = ((int) (-layout.getWidth() * layout.behindMovePercent * (1F - layout.slideOffset)));
+        if(layout.listener != null){
+            layout.listener.onSlide(layout.slideOffset);
+        }
+
+        layout.invalidate();
+
+        // The keyboard is hidden on every full-open change. onPanelOpened fires only while opened
+        // is false, and opened is set only when a listener exists. onPanelClosed fires on every
+        // change at offset 0.
+        if(layout.slideOffset >= 1.0F){
+            layout.hideKeyboard();
+            if(!layout.opened && layout.listener != null){
+                layout.listener.onPanelOpened();
+                layout.opened = true;
+            }
+        }
+        else if(layout.slideOffset <= 0.0F && layout.listener != null){
+            layout.listener.onPanelClosed();
+        }
+
+    }
+
+    public void a(View view, float xvel, float yvel)
+    {
+        int width = view.getWidth();
+        // Any rightward velocity opens and any leftward velocity closes. With zero velocity, the
+        // panel opens past openThreshold. The target is the view width or 0.
+        int target = ((xvel > 0.0F) || ((xvel == 0.0F) && (layout.slideOffset > layout.openThreshold))) ? width : 0;
+        layout.dragHelper.a(target, 0);
+        layout.invalidate();
+    }
+
+    public int a(View child, int left, int dx)
+    {
+        // Clamps left to 0..width. For example, -20 becomes 0, and 1200 on a view 1080 wide
+        // becomes 1080.
+        return Math.min(child.getWidth(), Math.max(left, 0));
+    }
+
+    public int b(View child, int top, int dy)
+    {
+        return 0;
+    }
+
+    public void a(int state)
+    {
+        super.a(state);
+    }
+}

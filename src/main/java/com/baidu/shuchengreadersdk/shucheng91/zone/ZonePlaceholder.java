@@ -1,0 +1,4 @@
+package com.baidu.shuchengreadersdk.shucheng91.zone;
+
+class ZonePlaceholder {
+}

@@ -1,0 +1,24 @@
+package com.baidu.shuchengreadersdk.shucheng91.zone.dragview;
+
+import android.database.DataSetObserver;
+
+class DragAdapterObserver extends DataSetObserver {
+
+    final DragSortListView$a adapterWrapper;
+    final DragSortListView listView;
+
+    DragAdapterObserver(final DragSortListView$a adapterWrapper, final DragSortListView listView) {
+        this.adapterWrapper = adapterWrapper;
+        this.listView = listView;
+    }
+
+    @Override
+    public void onChanged() {
+        adapterWrapper.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onInvalidated() {
+        adapterWrapper.notifyDataSetInvalidated();
+    }
+}

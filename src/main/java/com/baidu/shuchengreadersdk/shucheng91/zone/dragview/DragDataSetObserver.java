@@ -1,0 +1,28 @@
+package com.baidu.shuchengreadersdk.shucheng91.zone.dragview;
+
+import android.database.DataSetObserver;
+
+class DragDataSetObserver extends DataSetObserver {
+
+    final DragSortListView listView;
+
+    DragDataSetObserver(final DragSortListView listView) {
+        this.listView = listView;
+    }
+
+    private void endDragOnChange() {
+        if (listView.u == 4) {
+            listView.a();
+        }
+    }
+
+    @Override
+    public void onChanged() {
+        endDragOnChange();
+    }
+
+    @Override
+    public void onInvalidated() {
+        endDragOnChange();
+    }
+}

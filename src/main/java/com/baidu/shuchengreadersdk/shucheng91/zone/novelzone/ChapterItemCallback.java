@@ -1,0 +1,25 @@
+package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
+
+import android.view.View;
+
+/**
+ * Ignores the view and crid, and calls onWaitingClick only when the activity's chapterLoader is
+ * set.
+ */
+class ChapterItemCallback
+  implements ROChapterItem.ChapterActionListener
+{
+  final ROChapterActivity activity;
+
+  ChapterItemCallback(ROChapterActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onItemAction(View v, String crid)
+  {
+    if (this.activity.chapterLoader != null)
+      this.activity.chapterLoader.onWaitingClick();
+  }
+}

@@ -1,0 +1,4 @@
+package com.melrodor.sdk.other;
+
+public class EmptyHolder {
+}

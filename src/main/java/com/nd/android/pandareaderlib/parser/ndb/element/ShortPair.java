@@ -1,0 +1,6 @@
+package com.nd.android.pandareaderlib.parser.ndb.element;
+
+public class ShortPair {
+    public short start;
+    public short end;
+}

@@ -1,0 +1,4 @@
+package com.news.sdk.fragment;
+
+public class NewsFragmentPlaceholder {
+}

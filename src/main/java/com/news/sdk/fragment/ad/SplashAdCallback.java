@@ -1,0 +1,5 @@
+package com.news.sdk.fragment.ad;
+
+public interface SplashAdCallback {
+	public void onFinish();
+}

@@ -1,0 +1,10 @@
+package com.news.sdk.net.bean.adbean;
+
+import java.io.Serializable;
+
+public class Banner implements Serializable{
+	public String clickUrl;
+	public String imageUrl;
+	public int width;
+	public int height;
+}

@@ -1,0 +1,73 @@
+package com.news.sdk.net.request;
+
+import com.android.volley.Response;
+import com.news.sdk.bean.NewsItem;
+import com.news.sdk.net.parser.NewsItemJsonParser;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * 
+ * 新闻列表请求（GET），不做缓存
+ */
+public class NewsRequest extends BaseRequest<List<NewsItem>> {
+    private RequestParams requestParams;
+    private Response.Listener<List<NewsItem>> listener;
+
+    @Override
+    protected void onBeforeDeliver(List<NewsItem> response) {
+        checkEmptyNews(response);
+    }
+
+    public NewsRequest(RequestParams requestParams, Response.Listener<List<NewsItem>> listener, Response.ErrorListener errorListener) {
+        super(Method.GET, requestParams.buildUrl(), errorListener);
+        this.listener = listener;
+        this.requestParams = requestParams;
+    }
+
+    @Override
+    public Priority getPriority() {
+        return Priority.HIGH;
+    }
+
+    @Override
+    protected List<NewsItem> parseJson(String jsonString) {
+        return parseBody(jsonString);
+    }
+
+    protected List<NewsItem> parseBody(String jsonString) {
+        List<NewsItem> data = null;
+        try {
+            data = NewsItemJsonParser.getInstance().parseList(jsonString);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return data;
+    }
+
+    protected void checkEmptyNews(List<NewsItem> response) {
+        if ((response == null) || (response.size() != 0))
+            return;
+    }
+
+    @Override
+    protected void onParseComplete() {
+    }
+
+    protected void notifyAfterParse(List<NewsItem> items) {
+        super.onAfterParse(items);
+    }
+
+    @Override
+    protected Response.Listener<List<NewsItem>> getListener() {
+        return listener;
+    }
+
+
+    @Override
+    protected void onAfterParse(List<NewsItem> items) {
+        notifyAfterParse(items);
+    }
+}

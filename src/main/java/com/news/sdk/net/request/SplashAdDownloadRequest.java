@@ -1,0 +1,51 @@
+package com.news.sdk.net.request;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.news.sdk.util.Logger2;
+
+import java.io.File;
+
+public class SplashAdDownloadRequest extends Request<byte[]> {
+    private static final String TAG = "SplashADDownloadRequest";
+    private static Response.ErrorListener DEFAULT_ERROR_LISTENER = new SplashAdErrorListener();
+    private DownloadCallback callback;
+    private Response.Listener<byte[]> listener = new FileDownloadListener(this);
+    String url;
+
+    @Override
+    protected void deliverResponse(byte[] data) {
+        onDataReceived(data);
+    }
+
+    public SplashAdDownloadRequest(String picUrl, String fileUrl, DownloadCallback callback) {
+        super(0, picUrl, DEFAULT_ERROR_LISTENER);
+        this.url = fileUrl;
+        this.callback = callback;
+    }
+
+    private void onFileSaved(File paramFile) {
+        if (callback != null) {
+            callback.onFileDownloaded(paramFile);
+        }
+        Logger2.debug("SplashADDownloadRequest", "save file: " + (paramFile == null ? "null" : paramFile.toString()));
+    }
+
+    private void onDownloadFailed(String paramString) {
+        if (callback != null) {
+            callback.onDownloadFailed(paramString);
+        }
+        Logger2.debug("SplashADDownloadRequest", "deliverFailed: " + paramString);
+    }
+
+    protected void onDataReceived(byte[] paramArrayOfByte) {
+        this.listener.onResponse(paramArrayOfByte);
+    }
+
+    @Override
+    protected Response<byte[]> parseNetworkResponse(NetworkResponse paramNetworkResponse) {
+        return Response.success(paramNetworkResponse.data, HttpHeaderParser.parseCacheHeaders(paramNetworkResponse));
+    }
+}

@@ -1,0 +1,4 @@
+package com.news.yazhidao;
+
+public final class PlaceholderHolder {
+}

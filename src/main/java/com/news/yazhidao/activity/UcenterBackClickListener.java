@@ -1,0 +1,19 @@
+package com.news.yazhidao.activity;
+
+import android.view.View;
+
+/**
+ * Closes the login screen without any login result.
+ */
+class UcenterBackClickListener implements View.OnClickListener {
+    final UcenterLoginActivity activity;
+
+    UcenterBackClickListener(UcenterLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

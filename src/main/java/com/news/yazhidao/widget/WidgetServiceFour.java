@@ -1,0 +1,17 @@
+package com.news.yazhidao.widget;
+
+import android.content.Intent;
+import android.widget.RemoteViewsService;
+
+/**
+ * {@link RemoteViewsService} that supplies the list rows of {@link WidgetProviderFour}
+ * through a {@link RemoteViewsFactory}.
+ */
+public class WidgetServiceFour extends RemoteViewsService {
+
+    @Override
+    public RemoteViewsFactory onGetViewFactory(Intent intent) {
+        // Each call builds a new factory bound to the widget id carried in the intent.
+        return  new WidgetFourViewsFactory(getApplicationContext(),intent);
+    }
+}
