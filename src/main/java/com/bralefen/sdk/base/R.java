@@ -213,4 +213,273 @@ public final class R {
         public static final int hj_ui_widget_DiscreteSeekBar=0x7f0a0182;
         public static final int hj_ui_widget_DiscreteSeekBar_Indicator_TextAppearance=0x7f0a0183;
     }
+
+    /**
+     * These constants are Android resource IDs for attributes, in the platform's 0xPPTTEEEE layout.
+     * For example, 2130772361 is 0x7F010189: package 0x7F, type 0x01, entry 0x0189. Each value must
+     * match the resource table packaged with the app. Editing one here does not rename or move the
+     * resource it points to.
+     */
+    public static final class attr {
+        /**
+         * The fields are static final ints, so javac copies their values into every class that reads
+         * them. If an ID changes, those callers keep the old number until they are recompiled too.
+         */
+        public static final int dsb_allowTrackClickToDrag = 2130772361;
+        public static final int dsb_indicatorColor = 2130772365;
+        public static final int dsb_indicatorElevation = 2130772366;
+        public static final int dsb_indicatorFormatter = 2130772367;
+        public static final int dsb_indicatorPopupEnabled = 2130772369;
+        public static final int dsb_indicatorSeparation = 2130772373;
+        public static final int dsb_indicatorTextAppearance = 2130772364;
+        public static final int dsb_max = 2130772358;
+        public static final int dsb_min = 2130772357;
+        public static final int dsb_mirrorForRtl = 2130772360;
+        public static final int dsb_progressColor = 2130772362;
+        public static final int dsb_rippleColor = 2130772368;
+        public static final int dsb_scrubberHeight = 2130772371;
+        public static final int dsb_thumbSize = 2130772372;
+        public static final int dsb_trackColor = 2130772363;
+        public static final int dsb_trackHeight = 2130772370;
+        public static final int dsb_value = 2130772359;
+        /**
+         * The hj* attributes without the hj_ui_ prefix run from 2130772066 to 2130772084. That is a
+         * separate block below the dsb_ block, so ID order here does not follow field order.
+         */
+        public static final int hjBackground = 2130772078;
+        public static final int hjHeight = 2130772077;
+        public static final int hjIconDrawable = 2130772079;
+        public static final int hjIconHeight = 2130772081;
+        public static final int hjIconWidth = 2130772080;
+        public static final int hjPagerTabViewBackground = 2130772066;
+        public static final int hjPagerTabViewDividerColor = 2130772071;
+        public static final int hjPagerTabViewDividerPadding = 2130772072;
+        public static final int hjPagerTabViewIndicatorColor = 2130772067;
+        public static final int hjPagerTabViewIndicatorHeight = 2130772068;
+        public static final int hjPagerTabViewStyle = 2130772076;
+        public static final int hjPagerTabViewTextColorResId = 2130772074;
+        public static final int hjPagerTabViewTextSize = 2130772073;
+        public static final int hjPagerTabViewUnderlineColor = 2130772069;
+        public static final int hjPagerTabViewUnderlineHeight = 2130772070;
+        public static final int hjTextAlign = 2130772084;
+        public static final int hjTextColor = 2130772083;
+        public static final int hjTextSize = 2130772082;
+        public static final int hjTopBarStyle = 2130772075;
+        /**
+         * hj_ui_DiscreteSeekBarStyle, 2130772374, comes right after the last dsb_ ID, 2130772373. From
+         * there the hj_ui_ attributes continue without gaps up to 2130772403.
+         */
+        public static final int hj_ui_DiscreteSeekBarStyle = 2130772374;
+        public static final int hj_ui_emojiconSize = 2130772375;
+        public static final int hj_ui_emojiconTextLength = 2130772377;
+        public static final int hj_ui_emojiconTextStart = 2130772376;
+        public static final int hj_ui_payCheck = 2130772394;
+        public static final int hj_ui_payIcon = 2130772393;
+        public static final int hj_ui_payName = 2130772392;
+        public static final int hj_ui_pstsDividerColor = 2130772381;
+        public static final int hj_ui_pstsDividerPadding = 2130772384;
+        public static final int hj_ui_pstsIndicatorColor = 2130772379;
+        public static final int hj_ui_pstsIndicatorHeight = 2130772382;
+        public static final int hj_ui_pstsScrollOffset = 2130772386;
+        public static final int hj_ui_pstsShouldExpand = 2130772388;
+        public static final int hj_ui_pstsTabBackground = 2130772387;
+        public static final int hj_ui_pstsTabPaddingLeftRight = 2130772385;
+        public static final int hj_ui_pstsTextAllCaps = 2130772389;
+        public static final int hj_ui_pstsTextSize = 2130772390;
+        public static final int hj_ui_pstsTextStyle = 2130772391;
+        public static final int hj_ui_pstsUnderlineColor = 2130772380;
+        public static final int hj_ui_pstsUnderlineHeight = 2130772383;
+        public static final int hj_ui_riv_border_color = 2130772398;
+        public static final int hj_ui_riv_border_width = 2130772397;
+        public static final int hj_ui_riv_corner_radius = 2130772396;
+        public static final int hj_ui_riv_mutate_background = 2130772399;
+        public static final int hj_ui_riv_oval = 2130772400;
+        public static final int hj_ui_riv_tile_mode = 2130772401;
+        public static final int hj_ui_riv_tile_mode_x = 2130772402;
+        public static final int hj_ui_riv_tile_mode_y = 2130772403;
+        public static final int hj_ui_show_tips = 2130772395;
+        public static final int hj_ui_viewtype = 2130772378;
+    }
+
+    /**
+     * These are colour resource IDs of type 0x0E in package 0x7F. For example, hj_ui_alpha10_black is
+     * 2131623990, which is 0x7F0E0036. Every value must be distinct and match the packaged resource
+     * table. Code that reads them gets compile-time constants.
+     */
+    public static final class color {
+        /**
+         * Fields are listed by name, not by ID. hj_ui_alpha8_black, 2131624001, sorts after the
+         * alpha70 entry even though alpha80's IDs, 2131623999 and 2131624000, sit between them.
+         */
+        public static final int hj_ui_alpha10_black = 2131623990;
+        public static final int hj_ui_alpha10_white = 2131623991;
+        public static final int hj_ui_alpha20_black = 2131623992;
+        public static final int hj_ui_alpha20_white = 2131623993;
+        public static final int hj_ui_alpha30_black = 2131623994;
+        public static final int hj_ui_alpha30_white = 2131623995;
+        public static final int hj_ui_alpha50_black = 2131623996;
+        public static final int hj_ui_alpha50_white = 2131623997;
+        public static final int hj_ui_alpha70_white = 2131623998;
+        public static final int hj_ui_alpha8_black = 2131624001;
+        public static final int hj_ui_alpha95_white = 2131624002;
+        public static final int hj_ui_black = 2131624003;
+        public static final int hj_ui_charge_rmb_color_normal = 2131624004;
+        public static final int hj_ui_charge_value_color_normal = 2131624005;
+        public static final int hj_ui_chat_red2 = 2131624009;
+        public static final int hj_ui_color_B2 = 2131624011;
+        public static final int hj_ui_color_F6 = 2131624012;
+        public static final int hj_ui_color_T1 = 2131624013;
+        public static final int hj_ui_color_T2 = 2131624014;
+        public static final int hj_ui_color_T2_alpha50 = 2131624015;
+        public static final int hj_ui_color_T3 = 2131624016;
+        public static final int hj_ui_color_T4 = 2131624017;
+        public static final int hj_ui_color_T5 = 2131624018;
+        public static final int hj_ui_dark_grey = 2131624019;
+        public static final int hj_ui_detail_color_bg = 2131624020;
+        public static final int hj_ui_detail_guide_text = 2131624021;
+        public static final int hj_ui_dialog_color_button = 2131624022;
+        public static final int hj_ui_dialog_color_content = 2131624023;
+        public static final int hj_ui_dialog_color_line = 2131624024;
+        public static final int hj_ui_dialog_color_pressed = 2131624025;
+        public static final int hj_ui_dialog_color_title = 2131624026;
+        public static final int hj_ui_dsb_disabled_color = 2131624027;
+        public static final int hj_ui_dsb_progress_color = 2131624028;
+        /**
+         * Entries whose names end in _list or _selector use a higher range, from 2131624391
+         * (0x7F0E01C7) upward. The other colours stop at hj_ui_white, 2131624064 (0x7F0E0080), so the
+         * two kinds of entry never share IDs.
+         */
+        public static final int hj_ui_dsb_progress_color_list = 2131624391;
+        public static final int hj_ui_dsb_ripple_color_focused = 2131624029;
+        public static final int hj_ui_dsb_ripple_color_list = 2131624392;
+        public static final int hj_ui_dsb_ripple_color_pressed = 2131624030;
+        public static final int hj_ui_dsb_track_color = 2131624031;
+        public static final int hj_ui_dsb_track_color_list = 2131624393;
+        public static final int hj_ui_gift_popup_bg = 2131624032;
+        public static final int hj_ui_gift_text_color_selector = 2131624394;
+        public static final int hj_ui_layer_color_1 = 2131624034;
+        public static final int hj_ui_layer_color_3 = 2131624036;
+        public static final int hj_ui_layer_color_5 = 2131624037;
+        public static final int hj_ui_live_interact_fly_anim_me_bg_color = 2131624038;
+        public static final int hj_ui_login_black_full_bg = 2131624041;
+        public static final int hj_ui_main_tab_item_text_color = 2131624395;
+        public static final int hj_ui_record_progress_failed = 2131624042;
+        public static final int hj_ui_red_packet_input_number_text = 2131624396;
+        public static final int hj_ui_red_packet_input_text_color = 2131624397;
+        public static final int hj_ui_red_packet_tab = 2131624044;
+        public static final int hj_ui_setting_item_color_normal = 2131624046;
+        public static final int hj_ui_setting_item_color_pressed = 2131624047;
+        public static final int hj_ui_tab_item_bg_normal = 2131624048;
+        public static final int hj_ui_tab_item_bg_pressed = 2131624049;
+        public static final int hj_ui_text_color_1 = 2131624050;
+        public static final int hj_ui_text_color_13 = 2131624051;
+        public static final int hj_ui_text_color_15 = 2131624052;
+        public static final int hj_ui_text_color_16 = 2131624053;
+        public static final int hj_ui_text_color_2 = 2131624054;
+        public static final int hj_ui_text_color_3 = 2131624055;
+        public static final int hj_ui_text_color_4 = 2131624056;
+        public static final int hj_ui_text_color_5 = 2131624057;
+        public static final int hj_ui_text_color_7 = 2131624058;
+        public static final int hj_ui_text_color_8 = 2131624059;
+        public static final int hj_ui_user_color_17 = 2131624061;
+        public static final int hj_ui_user_color_19 = 2131624062;
+        public static final int hj_ui_user_color_23 = 2131624063;
+        public static final int hj_ui_white = 2131624064;
+        /**
+         * The live_interact_ selectors, 2131624399 to 2131624401, continue the same high range after
+         * hj_ui_red_packet_tab_selector, 2131624398.
+         */
+        public static final int live_interact_btn_color_dialog_user_black_selector = 2131624399;
+        public static final int live_interact_btn_color_dialog_user_white_selector = 2131624400;
+        public static final int live_interact_ic_color_profile_report_selector = 2131624401;
+
+        /**
+         * The fields from here down fill the gaps left in the listing above. For example, 2131624006
+         * to 2131624010 fall between hj_ui_charge_value_color_normal and hj_ui_color_B2. Their place
+         * in the file has no effect on their values.
+         */
+        public static final int hj_ui_chat_bar_back_color = 2131624006;
+        public static final int hj_ui_chat_blue = 2131624007;
+        public static final int hj_ui_chat_red = 2131624008;
+        public static final int hj_ui_chat_yellow = 2131624010;
+        public static final int hj_ui_alpha80_black = 2131623999;
+        public static final int hj_ui_alpha80_white = 2131624000;
+
+
+        public static final int hj_ui_header_gold_color = 2131624033;
+        public static final int hj_ui_layer_color_10 = 2131624035;
+        public static final int hj_ui_live_interact_notice_name_color = 2131624039;
+        public static final int hj_ui_live_interact_tuhao_enter_name_color = 2131624040;
+        public static final int hj_ui_record_progress_normal = 2131624043;
+        public static final int hj_ui_red_packet_tab_selected = 2131624045;
+        public static final int hj_ui_red_packet_tab_selector = 2131624398;
+        public static final int hj_ui_transparent = 2131624060;
+
+
+    }
+
+    /**
+     * These are dimension resource IDs of type 0x09 in package 0x7F. The first one, 2131296484, is
+     * 0x7F0900E4. They read as int constants and carry no size themselves. The pixel or sp value comes
+     * from the resource table at lookup time.
+     */
+    public static final class dimen {
+        /**
+         * This block is contiguous: 52 IDs from 2131296484 to 2131296535 (0x7F0900E4 to 0x7F090117).
+         * Field order matches ID order, so a gap or repeated number here would mean the class no
+         * longer matches that table.
+         */
+        public static final int hj_ui_comment_list_height_scroll_offset = 2131296484;
+        public static final int hj_ui_comment_list_item_height = 2131296485;
+        public static final int hj_ui_detail_listcomment_bottom_margin = 2131296486;
+        public static final int hj_ui_detail_listcomment_comemnt_marginleft = 2131296487;
+        public static final int hj_ui_detail_listcomment_commenttext_marginttop = 2131296488;
+        public static final int hj_ui_detail_listcomment_marginleft = 2131296489;
+        public static final int hj_ui_detail_listcomment_text_marginleft = 2131296490;
+        public static final int hj_ui_detail_listcomment_text_paddingright = 2131296491;
+        public static final int hj_ui_detail_listcomment_user_width = 2131296492;
+        public static final int hj_ui_detail_listcomment_userhead_width = 2131296493;
+        public static final int hj_ui_detail_listcomment_usertext_marginttop = 2131296494;
+        public static final int hj_ui_detail_listcomment_width = 2131296495;
+        public static final int hj_ui_edit_input_height = 2131296496;
+        public static final int hj_ui_emojicon_pager_height = 2131296497;
+        public static final int hj_ui_emojicon_pager_height_replay = 2131296498;
+        public static final int hj_ui_fly_margin_bottom = 2131296499;
+        public static final int hj_ui_gift_bottom_bar_height = 2131296500;
+        public static final int hj_ui_gift_indicator_height = 2131296501;
+        public static final int hj_ui_gift_top_padding_height = 2131296502;
+        public static final int hj_ui_hit_gift_keyboard_margin_bottom = 2131296503;
+        public static final int hj_ui_hit_gift_margin_bottom = 2131296504;
+        public static final int hj_ui_hit_gift_margin_left = 2131296505;
+        public static final int hj_ui_income_popwindow_width = 2131296506;
+        public static final int hj_ui_indicator_indicator_line_height = 2131296507;
+        public static final int hj_ui_indicator_text_margin = 2131296508;
+        public static final int hj_ui_indicator_text_width = 2131296509;
+        public static final int hj_ui_landscape_margin_bottom = 2131296510;
+        public static final int hj_ui_live_activity_image_height = 2131296511;
+        public static final int hj_ui_live_activity_image_width = 2131296512;
+        public static final int hj_ui_live_interact_effect_car_shake_margin_top = 2131296513;
+        public static final int hj_ui_live_interact_effect_title_margin_top = 2131296514;
+        public static final int hj_ui_live_interact_effect_title_total_padding = 2131296515;
+        public static final int hj_ui_live_interact_enter_view_container_height = 2131296516;
+        public static final int hj_ui_live_interact_enter_view_height = 2131296517;
+        public static final int hj_ui_live_interact_secret_header_size = 2131296518;
+        public static final int hj_ui_live_interact_secret_header_top = 2131296519;
+        public static final int hj_ui_live_interact_secret_name_textsize = 2131296520;
+        public static final int hj_ui_live_interact_secret_name_top = 2131296521;
+        public static final int hj_ui_live_interact_secret_password_error_tv_top = 2131296522;
+        public static final int hj_ui_live_interact_secret_rcdj_textsize = 2131296523;
+        public static final int hj_ui_live_interact_secret_title_textsize = 2131296524;
+        public static final int hj_ui_live_interact_secret_title_top = 2131296525;
+        public static final int hj_ui_live_interact_secret_type_textsize = 2131296526;
+        public static final int hj_ui_live_interact_secret_type_top = 2131296527;
+        public static final int hj_ui_live_interact_tuhao_margin_bottom = 2131296528;
+        public static final int hj_ui_loading_img_padding_top = 2131296529;
+        public static final int hj_ui_loading_padding_bottom = 2131296530;
+        public static final int hj_ui_refresh_cartoon_height = 2131296531;
+        public static final int hj_ui_refresh_cartoon_width = 2131296532;
+        public static final int hj_ui_top_bar_height = 2131296533;
+        public static final int hj_ui_top_bar_icon_height = 2131296534;
+        public static final int hj_ui_top_bar_icon_width = 2131296535;
+    }
 }
