@@ -3,12 +3,12 @@ package com.news;
 import android.app.Application;
 import android.content.Context;
 
-import com.nostra13.universalimageloader.a.a.a.c;
-import com.nostra13.universalimageloader.b.i;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.j;
-import com.nostra13.universalimageloader.core.l;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -38,12 +38,13 @@ public class NewsApp {
      * Can also be called directly with any context. setApplication calls it once per call.
      */
     public static void initImageLoader(Context context) {
-        File cacheDir = i.b(context, CACHE_DIR);
-        j config = new l(context).a(3).b(3).a()
-                .b(new com.nostra13.universalimageloader.a.a.b.c())
-                .a(QueueProcessingType.LIFO)
-                .b(new c(cacheDir)).b().c();
-        g.a().a(config);
+        File cacheDir = StorageUtils.getOwnCacheDirectory(context, CACHE_DIR);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3).threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCache(new UnlimitedDiskCache(cacheDir)).writeDebugLogs().build();
+        ImageLoader.getInstance().init(config);
     }
 
     public static Class activityClass;

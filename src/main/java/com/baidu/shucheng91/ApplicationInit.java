@@ -22,7 +22,7 @@ import com.baidu.shuchengreadersdk.shucheng91.util.activity.ActivityTracker;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.ReaderConfig;
 import com.nd.android.pandareaderlib.util.db.ReaderDatabase;
-import com.nd.android.pandareaderlib.util.path.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bralefen.sdk.base.R$color;
+import com.bralefen.sdk.base.R;
 
 public class HorizonalProgressView extends View {
 
@@ -45,7 +45,7 @@ public class HorizonalProgressView extends View {
 		if (!isInEditMode()) {
 			paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-			color = getResources().getColor(R$color.hj_ui_record_progress_normal);
+			color = getResources().getColor(R.color.hj_ui_record_progress_normal);
 			paint.setColor(color);
 			inited = true;
 		}

@@ -2,41 +2,51 @@ package com.bralefen.views;
 
 import android.content.Context;
 
-import com.bralefen.sdk.base.R$string;
+import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.NetworkUtils;
 import com.bralefen.sdk.base.utils.ToastUtils;
-import com.bralefen.sdk.hjbase.base.KeepProguard;
 import com.bralefen.sdk.hjbase.env.SDKCore;
+import com.qihoo.livecloud.plugin.KeepProguard;
 
 public class NetWorkWarn implements KeepProguard {
 
+	/**
+	 * Callbacks for the traffic warning: proceed, or the user declined.
+	 */
+	public interface ContinueListener extends KeepProguard {
+	        public void onContinue();
+
+	        public void onCancel();
+
+	}
+
 	private Context mContext;
-	NetWorkWarn$ContinueListener mListener;
+	ContinueListener mListener;
 
 	/**
 	 * Strings come from resources. With a null context nothing happens, so neither listener method
 	 * is called.
 	 */
-	public NetWorkWarn(Context ctx, int networkWarnResId, int continueResId, NetWorkWarn$ContinueListener onContinueListener) {
+	public NetWorkWarn(Context ctx, int networkWarnResId, int continueResId, ContinueListener onContinueListener) {
 		if(ctx != null){
-			String title = ctx.getString(R$string.hj_ui_traffic_warning);
+			String title = ctx.getString(R.string.hj_ui_traffic_warning);
 			String networkWarn = ctx.getString(networkWarnResId);
-			String content = ctx.getString(R$string.hj_ui_traffic_prompt, networkWarn);
+			String content = ctx.getString(R.string.hj_ui_traffic_prompt, networkWarn);
 			String continueWatch = ctx.getString(continueResId);
-			String cancle = ctx.getString(R$string.hj_ui_traffic_cancel);
+			String cancle = ctx.getString(R.string.hj_ui_traffic_cancel);
 			init(ctx, title, content, continueWatch, cancle, onContinueListener);
 		}
 	}
-	public NetWorkWarn(Context ctx, String title, String content, String continueWatch, String cancle, NetWorkWarn$ContinueListener onContinueListener){
+	public NetWorkWarn(Context ctx, String title, String content, String continueWatch, String cancle, ContinueListener onContinueListener){
 		init(ctx, title, content, continueWatch, cancle, onContinueListener);
 	}
 
-	private void init(Context ctx, String title, String content, String continueWatch, String cancle, NetWorkWarn$ContinueListener onContinueListener){
+	private void init(Context ctx, String title, String content, String continueWatch, String cancle, ContinueListener onContinueListener){
 		this.mContext = ctx;
 		this.mListener = onContinueListener;
 		// With no network, only a toast is shown and neither listener method runs.
 		if (!NetworkUtils.isNetworkConnected(mContext)) {
-			ToastUtils.showShort(ctx, R$string.hj_ui_network_disabled);
+			ToastUtils.showShort(ctx, R.string.hj_ui_network_disabled);
 		} else if (NetworkUtils.isNetworkConnected(mContext) && NetworkUtils.isMobileConnected(mContext) && SDKCore.getInstance().isShowNetworkWarn) {
 			showDialog(title, content, continueWatch, cancle);
 		} else {

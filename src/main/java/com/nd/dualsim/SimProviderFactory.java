@@ -10,7 +10,6 @@ import com.nd.sim.dual.HasIccCardDualSim;
 import com.nd.sim.dual.HtcDualSim;
 import com.nd.sim.dual.HuaweiDualSim;
 import com.nd.sim.dual.LegacySimProvider;
-import com.nd.sim.dual.vendor.MediaTekSimProvider;
 import com.nd.sim.dual.ModeBandSim;
 import com.nd.sim.dual.MultiSimStateProvider;
 import com.nd.sim.dual.PhoneIdProvider;
@@ -108,7 +107,7 @@ public class SimProviderFactory
       return new PhoneIdProvider(context, model);
     }
     if ("k-touch".equals(manufacturer))
-      return new MediaTekSimProvider(context, model);
+      return new SimManager(context, model);
     if ("tct".equals(manufacturer))
       return new SimManager(context, model);
     if ("htc".equals(manufacturer))
@@ -120,7 +119,7 @@ public class SimProviderFactory
     if ("lenovo".equals(manufacturer))
     {
       if (PlatformInfo.getHardwareName().contains("mt65"))
-        return new MediaTekSimProvider(context, model);
+        return new SimManager(context, model);
       return new SimIdDualSim(context, model);
     }
     if ("xiaomi".equals(manufacturer))
@@ -138,7 +137,7 @@ public class SimProviderFactory
     if ("yulong".equals(manufacturer))
       return new YulongSimProvider(context, model);
     if ("alps".equals(manufacturer))
-      return new MediaTekSimProvider(context, model);
+      return new SimManager(context, model);
     if ("coolpad".equals(manufacturer))
     {
       if ("coolpad 7620l".equals(model))

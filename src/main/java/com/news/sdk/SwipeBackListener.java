@@ -49,7 +49,7 @@ public class SwipeBackListener implements GestureDetector.OnGestureListener {
      */
     public boolean isSwipeBlocked() {
         if (activity instanceof DetailsActivity) {
-            return ((DetailsActivity) activity).initGestureDetector();
+            return ((DetailsActivity) activity).checkDetailState();
         }
         return false;
     }

@@ -48,7 +48,7 @@ public class NewsApplication extends MobApplication {
     }
 
     private void initSdks() {
-        NewsApp.initImageLoader(this);
+        NewsApp.setApplication(this);
         setInstance(this);
         initLiveManager(this);
         NewsSdkInit.init(this, true);

@@ -1,12 +1,12 @@
 package com.welsatix.image;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.welsatix.utils.MTByteBufferCache;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.logging.Handler;
 
 /**
  * Thread that owns its own Looper for decode messages.

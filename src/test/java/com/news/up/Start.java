@@ -32,6 +32,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // The stand-in servers the app talks to (README, Stand-ins), all on loopback.
+        newsserver.NewsServer.start();
+        bookserver.BookServer.start();
+        offerwallserver.OfferwallServer.start();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -8,7 +8,7 @@ import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng.ui.bookstore.BookStoreTabResponse;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
-import com.baidu.shuchengreadersdk.shucheng91.download.DownloadRequest;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.nd.android.pandareaderlib.util.LogUtil;
 
@@ -127,12 +127,12 @@ public class NdDataHelper
 				for(int i = 0 ; i < ndCenterData.getDataList().size() ; i++){
 					switch (ndCenterData.getDataList().get(i).getType()) {
 						case 1://PDF
-							List<PlugInBean.PlugInData> midDateList1 = new ArrayList<PlugInBean.PlugInData>();
+							ArrayList<PlugInBean.PlugInData> midDateList1 = new ArrayList<PlugInBean.PlugInData>();
 							midDateList1.add(ndCenterData.getDataList().get(i));
 							ndPdfData.setDataList(midDateList1);
 							break;
 						case 3://听书
-							List<PlugInBean.PlugInData> midDateList2 = new ArrayList<PlugInBean.PlugInData>();
+							ArrayList<PlugInBean.PlugInData> midDateList2 = new ArrayList<PlugInBean.PlugInData>();
 							midDateList2.add(ndCenterData.getDataList().get(i));
 							ndListenData.setDataList(midDateList2);
 							break;
@@ -169,7 +169,7 @@ public class NdDataHelper
 		PlugInBean bean = null;
 		try {
 			String url = NdDataHelper.getInterfaceUrl(type, current, size);
-			InputStream stream = DownloadManager2.getInstance(DownloadRequest.DownloadType.get).getStream(url, -1);
+			InputStream stream = DownloadManager2.getInstance(DownloadType.get).getStream(url, -1);
 			if (stream != null) {
 				byte[] bytes = NdDataHelper.readBytes(stream);
 				BDWXResponse response = new BDWXResponse(bytes);
@@ -191,7 +191,7 @@ public class NdDataHelper
 		try
 		{
 			String url = NetParameters.getSignUrl();
-			InputStream stream = DownloadManager2.getInstance(DownloadRequest.DownloadType.get).getStream(url, -1);
+			InputStream stream = DownloadManager2.getInstance(DownloadType.get).getStream(url, -1);
 			if (stream != null)
 			{
 				byte[] bytes = NdDataHelper.readBytes(stream);
@@ -216,7 +216,7 @@ public class NdDataHelper
 		try
 		{
 			String url = NetParameters.getSignUrl();
-			InputStream stream = DownloadManager2.getInstance(DownloadRequest.DownloadType.get).getStream(url, -1);
+			InputStream stream = DownloadManager2.getInstance(DownloadType.get).getStream(url, -1);
 			if (stream != null)
 			{
 				byte[] bytes = NdDataHelper.readBytes(stream);
@@ -236,7 +236,7 @@ public class NdDataHelper
 		ChapterPushSetBean bean = null;
 		try
 		{
-			InputStream stream = DownloadManager2.getInstance(DownloadRequest.DownloadType.get).getStream(url, -1);
+			InputStream stream = DownloadManager2.getInstance(DownloadType.get).getStream(url, -1);
 			if (stream != null)
 			{
 				byte[] bytes = NdDataHelper.readBytes(stream);
@@ -316,7 +316,7 @@ public class NdDataHelper
 		// Same pattern as getPlugInData: null unless a stream arrives and the response code is 0.
 		BookStoreTabResponse bean = null;
 		try {
-			InputStream stream = DownloadManager2.getInstance(DownloadRequest.DownloadType.get)
+			InputStream stream = DownloadManager2.getInstance(DownloadType.get)
 					.getStream(NetParameters.getBookStoreTabUrl(), -1);
 			if (stream != null) {
 				byte[] bytes = NdDataHelper.readBytes(stream);

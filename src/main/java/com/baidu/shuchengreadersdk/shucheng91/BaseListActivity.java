@@ -112,7 +112,7 @@ public class BaseListActivity extends ListActivity {
 		// Save power is applied only when the pause was not caused by starting another activity,
 		// finishing, or pressing back.
 		if (modeSetBound && !startingActivity) {
-			SavePower.getInstance().applySavePower(this, true, true);
+			SavePower.getInstance().restore(this, true, true);
 		}
 	}
 

@@ -24,11 +24,11 @@ class LowBatteryReceiver extends BroadcastReceiver {
             // at most once while it stays nonzero.
             if (activity.pendingAction == 0) {
                 activity.pendingAction = activity.pendingAction + 1;
-                SavePower.getInstance().startSaving();
+                SavePower.getInstance().lockMode();
                 ToastUtil.showLongRes(R.string.sc_set_lowPower);
             }
         } else {
-            SavePower.getInstance().stopSaving();
+            SavePower.getInstance().unlockAndUpdateMode();
         }
     }
 }

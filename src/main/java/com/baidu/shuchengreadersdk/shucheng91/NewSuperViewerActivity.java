@@ -33,7 +33,7 @@ public abstract class NewSuperViewerActivity extends BaseActivity {
             // The automatic brightness setting is saved here, and onPause restores it when full
             // brightness is off.
             BrightnessUtils.saveAutoBrightness();
-            SavePower.getBrightnessController().setMode(SavePower.getBrightnessMode(this));
+            SavePower.getModeSet().setScreenMode(SavePower.getBrightnessMode(this));
 
             /*如果处于省电模式*/
             if (settings.getSavePowerMode() == SavePower.MODE_SAVE_POWER){

@@ -99,7 +99,7 @@ public class ReaderActivity extends SuperViewerActivity {
 	 */
 	public void setScreenLockEnabled(boolean enable) {
 		if (screenLock != null) {
-			screenLock.setEnabled(enable);
+			screenLock.setKeepOn(enable);
 		}
 
 	}

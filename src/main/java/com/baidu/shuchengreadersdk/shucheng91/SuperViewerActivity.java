@@ -37,7 +37,7 @@ public abstract class SuperViewerActivity extends SlidingBackActivity {
 			BrightnessUtils.setReaderBrightness(this, 255);
 		} else {
 			BrightnessUtils.saveAutoBrightness();
-			SavePower.getSettings().setBrightnessMode(SavePower.getBrightnessMode((Context) this));
+			SavePower.getModeSet().setScreenMode(SavePower.getBrightnessMode((Context) this));
 			if (settings.getPowerMode() == SavePower.MODE_SYSTEM) {
 				SavePower.getInstance().reset();
 				SavePower.restoreSystemBrightness(this);

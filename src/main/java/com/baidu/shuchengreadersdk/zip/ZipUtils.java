@@ -1,7 +1,7 @@
 package com.baidu.shuchengreadersdk.zip;
 
-import com.nd.lib.tools.zip.ZipEntry;
-import com.nd.lib.tools.zip.ZipFile;
+import org.apache.tools.zip.ZipEntry;
+import org.apache.tools.zip.ZipFile;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

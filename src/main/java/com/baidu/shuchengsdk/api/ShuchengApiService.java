@@ -3,14 +3,14 @@ package com.baidu.shuchengsdk.api;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 public class ShuchengApiService extends Service {
 
     public ShuchengApiService() {
     }
 
-    @y
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return ApiBinderProvider.getBinder();

@@ -482,4 +482,35 @@ public final class R {
         public static final int hj_ui_top_bar_icon_height = 2131296534;
         public static final int hj_ui_top_bar_icon_width = 2131296535;
     }
+    public static final class id {
+        public static final int top_bar = 2131690113;
+        public static final int top_bar_center_top_tv = 2131689912;
+        public static final int top_bar_left_btn = 2131690114;
+        public static final int top_bar_right_btn = 2131690115;
+    }
+    public static final class drawable {
+        public static final int hj_ui_tab_text_color = 2130837948;
+    }
+    /** The styleables aapt builds from res/values/attrs_other.xml. */
+    public static final class styleable {
+        public static final int[] HjTopBar = com.news.up.R.styleable.HjTopBar;
+        public static final int HjTopBar_hjHeight = com.news.up.R.styleable.HjTopBar_hjHeight;
+        public static final int HjTopBar_hjBackground = com.news.up.R.styleable.HjTopBar_hjBackground;
+        public static final int HjTopBar_hjIconDrawable = com.news.up.R.styleable.HjTopBar_hjIconDrawable;
+        public static final int HjTopBar_hjIconWidth = com.news.up.R.styleable.HjTopBar_hjIconWidth;
+        public static final int HjTopBar_hjIconHeight = com.news.up.R.styleable.HjTopBar_hjIconHeight;
+        public static final int HjTopBar_hjTextSize = com.news.up.R.styleable.HjTopBar_hjTextSize;
+        public static final int HjTopBar_hjTextAlign = com.news.up.R.styleable.HjTopBar_hjTextAlign;
+        public static final int HjTopBar_hjTextColor = com.news.up.R.styleable.HjTopBar_hjTextColor;
+        public static final int[] HjPagerTabView = com.news.up.R.styleable.HjPagerTabView;
+        public static final int HjPagerTabView_hjPagerTabViewBackground = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewBackground;
+        public static final int HjPagerTabView_hjPagerTabViewIndicatorColor = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewIndicatorColor;
+        public static final int HjPagerTabView_hjPagerTabViewIndicatorHeight = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewIndicatorHeight;
+        public static final int HjPagerTabView_hjPagerTabViewUnderlineColor = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewUnderlineColor;
+        public static final int HjPagerTabView_hjPagerTabViewUnderlineHeight = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewUnderlineHeight;
+        public static final int HjPagerTabView_hjPagerTabViewDividerColor = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewDividerColor;
+        public static final int HjPagerTabView_hjPagerTabViewDividerPadding = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewDividerPadding;
+        public static final int HjPagerTabView_hjPagerTabViewTextSize = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewTextSize;
+        public static final int HjPagerTabView_hjPagerTabViewTextColorResId = com.news.up.R.styleable.HjPagerTabView_hjPagerTabViewTextColorResId;
+    }
 }

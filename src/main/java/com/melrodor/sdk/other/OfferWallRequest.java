@@ -41,8 +41,8 @@ public class OfferWallRequest {
         this.requestCode = requestCode;
         this.encryptType = encryptType;
         deviceId = SessionManager.getInstance().getDeviceId();
-        nonce = RandomText.generate(8, true).getBytes();
-        suffix = RandomText.generate(15, true).getBytes();
+        nonce = RandomUtils.generate(8, true).getBytes();
+        suffix = RandomUtils.generate(15, true).getBytes();
         applyEncryption();
     }
 

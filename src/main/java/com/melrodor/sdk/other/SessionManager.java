@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.util.NetworkUtil;
 import com.melrodor.sdk.offerwall.ResultCallback;
 import com.melrodor.sdk.offerwall.core.CryptoHelper;
 
@@ -272,7 +273,7 @@ public class SessionManager {
     }
 
     public boolean isNetworkConnected(){
-        return NetworkUtils2.isConnected(appContext);
+        return NetworkUtil.isNetworkAvailable(appContext);
     }
 
     public String getSessionToken() {

@@ -8,13 +8,13 @@ import android.os.RemoteException;
 
 import com.android.internal.telephony.ISms;
 import com.android.internal.telephony.ITelephony;
-import com.common.provider.MmsTable;
-import com.common.provider.SmsTable;
+import com.telephony.store.MmsStore;
+import com.telephony.store.SmsStore;
 import com.nd.dualsim.DualSimManager;
 import com.nd.dualsim.PhoneServices;
 import com.nd.dualsim.PhoneSimProvider;
 import com.nd.dualsim.SimConfig;
-import com.nd.util.db.CursorGuard;
+import com.nd.common.util.CursorGuard;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class BaseSimProvider implements PhoneSimProvider {
 		//表一判断 ("phonetype" or "band" here ends the lookup)
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(SmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -91,7 +91,7 @@ public class BaseSimProvider implements PhoneSimProvider {
 		//表二判断 ("phonetype" here ends the lookup)
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(MmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;

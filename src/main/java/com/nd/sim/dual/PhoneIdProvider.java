@@ -3,10 +3,10 @@ package com.nd.sim.dual;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.common.provider.MmsTable;
-import com.common.provider.SmsTable;
+import com.telephony.store.MmsStore;
+import com.telephony.store.SmsStore;
 import com.nd.dualsim.PhoneSimProvider;
-import com.nd.util.db.CursorGuard;
+import com.nd.common.util.CursorGuard;
 
 public class PhoneIdProvider extends BaseSimProvider implements PhoneSimProvider {
 
@@ -20,7 +20,7 @@ public class PhoneIdProvider extends BaseSimProvider implements PhoneSimProvider
 		try
 		{
 			//表一判断
-			cursor = CursorGuard.wrap(resolver.query(SmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -42,7 +42,7 @@ public class PhoneIdProvider extends BaseSimProvider implements PhoneSimProvider
 		//表二判断
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(MmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;

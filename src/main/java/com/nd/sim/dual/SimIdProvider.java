@@ -3,8 +3,8 @@ package com.nd.sim.dual;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.common.provider.SmsTable;
-import com.nd.util.db.CursorGuard;
+import com.telephony.store.SmsStore;
+import com.nd.common.util.CursorGuard;
 
 public class SimIdProvider extends BaseSimProvider {
 
@@ -18,7 +18,7 @@ public class SimIdProvider extends BaseSimProvider {
 		try
 		{
 			//表一判断
-			cursor = CursorGuard.wrap(resolver.query(SmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;

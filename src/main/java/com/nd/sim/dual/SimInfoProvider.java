@@ -5,11 +5,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.common.provider.MmsTable;
-import com.common.provider.SmsTable;
+import com.telephony.store.MmsStore;
+import com.telephony.store.SmsStore;
 import com.nd.dualsim.PhoneSimProvider;
 import com.nd.dualsim.SimConfig;
-import com.nd.util.db.CursorGuard;
+import com.nd.common.util.CursorGuard;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class SimInfoProvider extends BaseSimProvider implements PhoneSimProvider
 		try
 		{
 			//表一判断
-			cursor = CursorGuard.wrap(resolver.query(SmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -67,7 +67,7 @@ public class SimInfoProvider extends BaseSimProvider implements PhoneSimProvider
 		//表二判断
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(MmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -152,7 +152,7 @@ public class SimInfoProvider extends BaseSimProvider implements PhoneSimProvider
 	            	{
 	            		simCard.setImsi(mCursor.getString(columnIndex));
 	            	}
-	            	columnIndex = mCursor.getColumnIndex("nubmer");
+	            	columnIndex = mCursor.getColumnIndex("number");
 	            	if(columnIndex != -1)
 	            	{
 	            		simCard.setMsisdn(mCursor.getString(columnIndex));

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.common.provider.MmsTable;
-import com.common.provider.SmsTable;
-import com.nd.util.db.CursorGuard;
+import com.telephony.store.MmsStore;
+import com.telephony.store.SmsStore;
+import com.nd.common.util.CursorGuard;
 
 import java.lang.reflect.Method;
 
@@ -22,7 +22,7 @@ public class YulongSimProvider extends BaseSimProvider {
 		try
 		{
 			//表一判断
-			cursor = CursorGuard.wrap(resolver.query(SmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -43,7 +43,7 @@ public class YulongSimProvider extends BaseSimProvider {
 		//表二判断
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(MmsTable.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;

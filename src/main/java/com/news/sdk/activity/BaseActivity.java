@@ -1,10 +1,10 @@
 package com.news.sdk.activity;
 
-import android.support.annotation.p;
-import android.support.annotation.u;
+import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentManager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 public class BaseActivity extends FragmentActivity {
     protected boolean gestureEnabled;
 
-    public am fragmentHelper;
+    public FragmentManager fragmentHelper;
 
     protected static BaseFragment currentFragment;
 
@@ -31,7 +31,7 @@ public class BaseActivity extends FragmentActivity {
      * must call it first, or dispatchTouchEvent uses a null detector.
      */
     @Override
-    public void setContentView(@u int layoutResID) {
+    public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -39,34 +39,34 @@ public class BaseActivity extends FragmentActivity {
         initGestureDetector();
     }
 
-    public Fragment findFragment(@p int resId) {
-        return getSupportFragmentManager().a(resId);
+    public Fragment findFragment(@IdRes int resId) {
+        return getSupportFragmentManager().findFragmentById(resId);
     }
 
     /**
      * A null fragment is ignored and no transaction is started.
      */
-    public void replaceFragment(@p int viewId, Fragment fmt) {
+    public void replaceFragment(@IdRes int viewId, Fragment fmt) {
         if (fmt != null) {
-            getSupportFragmentManager().a().b(viewId, fmt).h();
+            getSupportFragmentManager().beginTransaction().replace(viewId, fmt).commit();
         }
     }
 
-    public void addFragment(@p int viewId, Fragment fmt) {
+    public void addFragment(@IdRes int viewId, Fragment fmt) {
         if (fmt != null) {
-            getSupportFragmentManager().a().a(viewId, fmt).h();
+            getSupportFragmentManager().beginTransaction().add(viewId, fmt).commit();
         }
     }
 
     public void hideFragment(Fragment fmt) {
         if (fmt != null) {
-            getSupportFragmentManager().a().c(fmt).h();
+            getSupportFragmentManager().beginTransaction().hide(fmt).commit();
         }
     }
 
     public void showFragment(Fragment fmt) {
         if (fmt != null) {
-            getSupportFragmentManager().a().b(fmt).h();
+            getSupportFragmentManager().beginTransaction().show(fmt).commit();
         }
     }
 

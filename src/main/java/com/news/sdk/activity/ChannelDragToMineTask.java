@@ -36,7 +36,7 @@ class ChannelDragToMineTask implements Runnable {
             activity.moveAnim(imageView, location, endLocation, item,
                     activity.userGridView);
             // animate towards the last visible cell of the target grid, then mark the item for removal
-            activity.userAdapter.setRemovePosition(position);
+            activity.userAdapter.setSelectedPosition(position);
         } catch (Exception localException) {
         }
     }

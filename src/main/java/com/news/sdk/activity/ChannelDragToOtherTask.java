@@ -35,7 +35,7 @@ class ChannelDragToOtherTask implements Runnable {
             activity.moveAnim(imageView, location, endLocation, item,
                     activity.otherGridView);
             // animate towards the last visible cell of the target grid, then mark the item for removal
-            activity.otherAdapter.setRemovePosition(position);
+            activity.otherAdapter.setSelectedPosition(position);
         } catch (Exception localException) {
         }
     }

@@ -22,9 +22,9 @@ class ChannelSaveTask implements Runnable {
             // Stored channels are cleared first. If a save then throws, the exception is only
             // printed and storage may be left partly written.
             ChannelManager.getInstance()
-                    .saveSelectedChannels(activity.userAdapter.getChannelList());
+                    .saveSelectedChannels(activity.userAdapter.getItems());
             ChannelManager.getInstance()
-                    .saveUnselectedChannels(activity.otherAdapter.getChannelList());
+                    .saveUnselectedChannels(activity.otherAdapter.getItems());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,13 +43,13 @@ class DragAnimationListener implements Animation.AnimationListener {
         // A DragGrid target reveals otherAdapter and calls remove on userAdapter. Any other
         // GridView does the reverse.
         if (gridView instanceof DragGrid) {
-            activity.otherAdapter.setVisible(true);
+            activity.otherAdapter.setLastItemVisible(true);
             activity.otherAdapter.notifyDataSetChanged();
-            activity.userAdapter.remove();
+            activity.userAdapter.removeSelected();
         } else {
-            activity.userAdapter.setVisible(true);
+            activity.userAdapter.setLastItemVisible(true);
             activity.userAdapter.notifyDataSetChanged();
-            activity.otherAdapter.remove();
+            activity.otherAdapter.removeSelected();
         }
         activity.isMoving = false;
     }

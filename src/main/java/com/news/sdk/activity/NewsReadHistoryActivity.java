@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows the read history in pages. Only pull-up loading is wired, and pull-down refresh is
  * disabled.
  */
-public class NewsReadHistoryActivity extends BaseActivity implements cn.bingoogolapple.refreshlayout.k {
+public class NewsReadHistoryActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * Message codes handled by ReadHistoryHandler. MSG_NONE is not handled there.
      */
@@ -77,7 +77,7 @@ public class NewsReadHistoryActivity extends BaseActivity implements cn.bingoogo
     private AdapterView.OnItemClickListener itemClickListener = new ReadHistoryItemClickListener(this);
 
     @Override
-    protected void onCreate(@y Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_read_history);
         gestureEnabled = true;
@@ -94,7 +94,7 @@ public class NewsReadHistoryActivity extends BaseActivity implements cn.bingoogo
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setPullDownRefreshEnable(false);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c footer = new cn.bingoogolapple.refreshlayout.c(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder footer = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(footer);
 
         listView = (NewNewsListView) findViewById(R.id.news_read_history_listview);
@@ -149,7 +149,7 @@ public class NewsReadHistoryActivity extends BaseActivity implements cn.bingoogo
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // 不处理
     }
 
@@ -157,7 +157,7 @@ public class NewsReadHistoryActivity extends BaseActivity implements cn.bingoogo
      * A pull-up triggers loadMore. A second pull while loadingMore is still set is dropped.
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         loadMore();
         return true;
     }

@@ -3,7 +3,7 @@ package com.news.sdk.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Search screen: shows the saved keyword history until a search starts, then a paged result list.
  */
-public class NewsSearchNewsActivity extends BaseActivity implements cn.bingoogolapple.refreshlayout.k {
+public class NewsSearchNewsActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     Context context;
 
     ListView searchHistoryList;
@@ -67,7 +67,7 @@ public class NewsSearchNewsActivity extends BaseActivity implements cn.bingoogol
     private static final int DELAY_LONG_MS = 2 * 1000;
 
     @Override
-    protected void onCreate(@y Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_news);
         gestureEnabled = true;
@@ -99,7 +99,7 @@ public class NewsSearchNewsActivity extends BaseActivity implements cn.bingoogol
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setPullDownRefreshEnable(false);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c footer = new cn.bingoogolapple.refreshlayout.c(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder footer = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(footer);
 
         resultAdapter = new NewsListAdapter(this, searchResults, null);
@@ -186,12 +186,12 @@ public class NewsSearchNewsActivity extends BaseActivity implements cn.bingoogol
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // 不处理
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Loading more is deferred by DELAY_SHORT_MS, 1000 ms, on a Handler for the calling
         // thread.
         Handler handler = new Handler();

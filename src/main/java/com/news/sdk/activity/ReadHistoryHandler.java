@@ -28,13 +28,13 @@ class ReadHistoryHandler extends Handler {
             activity.refreshLayout.setVisibility(View.VISIBLE);
             activity.showUpdateNotify(activity.loadedCount);
         } else if (msg.what == NewsReadHistoryActivity.MSG_LOAD_MORE) {
-            activity.refreshLayout.b();
-            activity.refreshLayout.d();
+            activity.refreshLayout.endRefreshing();
+            activity.refreshLayout.endLoadingMore();
             activity.adapter.notifyDataSetChanged();
             activity.showUpdateNotify(activity.loadedCount);
         } else if (msg.what == NewsReadHistoryActivity.MSG_NO_MORE) {
-            activity.refreshLayout.b();
-            activity.refreshLayout.d();
+            activity.refreshLayout.endRefreshing();
+            activity.refreshLayout.endLoadingMore();
             // The adapter is not notified here, since nothing was added.
             activity.showNotify(
                     activity.getResources().getString(R.string.no_more_news_read_history));

@@ -38,7 +38,7 @@ class SearchClickListener implements View.OnClickListener {
             this.activity.hideLoading();
             this.activity.searchInput.setText("");
             this.activity.cleanInputButton.setVisibility(View.GONE);
-            this.activity.performSearch(null);
+            this.activity.showSearchHistory(null);
         }
     }
 }

@@ -30,7 +30,7 @@ public class NewsFragmentPagerAdapter extends FragmentStatePagerAdapter {
 	public NewsFragmentPagerAdapter(FragmentManager fm, HashMap<Integer, ArrayList<NewsItem>> news,
 			ArrayList<ChannelItem> channels) {
 		super(fm);
-		Logger2.v(TAG, "NewsFragmentPagerAdapter");
+		Logger2.verbose(TAG, "NewsFragmentPagerAdapter");
 		fragmentManager = fm;
 		this.newsByChannel = news;
 		this.channels = channels;
@@ -104,14 +104,14 @@ public class NewsFragmentPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		final Fragment fg = (Fragment) object;
-		Logger2.v(TAG, "destroyItem@@@@@@@@@@@@@@@@@@@" + position);
+		Logger2.verbose(TAG, "destroyItem@@@@@@@@@@@@@@@@@@@" + position);
 		// super.destroyItem runs only for fragments the manager still holds.
 		if (fragmentManager == null) {
 			return;
 		}
 		final List<Fragment> fragments = fragmentManager.getFragments();
 		if (fragments.contains(fg)) {
-			Logger2.v(TAG, "destroyItem###############" + position);
+			Logger2.verbose(TAG, "destroyItem###############" + position);
 			super.destroyItem(container, position, object);
 		}
 	}

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.news.sdk.R;
 import com.news.sdk.bean.NewsItem;
-import com.news.sdk.dialog.Settings2;
+import com.news.sdk.dialog.Settings;
 import com.news.sdk.net.bean.adbean.AdItem;
 import com.news.sdk.util.AdItemHelper;
-import com.news.sdk.util.ImageDisplayOptions;
+import com.news.sdk.util.ImageOptions;
 import com.news.sdk.util.TimeUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -138,7 +138,7 @@ public class NewsOnePicViewHolder extends BaseNewsViewHolder {
 	}
 
 	private void applyTextSize() {
-		final int textSizeIndex = Settings2.getFontSizeIndex();
+		final int textSizeIndex = Settings.getFontSizeIndex();
 		// Font size index 0, 2 and 3 give 15, 17 and 18 dp. Index 1 or any other value keeps 16.
 		int textSize = 16;
 		switch (textSizeIndex) {
@@ -239,7 +239,7 @@ public class NewsOnePicViewHolder extends BaseNewsViewHolder {
 	private void loadImage(String imageUrl) {
 		// singlePicture is set only for one-picture and ad layouts.
 		if (!TextUtils.isEmpty(imageUrl) && singlePicture != null) {
-			ImageLoader.getInstance().displayImage(imageUrl, singlePicture, ImageDisplayOptions.getOptions());
+			ImageLoader.getInstance().displayImage(imageUrl, singlePicture, ImageOptions.createDisplayOptions());
 		}
 	}
 	
@@ -251,7 +251,7 @@ public class NewsOnePicViewHolder extends BaseNewsViewHolder {
 		} 
 		
 		if (!TextUtils.isEmpty(imageUrl) && singlePicture != null) {
-			ImageLoader.getInstance().displayImage(imageUrl, singlePicture, ImageDisplayOptions.getOptions());
+			ImageLoader.getInstance().displayImage(imageUrl, singlePicture, ImageOptions.createDisplayOptions());
 		}
 	}
 
@@ -268,10 +268,10 @@ public class NewsOnePicViewHolder extends BaseNewsViewHolder {
 		}
 		
 		if (!TextUtils.isEmpty(imageUrl1) && picture1 != null) {
-			ImageLoader.getInstance().displayImage(imageUrl1, picture1, ImageDisplayOptions.getOptions());
+			ImageLoader.getInstance().displayImage(imageUrl1, picture1, ImageOptions.createDisplayOptions());
 		}
 		if (!TextUtils.isEmpty(imageUrl2) && picture2 != null) {
-			ImageLoader.getInstance().displayImage(imageUrl2, picture2, ImageDisplayOptions.getOptions());
+			ImageLoader.getInstance().displayImage(imageUrl2, picture2, ImageOptions.createDisplayOptions());
 		}
 	}
 	
@@ -291,13 +291,13 @@ public class NewsOnePicViewHolder extends BaseNewsViewHolder {
 		}
 		
 		if (!TextUtils.isEmpty(imageUrl1) && picture1 != null) {
-			ImageLoader.getInstance().displayImage(imageUrl1, picture1, ImageDisplayOptions.getOptions());
+			ImageLoader.getInstance().displayImage(imageUrl1, picture1, ImageOptions.createDisplayOptions());
 		}
 		if (!TextUtils.isEmpty(imageUrl2) && picture2 != null) {
-			ImageLoader.getInstance().displayImage(imageUrl2, picture2, ImageDisplayOptions.getOptions());
+			ImageLoader.getInstance().displayImage(imageUrl2, picture2, ImageOptions.createDisplayOptions());
 		}
 		if (!TextUtils.isEmpty(imageUrl3) && picture3 != null) {
-			ImageLoader.getInstance().displayImage(imageUrl3, picture3, ImageDisplayOptions.getOptions());
+			ImageLoader.getInstance().displayImage(imageUrl3, picture3, ImageOptions.createDisplayOptions());
 		}
 	}
 }

@@ -130,7 +130,7 @@ public class ChannelManager implements BaseDao<ChannelItem> {
      * selection is raw SQL with no bound arguments. Results are ordered by orderId ascending.
      */
     public List<ChannelItem> queryChannels(String selection) {
-        return channelTable.query(DbConstants.TABLE_CHANNEL_LIST, null, selection, null, null, null, DbConstants.COLUMN_ORDER_ID + DbConstants.SORT_ASC, null);
+        return channelTable.query2(DbConstants.TABLE_CHANNEL_LIST, null, selection, null, null, null, DbConstants.COLUMN_ORDER_ID + DbConstants.SORT_ASC, null);
     }
 
     /**

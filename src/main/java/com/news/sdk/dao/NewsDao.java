@@ -40,7 +40,7 @@ public class NewsDao implements BaseDao<NewsItem> {
 
     public List<NewsItem> getNewsByChannel(int channelId) {
         final String selection = buildChannelSelection(channelId);
-        return newsStore.query(DbConstants.TABLE_NEWS_LIST, null, selection, null, null, null,
+        return newsStore.query2(DbConstants.TABLE_NEWS_LIST, null, selection, null, null, null,
                 DbConstants.COLUMN_CTIME + DbConstants.SORT_DESC, null);
     }
 

@@ -32,7 +32,7 @@ public class NewsHistoryDao implements BaseDao<NewsItem> {
      */
     public List<NewsItem> getHistory(int offset) {
         int limit = 5;
-        return historyStore.query(DbConstants.TABLE_NEWS_HISTORY, null, null, null, null, null,
+        return historyStore.query2(DbConstants.TABLE_NEWS_HISTORY, null, null, null, null, null,
                 DbConstants.COLUMN_CTIME + DbConstants.SORT_DESC + " limit " + limit + " offset " + offset, null);
     }
 

@@ -37,7 +37,7 @@ public class SearchHistoryDao implements BaseDao<ConfigEntry> {
 
     public List<ConfigEntry> searchByKeyword(String title) {
         final String selection =  buildKeywordSelection(title);
-        return searchStore.query(DbConstants.TABLE_SEARCH_HISTORY, null, selection, null, null, null,
+        return searchStore.query2(DbConstants.TABLE_SEARCH_HISTORY, null, selection, null, null, null,
                 DbConstants.COLUMN_INSERT_TIME + DbConstants.SORT_DESC, null);
     }
 

@@ -68,7 +68,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         db.execSQL(create.toString());
 
-        Logger2.d(TAG, "createTable channel_list succeed");
+        Logger2.debug(TAG, "createTable channel_list succeed");
     }
 
     private void createSearchHistoryTable(SQLiteDatabase db) {
@@ -83,7 +83,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         db.execSQL(create.toString());
 
-        Logger2.d(TAG, "createTable searchHistory succeed");
+        Logger2.debug(TAG, "createTable searchHistory succeed");
     }
 
     private void createNewsListTable(SQLiteDatabase db) {
@@ -108,7 +108,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         db.execSQL(create.toString());
 
-        Logger2.d(TAG, "createTable newsList succeed");
+        Logger2.debug(TAG, "createTable newsList succeed");
     }
 
     /**
@@ -137,7 +137,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         db.execSQL(create.toString());
 
-        Logger2.d(TAG, "createTable newsList succeed");
+        Logger2.debug(TAG, "createTable newsList succeed");
     }
 
 }

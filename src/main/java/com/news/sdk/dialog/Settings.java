@@ -195,7 +195,7 @@ public class Settings {
         if (modesLen > 0 && selectedMode < modesLen) {
             imageMode = modes.get(selectedMode).getTitle();
         } else {
-            Prefs.putNoRecoveryInt("setting_mobile_image", R.integer.mobile_big_image);
+            Prefs.putNoRecoveryInt("setting_mobile_image", context.getResources().getInteger(R.integer.mobile_big_image));
             imageMode = context.getResources().getString(R.string.mobile_big_image);
         }
         return imageMode;
@@ -212,7 +212,7 @@ public class Settings {
         if (modesLen > 0 && currentImageMode < modesLen) {
             imageMode = modes.get(currentImageMode).getTitle();
         } else {
-            Prefs.putNoRecoveryInt("setting_mobile_image", R.integer.mobile_big_image);
+            Prefs.putNoRecoveryInt("setting_mobile_image", context.getResources().getInteger(R.integer.mobile_big_image));
             imageMode = context.getResources().getString(R.string.mobile_big_image);
         }
         return imageMode;

@@ -27,11 +27,11 @@ class NewsErrorListener implements Response.ErrorListener {
         fragment.refreshView();
         // Cleared so loadMore can be tried again.
         fragment.isLoadingMore = false;
-        fragment.refreshLayout.b();
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         // Messages appear only while the fragment is attached. Full-page views appear only when no
         // items are shown.
-        if (!NetworkStateManager.getInstance().isConnected(NewsApp.getApplication())) {
+        if (!NetworkStateManager.getInstance().isNetworkAvailable(NewsApp.getApplication())) {
             if (fragment.isAdded()) {
                 Toast.makeText(NewsApp.getApplication(), R.string.no_network,
                         Toast.LENGTH_SHORT).show();

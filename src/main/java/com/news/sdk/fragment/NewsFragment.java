@@ -39,7 +39,7 @@ import java.util.List;
  * Shows one channel's news list. Cached items are read first, and after that a delayed refresh is
  * scheduled. Loading more pages backwards using the publish time of the last item.
  */
-public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refreshlayout.k {
+public class NewsFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     public static String ARG_CHANNEL_ID = "channel_id";
 
     public static String ARG_DEVICE_ID = "deviceid";
@@ -121,7 +121,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
     }
     
     public boolean isNetworkAvailable() {
-        return NetworkStateManager.getInstance().isConnected(NewsApp.getApplication());
+        return NetworkStateManager.getInstance().isNetworkAvailable(NewsApp.getApplication());
     }
 
     final void scheduleCacheLoad() {
@@ -144,7 +144,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
 
     	refreshLayout = (BGARefreshLayout) view.findViewById(R.id.refreshLayout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true));
 
         newsListView = (NewNewsListView) view.findViewById(R.id.news_listView);
         newsListView.setFastScrollAlwaysVisible(false);
@@ -175,7 +175,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
         // network. When offline, show the no-network view at once.
         if (newsList != null && newsList.size() == 0) {
             // 如果缓存无新闻，直接刷新
-            if (NetworkStateManager.getInstance().isConnected(NewsApp.getApplication())) {
+            if (NetworkStateManager.getInstance().isNetworkAvailable(NewsApp.getApplication())) {
                 showLoadingView();
             } else {
                 showNoNetworkView();
@@ -232,7 +232,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
      * 下拉获取最新数据
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down only schedules NewsLoadTask to run 1000 ms later.
         scheduleRefreshEnd();
 
@@ -247,7 +247,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
 
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         loadMore();
         return true;
     }

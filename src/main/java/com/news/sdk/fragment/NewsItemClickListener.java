@@ -23,7 +23,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        NewsItem ni = fragment.adapter.getItem(position);
+        NewsItem ni = fragment.adapter.getNewsItem(position);
         if (ni instanceof AdItem) {
             if (NetworkStateManager.getInstance().getNetworkType(fragment.activity) == 0) {
                 Toast.makeText(fragment.activity, R.string.no_network, Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ class NewsItemSaveTask implements Runnable {
 
     @Override
     public void run() {
-        NewsDao.getInstance().updateNews(this.item);
-        NewsHistoryDao.getInstance().insertHistory(this.item);
+        NewsDao.getInstance().update(this.item);
+        NewsHistoryDao.getInstance().insert(this.item);
     }
 }

@@ -20,7 +20,7 @@ class NewsLoadResponseListener implements Response.Listener<List<NewsItem>> {
     }
 
     public void onNewsLoaded(List<NewsItem> response) {
-        loadTask.fragment.refreshLayout.finishRefresh();
+        loadTask.fragment.refreshLayout.endRefreshing();
 		/*
 		 * Prepend the loaded news to the fragment's news list.
 		 */

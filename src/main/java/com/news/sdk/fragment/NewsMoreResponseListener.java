@@ -19,7 +19,7 @@ class NewsMoreResponseListener implements Response.Listener<List<NewsItem>> {
     }
 
     public void onMoreNewsLoaded(List<NewsItem> response) {
-        fragment.refreshLayout.finishLoadMore();
+        fragment.refreshLayout.endLoadingMore();
 
         fragment.isLoadingMore = false;
         fragment.onLoadFinished();

@@ -12,7 +12,7 @@ class RefreshTask implements Runnable{
         // Online, it starts the refresh layout. Offline, it goes straight to NewsLoadTask after
         // 1000 ms.
         if (fragment.isNetworkAvailable()) { 
-            fragment.refreshLayout.a();
+            fragment.refreshLayout.beginRefreshing();
         } else {
             fragment.scheduleRefreshEnd();
         }

@@ -22,7 +22,7 @@ public class ToutiaoFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@android.support.annotation.y Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built in onCreate, not onCreateView, so the same view instance is returned whenever the
         // view is recreated.

@@ -2,7 +2,7 @@ package com.news.sdk.net;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -36,7 +36,6 @@ import com.news.sdk.net.request.UserInfoRequest2;
 import com.news.sdk.upgrade.UpgradeCallBack;
 import com.news.sdk.util.AesBase64Codec;
 import com.news.sdk.util.Prefs;
-import com.news.sdk.util.device.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -148,7 +147,7 @@ public class NetInterfaceManager {
         }
     }
 
-    @x
+    @NonNull
     private Map<String, String> buildNewsParams(long time, int cId) throws JSONException {
         Map<String, String> paramsMap = new HashMap<>();
         JSONObject params = new JSONObject();
@@ -171,7 +170,7 @@ public class NetInterfaceManager {
         return paramsMap;
     }
 
-    @x
+    @NonNull
     private Map<String, String> buildSplashAdParams(long versionTime, int orientation) throws JSONException {
         Map<String, String> paramsMap = new HashMap<>();
         DeviceInfo deviceInfo = new DeviceInfo();
@@ -217,20 +216,20 @@ public class NetInterfaceManager {
         requestQueue.add(touristRequest);
     }
 
-    @x
+    @NonNull
     private Map<String, String> buildTouristParams() {
         Map<String, String> paramsMap = new HashMap<>();
         JSONObject params = new JSONObject();
         // A failure while filling the JSON is swallowed. Fields put before it are still encrypted
         // and sent.
         try {
-            params.put("device_id", DeviceUtils.getDeviceId());
-            params.put("ip_address", DeviceUtils.getIpAddress());
-            params.put("os_version", DeviceUtils.getOsVersion());
-            params.put("ch", DeviceUtils.getChannel());
-            params.put("device_name", DeviceUtils.getDeviceName());
+            params.put("device_id", com.news.sdk.util.device.DeviceInfo.getDeviceId());
+            params.put("ip_address", com.news.sdk.util.device.DeviceInfo.getIpAddress());
+            params.put("os_version", com.news.sdk.util.device.DeviceInfo.getOsVersion());
+            params.put("ch", com.news.sdk.util.device.DeviceInfo.getChannel());
+            params.put("device_name", com.news.sdk.util.device.DeviceInfo.getDeviceName());
             params.put("clienttype", DEFAULT_TYPE);
-            params.put("app_ver", DeviceUtils.getAppVersion());
+            params.put("app_ver", com.news.sdk.util.device.DeviceInfo.getAppVersion());
         } catch (Exception e) {
         }
         String encryptParams = AesBase64Codec.encrypt(params.toString());

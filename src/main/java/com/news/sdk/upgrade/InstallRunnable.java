@@ -14,7 +14,7 @@ class InstallRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DialogHelper.showUpgradeDialog(task.context, new InstallClickListener(this), task.item.getApkUrl());
+		DialogHelper.showUpgradeDialog(task.context, new InstallClickListener(this), task.item.getNotes());
 	}
 
 }

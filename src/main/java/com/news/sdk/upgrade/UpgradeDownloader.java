@@ -72,7 +72,7 @@ public class UpgradeDownloader {
 	}
 	
 	private void startDownload(final Context context, final AppUpItem appUpItem, final int mode) {
-		String downloadUrl = appUpItem.getMd5();
+		String downloadUrl = appUpItem.getApkUrl();
 		if (!TextUtils.isEmpty(downloadUrl)) {
 			executor.submit(new DownloadTask(this, downloadUrl, mode, appUpItem, context));
 		}

@@ -73,7 +73,7 @@ public class UpgradeManager {
 	 * @param item
 	 * @return
 	 */
-	private boolean isUpgradeNeeded(AppUpItem item) {
+	boolean isUpgradeNeeded(AppUpItem item) {
 		int versionCode = UpgradeUtils.getDownloadedVersionCode();
 		
 		return versionCode != 0 && item.getCode() <= versionCode;

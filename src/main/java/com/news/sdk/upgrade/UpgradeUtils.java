@@ -120,7 +120,7 @@ public class UpgradeUtils {
 
 	private static boolean verifyMd5(String apkPath, AppUpItem appUpItem) {
 		String fileMD5 = computeMd5(apkPath);
-		return fileMD5.equals(appUpItem.getNotes().toUpperCase());
+		return fileMD5.equals(appUpItem.getMd5().toUpperCase());
 	}
 	
 	/**

@@ -65,7 +65,7 @@ public class AdItemHelper
             // Every segment containing acttype= is replaced whole, so "a=1&acttype=3&b=2" becomes
             // "a=1&acttype=1&b=2". String.split drops trailing empty segments, so "a=1&" comes
             // back as "a=1".
-            String urls[] = adItem.content.units.get(0).actions.get(0).url.split(PARAM_SEPARATOR);
+            String urls[] = adItem.adspace.creatives.get(0).events.get(0).url.split(PARAM_SEPARATOR);
             for (int i = 0; i < urls.length; i++)
             {
                 if (urls[i].contains(ACTTYPE_KEY))
@@ -91,29 +91,29 @@ public class AdItemHelper
      */
     private boolean hasClickUrl(AdItem adItem)
     {
-        return adItem != null && adItem.content != null && adItem.content.units != null
-                && adItem.content.units.size() >= 1 && adItem.content.units.get(0).actions != null
-                && adItem.content.units.get(0).actions.size() >= 1
-                && adItem.content.units.get(0).actions.get(0).url != null;
+        return adItem != null && adItem.adspace != null && adItem.adspace.creatives != null
+                && adItem.adspace.creatives.size() >= 1 && adItem.adspace.creatives.get(0).events != null
+                && adItem.adspace.creatives.get(0).events.size() >= 1
+                && adItem.adspace.creatives.get(0).events.get(0).url != null;
     }
 
     public int getFirstItemType(AdItem adItem)
     {
         // -1 means there is no first unit or no first action.
-        return hasFirstItem(adItem) ? adItem.content.units.get(0).actions.get(0).actType : -1;
+        return hasFirstItem(adItem) ? adItem.adspace.creatives.get(0).events.get(0).type : -1;
     }
 
     public String getClickUrl(AdItem adItem)
     {
         // This can still return null when the first action exists but its url is null.
-        return hasFirstItem(adItem) ? adItem.content.units.get(0).actions.get(0).url : null;
+        return hasFirstItem(adItem) ? adItem.adspace.creatives.get(0).events.get(0).url : null;
     }
 
     private boolean hasFirstItem(AdItem adItem)
     {
-        return adItem != null && adItem.content != null && adItem.content.units != null
-                && adItem.content.units.size() >= 1 && adItem.content.units.get(0).actions != null
-                && adItem.content.units.get(0).actions.size() >= 1;
+        return adItem != null && adItem.adspace != null && adItem.adspace.creatives != null
+                && adItem.adspace.creatives.size() >= 1 && adItem.adspace.creatives.get(0).events != null
+                && adItem.adspace.creatives.get(0).events.size() >= 1;
     }
 
     public String getTitle(AdItem adItem)
@@ -121,7 +121,7 @@ public class AdItemHelper
         // The first native item whose key matches wins. Later duplicates are ignored.
         if (hasNativeItems(adItem))
         {
-            for (Ad_native nativeItem : adItem.content.units.get(0).nativeItems)
+            for (Ad_native nativeItem : adItem.adspace.creatives.get(0).nativeAds)
             {
                 if (TITLE_KEY.equals(nativeItem.key))
                 {
@@ -136,7 +136,7 @@ public class AdItemHelper
     {
         if (hasNativeItems(adItem))
         {
-            for (Ad_native nativeItem : adItem.content.units.get(0).nativeItems)
+            for (Ad_native nativeItem : adItem.adspace.creatives.get(0).nativeAds)
             {
                 if (DESCRIPTION_KEY.equals(nativeItem.key))
                 {
@@ -151,7 +151,7 @@ public class AdItemHelper
     {
         if (hasNativeItems(adItem))
         {
-            for (Ad_native nativeItem : adItem.content.units.get(0).nativeItems)
+            for (Ad_native nativeItem : adItem.adspace.creatives.get(0).nativeAds)
             {
                 if (IMAGE_KEY.equals(nativeItem.key))
                 {
@@ -164,8 +164,8 @@ public class AdItemHelper
 
     private boolean hasNativeItems(AdItem info)
     {
-        return info != null && info.content != null && info.content.units != null
-                && info.content.units.size() >= 1 && info.content.units.get(0).nativeItems != null;
+        return info != null && info.adspace != null && info.adspace.creatives != null
+                && info.adspace.creatives.size() >= 1 && info.adspace.creatives.get(0).nativeAds != null;
     }
 
     /**
@@ -240,37 +240,37 @@ public class AdItemHelper
     public List<Tracking> getTrackingList(AdItem adItem)
     {
         // Returns null, not an empty list, when there is no tracking list.
-        return hasTrackingList(adItem) ? adItem.content.units.get(0).trackings : null;
+        return hasTrackingList(adItem) ? adItem.adspace.creatives.get(0).trackings : null;
     }
 
     private boolean hasTrackingList(AdItem adItem)
     {
-        return adItem != null && adItem.content != null && adItem.content.units != null
-                && adItem.content.units.size() >= 1 && adItem.content.units.get(0).trackings != null;
+        return adItem != null && adItem.adspace != null && adItem.adspace.creatives != null
+                && adItem.adspace.creatives.size() >= 1 && adItem.adspace.creatives.get(0).trackings != null;
     }
 
     public List<String> getImpressionUrls(AdItem adItem)
     {
-        return hasImpressionUrls(adItem) ? adItem.content.units.get(0).impressionUrls : null;
+        return hasImpressionUrls(adItem) ? adItem.adspace.creatives.get(0).impressionUrls : null;
     }
 
     private boolean hasImpressionUrls(AdItem adItem)
     {
-        return adItem != null && adItem.content != null && adItem.content.units != null
-                && adItem.content.units.size() >= 1 && adItem.content.units.get(0).impressionUrls != null;
+        return adItem != null && adItem.adspace != null && adItem.adspace.creatives != null
+                && adItem.adspace.creatives.size() >= 1 && adItem.adspace.creatives.get(0).impressionUrls != null;
     }
 
     public String getLandingUrl(AdItem adItem)
     {
         // Only the first landing URL is returned.
-        return hasLandingUrls(adItem) ? adItem.content.units.get(0).landingUrls.get(0) : null;
+        return hasLandingUrls(adItem) ? adItem.adspace.creatives.get(0).clickUrls.get(0) : null;
     }
 
     private boolean hasLandingUrls(AdItem adItem)
     {
-        return adItem != null && adItem.content != null && adItem.content.units != null
-                && adItem.content.units.size() >= 1 && adItem.content.units.get(0).landingUrls != null
-                && adItem.content.units.get(0).landingUrls.size() >= 1;
+        return adItem != null && adItem.adspace != null && adItem.adspace.creatives != null
+                && adItem.adspace.creatives.size() >= 1 && adItem.adspace.creatives.get(0).clickUrls != null
+                && adItem.adspace.creatives.get(0).clickUrls.size() >= 1;
     }
 
     /**
@@ -349,7 +349,7 @@ public class AdItemHelper
 
     private int getItemType(AdItem adItem)
     {
-        return (adItem != null && adItem.content != null) ? adItem.content.itemType : -1;
+        return (adItem != null && adItem.adspace != null) ? adItem.adspace.type : -1;
     }
 
     /**

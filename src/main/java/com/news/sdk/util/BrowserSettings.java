@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewDatabase;
 
 import com.news.NewsApp;
-import com.news.sdk.dialog.Settings2;
+import com.news.sdk.dialog.Settings;
 import com.news.sdk.util.device.DeviceInfo;
 
 import java.lang.ref.WeakReference;
@@ -89,7 +89,7 @@ public class BrowserSettings
      */
     public static String buildDefaultUserAgent()
     {
-        return String.format(USER_AGENT_TEMPLATE, DeviceInfo.getAndroidVersion(), DeviceInfo.getDeviceModel());
+        return String.format(USER_AGENT_TEMPLATE, DeviceInfo.getOsVersion(), DeviceInfo.getDeviceModel());
     }
 
     /**
@@ -132,7 +132,7 @@ public class BrowserSettings
     {
         // setTextZoom takes a percentage, so getFontSize must return one, for example 100 for
         // normal size.
-        settings.setTextZoom(Settings2.getFontSize());
+        settings.setTextZoom(Settings.getFontSize());
         settings.setGeolocationEnabled(isGeolocationEnabled());
         applyImageLoadingSetting(settings);
     }
@@ -174,7 +174,7 @@ public class BrowserSettings
         }
 
         settings.setUserAgentString(getUserAgent());
-        settings.setTextZoom(Settings2.getFontSize());
+        settings.setTextZoom(Settings.getFontSize());
         applyCacheSettings(settings);
         applyImageLoadingSetting(settings);
     }
@@ -197,7 +197,7 @@ public class BrowserSettings
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDefaultFontSize(16);
         settings.setDefaultFixedFontSize(13);
-        settings.setTextZoom(Settings2.getFontSize());
+        settings.setTextZoom(Settings.getFontSize());
         settings.setLoadWithOverviewMode(true);
         settings.setNeedInitialFocus(false);
         settings.setSupportMultipleWindows(true);

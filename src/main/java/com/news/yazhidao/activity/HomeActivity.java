@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.news.sdk.activity.BaseActivity;
 import com.news.sdk.activity.DetailsActivity;
 import com.news.sdk.bean.UserInfoBean;
@@ -74,12 +74,12 @@ public class HomeActivity extends BaseActivity {
     private SettingFragment settingFragment;
     private long lastBackPressTime = 0;
 
-    private ArrayList<a_2> tabEntities = new ArrayList<a_2>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>();
     /**
      * Starts at 0, which is no tab id, so the first selectTab call always switches.
      */
     private int currentTab;
-    com.flyco.tablayout.a.b_2 tabSelectListener = new TabSelectListener(this);
+    com.flyco.tablayout.listener.OnTabSelectListener tabSelectListener = new TabSelectListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.news.yazhidao.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.bc;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import com.news.NewsApp;
@@ -26,15 +26,15 @@ public class SplashActivity extends BaseActivity {
 
     private void showAd() {
         currentFragment = new ADFragment();
-        currentFragment.setNextIntent(new Intent(this, HomeActivity.class));
+        currentFragment.setActivityIntent(new Intent(this, HomeActivity.class));
         showFragment(currentFragment);
     }
 
     protected void showFragment(BaseFragment fragment) {
         fragmentHelper = getSupportFragmentManager();
-        bc transaction = fragmentHelper.a();
-        transaction.b(R.id.content_root, fragment);
-        transaction.i();
+        FragmentTransaction transaction = fragmentHelper.beginTransaction();
+        transaction.replace(R.id.content_root, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.news.yazhidao.activity;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-class TabSelectListener implements b_2 {
+class TabSelectListener implements OnTabSelectListener {
     final com.news.yazhidao.activity.HomeActivity activity;
 
     TabSelectListener(HomeActivity activity) {
@@ -10,7 +10,7 @@ class TabSelectListener implements b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         // position is zero-based while HomeActivity ids start at 1, so index 0 becomes TAB_NEWS.
         int tabId = position + 1;
         activity.selectTab(tabId);
@@ -18,7 +18,7 @@ class TabSelectListener implements b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

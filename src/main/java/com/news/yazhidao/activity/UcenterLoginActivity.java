@@ -2,7 +2,7 @@ package com.news.yazhidao.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.news.sdk.activity.BaseActivity;
@@ -21,7 +21,7 @@ public class UcenterLoginActivity extends BaseActivity implements UcenterLoginCa
     private ImageView backButton;
 
     @Override
-    protected void onCreate(@y Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ucenter_login_layout);
         gestureEnabled = true;

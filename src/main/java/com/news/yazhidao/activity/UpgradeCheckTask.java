@@ -15,6 +15,6 @@ class UpgradeCheckTask implements Runnable {
 
     @Override
     public void run() {
-        UpgradeManager.getInstance().checkUpgrade(activity);
+        UpgradeManager.getInstance().checkUpdateSilently(activity);
     }
 }

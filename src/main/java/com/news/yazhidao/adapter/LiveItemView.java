@@ -13,9 +13,8 @@ import com.news.sdk.util.DisplayUtil;
 import com.news.up.R;
 import com.news.yazhidao.model.ArticleInfo;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 直播活动的条目对象
@@ -33,7 +32,7 @@ public class LiveItemView extends RelativeLayout {
 	public TextView contentText;
 	private int imageSize = 0;
 	private int imageHeight = 0;
-	private d_2 imageOptions = null;
+	private DisplayImageOptions imageOptions = null;
 	private LiveItemClickListener clickCallback;
 	public ArticleInfo liveBean;
 	public int position;
@@ -79,7 +78,7 @@ public class LiveItemView extends RelativeLayout {
 
 	public void bind(ArticleInfo liveBean, int position, String sourceTag) {
 		String imageUrl = liveBean.getImageUrl();
-		g.a().a(StringUtils.convertScaleImageUrl(imageUrl), coverImage, getVideoImageOptions());
+		ImageLoader.getInstance().displayImage(StringUtils.convertScaleImageUrl(imageUrl), coverImage, getVideoImageOptions());
 
 		// Types other than 1, 2 and 4, including 3, all select drawable level 3 of the type icon.
 		int imageLevel = 3;
@@ -97,12 +96,12 @@ public class LiveItemView extends RelativeLayout {
 
 		typeIcon.setImageLevel(imageLevel);
 
-		watchText.setText(liveBean.getWatchCount() + "人");
-		nameText.setText(liveBean.getName());
+		watchText.setText(liveBean.getWatches() + "人");
+		nameText.setText(liveBean.getAuthorName());
 		// Cleared on every bind, so a recycled view never keeps category text from an earlier
 		// item.
 		cateText.setText("");
-		contentText.setText(liveBean.getContent());
+		contentText.setText(liveBean.getTitle());
 
 		// These are kept so a click reports the item last bound. Before the first bind, liveBean
 		// is null.
@@ -112,14 +111,15 @@ public class LiveItemView extends RelativeLayout {
 	}
 
 	// Display options for the cover image, built once and reused
-	private synchronized d_2 getVideoImageOptions() {
+	private synchronized DisplayImageOptions getVideoImageOptions() {
 		// The field is per view, so each LiveItemView builds its own options on its first bind and
 		// reuses them afterwards.
 		if (imageOptions == null) {
-			imageOptions = new f().b(R.drawable.hj_ui_main_def_bg)
-					.c(R.drawable.hj_ui_main_def_bg)
-					.d(R.drawable.hj_ui_main_def_bg)
-					.b(true).d(true).a(ImageScaleType.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).e(100).d();
+			imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.hj_ui_main_def_bg)
+					.showImageForEmptyUri(R.drawable.hj_ui_main_def_bg)
+					.showImageOnFail(R.drawable.hj_ui_main_def_bg)
+					.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+					.bitmapConfig(Bitmap.Config.RGB_565).delayBeforeLoading(100).build();
 		}
 		return imageOptions;
 	}

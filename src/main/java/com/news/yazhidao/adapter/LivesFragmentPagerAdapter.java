@@ -2,8 +2,8 @@ package com.news.yazhidao.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.am;
-import android.support.v4.app.bc;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.news.yazhidao.model.ChannelInfo;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class LivesFragmentPagerAdapter extends FragmentPagerAdapter {
 	private ArrayList<ChannelInfo> liveCategories = new ArrayList<>();
 	private ArrayList<Fragment> fragments;
-	private am fragmentManager;
+	private FragmentManager fragmentManager;
 
-	public LivesFragmentPagerAdapter(am fragmentManager, ArrayList<Fragment> fragments,
+	public LivesFragmentPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments,
 			ArrayList<ChannelInfo> liveCategories) {
 		super(fragmentManager);
 		this.fragmentManager = fragmentManager;
@@ -39,7 +39,7 @@ public class LivesFragmentPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public CharSequence getPageTitle(int position) {
 		// With no channels, titles fall back to "标题0", "标题1" and so on.
-		return liveCategories.size() == 0 ? "标题" + position : liveCategories.get(position).getTitle();
+		return liveCategories.size() == 0 ? "标题" + position : liveCategories.get(position).getName();
 	}
 
 	@Override
@@ -58,12 +58,12 @@ public class LivesFragmentPagerAdapter extends FragmentPagerAdapter {
 			// Old fragments are removed from the manager before the list is swapped. Otherwise
 			// FragmentPagerAdapter, which looks fragments up by tag, would reattach them instead
 			// of adding the new ones.
-			bc fragmentTransaction = fragmentManager.a();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 			for (Fragment fragment : this.fragments) {
-				fragmentTransaction.a(fragment);
+				fragmentTransaction.remove(fragment);
 			}
-			fragmentTransaction.h();
-			fragmentManager.c();
+			fragmentTransaction.commit();
+			fragmentManager.executePendingTransactions();
 
 		}
 

@@ -22,7 +22,7 @@ class BralefenLoginCallback implements PartnerLoginCallback {
     public void onPartnerLoginRequest(Activity activity, PartnerResultCallback<Boolean> partnerResultCallback) {
         Logger2.verbose("ZhiboFragment", "触发登录  onPartnerLoginRequest");
         // Only starts the app login. The supplied partnerResultCallback is not invoked here.
-        UserManager.getInstance().startLogin(fragment.getActivity());
+        UserManager.getInstance().login(fragment.getActivity());
     }
 
     @Override

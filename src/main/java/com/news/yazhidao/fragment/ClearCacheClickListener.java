@@ -18,6 +18,6 @@ class ClearCacheClickListener extends ClickCallback {
 
     @Override
     public void onClick(View v) {
-        ThreadPool.execute(new ClearCacheTask(this));
+        ThreadPool.execute2(new ClearCacheTask(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.news.yazhidao.fragment;
 
 import com.news.sdk.dialog.ClickCallback;
-import com.news.sdk.dialog.Settings2;
+import com.news.sdk.dialog.Settings;
 import com.news.sdk.util.Prefs;
 import com.news.sdk.util.StatisticsUtil;
 
@@ -17,12 +17,12 @@ class FontSizeChangeListener extends ClickCallback {
 
     @Override
     public void onSelected(int which) {
-        if (Settings2.getFontSizeIndex() != which) {
+        if (Settings.getFontSizeIndex() != which) {
             // The change flag is stored before the new index.
             Prefs.putNoRecoveryBoolean("setting_font_size_change", true);
-            Settings2.setFontSizeIndex(which);
+            Settings.setFontSizeIndex(which);
             // The label is read back after setFontSizeIndex, so it shows the new size.
-            fragment.fontSizeContent.setText(Settings2.getFontSizeLabel(fragment.getActivity()));
+            fragment.fontSizeContent.setText(Settings.getFontSizeLabel(fragment.getActivity()));
             // The index is reported as text, for example 2 becomes "2".
             StatisticsUtil.reportEventWithLabel("font_size", which + "");
         }

@@ -50,11 +50,11 @@ class LiveListFeedCallback implements PartnerResultCallback {
             liveFragment.lastRefreshTime = System.currentTimeMillis();
             liveFragment.adapter.setItems(tempResponseList);
             liveFragment.isRefreshing = false;
-            liveFragment.refreshLayout.b();
+            liveFragment.refreshLayout.endRefreshing();
         } else {
             if (firstFeedList.size() > 0) {
                 liveFragment.adapter.appendItems(tempResponseList);
-                liveFragment.refreshLayout.d();
+                liveFragment.refreshLayout.endLoadingMore();
             } else { // 加载更多没有返回新数据
                 Toast.makeText(liveFragment.getActivity(), "没有更多直播啦！", Toast.LENGTH_SHORT).show();
             }
@@ -69,8 +69,8 @@ class LiveListFeedCallback implements PartnerResultCallback {
         liveFragment.isLoading = false;
         liveFragment.isRefreshing = false;
         liveFragment.isLoading = false;
-        liveFragment.refreshLayout.d();
-        liveFragment.refreshLayout.b();
+        liveFragment.refreshLayout.endLoadingMore();
+        liveFragment.refreshLayout.endRefreshing();
         if (!NetworkStateManager.getInstance().isNetworkAvailable(NewsApplication.getInstance())) {
             Toast.makeText(NewsApplication.getInstance(), R.string.no_network, Toast.LENGTH_SHORT).show();
             if (liveFragment.adapter != null && liveFragment.adapter.items.size() == 0) {

@@ -116,13 +116,13 @@ public class LiveListFragment extends BaseFragment implements
         refreshLayout = ((BGARefreshLayout) root
                 .findViewById(R.id.refreshLayout));
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c(
+        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(
                 getActivity(), true));
         gridView.setAdapter(adapter);
         adapter.setRefreshLayout(refreshLayout);
 
         loadingView = (LoadingView) root.findViewById(R.id.detail_loading);
-        noNetworkView = (LinearLayout) root.findViewById(R.id.detail_no_net);
+        noNetView = (LinearLayout) root.findViewById(R.id.detail_no_net);
 
         return root;
     }

@@ -18,7 +18,7 @@ class LoadUserInfoTask implements Runnable {
 
     @Override
     public void run() {
-        UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
+        UserInfoBean userInfoBean = UserManager.getInstance().getCurrentUser();
         // A missing user or an empty user id sends nothing, so the settings view keeps its current
         // state.
         if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getUserId())) {

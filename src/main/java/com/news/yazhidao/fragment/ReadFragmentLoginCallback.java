@@ -18,6 +18,6 @@ class ReadFragmentLoginCallback extends ISCLogin {
     @Override
     public void login(ICallback<Bind> cb) {
         super.login(cb);
-        UserManager.getInstance().startLogin(fragment.getActivity());
+        UserManager.getInstance().login(fragment.getActivity());
     }
 }

@@ -11,12 +11,12 @@ import com.news.yazhidao.manager.UserManager;
 class ReadLoginCallback implements ICallback {
     final ReadFragment readFragment;
     final UserInfoBean userInfo;
-    final String userName;
+    final String secretKey;
 
-    ReadLoginCallback(ReadFragment readFragment, UserInfoBean userInfo, String userName) {
+    ReadLoginCallback(ReadFragment readFragment, UserInfoBean userInfo, String secretKey) {
         this.readFragment = readFragment;
         this.userInfo = userInfo;
-        this.userName = userName;
+        this.secretKey = secretKey;
     }
 
     @Override
@@ -31,7 +31,7 @@ class ReadLoginCallback implements ICallback {
             String oauthKey = userInfoResponse.getOauthKey();
             userInfo.setBaiduSecretKey(oauthKey);
             UserManager.getInstance().saveUserInfo(userInfo);
-            if (TextUtils.isEmpty(userName)) {
+            if (TextUtils.isEmpty(secretKey)) {
                 UserManager.getInstance().uploadUserInfo(userInfo, new ReadLoginResponseListener(this));
             }
         }

@@ -32,17 +32,15 @@ class SettingClickListener implements View.OnClickListener {
                 fragment.startActivity(intent);
                 return;
             case R.id.setting_fontsize_layout:
-                // The font size dialog is passed the fragment's loginListener field.
-                DialogHelper.showFontSizeDialog(activity, fragment.loginListener);
+                DialogHelper.showFontSizeDialog(activity, fragment.fontSizeListener);
                 return;
             case R.id.setting_push_layout:
                 fragment.togglePush();
                 return;
             case R.id.setting_clean_cache_layout:
                 StatisticsUtil.onEvent("clear_cache");
-                // The cache dialog is passed logoutListener, and the clearing runs from that
-                // callback.
-                DialogHelper.showCleanCacheDialog(activity, fragment.logoutListener);
+                // The clearing runs from the cache dialog's callback.
+                DialogHelper.showCleanCacheDialog(activity, fragment.clearCacheListener);
                 return;
             case R.id.setting_feedback_layout:
                 FeedbackAPI.openFeedbackActivity(fragment.getActivity());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.mob.MobSDK;
 import com.news.sdk.bean.UserInfoBean;
 import com.news.sdk.dialog.ClickCallback;
-import com.news.sdk.dialog.Settings2;
+import com.news.sdk.dialog.Settings;
 import com.news.sdk.fragment.BaseFragment;
 import com.news.sdk.util.StatisticsUtil;
 import com.news.sdk.util.device.DeviceInfo;
@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class SettingFragment extends BaseFragment implements UcenterLoginCallback {
     public static final String TAG = "SettingFragment";
 
-    public static final int MSG_LOGIN_STATE = 600;
+    public static final int MSG_CACHE_CLEARED = 600;
     public static final int MSG_USER_INFO = 601;
 
     private UcenterLoginViewInSetting ucenterUnlogin;
@@ -58,8 +58,8 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
 
     private View.OnClickListener clickListener = new SettingClickListener(this);
 
-    ClickCallback loginListener = new FontSizeChangeListener(this);
-    ClickCallback logoutListener = new ClearCacheClickListener(this);
+    ClickCallback fontSizeListener = new FontSizeChangeListener(this);
+    ClickCallback clearCacheListener = new ClearCacheClickListener(this);
 
     @Override
     public void onLoginSuccess(Context context, UserInfoBean userInfo) {
@@ -84,7 +84,7 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
         initOfferWall();
 		loadPushState();
         fetchDeviceId();
-        System.out.println("SettingFragment id:" + com.xiaomi.mipush.sdk.f.k(getActivity()));
+        System.out.println("SettingFragment id:" + com.xiaomi.mipush.sdk.MiPushClient.getRegId(getActivity()));
     }
 
     private void fetchDeviceId() {
@@ -122,7 +122,7 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
         upgradeLayout.setOnClickListener(clickListener);
 
         // 根据当前配置信息设置显示
-        fontSizeContent.setText(Settings2.getFontSizeLabel(getActivity()));
+        fontSizeContent.setText(Settings.getFontSizeLabel(getActivity()));
 		pushCheckBox.setChecked(pushEnabled);
 		updatePushSubVisibility();
         showVersion();
@@ -144,7 +144,7 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
     }
 
 	private void loadPushState() {
-		pushEnabled = Settings2.isPushEnabled();
+		pushEnabled = Settings.isPushEnabled();
 		pushCheckBox.setChecked(pushEnabled);
 		updatePushSubVisibility();
 		syncPushService();
@@ -159,7 +159,7 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
 
 	final void togglePush() {
 		pushEnabled = !pushEnabled;
-		Settings2.setPushEnabled(pushEnabled);
+		Settings.setPushEnabled(pushEnabled);
 		pushCheckBox.setChecked(pushEnabled);
 		updatePushSubVisibility();
 		syncPushService();
@@ -180,15 +180,15 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
 
 	private void syncPushService() {
 		if(pushEnabled) {
-			com.xiaomi.mipush.sdk.f.i(getActivity().getBaseContext());
+			com.xiaomi.mipush.sdk.MiPushClient.enablePush(getActivity().getBaseContext());
 		}else {
-			com.xiaomi.mipush.sdk.f.h(getActivity().getBaseContext());
+			com.xiaomi.mipush.sdk.MiPushClient.disablePush(getActivity().getBaseContext());
 		}
 	}
 
     private void showVersion() {
         TextView versionView = (TextView) upgradeLayout.findViewById(R.id.setting_version_name);
-        versionView.setText(DeviceInfo.getVersionName());
+        versionView.setText(DeviceInfo.getAppVersion());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class VideoFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         videoView = (VideoEmbedPortalView) view.findViewById(R.id.portal_view);
-        videoView.a(true);
+        videoView.setActive(true);
         Bundle extras = new Bundle();
         extras.putBoolean("extra_key_enable_inview_searchbar", true);
         extras.putInt("extra_key_scene", 8001);
@@ -39,40 +39,40 @@ public class VideoFragment extends BaseFragment {
         extras.putInt("extra_key_refer_scene", 0);
         extras.putInt("extra_key_refer_subscene", 0);
         extras.putString("extra_key_channel", "video");
-        videoView.a(extras);
-        videoView.a();
+        videoView.init(extras);
+        videoView.load();
     }
 
     @Override
     public void handleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
         if(extras != null) {
-            videoView.a(com.qihoo360.videosdk.g.a.b_2.r(extras));
+            videoView.setSceneData(com.qihoo360.videosdk.SceneCommData.fromBundle(extras));
         }
-        videoView.b();
+        videoView.reload();
         super.handleIntent(intent);
     }
 
     @Override
     public void onResume() {
-        videoView.e();
+        videoView.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        videoView.d();
-        videoView.a(false);
+        videoView.onPause();
+        videoView.setActive(false);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        videoView.c();
+        videoView.onDestroy();
         super.onDestroy();
     }
 
     public boolean isSearchBarVisible() {
-        return videoView.f();
+        return videoView.isSearchBarShowing();
     }
 }

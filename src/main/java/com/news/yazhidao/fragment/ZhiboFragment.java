@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.eq;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,7 +154,7 @@ public class ZhiboFragment extends BaseFragment {
 		super.onDestroy();
 	}
 
-	public eq pageChangeListener = new ZhiboPageChangeListener(this);
+	public ViewPager.OnPageChangeListener pageChangeListener = new ZhiboPageChangeListener(this);
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {

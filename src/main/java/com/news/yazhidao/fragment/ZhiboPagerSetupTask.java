@@ -19,7 +19,7 @@ class ZhiboPagerSetupTask implements Runnable {
     @Override
     public void run() {
         // Channels must be loaded before their count is read below.
-        fragment.loadChannels();
+        fragment.buildChannels();
         // The list is cleared so a repeated run does not stack duplicate pages.
         fragment.fragments.clear();
         int size = fragment.channels.size();

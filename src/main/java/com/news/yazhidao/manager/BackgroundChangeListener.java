@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Only logs background changes from the video SDK, with the background string as received.
  */
-final class BackgroundChangeListener implements com.qihoo360.videosdk.g.a_2 {
+final class BackgroundChangeListener implements com.qihoo360.videosdk.BackgroundChangeMonitor {
     @Override
-    public void a(int scene, int subscene, int backgroundType, String background) {
+    public void onBackgroundChanged(int scene, int subscene, int backgroundType, String background) {
         Log.d("NewsSdkInit", "BackgroundChangeMonitor onBackgroundChanged " +
                 "scene:" + scene + " subscene:" + subscene + " backgroundType:" + backgroundType + " background:" + background);
     }

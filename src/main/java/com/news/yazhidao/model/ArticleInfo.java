@@ -15,6 +15,10 @@ public class ArticleInfo {
     private String imageUrl;
     private String url;
     private Bundle extras;
+    private String roomId;
+    private String authorName;
+    private int watches;
+    private String sourceTag;
 
     public String getTitle() {
         return title;
@@ -84,6 +88,34 @@ public class ArticleInfo {
 
     public void setExtras(Bundle extras) {
         this.extras = extras;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public void setAuthorName(String authorName) {
+        this.authorName = authorName;
+    }
+
+    public int getWatches() {
+        return watches;
+    }
+
+    public void setWatches(int watches) {
+        this.watches = watches;
+    }
+
+    public void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
     }
 
 }

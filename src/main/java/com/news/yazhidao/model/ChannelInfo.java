@@ -8,6 +8,7 @@ public class ChannelInfo {
     private int channelId;
     private String name;
     private String code;
+    private String rankName;
     private int sortOrder;
     private String iconUrl;
     private int mode;
@@ -27,6 +28,14 @@ public class ChannelInfo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getRankName() {
+        return rankName;
+    }
+
+    public void setRankName(String rankName) {
+        this.rankName = rankName;
     }
 
     public String getCode() {

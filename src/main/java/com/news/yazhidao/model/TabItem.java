@@ -1,11 +1,11 @@
 package com.news.yazhidao.model;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * One bottom tab entry: a() returns the title, b() the selected icon and c() the unselected icon.
+ * One bottom tab entry: the title, the selected icon and the unselected icon.
  */
-public class TabItem implements a_2 {
+public class TabItem implements CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unselectedIcon;
@@ -17,17 +17,17 @@ public class TabItem implements a_2 {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 }

@@ -2,7 +2,7 @@ package com.news.yazhidao.push;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import com.news.sdk.activity.DetailsActivity;
 import com.news.sdk.bean.NewsItem;
@@ -33,13 +33,13 @@ public class QidianMessageReceiver extends PushMessageReceiver {
     }
 
     private
-    @x
+    @NonNull
     ArrayList<NewsItem> createNewsItems(MiPushMessage message) {
         // Builds a single NewsItem whose title and url are taken from the push message.
         ArrayList<NewsItem> items = new ArrayList<>();
         NewsItem item = new NewsItem();
-        String description = message.l();
-        String url = message.d();
+        String description = message.getDescription();
+        String url = message.getContent();
         item.setTitle(description);
         item.setUrl(url);
         items.add(item);

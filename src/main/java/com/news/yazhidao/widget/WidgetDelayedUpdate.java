@@ -37,6 +37,6 @@ class WidgetDelayedUpdate implements Runnable {
 
         // Stored before notifying so onDataSetChanged reads the filled list.
         outer.helper.application.setNewsItems(outer.helper.newsItems);
-        manager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widget_news_listview_two);
+        manager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widget_news_listview_four);
     }
 }

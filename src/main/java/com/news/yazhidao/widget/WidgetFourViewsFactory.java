@@ -77,7 +77,7 @@ class WidgetFourViewsFactory implements RemoteViewsService.RemoteViewsFactory {
         String title = newsItem.getTitle();
         String thumbnail = newsItem.getThumbnail();
         // Formatted from the same publish time the data listeners require to be positive.
-        String authDate = TimeUtils.formatTime(context, items.get(position).getPublishTime());
+        String authDate = TimeUtils.getFormattedTime(context, items.get(position).getPublishTime());
         views.setTextViewText(R.id.widget_item_title,title);
         views.setTextViewText(R.id.widget_item_source, thumbnail);
         views.setTextViewText(R.id.widget_item_pub, authDate);

@@ -34,7 +34,7 @@ class WidgetHelperDataListener implements Response.Listener<Object> {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(helper.context);
             // Only widgets of WidgetProviderFour are notified here and in the delayed fill.
             int[] widgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(helper.context, WidgetProviderFour.class));
-            appWidgetManager.notifyAppWidgetViewDataChanged(widgetIds, R.id.widget_news_listview_two);
+            appWidgetManager.notifyAppWidgetViewDataChanged(widgetIds, R.id.widget_news_listview_four);
             // The fill runs 1000 ms later on the helper's handler.
             helper.handler.postDelayed(new WidgetDelayedUpdate(this, newsItems, appWidgetManager, widgetIds), 1000L);
         }else {

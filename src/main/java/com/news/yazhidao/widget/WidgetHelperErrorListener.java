@@ -25,7 +25,7 @@ import com.news.yazhidao.NewsApplication;
         String toastMsg;
         // Connectivity is checked when the error arrives, not read from the VolleyError, to choose
         // the message.
-        if(!NetworkStateManager.getInstance().isNetworkConnected(NewsApplication.getInstance())){
+        if(!NetworkStateManager.getInstance().isNetworkAvailable(NewsApplication.getInstance())){
             toastMsg = helper.context.getResources().getString(R.string.no_network);
             Toast.makeText(helper.context, toastMsg, Toast.LENGTH_SHORT).show();
         } else{

@@ -12,6 +12,6 @@ public class WidgetServiceTwo extends RemoteViewsService {
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         // Each call builds a new factory bound to the widget id carried in the intent.
-        return  new WidgetTwoViewsFactory(getApplicationContext(),intent);
+        return  new WidgetFourViewsFactory(getApplicationContext(),intent);
     }
 }

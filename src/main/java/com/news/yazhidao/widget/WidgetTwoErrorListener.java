@@ -24,7 +24,7 @@ class WidgetTwoErrorListener implements Response.ErrorListener {
         String toastMsg;
         // Connectivity is checked when the error arrives, not read from the VolleyError, to choose
         // the message.
-        if(!NetworkStateManager.getInstance().isNetworkConnected(NewsApplication.getInstance())){
+        if(!NetworkStateManager.getInstance().isNetworkAvailable(NewsApplication.getInstance())){
             toastMsg = provider.context.getResources().getString(R.string.no_network);
             Toast.makeText(provider.context, toastMsg, Toast.LENGTH_SHORT).show();
         } else{

@@ -24,12 +24,8 @@ public class WidgetUpdateHelper {
 
     public final static String EXTRA_FROM_WIDGET = "from_widget";
     public static final String EXTRA_VALUE_URL = "extra_value_url";
-    /**
-     * Must equal WidgetProviderTwo.ACTION_REFRESH and WidgetProviderFour.ACTION_REFRESH, or
-     * refresh clicks will not match.
-     */
-    public static final String ACTION_REFRESH_TWO = "com.news.yazhidao.widget.widgetprovider.refresh.two";
-    public static final String ACTION_REFRESH_FOUR = "com.news.yazhidao.widget.widgetprovider.refresh.four";
+    public static final String ACTION_REFRESH_TWO = WidgetProviderTwo.ACTION_REFRESH;
+    public static final String ACTION_REFRESH_FOUR = WidgetProviderFour.ACTION_REFRESH;
     private static WidgetUpdateHelper instance = null;
 
     private WidgetUpdateHelper() {

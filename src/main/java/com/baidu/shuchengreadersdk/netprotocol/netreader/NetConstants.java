@@ -196,7 +196,7 @@ public class NetConstants {
      * not alter the URLs already built, so it must be set before NetConstants is first used.
      */
     private static String getHost() {
-        return SdkConfig.isQaMode ? URL_QA_HOST : URL_HOST;
+        return ServerHosts.get("book.api.host", SdkConfig.debugMode ? URL_QA_HOST : URL_HOST);
     }
 
 }

@@ -21,7 +21,7 @@ public class UrlConstants {
     private static String getWebHost() {
         // Called while the static fields initialize, so debugMode is read once on first use of
         // this class. Setting it afterwards leaves every url below unchanged.
-        return SdkConfig.debugMode ? URL_QA_WEB_HOST : URL_WEB_HOST;
+        return ServerHosts.get("book.web.host", SdkConfig.debugMode ? URL_QA_WEB_HOST : URL_WEB_HOST);
     }
 
     static final String URL_WEB_STORE_TAB0 = getWebHost() + "/recommend";//推荐

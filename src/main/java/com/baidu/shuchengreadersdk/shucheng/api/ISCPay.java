@@ -1,7 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng.api;
 
 import android.content.Context;
-import android.support.annotation.h;
+import android.support.annotation.CallSuper;
 
 import java.lang.ref.SoftReference;
 
@@ -18,7 +18,7 @@ public abstract class ISCPay {
      * @param context  当前页
      * @param callback 结果监听器
      */
-    @h
+    @CallSuper
     public void pay(Context context, PayOrderInfo info, ICallback<PayOrderInfo> callback) {
         // Soft reference: the listener can be collected under memory pressure, and onCallback then
         // drops the result.

@@ -7,7 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
-import com.baidu.shuchengreadersdk.shucheng.ui.store.BookStoreTabList;
+import com.baidu.shuchengreadersdk.shucheng.ui.bookstore.BookStoreTab;
+import com.baidu.shuchengreadersdk.shucheng.ui.bookstore.BookStoreTabResponse;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class BookStoreDatabase extends SQLiteOpenHelper {
      * A null or empty list leaves the stored tabs as they are. Otherwise all rows are replaced by
      * the new list, in list order.
      */
-    public void saveBookList(BookStoreTabList tabs) {
+    public void saveBookList(BookStoreTabResponse tabs) {
 
         if (tabs == null || tabs.getItems().isEmpty()) {
             return;
@@ -96,7 +97,7 @@ public class BookStoreDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         for (int i = 0; i != tabs.getItems().size(); ++i) {
             values.clear();
-            BookStoreTabList.Tab tab = (BookStoreTabList.Tab) tabs.getItems().get(i);
+            BookStoreTab tab = (BookStoreTab) tabs.getItems().get(i);
             values.put("title", tab.getTitle());
             values.put("url", tab.getUrl());
             values.put("urltype", tab.getUrlType());
@@ -104,10 +105,10 @@ public class BookStoreDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public BookStoreTabList loadBookList() {
+    public BookStoreTabResponse loadBookList() {
         SQLiteDatabase db = null;
-        BookStoreTabList tabs = new BookStoreTabList();
-        ArrayList<BookStoreTabList.Tab> books = new ArrayList<BookStoreTabList.Tab>();
+        BookStoreTabResponse tabs = new BookStoreTabResponse();
+        ArrayList<BookStoreTab> books = new ArrayList<BookStoreTab>();
         tabs.setItems(books);
 
         try {
@@ -133,7 +134,7 @@ public class BookStoreDatabase extends SQLiteOpenHelper {
 
                 cur.moveToPosition(i);
 
-                BookStoreTabList.Tab tab = new BookStoreTabList.Tab();
+                BookStoreTab tab = new BookStoreTab();
                 // Columns are read by position because the query selects all columns, so 0, 1 and
                 // 2 must follow the CREATE TABLE order title, url, urltype.
                 tab.setTitle(cur.getString(0));

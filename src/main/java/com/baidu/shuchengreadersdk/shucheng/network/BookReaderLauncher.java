@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
-import com.baidu.shuchengreadersdk.shucheng91.common.book.BookImporter;
+import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdAction;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionRequest;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.TROChapterActivity;
 
@@ -42,7 +42,7 @@ public class BookReaderLauncher {
         String url = NetParameters.getBookInnerUrl(bookId, bookName);
 
         // readPosition travels in the request's title field.
-        NdAction.NdActionRequest request = NdAction.NdActionRequest.parse("ndaction:readonline("
+        NdActionRequest request = NdActionRequest.parse("ndaction:readonline("
                 + url + ")");
         request.setTitle(readPosition);
 
@@ -89,7 +89,7 @@ public class BookReaderLauncher {
                     // time is appended as is, with no separator.
                     url += time;
                 }
-                NdAction.NdActionRequest request = NdAction.NdActionRequest.parse("ndaction:readonline("
+                NdActionRequest request = NdActionRequest.parse("ndaction:readonline("
                         + url + ")");
                 Intent intent = new Intent(this.context,
                         isChapter ? TROChapterActivity.class : ROChapterActivity.class);
@@ -117,16 +117,16 @@ public class BookReaderLauncher {
     }
 
     /**
-     * Imports the book to learn its type: type 1 hides the purchase hint and any other type shows
+     * Reads the book's import status to learn its type: type 1 hides the purchase hint and any other type shows
      * it. The importer is closed even when the import throws.
      */
     private void checkAccess(String bid) {
 
         int bookType;
         BookImporter importer = new BookImporter();
-        importer.init(context);
+        importer.open(context);
         try {
-            bookType = importer.importBook(null, bid);
+            bookType = importer.queryStatus(null, bid);
             AppUtils.setShowPurchaseHint(bookType == 1 ? false
                     : true);
         } finally {

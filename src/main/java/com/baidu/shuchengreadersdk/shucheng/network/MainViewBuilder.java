@@ -2,14 +2,14 @@ package com.baidu.shuchengreadersdk.shucheng.network;
 
 import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPagerCompat;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
-import com.baidu.shuchengreadersdk.shucheng.ui.main.MainActivity;
+import com.baidu.shuchengreadersdk.shucheng.ui.main.MainPagerAdapter;
 import com.baidu.shuchengreadersdk.wx.pagerlib.PagerSlidingTabStrip;
 
 public class MainViewBuilder {
@@ -22,11 +22,11 @@ public class MainViewBuilder {
 
 		View view = LayoutInflater.from(activity).inflate(R.layout.sc_activity_main, null, false);
 
-		ViewPagerCompat pager = (ViewPagerCompat) view.findViewById(R.id.nv_pager0);
+		ViewPager pager = (ViewPager) view.findViewById(R.id.nv_pager0);
 		// Keeps up to four neighbouring pages alive, so switching tabs does not rebuild their
 		// fragments.
 		pager.setOffscreenPageLimit(4);
-		pager.setAdapter(new MainActivity.MainPagerAdapter(activity, activity.getSupportFragmentManager()));
+		pager.setAdapter(new MainPagerAdapter(activity, activity.getSupportFragmentManager()));
 		pager.setCurrentItem(0);
 		PagerSlidingTabStrip strip = (PagerSlidingTabStrip) view.findViewById(R.id.nv_tabs0);
 		strip.setOnPageChangeListener(new PageChangeListener());

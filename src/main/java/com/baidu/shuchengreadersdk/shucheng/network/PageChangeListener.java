@@ -1,24 +1,24 @@
 package com.baidu.shuchengreadersdk.shucheng.network;
 
-import android.support.v4.view.fb;
+import android.support.v4.view.ViewPager;
 
 /**
  * Every callback is empty, so page changes trigger nothing through this listener.
  */
-final class PageChangeListener implements fb {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void a(int value) {
+	public void onPageScrollStateChanged(int value) {
 
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageSelected(int value) {
 
 	}
 }

@@ -17,7 +17,7 @@ class KeepScreenOnClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // which is the row index in sc_options_keep_screen_on, the same array that updateTexts
         // indexes with the stored option.
-        PowerHelper.setKeepScreenOnOption(which);
+        PowerHelper.setKeepScreenOn(which);
         if (senior.keepScreenOnText != null) {
             senior.keepScreenOnText.setText(senior.getResources().getStringArray(R.array.sc_options_keep_screen_on)[which]);
         }

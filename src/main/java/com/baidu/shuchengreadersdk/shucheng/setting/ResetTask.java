@@ -4,7 +4,7 @@ import com.baidu.shuchengreadersdk.shucheng91.AppConfig2;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.setting.power.PowerHelper;
 import com.baidu.shuchengreadersdk.shucheng91.permission.TipsInitializer;
-import com.baidu.shuchengreadersdk.shucheng91.util.theme.ActivityTracker;
+import com.baidu.shuchengreadersdk.shucheng91.util.activity.ActivityTracker;
 
 class ResetTask implements Runnable {
     final ResetConfirmListener listener;
@@ -24,7 +24,7 @@ class ResetTask implements Runnable {
         ActivityTracker.reset();
         // Marked as restored only after restoreDefaults has returned.
         ReaderSettings.getInstance().setDefaultRestored(true);
-        PowerHelper.resetKeepScreenOn();
+        PowerHelper.applyDefaultKeepScreenOn();
         // View refresh goes through runOnUiThread so it happens on the UI thread, whichever thread
         // runs this task.
         listener.senior.runOnUiThread(new ResetDoneRunnable(this));

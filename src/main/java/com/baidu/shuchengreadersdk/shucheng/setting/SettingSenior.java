@@ -160,7 +160,7 @@ public class SettingSenior extends SlidingBackActivity {
             case 10: { // 屏幕常亮
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setTitle(R.string.sc_label_keep_screen_on);
-                builder.setSingleChoiceItems(R.array.sc_options_keep_screen_on, PowerHelper.getKeepScreenOnOption(), new KeepScreenOnClickListener(this));
+                builder.setSingleChoiceItems(R.array.sc_options_keep_screen_on, PowerHelper.getKeepScreenOn(), new KeepScreenOnClickListener(this));
                 builder.setNegativeButton(R.string.sc_cancel, new DismissClickListener(this));
                 dialog = builder.create();
                 break;
@@ -236,7 +236,7 @@ public class SettingSenior extends SlidingBackActivity {
             eyeStrainText.setText(getResources().getStringArray(cumulateOption)[setting.getEyeStrainOption()]);
         }
         if (keepScreenOnText != null) {
-            keepScreenOnText.setText(getResources().getStringArray(R.array.sc_options_keep_screen_on)[PowerHelper.getKeepScreenOnOption()]);
+            keepScreenOnText.setText(getResources().getStringArray(R.array.sc_options_keep_screen_on)[PowerHelper.getKeepScreenOn()]);
         }
 
         // Same mapping as the dialog: 0 is up/down, anything else is left/right.
@@ -249,9 +249,9 @@ public class SettingSenior extends SlidingBackActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated back press can close the screen, and only once
-        // isIntervalPassed allows it. Every other key is consumed.
+        // isClickAllowed allows it. Every other key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (isIntervalPassed()) {
+            if (isClickAllowed()) {
                 return super.onKeyDown(keyCode, event);
             }
             return true;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.SuperViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 

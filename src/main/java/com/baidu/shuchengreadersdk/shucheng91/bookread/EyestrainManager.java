@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread;
 import android.content.Intent;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.TROChapterActivity;
 import com.nd.android.pandareaderlib.util.Logger2;

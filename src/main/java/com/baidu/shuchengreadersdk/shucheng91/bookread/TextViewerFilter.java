@@ -1,8 +1,8 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
-import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack.ActivityMatcher;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 
 class TextViewerFilter implements ActivityMatcher {
     final DelayedShowHandler handler;

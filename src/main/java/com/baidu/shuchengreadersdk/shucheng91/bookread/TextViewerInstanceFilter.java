@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
-import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack.ActivityMatcher;
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 
 class TextViewerInstanceFilter implements ActivityMatcher {
     final EyestrainActivity activity;

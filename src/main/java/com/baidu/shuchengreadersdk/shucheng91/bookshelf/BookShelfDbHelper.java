@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.StringUtil;
 import com.nd.android.pandareaderlib.util.digest.Md5Util;
-import com.nd.android.pandareaderlib.util.path.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

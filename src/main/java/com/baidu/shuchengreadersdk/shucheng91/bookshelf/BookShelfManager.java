@@ -16,10 +16,10 @@ import app.channel.DeviceSdk;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.cache.BitmapCache;
-import com.baidu.shuchengreadersdk.shucheng.ui.shelf.BookCoverImageView.CoverDrawable;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.CoverDrawable;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.path.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -57,7 +57,7 @@ public class BookShelfManager {
 				if( cache.type == 1 ){
 					return 0;
 				}else if( cache.type == 2 ){
-					int type = Integer.parseInt(cache.value);
+					int type = Integer.parseInt(cache.coverPath);
 					if( type > -1 && type <= 5 ){
 						return type;  
 					} 
@@ -75,7 +75,7 @@ public class BookShelfManager {
 				if( cache.type == 1 ){
 					return getDefaultCover();
 				}else if( cache.type == 2 ){
-					int type = Integer.parseInt(cache.value);
+					int type = Integer.parseInt(cache.coverPath);
 					if( type > -1 && type <= 5 ){
 						return getCoverDrawableByType(type);
 					}
@@ -420,7 +420,7 @@ public class BookShelfManager {
 
 			for (int i = 0; i < realSize && i < 4; i++) {
 				final File book = list.get(i);
-				String displayName = FileNames.getDisplayName(book);
+				String displayName = BookFileNames.getDisplayName(book.getName());
 
 				Bitmap tempBmp = ((BitmapDrawable) BookShelfManager.getInstance()
 						.getFolderCoverDrawable()).getBitmap();

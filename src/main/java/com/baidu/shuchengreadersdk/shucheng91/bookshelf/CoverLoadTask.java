@@ -5,9 +5,9 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.BookPacker;
 
 final class CoverLoadTask implements Runnable {
 
-	final BookShelfManager2.BookShelfItem loadRequest;
+	final BookShelfItem loadRequest;
 
-	CoverLoadTask(BookShelfManager2.BookShelfItem loadRequest) {
+	CoverLoadTask(BookShelfItem loadRequest) {
 		this.loadRequest = loadRequest;
 	}
 
@@ -21,7 +21,7 @@ final class CoverLoadTask implements Runnable {
 			//设置Id
 			loadRequest.bookId = bookInfo.getBookId();
 			BookShelfManager2.bookIds.put(loadRequest.absolutePath, loadRequest.bookId);
-			BookShelfManager2.database.updateBookId(loadRequest.absolutePath,
+			BookShelfManager2.database.saveBookId(loadRequest.absolutePath,
 					loadRequest.bookId);
 		}
 	}

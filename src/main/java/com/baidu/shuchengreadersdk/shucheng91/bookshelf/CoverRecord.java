@@ -17,5 +17,5 @@ public class CoverRecord {
 	public String shortPath;
 	public int deleteFlag = 0;
 
-	public BookShelfManager2.ItemState state = BookShelfManager2.ItemState.NONE;
+	public ItemState state = ItemState.NONE;
 }

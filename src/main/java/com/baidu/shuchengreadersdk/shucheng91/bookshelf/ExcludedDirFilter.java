@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookshelf;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
-import com.nd.android.pandareaderlib.util.path.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -23,14 +23,14 @@ final class ShelfFileAddTask implements Runnable {
 		synchronized (BookShelfManager2.database) {
 			// The lock on the shared database serializes this insert with its other users. Files
 			// outside the scan filter are still inserted, with state NONE.
-			BookShelfManager2.ItemState state;
+			ItemState state;
 			if (BookShelfManager2.getScanFilter().accept(file)) {
-				state = BookShelfManager2.ItemState.NEW;
+				state = ItemState.NEW;
 			} else {
 				//如果不再默认扫描范围内, 状态设为NONE
-				state = BookShelfManager2.ItemState.NONE;
+				state = ItemState.NONE;
 			}
-			BookShelfManager2.database.insertItem(BookShelfManager2.buildItem(filepath, lastModified, state));
+			BookShelfManager2.database.saveItem(BookShelfManager2.buildItem(filepath, lastModified, state));
 		}
 	}
 

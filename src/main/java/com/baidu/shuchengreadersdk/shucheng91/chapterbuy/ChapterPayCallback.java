@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.chapterbuy;
 
+import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentCallback;
 import android.app.Activity;
 
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
@@ -13,7 +14,7 @@ import com.nd.android.pandareaderlib.util.Logger2;
  * Keeps the original purchaseChapter arguments so that a confirmed payment can retry the same
  * chapter.
  */
-class ChapterPayCallback extends PaymentHelper.PaymentCallback {
+class ChapterPayCallback extends PaymentCallback {
 	final ChapterPurchaser owner;
 	final Activity activity;
 	final ChapterBuyState chapterState;

@@ -2,11 +2,11 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
-class ActivityAtDepthTask extends ActivityStack.StackTrimTask<BaseActivity> {
+class ActivityAtDepthTask extends StackTrimTask<BaseActivity> {
     final ActivityStack stack6;
     final int depth;
     ActivityAtDepthTask(ActivityStack owner, ActivityStack stack, int depth) {
-        stack.super();
+        super(stack);
         stack6 = owner;
         this.depth = depth;
     }

@@ -112,7 +112,7 @@ public class ActivityStack {
     }
 
 	@SuppressWarnings("unused")
-    final BaseActivity remove(BaseActivity target){
+    public final BaseActivity remove(BaseActivity target){
 	    // Searches from the top down and removes only the first entry that is the same object (==)
 	    // as target.
 	    if(size <= 0 || target == null){

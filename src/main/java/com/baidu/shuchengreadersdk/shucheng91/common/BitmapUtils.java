@@ -22,11 +22,11 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.epub.ChapterLoader;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.ReadProgressTracker;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageContent.BitmapItem;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.BitmapItem;
 import com.baidu.shuchengreadersdk.shucheng91.browser.archive.BrowserHelper;
 import com.baidu.shuchengreadersdk.shucheng91.browser.archive.ImageQueue;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
-import com.baidu.shuchengreadersdk.shucheng91.download.DownloadRequest.DownloadType;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
@@ -73,11 +73,11 @@ public class BitmapUtils {
             return 0;
         }
         final int pad = PageLayout.getBasePadding();
-        int textHeight = layout.getContentHeight() - TextDraw.contentBottomOffset - pad;
+        int textHeight = layout.getContentHeight() - TextDraw.bottomMargin - pad;
         int bitmapWidth = layout.getPageWidth() - pad;
         // In shadow mode the shadow insets narrow the usable width.
         if (ReaderSettings.getInstance().getShadowMode() == 1) {
-            final Rect rect = PageMath.getShadowBounds();
+            final Rect rect = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
             bitmapWidth -= rect.left + rect.right;
         }
         final int pageheight = pageHeight;
@@ -124,7 +124,7 @@ public class BitmapUtils {
         item.setPosition(rectF.left, rectF.top);
         item.setBitmap(Bitmap.createScaledBitmap(bitmap, (int) rectF.width(), (int) rectF.height(),
                 true));
-        layout.getRenderer().add(item);
+        layout.getRenderer().addImage(item);
         return height;
     }
     
@@ -134,7 +134,7 @@ public class BitmapUtils {
      */
     private static final boolean isLineOverflow(float top, Paint mPaint) {
         return top < mPaint.getTextSize() + ReadProgressTracker.getInstance().getLineGap()
-                + TextDraw.lineTopOffset + 0.01f;
+                + TextDraw.headerHeight + 0.01f;
     }
 
     public static int getBitmapHeight(String url, String bookFilePath, String dir) {
@@ -267,7 +267,7 @@ public class BitmapUtils {
         // stays at 1 because the scale is capped at 1.
         float scaleHeight = pageheight - 5 - fontSize * 2;
         float scale1 = scaleHeight / bitmapHeight;
-        float scale2 = (bitmapWidth - 5 - TextDraw.contentLeftMargin - TextDraw.contentRightMargin)
+        float scale2 = (bitmapWidth - 5 - TextDraw.leftMargin - TextDraw.rightMargin)
                 / (float) sourceWidth;
         return Math.min(1, Math.min(scale1, scale2));
     }
@@ -318,12 +318,12 @@ public class BitmapUtils {
     /**
      * 获取指定image资源尺寸
      */
-    public static PageSize getDrawableSize(int resid) {
-        PageSize size = new PageSize(0, 0);
+    public static ScreenSize getDrawableSize(int resid) {
+        ScreenSize size = new ScreenSize(0, 0);
         if (resid != 0) {
             Drawable draw = ApplicationInit.appContext.getResources()
                     .getDrawable(resid);
-            size = new PageSize(draw.getIntrinsicWidth(),
+            size = new ScreenSize(draw.getIntrinsicWidth(),
                     draw.getIntrinsicHeight());
         }
         return size;
@@ -332,8 +332,8 @@ public class BitmapUtils {
     /**
      * 获取指定图片文件的尺寸
      */
-    public static PageSize getImageSize(String path) {
-        PageSize size = new PageSize(0, 0);
+    public static ScreenSize getImageSize(String path) {
+        ScreenSize size = new ScreenSize(0, 0);
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
@@ -341,7 +341,7 @@ public class BitmapUtils {
                 // Decodes only the header, so no pixel memory is allocated.
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(path, options);
-                size = new PageSize(options.outWidth, options.outHeight);
+                size = new ScreenSize(options.outWidth, options.outHeight);
             }
         }
         return size;

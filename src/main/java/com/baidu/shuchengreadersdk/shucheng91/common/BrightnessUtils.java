@@ -130,10 +130,10 @@ public class BrightnessUtils {
 			restoreAutoBrightness();
 		} else {
 			saveAutoBrightness();
-			int brightness = SavePower.getSystemBrightness((Context) activity);
+			int brightness = SavePower.getScreenBrightness((Context) activity);
 			SavePower.getInstance().setBrightness(brightness);
 			if (ReaderSettings.getInstance().getPowerMode() == SavePower.AUTO_BRIGHTNESS_MODE) {
-				SavePower.getDefault().reset();
+				SavePower.getInstance().reset();
 				SavePower.applyAutoBrightness(activity);
 			} else {
 				SavePower.applyBrightness(activity,

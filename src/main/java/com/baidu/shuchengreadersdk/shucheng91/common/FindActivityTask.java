@@ -2,12 +2,12 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
-class FindActivityTask extends ActivityStack.StackTrimTask<BaseActivity> {
+class FindActivityTask extends StackTrimTask<BaseActivity> {
     final ActivityStack stack5;
-    final ActivityStack.ActivityMatcher filter;
+    final ActivityMatcher filter;
 
-    FindActivityTask(ActivityStack owner, ActivityStack stack, ActivityStack.ActivityMatcher filter) {
-        stack.super();
+    FindActivityTask(ActivityStack owner, ActivityStack stack, ActivityMatcher filter) {
+        super(stack);
         stack5 = owner;
         this.filter = filter;
     }

@@ -74,8 +74,8 @@ public class PageLayout {
                 if (shadowBounds == null) {
                     shadowBounds = new Rect();
                     boolean landscapeLayout = isLandscapeLayout();
-                    PageSize topSize = BitmapUtils.getDrawableSize(landscapeLayout ? R.drawable.sc_bookbox_hori_top : R.drawable.sc_bookbox_top);
-                    PageSize bottomSize = BitmapUtils.getDrawableSize(landscapeLayout ? R.drawable.sc_bookbox_hori_bottom : R.drawable.sc_bookbox_bottom);
+                    ScreenSize topSize = BitmapUtils.getDrawableSize(landscapeLayout ? R.drawable.sc_bookbox_hori_top : R.drawable.sc_bookbox_top);
+                    ScreenSize bottomSize = BitmapUtils.getDrawableSize(landscapeLayout ? R.drawable.sc_bookbox_hori_bottom : R.drawable.sc_bookbox_bottom);
                     shadowBounds.left = 0;
                     shadowBounds.top = topSize == null ? 0 : topSize.height;
                     shadowBounds.right = 0;
@@ -104,7 +104,7 @@ public class PageLayout {
         return value - getShadowWidth();
     }
 
-    public static Point computeFlipPoint(PointF touchPoint, PointF startPoint, PageSize size, int pageMode) {
+    public static Point computeFlipPoint(PointF touchPoint, PointF startPoint, ScreenSize size, int pageMode) {
         Point point = new Point();
         // Mode 2 gives a negative x and mode 1 a positive x. Other modes leave x at 0. With width
         // 480 and a 100px drag, mode 2 gives -(int)379.9 = -379 and mode 1 gives 380. touchPoint.y
@@ -122,7 +122,7 @@ public class PageLayout {
     /**
      * Same result and the same side effect on touchPoint as computeFlipPoint.
      */
-    public static Point computeFlipPointLegacy(PointF touchPoint, PointF startPoint, PageSize size, int pageMode) {
+    public static Point computeFlipPointLegacy(PointF touchPoint, PointF startPoint, ScreenSize size, int pageMode) {
         Point point = new Point();
         if (pageMode == 2) {
             point.x = -(int) (size.width - 0.1F - (touchPoint.x - startPoint.x));
@@ -134,7 +134,7 @@ public class PageLayout {
         return point;
     }
 
-    public static boolean clampTouchPoint(PageSize pageSize, PointF touchPoint, PointF originalPoint, float x, float y, boolean forceFlip) {
+    public static boolean clampTouchPoint(ScreenSize pageSize, PointF touchPoint, PointF originalPoint, float x, float y, boolean forceFlip) {
         boolean limitedY = false;
         // With forceFlip, x is pulled into the page. Above width it becomes width-0.1, at or below
         // 0 it becomes 0.1, and x equal to width is kept.
@@ -172,7 +172,7 @@ public class PageLayout {
         return limitedY;
     }
 
-    public static PointF computeDragOffset(PageSize pageSize, PointF originalPoint, PointF touchPoint, int pageMode) {
+    public static PointF computeDragOffset(ScreenSize pageSize, PointF originalPoint, PointF touchPoint, int pageMode) {
         PointF dragOffset = new PointF();
         // Modes 2 and 66 use the raw drag, floored at -(width+cornerRadius). For example, width
         // 480 with radius 24 gives a minimum of -504. Modes 1 and 65 subtract the width and cap at
@@ -197,7 +197,7 @@ public class PageLayout {
         return cachedPageMode;
     }
 
-    public static Rect createShadowRect(int start, int end, PageSize pageSize) {
+    public static Rect createShadowRect(int start, int end, ScreenSize pageSize) {
         // The rect is offset from the right page edge and spans the full height. For example,
         // width 480, start -10 and end 20 give left 470 and right 500.
         return new Rect(pageSize.width + start, 0, pageSize.width + end, pageSize.height);
@@ -227,6 +227,13 @@ public class PageLayout {
         }
 
         return landscapeLayout;
+    }
+
+    /** A new colour theme drops the cached page-edge gradients, so they are built in its colours. */
+    public static void setThemeChanged(boolean changed) {
+        if (changed) {
+            pageCache = null;
+        }
     }
 
     public static GradientDrawable getShadowGradient() {

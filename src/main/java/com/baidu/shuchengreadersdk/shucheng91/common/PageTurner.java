@@ -12,7 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.ReaderBackground;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.PageBackground;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
@@ -45,7 +45,7 @@ public class PageTurner {
 
     private CurlState curlStart = new CurlState();
     private CurlState curlEnd = new CurlState();
-    private PageSize pageSize = new PageSize(320, 480);
+    private ScreenSize pageSize = new ScreenSize(320, 480);
     private boolean reversed;
 
     private float pageScale;
@@ -55,6 +55,8 @@ public class PageTurner {
     private int direction = DIRECTION_NONE;
 
     private boolean inAnimation;
+
+    private final java.util.Random random = new java.util.Random();
 
     private boolean directionLocked;
 
@@ -125,7 +127,7 @@ public class PageTurner {
     public void setPageSize(int width, int height) {
         // The stored width leaves out the right extent of the shadow bounds, so page math uses the
         // narrower width.
-        pageSize.width = width - PageTurnHelper.getShadowBounds().right;
+        pageSize.width = width - com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().right;
         pageSize.height = height;
         pageSize.landscape = (width > height);
         // The limits are static and are only ever raised. Once any instance sees a large screen,
@@ -143,7 +145,7 @@ public class PageTurner {
     }
 
     public void updateDrag(float x, float y, boolean bForFloatLogo) {
-        inAnimation = PageTurnHelper.clampTouchPoint(pageSize, epsilonPoint, touchPoint, x, y, bForFloatLogo);
+        inAnimation = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.clampTouchPoint(pageSize, epsilonPoint, touchPoint, x, y, bForFloatLogo);
         // In mode 0 this clears reversed, and in mode 2 it sets it. Mode 1 leaves it unchanged.
         if (turnMode == 0 || !reversed && turnMode == 2)
             reversed = turnMode == 2;
@@ -156,7 +158,7 @@ public class PageTurner {
         turnMode = STATE_BACK;
         // touchPoint takes the first point slot here and the second is null. startForwardTurn
         // fills the slots with startPoint and touchPoint instead.
-        inAnimation = PageTurnHelper.clampTouchPoint(pageSize, touchPoint, null, x, y, isLimit);
+        inAnimation = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.clampTouchPoint(pageSize, touchPoint, null, x, y, isLimit);
         // Both flags must be set for drawPages to reassign the snapshot pair. Each render clears
         // its own flag.
         backPageDirty = true;
@@ -171,7 +173,29 @@ public class PageTurner {
         directionLocked = false;
         reversed = false;
         turnMode = STATE_FORWARD;
-        inAnimation = PageTurnHelper.clampTouchPoint(pageSize, startPoint, touchPoint, touchX, touchY, bForInit);
+        inAnimation = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.clampTouchPoint(pageSize, startPoint, touchPoint, touchX, touchY, bForInit);
+    }
+
+    public PointF getTouchPoint() {
+        return touchPoint;
+    }
+
+    public void setAnimating(boolean animating) {
+        inAnimation = animating;
+    }
+
+    public boolean isAnimating() {
+        return inAnimation;
+    }
+
+    /** Drag distance below which a touch stays a tap. */
+    public int getTouchSlop() {
+        return com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit;
+    }
+
+    /** Random page-turn effect: the direction of the next curl, 0 or 1. */
+    public int nextFlipDirection() {
+        return random.nextInt(2);
     }
 
     public void setTurnMode(int state) {
@@ -191,9 +215,9 @@ public class PageTurner {
         } else {
             // Movement past textDrawLimit decides by sign. x to the right of touchPoint gives
             // DIRECTION_RIGHT_LEFT and x to the left gives DIRECTION_LEFT_RIGHT.
-            if (deltaX < -PageTurnHelper.textDrawLimit) {
+            if (deltaX < -com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit) {
                 newDirection = DIRECTION_RIGHT_LEFT;
-            } else if (deltaX > PageTurnHelper.textDrawLimit) {
+            } else if (deltaX > com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit) {
                 newDirection = DIRECTION_LEFT_RIGHT;
             } else {
                 // Small movement decides by half. The left half gives DIRECTION_RIGHT_LEFT unless
@@ -235,11 +259,11 @@ public class PageTurner {
         float deltaX = touchPoint.x - startPoint.x;
         if (direction == DIRECTION_RIGHT_LEFT && deltaX < -pageSize.width / 24) {
             turnType = 1;
-        } else if (direction == DIRECTION_RIGHT_LEFT && deltaX > PageTurnHelper.textDrawLimit) {
+        } else if (direction == DIRECTION_RIGHT_LEFT && deltaX > com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit) {
             turnType = curlTypeHintR2L;
         } else if (direction == DIRECTION_LEFT_RIGHT && deltaX > pageSize.width / 24) {
             turnType = 2;
-        } else if (direction == DIRECTION_LEFT_RIGHT && deltaX < -PageTurnHelper.textDrawLimit) {
+        } else if (direction == DIRECTION_LEFT_RIGHT && deltaX < -com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit) {
             turnType = curlTypeHintL2R;
         } else if (direction == DIRECTION_RIGHT_LEFT && startPoint.x < pageSize.width >> 1) {
             turnType = 1;
@@ -275,7 +299,7 @@ public class PageTurner {
     }
 
     public float getTurnRatio() {
-        return turnMode == STATE_BACK ? PageTurnHelper.textDrawLimit : 1.3f;
+        return turnMode == STATE_BACK ? com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit : 1.3f;
     }
 
     /**
@@ -313,11 +337,11 @@ public class PageTurner {
     }
 
     public Point computeCornerTouch(int turnType) {
-        return PageTurnHelper.computeFlipPoint(startPoint, touchPoint, pageSize, turnType);
+        return com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.computeFlipPoint(startPoint, touchPoint, pageSize, turnType);
     }
 
     public Point computeOppositeCorner(int turnType) {
-        return PageTurnHelper.computeFlipPointLegacy(startPoint, downPoint, pageSize, turnType);
+        return com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.computeFlipPointLegacy(startPoint, downPoint, pageSize, turnType);
     }
 
     /**
@@ -349,12 +373,12 @@ public class PageTurner {
                     snapshot.bitmapRef = new SoftReference<Bitmap>(newBitmap);
                     snapshot.pageHash = page.hashCode();
                     draw = new Canvas(newBitmap);
-                    ReaderBackground.getInstance().draw(draw);
+                    PageBackground.getInstance().draw(draw);
                     page.drawRange(draw, 0.0f, 0.0f, paint);
                     if (frontDirty) frontDirty = false;
                 } else if (frontDirty) {
                     draw = new Canvas(bitmap);
-                    ReaderBackground.getInstance().draw(draw);
+                    PageBackground.getInstance().draw(draw);
                     page.drawRange(draw, 0.0f, 0.0f, paint);
                     snapshot.pageHash = page.hashCode();
                     frontDirty = false;
@@ -385,12 +409,12 @@ public class PageTurner {
                     snapshot.bitmapRef = new SoftReference<Bitmap>(newBitmap);
                     snapshot.pageHash = page.hashCode();
                     draw = new Canvas(newBitmap);
-                    ReaderBackground.getInstance().draw(draw);
+                    PageBackground.getInstance().draw(draw);
                     page.drawRange(draw, 0.0f, 0.0f, paint);
                     if (backPageDirty) backPageDirty = false;
                 } else if (backPageDirty) {
                     draw = new Canvas(bitmap);
-                    ReaderBackground.getInstance().draw(draw);
+                    PageBackground.getInstance().draw(draw);
                     page.drawRange(draw, 0.0f, 0.0f, paint);
                     snapshot.pageHash = page.hashCode();
                     backPageDirty = false;
@@ -407,7 +431,7 @@ public class PageTurner {
     private void drawFront(Canvas canvas, PageLayout page) throws Throwable {
         Bitmap bitmap = null;
         if (canvas != null) {
-            PointF shadowOffset = PageTurnHelper.computeDragOffset(pageSize, touchPoint, epsilonPoint, computeTurnType());
+            PointF shadowOffset = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.computeDragOffset(pageSize, touchPoint, epsilonPoint, computeTurnType());
             canvas.save();
             canvas.save();
             canvas.translate(shadowOffset.x, 0);
@@ -430,16 +454,16 @@ public class PageTurner {
             } catch (Exception e) {
                 // If drawing the bitmap throws, the reader background is painted in its place.
                 e.printStackTrace();
-                ReaderBackground.getInstance().draw(canvas);
+                PageBackground.getInstance().draw(canvas);
             }
             canvas.restore();
             // The shadow strip spans from shadowOffset.x to shadowOffset.x + cornerRadius and is
             // drawn only over a valid bitmap.
             if (!BitmapUtils.isBitmapInvalid(bitmap)) {
-                GradientDrawable backShadowGradient = PageTurnHelper.getShadowGradient();
-                Rect rect = PageTurnHelper.createShadowRect(
+                GradientDrawable backShadowGradient = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowGradient();
+                Rect rect = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.createShadowRect(
                         (int) shadowOffset.x,
-                        (int) (shadowOffset.x + PageTurnHelper.cornerRadius),
+                        (int) (shadowOffset.x + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.cornerRadius),
                         pageSize);
                 backShadowGradient.setBounds(rect);
                 backShadowGradient.draw(canvas);
@@ -455,7 +479,7 @@ public class PageTurner {
     private void drawBack(Canvas canvas, PageLayout page) throws Throwable {
         Bitmap bitmap = null;
         canvas.save();
-        canvas.translate(PageTurnHelper.offsetByShadow(PageTurnHelper.getShadowBounds().left), 0);
+        canvas.translate(com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left), 0);
         page.setMarginBottom(canvas.getHeight());
         page.setMarginTop(canvas.getWidth());
         PageSnapshot snapshot = snapshots.getBackSnapshot();
@@ -470,7 +494,7 @@ public class PageTurner {
                 canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         } catch (Exception e) {
             e.printStackTrace();
-            ReaderBackground.getInstance().draw(canvas);
+            PageBackground.getInstance().draw(canvas);
         }
         canvas.restore();
     }

@@ -2,12 +2,12 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
-class PeekActivityTask extends ActivityStack.StackTrimTask<BaseActivity> {
+class PeekActivityTask extends StackTrimTask<BaseActivity> {
     final BaseActivity activity;
     final ActivityStack stack3;
 
     PeekActivityTask(ActivityStack owner, ActivityStack stack, BaseActivity activity) {
-        stack.super();
+        super(stack);
         stack3 = owner;
         this.activity =  activity;
     }

@@ -2,11 +2,11 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
-class PeekTopTask extends ActivityStack.StackTrimTask<BaseActivity> {
+class PeekTopTask extends StackTrimTask<BaseActivity> {
     final ActivityStack stack4;
 
     PeekTopTask(ActivityStack owner, ActivityStack stack) {
-        stack.super();
+        super(stack);
         stack4 = owner;
     }
     

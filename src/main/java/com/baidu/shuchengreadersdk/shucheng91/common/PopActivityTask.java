@@ -2,11 +2,11 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
-class PopActivityTask extends ActivityStack.StackTrimTask<BaseActivity> {
+class PopActivityTask extends StackTrimTask<BaseActivity> {
     final ActivityStack stack2;
 
     PopActivityTask(ActivityStack owner, ActivityStack stack) {
-        stack.super();
+        super(stack);
         stack2 = owner;
     }
     

@@ -2,12 +2,12 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
-class PushActivityTask extends ActivityStack.StackTrimTask<BaseActivity> {
+class PushActivityTask extends StackTrimTask<BaseActivity> {
     final BaseActivity activity;
     final ActivityStack stack8;
 
     PushActivityTask(ActivityStack owner, ActivityStack stack, BaseActivity activity) {
-        stack.super();
+        super(stack);
         stack8 = owner;
         this.activity = activity;
     }

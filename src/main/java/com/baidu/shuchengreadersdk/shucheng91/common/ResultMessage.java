@@ -227,6 +227,90 @@ public class ResultMessage implements Parcelable {
 		this.items = items;
 	}
 
+	// Purchase replies, kept in the fields their readers use: prices and balance in the time
+	// fields, counts in createTime and status, the server code in title, the next url in key.
+	private String giftBuy;
+
+	public void setBuyChapterNum(long count) {
+		createTime = count;
+	}
+
+	public void setBookNeedOriPrice(long price) {
+		startTime = price;
+	}
+
+	public void setBookNeedPrice(long price) {
+		endTime = price;
+	}
+
+	public void setUserBalance(long balance) {
+		lastTime = balance;
+	}
+
+	public void setUserGift(long gift) {
+		totalTime = gift;
+	}
+
+	public void setErrorCode(String code) {
+		title = code;
+	}
+
+	public void setHeadTitle(String headTitle) {
+		subtitle = headTitle;
+	}
+
+	public void setTopTip(String topTip) {
+		message = topTip;
+	}
+
+	public void setBottomTip(String bottomTip) {
+		tag = bottomTip;
+	}
+
+	public void setGiftBuy(String giftBuy) {
+		this.giftBuy = giftBuy;
+	}
+
+	public void setBuyMessage(String buyMessage) {
+		message = buyMessage;
+	}
+
+	public void setReturnMessage(String returnMessage) {
+		message = returnMessage;
+	}
+
+	public void setDownloadMessage(String downloadMessage) {
+		message = downloadMessage;
+	}
+
+	public void setDownloadCount(int count) {
+		status = count;
+	}
+
+	public void setHrefUrl(String hrefUrl) {
+		key = hrefUrl;
+	}
+
+	public String getDownloadUrl() {
+		return url;
+	}
+
+	public void setDownloadUrl(String downloadUrl) {
+		url = downloadUrl;
+	}
+
+	public void addDownloadUrl(String id, String downloadUrl) {
+		params.put(id, downloadUrl);
+	}
+
+	public ArrayList<PayItem> getPayList() {
+		return items;
+	}
+
+	public void setPayItems(ArrayList<PayItem> payItems) {
+		items = payItems;
+	}
+
 	/**
 	 * Only the exact string "1" means success. The default "0", null and empty all count as
 	 * failure.

@@ -18,7 +18,7 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.common.view.ViewUtils;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.util.theme.ActivityTracker;
+import com.baidu.shuchengreadersdk.shucheng91.util.activity.ActivityTracker;
 import com.baidu.shuchengreadersdk.shucheng91.util.theme.ThemeManager;
 import com.nd.android.pandareaderlib.util.Logger2;
 

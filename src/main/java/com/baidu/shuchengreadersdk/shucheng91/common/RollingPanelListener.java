@@ -15,4 +15,12 @@ public interface RollingPanelListener {
     void onClose();
 
     void onProgress(int progress);
+
+    /** The user started dragging the seek bar. */
+    default void onStartTracking() {
+    }
+
+    /** The user let go of the seek bar. */
+    default void onStopTracking() {
+    }
 }

@@ -25,7 +25,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
 
         if (outer.listener != null) {
-            outer.listener.onProgressChanged(progress);
+            outer.listener.onProgress(progress);
         }
 
         if (outer.percentText != null) {
@@ -34,7 +34,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         // Every change, including programmatic ones, restarts the hide timer.
         outer.scheduleHide();
-        outer.onSeekProgress(progress);
+        outer.setPercent(progress);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

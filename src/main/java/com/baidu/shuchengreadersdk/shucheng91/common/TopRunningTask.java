@@ -2,11 +2,11 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
-class TopRunningTask extends ActivityStack.StackTrimTask<BaseActivity> {
+class TopRunningTask extends StackTrimTask<BaseActivity> {
     final ActivityStack stack7;
 
     TopRunningTask(ActivityStack owner, ActivityStack stack) {
-        stack.super();
+        super(stack);
         stack7 = owner;
     }
     

@@ -4,7 +4,7 @@ import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.MessageHandler.OnBuildConnectListener;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.data.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.nd.android.pandareaderlib.util.Logger;
 
 /**

@@ -2,8 +2,6 @@ package com.baidu.shuchengreadersdk.shucheng91.download;
 
 import com.baidu.shuchengreadersdk.netprotocol.netengine.BufferData;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.DownloadCallback;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.ProgressListener;
 
 /**
  * Collects the in-memory result for downloadData. The bytes go to the caller's holder and the code

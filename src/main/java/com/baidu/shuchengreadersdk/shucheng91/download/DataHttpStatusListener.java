@@ -2,7 +2,6 @@ package com.baidu.shuchengreadersdk.shucheng91.download;
 
 import android.content.Context;
 
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.DownloadCallback;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 /**

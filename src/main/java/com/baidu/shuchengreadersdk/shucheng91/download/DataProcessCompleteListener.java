@@ -2,7 +2,6 @@ package com.baidu.shuchengreadersdk.shucheng91.download;
 
 import com.baidu.shuchengreadersdk.netprotocol.netengine.BufferData;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.MessageHandler;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.DownloadCallback;
 
 /**
  * Ends an in-memory download by reporting success or error, then releasing the request and the

@@ -224,7 +224,7 @@ public class DownloadData extends Binder implements Parcelable, DownloadInfo {
                 case 1:
                     activity = ActivityStack.getInstance().getRoot();
                     if (activity != null) {
-                        NdActionDispatcher.forActivity(activity).openUrl(resolveLabel(activity, getMimeType()), true);
+                        NdActionDispatcher.create(activity).openUrl(resolveLabel(activity, getMimeType()), true);
                     }
                     if (getStatus() == 1 || ApplicationInit.appContext.getString(R.string.sc_label_install_immediately).equals(getTitle())) {
                         AppUtils.installApk(ApplicationInit.appContext, getPath());
@@ -256,7 +256,7 @@ public class DownloadData extends Binder implements Parcelable, DownloadInfo {
                     if (baseActivity == null || !(baseActivity instanceof TypefaceActivity)) {
                         ResultMessage message = null;
                         if (new File(getPath()).exists()) {
-                            message = ZipArchive.readResult(getPath(), TypefaceConfig.TYPEFACE_DIR, getCoverUrl());
+                            message = ZipArchive.readResult(getPath(), TypefaceConfig.fontDirPath, getCoverUrl());
                         }
                         // Toast text rule: a non-empty result message always wins, even on
                         // success. Without one, result code 0 shows the success text, and a null

@@ -7,12 +7,9 @@ import com.baidu.shuchengreadersdk.netprotocol.netengine.BufferData;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.CNetHttpTransfer;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.MessageHandler;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.BaseDownloader;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.DownloadCallback;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.ProgressListener;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.CNetHttpTransfer;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.file.BookFileHandler;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.data.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.nd.android.pandareaderlib.util.Logger;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.CNetHttpTransfer;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.MessageHandler;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.helper.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
@@ -115,7 +115,7 @@ public class DownloadManagerService extends Service {
 
 	final void startQueuedTask(Context context, IDownloadCallback listener, ArrayList<DownloadData> downloadList,
 			MessageHandler messageHandler) {
-		DownloadData downloadData = findByState(3, downloadList);
+		DownloadData downloadData = getNextTask(3, downloadList);
 		if (downloadData != null) {
 			CNetHttpTransfer.getInstance().setSleepTime(0L);
 			int taskId = CNetHttpTransfer.getInstance().netGetFile(downloadData.getMimeType(),
@@ -132,7 +132,7 @@ public class DownloadManagerService extends Service {
 			Logger2.debug("startTask where type=" + downloadData.getOffset() + "" + downloadData.getAuthor());
 			if (!queuedTask || !hasPendingSpecialTask() || downloadData.getOffset() != 13
 					|| downloadData.getErrorCode() != 1) {
-				DownloadData downloadDat0 = findByState(0, downloadList);
+				DownloadData downloadDat0 = getNextTask(0, downloadList);
 				downloadData.setOffset(4);
 				if (downloadDat0 != null) {
 					cancelReason = 2;
@@ -159,7 +159,7 @@ public class DownloadManagerService extends Service {
 	/**
 	 * Service Stub implement
 	 */
-	IDownloadService.Stub binder = new DownloadServiceStub(this);
+	Stub binder = new DownloadServiceStub(this);
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -225,7 +225,7 @@ public class DownloadManagerService extends Service {
 
 	}
 
-	private DownloadData findByKey(String key, ArrayList<DownloadData> downloadList) {
+	DownloadData getTask(String key, ArrayList<DownloadData> downloadList) {
 		if (downloadList != null) {
 			for (DownloadData downloadData : downloadList) {
 				if (downloadData != null) {
@@ -253,7 +253,7 @@ public class DownloadManagerService extends Service {
 		return false;
 	}
 
-	private DownloadData findByState(int state, ArrayList<DownloadData> downloadList) {
+	DownloadData getNextTask(int state, ArrayList<DownloadData> downloadList) {
 		if (downloadList != null) {
 			for (DownloadData downloadData : downloadList) {
 				if (downloadData != null) {

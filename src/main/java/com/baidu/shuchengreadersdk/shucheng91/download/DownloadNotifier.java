@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.data.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.baidu.shuchengreadersdk.shucheng91.common.ServiceHelper;
 import com.nd.android.pandareaderlib.util.Logger;
 

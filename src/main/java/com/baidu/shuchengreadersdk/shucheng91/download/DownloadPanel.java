@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.helper.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.baidu.shuchengreadersdk.shucheng91.common.ServiceHelper;
 
 public class DownloadPanel extends BaseActivity {

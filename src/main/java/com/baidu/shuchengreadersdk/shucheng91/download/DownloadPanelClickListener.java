@@ -4,7 +4,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.helper.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 class DownloadPanelClickListener implements View.OnClickListener {

@@ -17,7 +17,7 @@ class DownloadPanelServiceConnection extends DownloadServiceConnection {
 		try {
 			panel.service = getService();
 			panel.service.registerCallback(panel.callback);
-			panel.service.unregisterCallback(panel.downloadData);
+			panel.service.startDownload(panel.downloadData);
 		} catch (RemoteException e) {
 			Logger2.error(e);
 		}

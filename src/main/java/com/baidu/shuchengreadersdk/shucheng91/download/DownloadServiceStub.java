@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.CNetHttpTransfer;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.data.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.nd.android.pandareaderlib.util.Logger;
 
 import java.io.File;
 
-class DownloadServiceStub extends IDownloadService.Stub {
+class DownloadServiceStub extends Stub {
 
     final DownloadManagerService service;
 
@@ -97,7 +97,7 @@ class DownloadServiceStub extends IDownloadService.Stub {
     }
 
     @Override
-    public void unregisterCallback(DownloadInfo downloadStatu)
+    public void startDownload(DownloadInfo downloadStatu)
             throws RemoteException {
         synchronized (service.downloadList) {
             if (null != downloadStatu) {

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.download;
 
 import android.content.Context;
 
-import com.baidu.shuchengreadersdk.shucheng91.browser.zip.ZipArchive;
+import com.baidu.shuchengreadersdk.shucheng91.browser.archive.ZipArchive;
 import com.baidu.shuchengreadersdk.shucheng91.net.cache.BookCoverCache;
 import com.nd.archive.zip.entry.ZipItem;
 import com.nd.android.pandareaderlib.util.Logger2;

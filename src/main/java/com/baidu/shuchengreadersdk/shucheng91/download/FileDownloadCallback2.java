@@ -1,8 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.download;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.DownloadCallback;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.ProgressListener;
 
 /**
  * Turns async file-download events into the ResultMessage that downloadFile waits on, and forwards

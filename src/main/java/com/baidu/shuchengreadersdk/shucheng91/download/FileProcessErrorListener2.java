@@ -1,7 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.download;
 
 import com.baidu.shuchengreadersdk.netprotocol.netengine.MessageHandler;
-import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker.DownloadCallback;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 class FileProcessErrorListener2 implements MessageHandler.OnProcessErrorListener {

@@ -31,14 +31,14 @@ public final class HttpDownloader extends BaseDownloader {
      */
     @Override
     public ResultMessage downloadFile(String url, String filePath, int timeout) {
-        return downloadFileWithOverwrite(url, filePath, false, -1);
+        return downloadFile(url, filePath, false, -1);
     }
 
     /**
      * 下载文件
      */
     @Override
-    public ResultMessage downloadFileWithOverwrite(String url, String filePath, boolean cover, int timeout) {
+    public ResultMessage downloadFile(String url, String filePath, boolean cover, int timeout) {
         return downloadFileWithCallback(url, filePath, cover, timeout, null);
     }
 
@@ -53,7 +53,7 @@ public final class HttpDownloader extends BaseDownloader {
         setStatus(0);
         // The request runs through the async path. FileDownloadCallback then fills in the result
         // and forwards connect events to the listener.
-        downloadFileAsyncWithOverwrite(url, filePath, cover, new FileDownloadCallback(this, callback, result), -1);
+        downloadFileAsync(url, filePath, cover, new FileDownloadCallback(this, callback, result), -1);
 
         waitForResult(result, -90);
 
@@ -67,14 +67,14 @@ public final class HttpDownloader extends BaseDownloader {
      */
     @Override
     public void downloadFileAsync(String url, String filePath, DownloadCallback<Integer> callback, int timeout) {
-        downloadFileAsyncWithOverwrite(url, filePath, false, callback, -1);
+        downloadFileAsync(url, filePath, false, callback, -1);
     }
 
     /**
      * 下载文件（异步）
      */
     @Override
-    public void downloadFileAsyncWithOverwrite(String url, String filePath, boolean cover, DownloadCallback<Integer> callback, int timeout) {
+    public void downloadFileAsync(String url, String filePath, boolean cover, DownloadCallback<Integer> callback, int timeout) {
         // This builder is shared by the redirect and completion listeners. Redirect data is
         // appended to it, and its text reaches onComplete. It stays empty when no redirect is
         // reported.

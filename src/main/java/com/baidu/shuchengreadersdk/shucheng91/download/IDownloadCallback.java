@@ -25,4 +25,17 @@ public interface IDownloadCallback extends IInterface {
     void onCancel(int id, String key) throws RemoteException;
 
     void onRetry(int id, String key) throws RemoteException;
+
+    /** A callback living in this process: the binder is the callback itself. */
+    abstract class Stub extends android.os.Binder implements IDownloadCallback {
+
+        @Override
+        public android.os.IBinder asBinder() {
+            return this;
+        }
+
+        public static IDownloadCallback asInterface(android.os.IBinder binder) {
+            return binder instanceof IDownloadCallback ? (IDownloadCallback) binder : null;
+        }
+    }
 }

@@ -11,7 +11,7 @@ public interface IDownloadService extends IInterface{
 
 void registerCallback(IDownloadCallback cb) throws RemoteException;
 
-void unregisterCallback(IDownloadListener cb) throws RemoteException;
+void startDownload(DownloadInfo task) throws RemoteException;
 
 void addTask(int taskId, String url, String filePath, String cookie) throws RemoteException;
 

@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.download;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.CNetHttpTransfer;
 import com.baidu.shuchengreadersdk.netprotocol.netengine.MessageHandler.OnProcessCancelListener;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.data.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.nd.android.pandareaderlib.util.Logger;
 
 /**

@@ -111,7 +111,7 @@ class Proxy implements IDownloadService {
     }
 
     @Override
-    public void unregisterCallback(IDownloadListener cb) throws RemoteException {
+    public void startDownload(DownloadInfo cb) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {

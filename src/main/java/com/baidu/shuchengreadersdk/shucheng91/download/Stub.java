@@ -108,9 +108,9 @@ public abstract class Stub extends Binder implements IDownloadService {
             }
             case TRANSACTION_unregisterCallback: {
                 data.enforceInterface(DESCRIPTOR);
-                IDownloadListener cb =
-                        IDownloadListener.Stub.asInterface(data.readStrongBinder());
-                unregisterCallback(cb);
+                DownloadInfo cb =
+                        DownloadInfo.Stub.asInterface(data.readStrongBinder());
+                startDownload(cb);
                 reply.writeNoException();
                 return true;
             }

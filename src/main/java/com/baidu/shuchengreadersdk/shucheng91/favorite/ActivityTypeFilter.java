@@ -1,7 +1,8 @@
 package com.baidu.shuchengreadersdk.shucheng91.favorite;
 
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng91.common.ActivityTracker.ActivityMatcher;
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 
 class ActivityTypeFilter implements ActivityMatcher {
 
@@ -13,6 +14,6 @@ class ActivityTypeFilter implements ActivityMatcher {
 
     public boolean matches(BaseActivity baseActivity) {
         // Calling equals on the constant keeps a null activity type from matching.
-        return BaseActivity.ActivityType.text_view.equals(baseActivity.getActivityType());
+        return ActivityType.text_view.equals(baseActivity.getActivityType());
     }
 }

@@ -11,7 +11,7 @@ import com.baidu.shuchengreadersdk.shucheng91.favorite.model.BookRecord;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.StringUtil;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 import com.nd.android.pandareaderlib.parser.ndb.NdbDocument;
 
 import java.util.Locale;
@@ -415,7 +415,7 @@ public class BookmarkDatabase
                     // When bookID is empty it is derived from url. This branch filters only on
                     // BookId, not on url, so local rows carrying the same BookId are returned too.
                     if(StringUtil.isEmpty(bookID))
-                        bookID = AppUtils.getBookIdFromUrl(url);
+                        bookID = AppUtils.getBookId(url);
                     String strSQL = "select * from t_Users where ";
                     strSQL += "deleteFlag = 0 And ";
                     strSQL += "BookId = '" + NoteTextHelper.escape(bookID) + "';";

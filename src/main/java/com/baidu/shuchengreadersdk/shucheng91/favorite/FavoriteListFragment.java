@@ -19,12 +19,12 @@ import android.widget.TextView;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 import com.baidu.shuchengreadersdk.shucheng91.common.text.NoteTextHelper;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CommonDialog.DialogBuilder;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ndview.BookNoteAdapter;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
@@ -35,7 +35,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 import com.nd.android.pandareaderlib.parser.ndb.NdbDocument;
 import com.nd.android.pandareaderlib.parser.umd.UmdParser;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -121,7 +121,7 @@ public class FavoriteListFragment extends FavoriteBase {
      * Opens a note in the reader matching its file type, then decides which of the current
      * activities should close.
      */
-    private void openFavorite(ChapterItem note) {
+    void openFavorite(ChapterItem note) {
         if (note != null) {
             android.content.Intent toIntent1;
 
@@ -197,7 +197,7 @@ public class FavoriteListFragment extends FavoriteBase {
         if (ndbFile.isNdbFile() && !ndbFile.hasError() && ndbFile.getHeader() != null) {
             // 有效的NDB文件在此不做处理
         } else if (note.getPublisher() != null && !note.getPublisher().equals("")) {
-            NdActionDispatcher.getInstance(activity).openNoteItem(note);
+            NdActionDispatcher.create(activity).openNoteItem(note);
         } else {
             String itemPath = note.getBookName();
             File file = new File(itemPath);

@@ -10,18 +10,18 @@ import android.text.TextUtils;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pdf.view.PdfViewActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CommonDialog.DialogBuilder;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.BookRecord;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionDispatcher;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterLoader;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 import com.nd.android.pandareaderlib.parser.umd.UmdParser;
 import com.nd.android.pandareaderlib.parser.ndb.NdbDocument;
 
@@ -181,7 +181,7 @@ public class FavoriteManager extends FavoriteBase {
 		}
 		//打开后续界面
 		if (bookRecord.getNdAction() != null && !bookRecord.getNdAction().equals("")) {
-			NdActionDispatcher.getInstance(activity).openBookItem(bookRecord);
+			NdActionDispatcher.create(activity).openBookItem(bookRecord);
 		} else {
 			String filePath = bookRecord.getFilePath();
 			final File fileTest = new File(filePath);
@@ -276,9 +276,9 @@ public class FavoriteManager extends FavoriteBase {
 
 		try {
 			dbHelper = new BookmarkDatabase();
-			dbHelper.open();
+			dbHelper.openDatabase();
 
-			cursor = dbHelper.queryByPath(fileAbsPath);
+			cursor = dbHelper.queryBookmarksByFile(fileAbsPath);
 
 			if (cursor != null) {
 				if (cursor.getCount() > 0) {
@@ -316,7 +316,7 @@ public class FavoriteManager extends FavoriteBase {
 
 			// Rows are appended without merging, so a bookmark matching both path and bookId
 			// appears twice.
-			cursor = dbHelper.queryByBookId(bookId);
+			cursor = dbHelper.queryOnlineBookmarks(bookId);
 
 			if (cursor != null) {
 				if (cursor.getCount() > 0) {
@@ -352,7 +352,7 @@ public class FavoriteManager extends FavoriteBase {
 			}
 
 			if (dbHelper != null && dbHelper.isOpen()) {
-				dbHelper.close();
+				dbHelper.closeDatabase();
 			}
 		}
 
@@ -374,9 +374,9 @@ public class FavoriteManager extends FavoriteBase {
 
 		try {
 			dbHelper = new BookmarkDatabase();
-			dbHelper.open();
+			dbHelper.openDatabase();
 
-			cursor = dbHelper.queryByChapter(fileAbsPath, chapterId, chapterName);
+			cursor = dbHelper.queryBookmarks(fileAbsPath, chapterId, chapterName);
 			if (cursor != null) {
 				if (cursor.getCount() > 0) {
 					final int count = cursor.getCount();
@@ -411,7 +411,7 @@ public class FavoriteManager extends FavoriteBase {
 			}
 
 			if (dbHelper != null && dbHelper.isOpen()) {
-				dbHelper.close();
+				dbHelper.closeDatabase();
 			}
 		}
 

@@ -9,11 +9,11 @@ import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.shucheng91.common.text.NoteTextHelper;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.FavoriteItem;
-import com.baidu.shuchengreadersdk.shucheng91.favorite.note.ReadPosition;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.StringUtil;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 import com.nd.android.pandareaderlib.parser.ndb.NdbDocument;
 
 import java.util.HashMap;
@@ -208,7 +208,7 @@ public class ReadHistoryDao {
 				}
             	
             	String localTime = null;
-                if (StringUtil.isEmpty(chapterItem.getLastReadTime())) {
+                if (chapterItem.getLastReadTime() == 0) {
                     localTime = "datetime('now', 'localtime')";
                 } else {
                     localTime = "'" + NoteTextHelper.escape(chapterItem.getLastReadTime()) + "'";

@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.favorite;
 
-import com.baidu.shuchengreadersdk.shucheng91.favorite.ndview.NoteView.NoteChangeCallback;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.ndview.NoteChangeCallback;
 
 class RefreshCallback implements NoteChangeCallback {
 

@@ -12,7 +12,7 @@ class ReloadOnCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Cancel reloads the list through refresh() and does not call dismiss here.
-		this.owner.refresh();
+		// Cancel reloads the list through onReload() and does not call dismiss here.
+		this.owner.onReload();
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem;
-import com.baidu.shuchengreadersdk.shucheng91.favorite.note.ReadPosition;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
 
 class SaveNoteClickListener implements DialogInterface.OnClickListener {
 

@@ -1,8 +1,8 @@
 package com.baidu.shuchengreadersdk.shucheng91.favorite;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
-import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack.ActivityMatcher;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 
 /** 匹配文本或 PDF 阅读界面 */
 class ViewerActivityFilter implements ActivityMatcher {

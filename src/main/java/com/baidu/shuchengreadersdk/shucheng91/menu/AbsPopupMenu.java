@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.menu;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.view.ActionMode;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -338,7 +338,7 @@ public abstract class AbsPopupMenu implements KeyEvent.Callback, Window.Callback
 
     @Override
     public
-    @y
+    @Nullable
     ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
         return null;
     }

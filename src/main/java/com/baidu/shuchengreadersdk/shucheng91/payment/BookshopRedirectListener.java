@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.payment;
 import android.content.DialogInterface;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ZoneSettings;
 
@@ -30,6 +30,6 @@ class BookshopRedirectListener implements android.content.DialogInterface.OnClic
       }
 
       // The payment is finished whether or not a bookshop was found.
-      PaymentHandler.finishPayment(this.handler, true);
+      this.handler.verifyPayment(true);
    }
 }

@@ -7,7 +7,7 @@ import com.baidu.shuchengreadersdk.netprotocol.OrderBean;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.shucheng.api.PayOrderInfo;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadCallback;
-import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader.LoadOptions;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadOptions;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import app.channel.DeviceSdk;
 
@@ -19,7 +19,7 @@ class CreateOrderResponseHandler implements LoadCallback<BDWXResponse> {
    }
 
    @Override
-   public void onResponse(int requestCode, BDWXResponse response, LoadOptions options) {
+   public void onLoaded(int requestCode, BDWXResponse response, LoadOptions options) {
       // An empty result or an order that cannot be parsed ends the flow silently, and no callback
       // is called.
       if(!TextUtils.isEmpty(response.getResult())) {

@@ -14,9 +14,9 @@ final class CreateOrderTask implements Runnable {
    final String productId;
    final String productName;
    final String channel;
-   final PaymentHelper.PaymentCallback callback;
+   final PaymentCallback callback;
 
-   CreateOrderTask(Activity activity, float price, String productId, String productName, String channel, PaymentHelper.PaymentCallback callback) {
+   CreateOrderTask(Activity activity, float price, String productId, String productName, String channel, PaymentCallback callback) {
       this.activity = activity;
       this.price = price;
       this.productId = productId;

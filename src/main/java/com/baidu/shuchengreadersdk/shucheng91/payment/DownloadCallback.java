@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.payment;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadData;
 
-class DownloadCallback implements PaymentHelper.PaymentListener {
+class DownloadCallback implements PaymentListener {
    final PaymentHandler handler;
 
    DownloadCallback(PaymentHandler handler) {
@@ -27,6 +27,6 @@ class DownloadCallback implements PaymentHelper.PaymentListener {
 
    @Override
    public void onResult(ResultMessage message) {
-      PaymentHandler.dispatchResult(this.handler, message);
+      this.handler.handleResult(message);
    }
 }

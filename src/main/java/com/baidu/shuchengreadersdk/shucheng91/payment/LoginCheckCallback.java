@@ -1,9 +1,10 @@
 package com.baidu.shuchengreadersdk.shucheng91.payment;
 
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
 
-class LoginCheckCallback extends LoginGate.LoginCallback {
+class LoginCheckCallback extends LoginCallback {
    final LoginCheckTask task;
 
    LoginCheckCallback(LoginCheckTask task) {

@@ -9,9 +9,9 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
  */
 final class LoginCheckTask implements Runnable {
    final Activity activity;
-   final PaymentHelper.PaymentCallback callback;
+   final PaymentCallback callback;
 
-   LoginCheckTask(Activity activity, PaymentHelper.PaymentCallback callback) {
+   LoginCheckTask(Activity activity, PaymentCallback callback) {
       this.activity = activity;
       this.callback = callback;
    }

@@ -1,10 +1,11 @@
 package com.baidu.shuchengreadersdk.shucheng91.payment;
 
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
 
-class LoginResultHandler extends LoginGate.LoginCallback {
+class LoginResultHandler extends LoginCallback {
    final PaymentHandler handler;
 
    LoginResultHandler(PaymentHandler handler) {

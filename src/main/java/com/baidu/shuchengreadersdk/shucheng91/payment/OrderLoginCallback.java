@@ -1,13 +1,14 @@
 package com.baidu.shuchengreadersdk.shucheng91.payment;
 
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
-import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader.LoadSource;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
 import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
 
-class OrderLoginCallback extends LoginGate.LoginCallback {
+class OrderLoginCallback extends LoginCallback {
    final CreateOrderTask task;
 
    OrderLoginCallback(CreateOrderTask task) {

@@ -12,9 +12,9 @@ import com.baidu.shuchengreadersdk.shucheng.api.PayOrderInfo;
 
 final class PayCallback implements ICallback {
    final Activity activity;
-   final PaymentHelper.PaymentCallback callback;
+   final PaymentCallback callback;
 
-   PayCallback(Activity activity, PaymentHelper.PaymentCallback callback) {
+   PayCallback(Activity activity, PaymentCallback callback) {
       this.activity = activity;
       this.callback = callback;
    }
@@ -30,10 +30,10 @@ final class PayCallback implements ICallback {
       // Only code 0 counts as success. It sends local refreshes for user info and the money
       // history URL, then calls onConfirm.
       if(code == 0) {
-         LocalBroadcastManager.getInstance(ApplicationInit.appContext).a(new Intent("action_refresh_user_info"));
+         LocalBroadcastManager.getInstance(ApplicationInit.appContext).sendBroadcast(new Intent("action_refresh_user_info"));
          Intent refreshIntent = new Intent("action.baidu.wx.refresh.by.url");
          refreshIntent.putExtra("url", NetParameters.getMoneyHistoryUrl());
-         LocalBroadcastManager.getInstance(ApplicationInit.appContext).a(refreshIntent);
+         LocalBroadcastManager.getInstance(ApplicationInit.appContext).sendBroadcast(refreshIntent);
          // The success toast uses the activity. The failure toasts use the application context. 0
          // is Toast.LENGTH_SHORT.
          Toast.makeText(this.activity, "支付成功", 0).show();

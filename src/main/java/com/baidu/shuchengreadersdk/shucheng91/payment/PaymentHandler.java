@@ -1,10 +1,12 @@
 package com.baidu.shuchengreadersdk.shucheng91.payment;
 
+import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterPayParams;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.R;
@@ -41,7 +43,7 @@ public abstract class PaymentHandler extends Handler {
     Activity activity;
     ChapterMenu dialogHelper;
     CustomDialog progressDialog;
-    ROChapterActivity.ChapterPayParams chapterListener;
+    ChapterPayParams chapterListener;
     String source;
     /**
      * Each counter allows one retry per flow. They are reset on 4800, 4900 and 5000.
@@ -56,7 +58,7 @@ public abstract class PaymentHandler extends Handler {
         dialogHelper = helper;
     }
 
-    public void setChapterListener(ROChapterActivity.ChapterPayParams listener) {
+    public void setChapterListener(ChapterPayParams listener) {
         chapterListener = listener;
     }
 
@@ -161,7 +163,7 @@ public abstract class PaymentHandler extends Handler {
                 break;
             case 5400:
                 CustomDialog.DialogBuilder customDialog;
-                PaymentHelper.PayDialogBuilder builder = new PaymentHelper.PayDialogBuilder(activity);
+                PayDialogBuilder builder = new PayDialogBuilder(activity);
                 ResultMessage tip = resultBundle.getParcelable("code_result_message");
 
                 builder.setPositiveListener(R.string.sc_try_again, new PaymentCancelListener(this));
@@ -178,7 +180,7 @@ public abstract class PaymentHandler extends Handler {
                     PaymentHelper.getPurchasedChapterIds(paymentEntity);
                     PaymentHelper.deleteEntityCache(paymentEntity);
 
-                    PaymentHelper.PayDialogBuilder builder2 = new PaymentHelper.PayDialogBuilder(activity);
+                    PayDialogBuilder builder2 = new PayDialogBuilder(activity);
                     ResultMessage tip2 = resultBundle.getParcelable("code_result_message");
                     builder2.setPositiveListener(R.string.sc_common_btn_confirm, new BookshopRedirectListener(this));
                     builder2.setNegativeListener(R.string.sc_common_button_cancel_2, closeListener);
@@ -275,7 +277,7 @@ public abstract class PaymentHandler extends Handler {
             case 6600:
                 ResultMessage error = resultBundle.getParcelable("code_result_message");
 
-                PaymentHelper.PayDialogBuilder sessionBuilder = new PaymentHelper.PayDialogBuilder(activity);
+                PayDialogBuilder sessionBuilder = new PayDialogBuilder(activity);
                 sessionBuilder.setPositiveListener(R.string.sc_common_btn_confirm, new DismissPaymentListener(this));
 
                 CustomDialog.DialogBuilder sessionWarn = sessionBuilder.buildDialog(R.string.sc_hite_humoral, error, R.string.sc_recharge_session_fail);
@@ -284,7 +286,7 @@ public abstract class PaymentHandler extends Handler {
             case 6700:
                 // paymentStatus is the status captured in bindActivity, or 4 after verifyPayment.
                 if (paymentStatus == 8) {
-                    PaymentHelper.PayDialogBuilder payBuilder = new PaymentHelper.PayDialogBuilder(activity);
+                    PayDialogBuilder payBuilder = new PayDialogBuilder(activity);
                     ResultMessage buyResult = resultBundle.getParcelable("code_result_message");
 
                     payBuilder.setPositiveListener(R.string.sc_try_again, new RetryDismissListener(this));
@@ -327,10 +329,10 @@ public abstract class PaymentHandler extends Handler {
      */
     private void showPaymentDialog(final String price, String chapter, boolean showTitle) {
 
-        DialogInterface.OnClickListener toggleListener = new ToggleSwitchListener(this);
-        DialogInterface.OnClickListener retryListener = new TextViewerRetryListener(this);
-        DialogInterface.OnDismissListener disListener = new TextViewerDismissListener(this);
-        DialogInterface.OnClickListener payListener = new PurchaseConfirmClickListener(this);
+        com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnCheckChangeListener toggleListener = new ToggleSwitchListener(this);
+        com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnCancelListener retryListener = new TextViewerRetryListener(this);
+        com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnTapListener disListener = new TextViewerDismissListener(this);
+        View.OnClickListener payListener = new PurchaseConfirmClickListener(this);
 
         AppUtils.setTmpPurchaseHint(false);
         AppUtils.setShowPurchaseHint(true);
@@ -386,7 +388,7 @@ public abstract class PaymentHandler extends Handler {
      * leads to success, -12 to retry handling, -90 to failure, 5 to purchase done, -14 to session
      * failure, and anything else to the error message.
      */
-    private void handleResult(ResultMessage result) {
+    void handleResult(ResultMessage result) {
         resultBundle.putParcelable("code_result_message", result);
         switch (result.getResultCode()) {
             case 0:
@@ -422,7 +424,7 @@ public abstract class PaymentHandler extends Handler {
      * handleResult overload. In both cases the purchase task then runs with the stored result and
      * source.
      */
-    private void verifyPayment(boolean needVerify) {
+    void verifyPayment(boolean needVerify) {
         if (needVerify) {
             paymentStatus = 4;
             paymentEntity.setStatus(paymentStatus);

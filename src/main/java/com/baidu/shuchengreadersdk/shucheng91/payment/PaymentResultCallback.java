@@ -4,7 +4,7 @@ import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadData;
 
-class PaymentResultCallback implements PaymentHelper.PaymentListener {
+class PaymentResultCallback implements PaymentListener {
    final PaymentHandler handler;
 
    PaymentResultCallback(PaymentHandler handler) {
@@ -26,7 +26,7 @@ class PaymentResultCallback implements PaymentHelper.PaymentListener {
       }
 
       this.handler.paymentEntity.setDataSource(message.getUrl());
-      PaymentHandler.dispatchResult(this.handler, message);
+      this.handler.handleResult(message);
       // The waiting indicator is hidden only after the result has been dispatched.
       if(this.handler.activity instanceof BaseActivity) {
          ((BaseActivity)this.handler.activity).hideWaiting();

@@ -27,7 +27,7 @@ class PurchaseConfirmClickListener implements View.OnClickListener {
       this.handler.sendStatus(4900);
       // The helper may be absent, and then only the status is sent.
       if(this.handler.dialogHelper != null) {
-         this.handler.dialogHelper.handleClick(view, this.handler.chapterListener);
+         this.handler.dialogHelper.onChapterClick(view, this.handler.chapterListener);
       }
 
       if(this.handler.activity != null && this.handler.activity instanceof TextViewerActivity) {

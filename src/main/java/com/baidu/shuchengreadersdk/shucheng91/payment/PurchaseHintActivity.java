@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.payment;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog;
@@ -99,8 +100,8 @@ public class PurchaseHintActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        ActivityStack.ActivityMatcher matcher = new BookshelfActivityFilter(this);
-        BaseActivity shelf = ActivityStack.getInstance().popUntil(matcher);
+        ActivityMatcher matcher = new BookshelfActivityFilter(this);
+        BaseActivity shelf = ActivityStack.getInstance().find(matcher);
         if (shelf == null) {
             ActivityStack.getInstance().getTop();
         }
@@ -170,7 +171,7 @@ public class PurchaseHintActivity extends BaseActivity {
      * finishes either way.
      */
     private void notifyActivityResult(int result) {
-        BaseActivity textViewer = ActivityStack.getInstance().popUntil(new ReaderActivityFilter(this));
+        BaseActivity textViewer = ActivityStack.getInstance().find(new ReaderActivityFilter(this));
         if (textViewer != null) {
             try {
                 Method methodOnActivityResult = Activity.class.getDeclaredMethod(

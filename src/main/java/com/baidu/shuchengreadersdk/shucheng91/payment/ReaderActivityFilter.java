@@ -1,13 +1,14 @@
 package com.baidu.shuchengreadersdk.shucheng91.payment;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 
 /**
  * Matches only the reader screens, magazine_online and text_view. A null candidate never matches.
  */
-class ReaderActivityFilter implements ActivityStack.ActivityMatcher {
+class ReaderActivityFilter implements ActivityMatcher {
    final PurchaseHintActivity activity;
 
    ReaderActivityFilter(PurchaseHintActivity activity) {

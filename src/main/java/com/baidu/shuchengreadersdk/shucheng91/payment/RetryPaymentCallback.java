@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.payment;
 
-class RetryPaymentCallback extends PaymentHelper.PaymentCallback {
+class RetryPaymentCallback extends PaymentCallback {
    final PaymentHandler handler;
 
    RetryPaymentCallback(PaymentHandler handler) {

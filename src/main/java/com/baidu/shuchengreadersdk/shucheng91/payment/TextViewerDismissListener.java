@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseDialog;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnTapListener;
 
 /**
  * Tapping dismisses the purchase flow. It keeps the temporary hint flag on and sends status 4900.
  */
-class TextViewerDismissListener implements PurchaseDialog.OnTapListener {
+class TextViewerDismissListener implements OnTapListener {
    final PaymentHandler handler;
 
    TextViewerDismissListener(PaymentHandler handler) {

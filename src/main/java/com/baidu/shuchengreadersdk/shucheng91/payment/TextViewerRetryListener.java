@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseDialog;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnCancelListener;
 
-class TextViewerRetryListener implements PurchaseDialog.OnCancelListener {
+class TextViewerRetryListener implements OnCancelListener {
    final PaymentHandler handler;
 
    TextViewerRetryListener(PaymentHandler handler) {

@@ -3,9 +3,9 @@ package com.baidu.shuchengreadersdk.shucheng91.payment;
 import android.view.View;
 
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseDialog;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnCheckChangeListener;
 
-class ToggleSwitchListener implements PurchaseDialog.OnCheckChangeListener {
+class ToggleSwitchListener implements OnCheckChangeListener {
    final PaymentHandler handler;
 
    ToggleSwitchListener(PaymentHandler handler) {

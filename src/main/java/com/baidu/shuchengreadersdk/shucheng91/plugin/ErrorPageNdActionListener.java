@@ -1,8 +1,8 @@
 package com.baidu.shuchengreadersdk.shucheng91.plugin;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionHandler;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionListener;
 
-class ErrorPageNdActionListener implements NdActionHandler.NdActionListener {
+class ErrorPageNdActionListener implements NdActionListener {
 
     final ErrorPageView errorPage;
 

@@ -1,8 +1,9 @@
 package com.baidu.shuchengreadersdk.shucheng91.plugin;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.view.ReloadInterceptor;
 import com.baidu.shuchengreadersdk.shucheng91.common.view.WebGroup;
 
-class ErrorPageReloadListener implements WebGroup.ReloadInterceptor {
+class ErrorPageReloadListener implements ReloadInterceptor {
 
     final ErrorPageView errorPage;
 

@@ -15,6 +15,7 @@ import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.PlugInBean;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.baidu.shuchengreadersdk.shucheng91.common.ServiceHelper;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadData;

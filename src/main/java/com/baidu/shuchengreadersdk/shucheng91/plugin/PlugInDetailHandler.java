@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.baidu.shuchengreadersdk.R$id;
-import com.baidu.shuchengreadersdk.R$string;
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pdf.view.PdfViewActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
@@ -41,7 +40,7 @@ class PlugInDetailHandler extends Handler {
 			case 1000:
 				ResultMessage result = (ResultMessage)msg.obj;
 				if (result.getResultCode() == 0) {
-					ToastUtil.showShortFormatted(R$string.sc_plugin_install_success, activity.pluginData.getName());
+					ToastUtil.showShortFormatted(R.string.sc_plugin_install_success, activity.pluginData.getName());
 					String filePath = activity.getIntent().getStringExtra("file_path");
 					int offset = activity.getIntent().getIntExtra("offset", 0);
 					if(!TextUtils.isEmpty(filePath)){
@@ -51,10 +50,10 @@ class PlugInDetailHandler extends Handler {
 					}
 				}
 				else {
-					ToastUtil.showShortFormatted(R$string.sc_plugin_install_fail, activity.pluginData.getName());
+					ToastUtil.showShortFormatted(R.string.sc_plugin_install_fail, activity.pluginData.getName());
 				}
 				
-				activity.handler7.sendEmptyMessage(1300);
+				activity.handler.sendEmptyMessage(1300);
 				
 				break;
 			// 刷新安装状态
@@ -63,24 +62,24 @@ class PlugInDetailHandler extends Handler {
 				break;
 			case 1400:
 				
-				activity.findViewById(R$id.btn_install).performClick();
+				activity.findViewById(R.id.btn_install).performClick();
 				
 				break;
 				
 				
 			// 安装进度
 			case 3000:
-				activity.findViewById(R$id.panel_pgb).setVisibility(View.VISIBLE);
-				activity.findViewById(R$id.btn_install).setVisibility(View.GONE);
-				activity.findViewById(R$id.btn_uninstall).setVisibility(View.GONE);
-				((ProgressBar)activity.findViewById(R$id.pgb_installing)).setProgress(msg.arg1);
+				activity.findViewById(R.id.panel_pgb).setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.btn_install).setVisibility(View.GONE);
+				activity.findViewById(R.id.btn_uninstall).setVisibility(View.GONE);
+				((ProgressBar)activity.findViewById(R.id.pgb_installing)).setProgress(msg.arg1);
 				
 				break;
 				
 			case 3100:
-				((ProgressBar)activity.findViewById(R$id.pgb_installing)).setProgress(100);
+				((ProgressBar)activity.findViewById(R.id.pgb_installing)).setProgress(100);
 				
-				activity.handler7.sendEmptyMessage(1300);
+				activity.handler.sendEmptyMessage(1300);
 				break;
 		}
 	}

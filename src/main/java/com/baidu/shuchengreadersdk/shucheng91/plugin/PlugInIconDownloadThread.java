@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.plugin;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.baidu.shuchengreadersdk.netprotocol.PlugInBean$PlugInData;
+import com.baidu.shuchengreadersdk.netprotocol.PlugInBean;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
@@ -11,12 +11,12 @@ import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import java.io.File;
 
 final class PlugInIconDownloadThread extends Thread {
-	final PlugInBean$PlugInData plugInData;
+	final PlugInBean.PlugInData plugInData;
 	final String localPath;
 	final Handler handler;
 	final File file;
 	
-	PlugInIconDownloadThread(PlugInBean$PlugInData data, String localPath, Handler handler, File file)
+	PlugInIconDownloadThread(PlugInBean.PlugInData data, String localPath, Handler handler, File file)
 	{
 		super();
 		this.plugInData = data;

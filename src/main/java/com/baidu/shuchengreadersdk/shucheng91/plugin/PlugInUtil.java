@@ -8,8 +8,8 @@ import android.text.format.DateUtils;
 import android.widget.ImageView;
 
 import com.baidu.shucheng91.ApplicationInit;
-import com.baidu.shuchengreadersdk.R$drawable;
-import com.baidu.shuchengreadersdk.netprotocol.PlugInBean$PlugInData;
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.netprotocol.PlugInBean;
 import com.baidu.shuchengreadersdk.shucheng91.common.BitmapUtils;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
@@ -24,7 +24,7 @@ public class PlugInUtil {
 	public static final String LIB_DIR = PathUtil.basePath + PathUtil.getAppDir() +"/lib/";
 
 	/**判断插件是否已安装*/
-	public static boolean isPlugInInstalled(PlugInBean$PlugInData data)
+	public static boolean isPlugInInstalled(PlugInBean.PlugInData data)
 	{
 		switch (data.getType())
 		{
@@ -136,12 +136,12 @@ public class PlugInUtil {
 		return dir;
 	}
 	
-	public static void loadPlugInIcon(PlugInBean$PlugInData data, ImageView iv)
+	public static void loadPlugInIcon(PlugInBean.PlugInData data, ImageView iv)
 	{
 		String filePath = getTempImagePath(data.getType(), data.getName());
 		File file = new File(filePath);
 		Resources res = ApplicationInit.appContext.getResources();
-		BitmapDrawable defaultDrawable = (BitmapDrawable) res.getDrawable(R$drawable.sc_plugin_icon);
+		BitmapDrawable defaultDrawable = (BitmapDrawable) res.getDrawable(R.drawable.sc_plugin_icon);
 		Bitmap defaultBitmap = defaultDrawable.getBitmap().copy(Bitmap.Config.RGB_565, true);
 		if (file.exists() && file.isFile() && file.length() > 0L && System.currentTimeMillis() - file.lastModified() <= DateUtils.DAY_IN_MILLIS * 3) {
 			//文件存在

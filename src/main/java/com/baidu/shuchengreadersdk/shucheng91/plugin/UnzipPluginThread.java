@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.plugin;
 
-import com.baidu.shuchengreadersdk.shucheng91.browser.zip.ZipArchive;
+import com.baidu.shuchengreadersdk.shucheng91.browser.archive.ZipArchive;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadData;
 import com.baidu.shuchengreadersdk.shucheng91.util.CacheFileUtil;

@@ -7,15 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
-import com.baidu.shuchengreadersdk.R$array;
-import com.baidu.shuchengreadersdk.R$id;
-import com.baidu.shuchengreadersdk.R$layout;
-import com.baidu.shuchengreadersdk.R$string;
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.AppraisedDatabase;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.DialogBuilder;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.DialogSize;
 import com.baidu.shuchengreadersdk.shucheng91.util.CacheFileUtil;
 import com.baidu.shuchengreadersdk.shucheng91.util.CacheProgressListener;
@@ -53,6 +50,9 @@ public class CacheClearManager {
 
 	static File cacheDir = null;
 
+	/** Scratch file of ScanFileFilter while it works out a book's folder. */
+	static File tempFile = null;
+
 	private View.OnClickListener clickListener = new ClearClickListener(this);
 
 	CacheProgressListener progressCallback = new ClearCallback(this);
@@ -67,24 +67,24 @@ public class CacheClearManager {
 
 	public void show(Activity activity, String keepName, String keepExt) {
 		this.activity = activity;
-		dialogView = LayoutInflater.from(activity).inflate(R$layout.sc_layout_cache_clear, null);
-		dialog = new DialogBuilder(activity).setTitle(R$string.sc_tv_clear_cache)
+		dialogView = LayoutInflater.from(activity).inflate(R.layout.sc_layout_cache_clear, null);
+		dialog = new DialogBuilder(activity).setTitle(R.string.sc_tv_clear_cache)
 				.setView(dialogView).setSize(DialogSize.MATCH_SCREEN_WIDTH).setCancelable(false)
 				.create();
 		this.keepName = keepName;
 		this.keepExt = keepExt;
 
-		okButton = (TextView) dialogView.findViewById(R$id.btn_clear_ok);
+		okButton = (TextView) dialogView.findViewById(R.id.btn_clear_ok);
 		okButton.setOnClickListener(clickListener);
-		dialogView.findViewById(R$id.btn_clear_cancle).setOnClickListener(
+		dialogView.findViewById(R.id.btn_clear_cancle).setOnClickListener(
 				clickListener);
-		cancelButton = (TextView) dialogView.findViewById(R$id.btn_pg_cancel);
+		cancelButton = (TextView) dialogView.findViewById(R.id.btn_pg_cancel);
 		cancelButton.setOnClickListener(clickListener);
 
 		String notice = String.format(activity
-				.getString(R$string.sc_tv_clear_notice), CacheFileUtil
+				.getString(R.string.sc_tv_clear_notice), CacheFileUtil
 				.formatSize(CacheClearManager.cacheSize));
-		((TextView) dialogView.findViewById(R$id.tv_clear_notice))
+		((TextView) dialogView.findViewById(R.id.tv_clear_notice))
 				.setText(notice);
 
 		dialog.show();
@@ -124,7 +124,7 @@ public class CacheClearManager {
 		LinkedList<String> list = new LinkedList<String>();
 
 		String[] cachePaths = ApplicationInit.appContext.getResources()
-				.getStringArray(R$array.sc_cachePath);
+				.getStringArray(R.array.sc_cachePath);
 
 		for (int i = 0; i < cachePaths.length; i++) {
 			/** 扫描目录 */
@@ -165,7 +165,7 @@ public class CacheClearManager {
 	public static FileFilter createFileFilter(String root, String keepName,
 			String keepExt) {
 		String[] bookShelfFilter = ApplicationInit.appContext.getResources()
-				.getStringArray(R$array.sc_cachePath);
+				.getStringArray(R.array.sc_cachePath);
 		FileFilter filter = new ScanFileFilter(keepName, keepExt, root,
 				bookShelfFilter);
 		return filter;

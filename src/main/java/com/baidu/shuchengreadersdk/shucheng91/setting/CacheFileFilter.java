@@ -1,7 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91.setting;
 
 import com.baidu.shucheng91.ApplicationInit;
-import com.baidu.shuchengreadersdk.R$array;
+import com.baidu.shuchengreadersdk.R;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -12,7 +12,7 @@ final class CacheFileFilter implements FileFilter {
 		// 文件过滤条件
 		boolean b = true;
 		String[] filters = ApplicationInit.appContext.getResources()
-				.getStringArray(R$array.sc_bookShelfFilter);
+				.getStringArray(R.array.sc_bookShelfFilter);
 		for (int i = 0; i < filters.length; i++) {
 			if (file.getAbsolutePath().endsWith(filters[i])) {
 				b = false;

@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.setting;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.baidu.shuchengreadersdk.R$string;
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.util.CacheFileUtil;
 import com.baidu.shuchengreadersdk.shucheng91.util.CacheProgressListener;
@@ -43,7 +43,7 @@ class ClearCallback implements CacheProgressListener {
 	@Override
 	public void onFinish() {
 		if (!CacheFileUtil.cancelled)
-			ToastUtil.showShortRes(R$string.sc_clear_cache_success);
+			ToastUtil.showShortRes(R.string.sc_clear_cache_success);
 		if (manager.activity != null) {
 			Intent intent = new Intent();
 			intent.putExtra("NEED_FINISH", true);

@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.setting;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.baidu.shuchengreadersdk.R$id;
+import com.baidu.shuchengreadersdk.R;
 
 class ClearProgressRunnable implements Runnable {
 	final ClearCallback callback;
@@ -24,9 +24,9 @@ class ClearProgressRunnable implements Runnable {
 		// 更新清理百分比
 		if (callback.manager.dialogView != null) {
 			// 更新进度条
-			((ProgressBar) callback.manager.dialogView.findViewById(R$id.pgb_clear))
+			((ProgressBar) callback.manager.dialogView.findViewById(R.id.pgb_clear))
 					.setProgress(progress);
-			((TextView) callback.manager.dialogView.findViewById(R$id.tv_clear_pg))
+			((TextView) callback.manager.dialogView.findViewById(R.id.tv_clear_pg))
 					.setText(Integer.toString(progress) + "%");
 		}
 

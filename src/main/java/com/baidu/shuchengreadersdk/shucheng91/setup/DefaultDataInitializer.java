@@ -138,7 +138,7 @@ public class DefaultDataInitializer
                 }
                 String fontName = ApplicationInit.appContext.getString(R.string.sc_default_font_name) + "";
                 String fontFilePath = rootPath + File.separator
-                                + TypefaceConfig.fontDir 
+                                + TypefaceConfig.fontDirName 
                                 + File.separator
                                 + fontName;
                 File f = new File(fontFilePath);

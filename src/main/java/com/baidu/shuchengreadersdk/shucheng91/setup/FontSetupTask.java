@@ -28,7 +28,7 @@ final class FontSetupTask implements Runnable {
     {
         synchronized (DefaultDataInitializer.class)
         {
-            File fontDir = new File(rootPath, TypefaceConfig.fontDir);
+            File fontDir = new File(rootPath, TypefaceConfig.fontDirName);
             fontDir.mkdirs();
             if (fontDir.list() != null
                             && fontDir.list().length == 0)

@@ -1,6 +1,5 @@
 package com.baidu.shuchengreadersdk.shucheng91.setup;
 
-import com.baidu.shuchengreadersdk.shucheng91.util.DebugLog;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 import java.util.LinkedList;
@@ -55,7 +54,7 @@ public class SerialTaskRunner
     {
         if(0 != state)
         {
-            DebugLog.logError("taskExecutor runned!");
+            Logger2.logError("taskExecutor runned!");
         }
     }
 

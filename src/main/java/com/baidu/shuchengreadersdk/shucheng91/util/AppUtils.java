@@ -33,7 +33,7 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.ScreenSize;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionDispatcher;
-import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdAction.NdActionRequest;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionRequest;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.Md5;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
@@ -180,6 +180,14 @@ public class AppUtils {
     }
 
     /**
+     * The address an ndaction link points at, or the link itself when it is not one.
+     */
+    public static String getOnlineUrl(String url) {
+        NdActionRequest request = NdActionRequest.parse(url);
+        return request != null && request.getUrl() != null ? request.getUrl() : url;
+    }
+
+    /**
      * Reads the name from the query of url, or of the URL wrapped in an ndaction request when url
      * parses as one. In each parameter the keys are tried in order: bookname, jname, cartoonname,
      * name. Key case is ignored, and the first parameter that matches stops the search.
@@ -299,7 +307,7 @@ public class AppUtils {
      * For example, user id 123 gives "ro_purchasenohint123"; logged out gives "ro_purchasenohint".
      */
     private static String getPurchaseHintKey() {
-        return "ro_purchasenohint" + (UserSession.isLoggedIn() ? UserSession.getCurrentUser().getUserId() : "");
+        return "ro_purchasenohint" + (UserSession.isLoggedIn() ? UserSession.getCurrentUser().getUid() : "");
     }
 
     public static String normalizeName(String str) {
@@ -599,7 +607,7 @@ public class AppUtils {
     }
 
     public static void handleReadAction(Activity activity, String action, boolean needLogin) {
-        NdActionDispatcher.getInstance(activity).openUrl(action, needLogin);
+        NdActionDispatcher.create(activity).openUrl(action, needLogin);
     }
 
     /**

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.nd.dualsim.DefaultSimManager;
 import com.nd.dualsim.DeviceInfo;
-import com.nd.dualsim.provider.DualSimDetector;
 import com.nd.dualsim.PhoneSimProvider;
 import com.nd.storage.prefs.PreferenceStore;
 
@@ -19,7 +18,7 @@ public class DualSimManager {
     private PreferenceStore preferences;
     private Context context;
     private PhoneSimProvider strategy;
-    private static DualSimDetector provider;
+    private static com.nd.dualsim.DualSimManager provider;
 
     private static DualSimManager instance = null;
     public static int activeSim = -1;
@@ -31,7 +30,7 @@ public class DualSimManager {
     private DualSimManager(Context context) {
         this.context = context;
         preferences = new PreferenceStore(context);
-        provider = DualSimDetector.getInstance((Application) context);
+        provider = com.nd.dualsim.DualSimManager.getInstance((Application) context);
         init();
     }
 

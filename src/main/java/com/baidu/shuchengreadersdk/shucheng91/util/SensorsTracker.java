@@ -8,7 +8,7 @@ import com.baidu.shuchengreadersdk.shucheng.setting.theme.Theme;
 import com.baidu.shuchengreadersdk.shucheng.setting.theme.ThemeFillType;
 import com.baidu.shuchengreadersdk.shucheng.setting.theme.ThemePreferences;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
-import com.nd.d.a.a.a.u;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,13 +24,13 @@ import org.json.JSONObject;
 public class SensorsTracker {
     public static String SERVER_URL = "http://analytics.example:8106/sa?project=demo";
     public static String CONFIG_URL = "http://analytics.example:8106/config/?project=demo";
-    public static final u.a debugMode = u.a.DEBUG_OFF;
+    public static final SensorsDataAPI.DebugMode debugMode = SensorsDataAPI.DebugMode.DEBUG_OFF;
 
     public static void init(Context context) {
-        u.a(context, SERVER_URL, CONFIG_URL, debugMode);
+        SensorsDataAPI.sharedInstance(context, SERVER_URL, CONFIG_URL, debugMode);
         // A failure here is ignored, so the profile and first-launch steps below still run.
         try {
-            u.a(context).a(DeviceSdk.getInstallId(context));
+            SensorsDataAPI.sharedInstance(context).identify(DeviceSdk.getInstallId(context));
         } catch (Exception e) {
 
         }
@@ -50,7 +50,7 @@ public class SensorsTracker {
                 // Device-local time with millisecond precision, formatted in the default locale
                 // and time zone.
                 properties.put("install_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
-                u.a(context).a("installLaunch", properties);
+                SensorsDataAPI.sharedInstance(context).trackInstallation("installLaunch", properties);
                 // The flag is cleared only after the event call returns without throwing;
                 // otherwise it stays true and the event is tried again on the next init.
                 setFirstStart(context, false);
@@ -68,7 +68,7 @@ public class SensorsTracker {
             properties.put("channel", DeviceSdk.getPreChannelId(context));
             properties.put("platform", DeviceSdk.getAppId(context));
             properties.put("current_channel", DeviceSdk.getChannelId(context));
-            u.a(context).a(properties);
+            SensorsDataAPI.sharedInstance(context).profileSet(properties);
         } catch (Exception e) {
 
         }
@@ -77,7 +77,7 @@ public class SensorsTracker {
     public static void trackLaunch(Context context) {
         try {
             JSONObject properties = new JSONObject();
-            u.a(context).b("launch", properties);
+            SensorsDataAPI.sharedInstance(context).track("launch", properties);
         } catch (Exception e) {
 
         }
@@ -97,7 +97,7 @@ public class SensorsTracker {
             properties.put("click_name", clickName);
             properties.put("page_module", pageName);
             properties.put("click_type", clickType);
-            u.a(context).b("click", properties);
+            SensorsDataAPI.sharedInstance(context).track("click", properties);
         } catch (Exception e) {
 
         }
@@ -118,7 +118,7 @@ public class SensorsTracker {
             }
             properties.put("page_module", pageModulel);
             properties.put("page_path", pageType);
-            u.a(ctx).b("view", properties);
+            SensorsDataAPI.sharedInstance(ctx).track("view", properties);
         } catch (Exception e) {
 
         }
@@ -142,7 +142,7 @@ public class SensorsTracker {
             properties.put("book_id", book_id);
             properties.put("click_pos", click_pos);
             properties.put("pre_install", is_preinstall);
-            u.a(context).b("clickShelf", properties);
+            SensorsDataAPI.sharedInstance(context).track("clickShelf", properties);
         } catch (Exception e) {
 
         }
@@ -165,9 +165,9 @@ public class SensorsTracker {
             Theme theme = ThemePreferences.getCurrentBackTheme();
             if (theme.getFillType() == ThemeFillType.color) {
                 // Lower-case hex with no zero padding, e.g. 255 becomes 0xff.
-                setting_color = String.format("0x%x", theme.getColor());
+                setting_color = String.format("0x%x", theme.getBackgroundColor());
             } else if (theme.getFillType() == ThemeFillType.drawable) {
-                setting_color = theme.getDrawableName();
+                setting_color = theme.getName();
             } else {
                 setting_color = "custom";
             }
@@ -178,7 +178,7 @@ public class SensorsTracker {
             properties.put("setting_background", ReaderSettings.getInstance().isDayMode() ? "day" : "night");
             properties.put("setting_font_size", "" + ReaderSettings.getInstance().getFontSize());
             properties.put("read_type", read_type);
-            u.a(context).b("readContent", properties);
+            SensorsDataAPI.sharedInstance(context).track("readContent", properties);
         } catch (Exception e) {
 
         }
@@ -192,7 +192,7 @@ public class SensorsTracker {
             JSONObject properties = new JSONObject();
             properties.put("book_id", book_id);
             properties.put("book_name", book_name);
-            u.a(ctx).b("viewBookDirectory", properties);
+            SensorsDataAPI.sharedInstance(ctx).track("viewBookDirectory", properties);
         } catch (Exception e) {
 
         }

@@ -206,7 +206,7 @@ public class WaitingOverlay {
                         windowManager.removeView(waitView);
                     } catch (Exception e) {
                         Logger2.trace(e);
-                        NoOpLog.logError("waitView-error");
+                        Logger2.logError("waitView-error");
                     }
                     waitView = null;
                 }
@@ -216,7 +216,7 @@ public class WaitingOverlay {
                         windowManager.removeView(smallWaitView);
                     } catch (Exception e) {
                         Logger2.trace(e);
-                        NoOpLog.logError("smallWaitView-error");
+                        Logger2.logError("smallWaitView-error");
                     }
                     smallWaitView = null;
                 }
@@ -226,7 +226,7 @@ public class WaitingOverlay {
                         windowManager.removeView(openBookWaitView);
                     } catch (Exception e) {
                         Logger2.trace(e);
-                        NoOpLog.logError("openBookWaitView-error");
+                        Logger2.logError("openBookWaitView-error");
                     }
                     openBookWaitView = null;
                 }
@@ -235,7 +235,7 @@ public class WaitingOverlay {
             }
         } catch (Throwable e) {
             Logger2.e(e);
-            NoOpLog.logError("hideWaiting-Throwable");
+            Logger2.logError("hideWaiting-Throwable");
         }
     }
 

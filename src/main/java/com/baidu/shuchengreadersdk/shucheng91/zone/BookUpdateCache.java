@@ -16,7 +16,7 @@ import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import com.baidu.shuchengreadersdk.shucheng91.net.FormPart;
 import com.baidu.shuchengreadersdk.shucheng91.net.MultipartBuilder;
-import com.nd.android.pandareaderlib.log.Logger2;
+import com.nd.android.pandareaderlib.util.Logger2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.nd.android.pandareaderlib.log.Logger2;
+import com.nd.android.pandareaderlib.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.view.WebClientListener;
 import com.baidu.shuchengreadersdk.shucheng91.common.view.SuperWebViewClient;
 
 /**
@@ -7,7 +8,7 @@ import com.baidu.shuchengreadersdk.shucheng91.common.view.SuperWebViewClient;
  * 
  *
  */
-public class EmptyWebViewListener implements SuperWebViewClient.WebClientListener {
+public class EmptyWebViewListener implements WebClientListener {
 
     @Override
 	public void onLoadFinish() {

@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone;
 
-import com.nd.android.pandareaderlib.log.Logger2;
+import com.nd.android.pandareaderlib.util.Logger2;
 
 import java.util.Locale;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.bralefen.sdk.base.utils.AppConfig;
 import com.bralefen.sdk.hjbase.plugin.PluginInfo;
 import com.bralefen.sdk.hjbase.plugin.PluginLoader;
+import com.qihoo.livecloud.plugin.AppConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.base.utils.ToastUtils;
-import com.bralefen.sdk.hjbase.base.KeepProguard;
 import com.bralefen.views.NetWorkWarn;
 import com.bralefen.views.NetWorkWarn.ContinueListener;
+import com.qihoo.livecloud.plugin.KeepProguard;
 
 /**
  * Runs the callback once the plugin is usable, installing it first when it is missing.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bralefen.sdk.base.utils.ToastUtils;
-import com.bralefen.sdk.shell.HJSDK$Login;
+import com.bralefen.sdk.shell.HJSDK;
 import com.bralefen.sdk.shell.exception.HjSdkException;
 
 /**
@@ -19,7 +19,7 @@ public class LoginChecker {
 		// the callback is never called.
 		if (context instanceof Activity) {
 			try {
-				HJSDK$Login.checkLogin((Activity) context,
+				HJSDK.Login.checkLogin((Activity) context,
 						new LoginCallbackAdapter(callback));
 			} catch (HjSdkException e) {
 				e.printStackTrace();

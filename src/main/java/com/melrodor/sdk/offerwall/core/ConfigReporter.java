@@ -34,8 +34,8 @@ public class ConfigReporter extends ResponseCallback<ListResponse> {
         super.prepareRequest(offerwallrequest);
         ListResponse installedappresponse = new ListResponse();
         // Reads through SessionManager's context, which must be set before flush is called.
-        installedappresponse.apps = InstalledAppCache.getInstance().getApps(SessionManager.getInstance().getContext());
-        offerwallrequest.setBody(installedappresponse);
+        installedappresponse.items = InstalledAppCache.getInstance().getApps(SessionManager.getInstance().getContext());
+        offerwallrequest.applyConfig(installedappresponse);
     }
 
     /**

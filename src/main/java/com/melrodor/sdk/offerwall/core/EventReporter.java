@@ -1,8 +1,8 @@
 package com.melrodor.sdk.offerwall.core;
 
+import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.util.NetworkUtil;
 import com.melrodor.sdk.other.AsyncEventTask;
 import com.melrodor.sdk.other.ListStore;
-import com.melrodor.sdk.other.NetworkUtils2;
 import com.melrodor.sdk.other.ReportEvent;
 import com.melrodor.sdk.other.SessionManager;
 import com.melrodor.sdk.other.WorkerPool;
@@ -73,7 +73,7 @@ public class EventReporter {
 
         // Events whose isImportant() is true, or any event while on Wi-Fi, are sent at once;
         // others wait for the next flush, such as the one in stop.
-        if (event.isImportant() || NetworkUtils2.isWifiConnected(SessionManager.getInstance().getContext())) {
+        if (event.isImportant() || NetworkUtil.isWifiConnected(SessionManager.getInstance().getContext())) {
             flushEvents();
         }
 

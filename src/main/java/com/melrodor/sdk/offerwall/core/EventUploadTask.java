@@ -29,7 +29,7 @@ class EventUploadTask extends ResponseCallback<EventBatch> {
         super.prepareRequest(offerwallrequest);
         EventBatch postevent = new EventBatch();
         postevent.events = events;
-        offerwallrequest.setBody(postevent);
+        offerwallrequest.applyConfig(postevent);
     }
 
     @Override

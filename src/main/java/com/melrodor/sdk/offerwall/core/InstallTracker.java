@@ -82,7 +82,7 @@ public class InstallTracker {
             try {
                 // The downloaded file is deleted and its notification cancelled. The notification
                 // id is the package name's hashCode, so it must match the id it was posted with.
-                new File(task.filePath).delete();
+                new File(task.savePath).delete();
                 NotificationManager notificationmanager = (NotificationManager) SessionManager.getInstance().getContext().getSystemService("notification");
                 notificationmanager.cancel(task.packageName.hashCode());
             } catch (Exception exception) {

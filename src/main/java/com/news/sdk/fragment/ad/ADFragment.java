@@ -95,6 +95,5 @@ public class ADFragment extends BaseFragment{
 	@Override
 	public void setActivityIntent(Intent startIntent) {
 		super.setActivityIntent(startIntent);
-		this.startMainActivity();
 	}
 }

@@ -47,15 +47,15 @@ public class AdPreloadThread extends Thread {
 	final void cacheAd(final AdItem ai) {
 
 		try {
-			if (ai == null || ai.adInfo.creatives.size() == 0) {
+			if (ai == null || ai.adspace.creatives.size() == 0) {
 				return;
 			}
-			Creative creative = ai.adInfo.creatives.get(0);
-			int type = ai.adInfo.type;
+			Creative creative = ai.adspace.creatives.get(0);
+			int type = ai.adspace.type;
 			switch (type) {
 			case SplashAdPresenter.TYPE_BANNER:
 				if (creative.banner != null) {
-					imageUrl = creative.banner.clickUrl;
+					imageUrl = creative.banner.imageUrl;
 				}
 				break;
 			case SplashAdPresenter.TYPE_IMAGE:

@@ -55,7 +55,7 @@ class ApkDownloadReceiver extends BroadcastReceiver {
 					if (cursor.moveToFirst()) {
 						String filename = cursor.getString(cursor
 								.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
-						Intent installIntent = IntentUtils.getInstallIntent(filename);
+						Intent installIntent = IntentUtils.createInstallIntent(filename);
 						NewsApp.getApplication().startActivity(installIntent);
 					}
 				}

@@ -104,8 +104,8 @@ public class SplashAdPresenter extends SplashAdController{
 	private boolean prepareAd() {
 		adItem = (AdItem) ObjectStorage.getInstance().loadObject("ad");
 
-		if (adItem == null || adItem.adInfo == null || adItem.adInfo.creatives == null
-				|| adItem.adInfo.creatives.size() <= 0) {
+		if (adItem == null || adItem.adspace == null || adItem.adspace.creatives == null
+				|| adItem.adspace.creatives.size() <= 0) {
 			return false;
 		}
 		else {
@@ -132,12 +132,12 @@ public class SplashAdPresenter extends SplashAdController{
 	private int actionType;
 
 	private void parseAd(AdItem item) {
-		int type = item.adInfo.type;
-		Creative ct = item.adInfo.creatives.get(0);
+		int type = item.adspace.type;
+		Creative ct = item.adspace.creatives.get(0);
 		switch (type) {
 		case TYPE_BANNER:
 			if (ct.banner != null) {
-				imageUrl = ct.banner.clickUrl;
+				imageUrl = ct.banner.imageUrl;
 			}
 			break;
 		case TYPE_IMAGE:

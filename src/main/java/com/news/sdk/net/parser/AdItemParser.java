@@ -38,8 +38,8 @@ public class AdItemParser {
     public AdItem parseAdItem(String content) throws JSONException {
         JSONObject adItemJson = new JSONObject(content);
         AdItem adItem = new AdItem();
-        adItem.adSpace.adId = adItemJson.optString(JsonKeys.AID);
-        adItem.adSpace.adFormat = adItemJson.optInt(JsonKeys.AD_FORMAT);
+        adItem.adspace.id = adItemJson.optString(JsonKeys.AID);
+        adItem.adspace.type = adItemJson.optInt(JsonKeys.AD_FORMAT);
         JSONArray creativeArray = adItemJson.optJSONArray(JsonKeys.CREATIVE);
         JSONObject creativeJson = null;
         for (int i = 0; i < creativeArray.length(); i++) {
@@ -105,13 +105,13 @@ public class AdItemParser {
                     nativeObject.description = nativeJsonObject.optString(JsonKeys.TEMPLATE_ID);
                     nativeObject.iconUrl = nativeJsonObject.optString(JsonKeys.INDEX_VALUE);
 
-                    nativeObject.width = nativeJsonObject.optInt(JsonKeys.REQUIRED_FIELD);
-                    nativeObject.link = nativeJsonObject.optString(JsonKeys.REQUIRED_VALUE);
+                    nativeObject.key = nativeJsonObject.optString(JsonKeys.REQUIRED_FIELD);
+                    nativeObject.value = nativeJsonObject.optString(JsonKeys.REQUIRED_VALUE);
                     creative.nativeAds.add(nativeObject);
                 }
             }
 
-            adItem.adSpace.creatives.add(creative);
+            adItem.adspace.creatives.add(creative);
         }
         return adItem;
     }

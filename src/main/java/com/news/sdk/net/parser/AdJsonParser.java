@@ -1,6 +1,6 @@
 package com.news.sdk.net.parser;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import com.news.sdk.net.bean.adbean.AdItem;
 import com.news.sdk.net.bean.adbean.Ad_native;
@@ -72,12 +72,12 @@ public class AdJsonParser {
         return parseAdItem(json);
     }
 
-    @x
+    @NonNull
     public AdItem parseAdItem(String content) throws JSONException {
         JSONObject adItemJson = new JSONObject(content);
         AdItem adItem = new AdItem();
-        adItem.adSpace.adId = adItemJson.optString(JsonKeys.AID);
-        adItem.adSpace.adFormat = adItemJson.optInt(JsonKeys.AD_FORMAT);
+        adItem.adspace.id = adItemJson.optString(JsonKeys.AID);
+        adItem.adspace.type = adItemJson.optInt(JsonKeys.AD_FORMAT);
         JSONArray creativeArray = adItemJson.optJSONArray(JsonKeys.CREATIVE);
         JSONObject creativeJson = null;
         for (int i = 0; i < creativeArray.length(); i++) {
@@ -91,7 +91,7 @@ public class AdJsonParser {
                 creative.banner.height = bannerJson.optInt(JsonKeys.HEIGHT);
                 creative.banner.width = bannerJson.optInt(JsonKeys.WIDTH);
                 creative.banner.type = bannerJson.optString(JsonKeys.TYPE);
-                creative.banner.creativeUrl = bannerJson.optString(JsonKeys.CREATIVE_URL);
+                creative.banner.imageUrl = bannerJson.optString(JsonKeys.CREATIVE_URL);
             }
             JSONArray impressionArray = creativeJson.optJSONArray(JsonKeys.IMPRESSION);
             if (impressionArray != null) {
@@ -144,13 +144,13 @@ public class AdJsonParser {
                     nativeObject.title = nativeJsonObject.optString(JsonKeys.TYPE);
                     nativeObject.description = nativeJsonObject.optString(JsonKeys.TEMPLATE_ID);
                     nativeObject.iconUrl = nativeJsonObject.optString(JsonKeys.INDEX_VALUE);
-                    nativeObject.width = nativeJsonObject.optInt(JsonKeys.REQUIRED_FIELD);
-                    nativeObject.link = nativeJsonObject.optString(JsonKeys.REQUIRED_VALUE);
+                    nativeObject.key = nativeJsonObject.optString(JsonKeys.REQUIRED_FIELD);
+                    nativeObject.value = nativeJsonObject.optString(JsonKeys.REQUIRED_VALUE);
                     creative.nativeAds.add(nativeObject);
                 }
             }
 
-            adItem.adSpace.creatives.add(creative);
+            adItem.adspace.creatives.add(creative);
         }
         return adItem;
     }

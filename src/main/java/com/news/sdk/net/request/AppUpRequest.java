@@ -31,12 +31,12 @@ public class AppUpRequest extends BaseRequest {
 	}
 
 	@Override
-	protected void deliverResult(Object data) {
+	protected void onBeforeDeliver(Object data) {
 		onUpdateAvailable((AppUpItem) data);
 	}
 
 	@Override
-	protected void onSuccess(Object newobject) {
+	protected void onAfterParse(Object newobject) {
 		deliverUpdate((AppUpItem) newobject);
 	}
 

@@ -34,17 +34,17 @@ public class ChannelRequest extends BaseRequest {
 	}
 
 	@Override
-	protected void deliverResult(Object data) {
+	protected void onBeforeDeliver(Object data) {
 		saveChannels((List<ChannelItem>) data);
 	}
 
 	@Override
-	protected void onSuccess(Object newobject) {
+	protected void onAfterParse(Object newobject) {
 		deliverChannels((List<ChannelItem>) newobject);
 	}
 
 	protected void deliverChannels(List<ChannelItem> initial) {
-		super.onSuccess(initial);
+		super.onAfterParse(initial);
 	}
 
 	protected List<ChannelItem> parseBody(String content) {

@@ -12,8 +12,7 @@ import com.news.NewsApp;
 import com.news.sdk.util.BrowserSettings;
 import com.news.sdk.util.ChannelUtils;
 import com.news.sdk.util.NetworkStateManager;
-import com.news.sdk.util.ScreenUtil;
-import com.news.sdk.util.device.DeviceUtils;
+import com.news.sdk.util.DisplayUtil;
 
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -54,7 +53,7 @@ public class DeviceInfo {
     private Context context = NewsApp.getApplication();
 
     public float getDensity() {
-        return DeviceUtils.getAppVersionCode();
+        return com.news.sdk.util.device.DeviceInfo.getAppVersionCode();
     }
 
     public String getPlaceholder() {
@@ -66,8 +65,8 @@ public class DeviceInfo {
         try {
             JSONObject localJSONObject = new JSONObject();
             localJSONObject.put("", 319);
-            localJSONObject.put("width", ScreenUtil.getWidth());
-            localJSONObject.put("height", ScreenUtil.getHeight());
+            localJSONObject.put("width", DisplayUtil.getScreenWidth());
+            localJSONObject.put("height", DisplayUtil.getScreenHeight());
             localJSONObject.put("keywords", "");
             localJSONObject.put("page_index", 0);
             localJSONObject.put("page_size", 0);
@@ -90,7 +89,7 @@ public class DeviceInfo {
             localJSONObject.put("network", NetworkStateManager.getInstance().getNetworkType());
             localJSONObject.put("", getLocalIp());
             localJSONObject.put("", BrowserSettings.buildDefaultUserAgent());
-            localJSONObject.put("density", ScreenUtil.getDensity());
+            localJSONObject.put("density", DisplayUtil.getDensity());
             localJSONObject.put("imsi", getImsi());
             localJSONObject.put("macori", getMacAddress2());
 
@@ -142,16 +141,16 @@ public class DeviceInfo {
     }
 
     public String getPlatform() {
-        return DeviceUtils.getModel();
+        return com.news.sdk.util.device.DeviceInfo.getDeviceModel();
     }
 
     public String getImei() {
-        String str = DeviceUtils.getRawImei(this.context);
+        String str = com.news.sdk.util.device.DeviceInfo.getRawImei(this.context);
         return hashToHex(str);
     }
 
     public String getRawImei() {
-        return DeviceUtils.getRawImei(this.context);
+        return com.news.sdk.util.device.DeviceInfo.getRawImei(this.context);
     }
 
     public static String hashToHex(String paramString) {
@@ -193,6 +192,6 @@ public class DeviceInfo {
     }
 
     public String getUniqueId() {
-        return DeviceUtils.getUniqueId();
+        return com.news.sdk.util.device.DeviceInfo.getUniqueId();
     }
 }

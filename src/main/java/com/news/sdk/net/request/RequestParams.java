@@ -5,9 +5,10 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.news.sdk.net.ServerApi;
+import com.news.sdk.net.ServerSettings;
 import com.news.sdk.util.AesBase64Codec;
 import com.news.sdk.util.ChannelUtils;
-import com.news.sdk.util.device.DeviceUtils;
+import com.news.sdk.util.device.DeviceInfo;
 
 import java.io.File;
 import java.util.HashMap;
@@ -43,18 +44,18 @@ public class RequestParams {
         if (isTestMode)
             return "http://192.168.0.100";
         if (this.serverApi == ServerApi.THIRDPARTYLOGIN) {
-            return this.emptyValue;
+            return ServerSettings.get("host");
         }
         if (this.serverApi == ServerApi.SYNAPPOTHERUSER) {
-            return this.emptyValue;
+            return ServerSettings.get("host");
         }
         if (this.serverApi == ServerApi.TOURIST) {
-            return this.emptyValue;
+            return ServerSettings.get("host");
         }
         if (this.serverApi == ServerApi.REFRESHTOKEN) {
-            return this.emptyValue;
+            return ServerSettings.get("host");
         }
-        return this.emptyValue;
+        return ServerSettings.get("host");
     }
 
     private String buildQueryString() {
@@ -136,7 +137,7 @@ public class RequestParams {
     }
 
     public void putDeviceCode() {
-        String str1 = DeviceUtils.getUniqueId();
+        String str1 = DeviceInfo.getUniqueId();
         if (TextUtils.isEmpty(str1))
             return;
         this.params.put(this.emptyValue, AesBase64Codec.encrypt(str1));
@@ -150,14 +151,14 @@ public class RequestParams {
     }
 
     public void putImei(Context context) {
-        String str1 = DeviceUtils.getRawImei(context);
+        String str1 = DeviceInfo.getRawImei(context);
         if (TextUtils.isEmpty(str1))
             return;
         this.params.put("imei", AesBase64Codec.encrypt(str1));
     }
 
     public void putModel() {
-        String str1 = DeviceUtils.getModel();
+        String str1 = DeviceInfo.getDeviceModel();
         if (TextUtils.isEmpty(str1))
             return;
         this.params.put("model", AesBase64Codec.encrypt(str1));
@@ -171,7 +172,7 @@ public class RequestParams {
     }
 
     public void putAppVersionCode() {
-        String str1 = Integer.toString(DeviceUtils.getAppVersionCode());
+        String str1 = Integer.toString(DeviceInfo.getAppVersionCode());
         if (TextUtils.isEmpty(str1))
             return;
         this.params.put("app_ver_code", AesBase64Codec.encrypt(str1));
@@ -191,7 +192,7 @@ public class RequestParams {
         this.params.put(this.emptyValue, str1);
     }
 
-    public void setTitle(String paramString) {
+    public void putTitle(String paramString) {
         if (TextUtils.isEmpty(paramString))
             return;
         paramString = AesBase64Codec.encrypt(paramString);

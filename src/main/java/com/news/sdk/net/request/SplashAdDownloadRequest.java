@@ -26,14 +26,14 @@ public class SplashAdDownloadRequest extends Request<byte[]> {
         this.callback = callback;
     }
 
-    private void onFileSaved(File paramFile) {
+    void onFileSaved(File paramFile) {
         if (callback != null) {
             callback.onFileDownloaded(paramFile);
         }
         Logger2.debug("SplashADDownloadRequest", "save file: " + (paramFile == null ? "null" : paramFile.toString()));
     }
 
-    private void onDownloadFailed(String paramString) {
+    void onDownloadFailed(String paramString) {
         if (callback != null) {
             callback.onDownloadFailed(paramString);
         }

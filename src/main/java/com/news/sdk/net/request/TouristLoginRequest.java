@@ -31,7 +31,7 @@ public class TouristLoginRequest extends BaseRequest {
 	}
 
 	@Override
-	protected void deliverResult(Object data) {
+	protected void onBeforeDeliver(Object data) {
 		onLoginSuccess((UserInfoBean) data);
 	}
 

@@ -1,16 +1,16 @@
 package com.baidu.shuchengreadersdk.shucheng.common.net;
 
 import com.baidu.shuchengreadersdk.shucheng.api.ICallback;
-import com.baidu.shuchengreadersdk.shucheng.common.net.bean.NResponse;
-import com.nd.android.netroid.o;
-import com.nd.android.netroid.p;
+import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
+import com.duowan.mobile.netroid.Listener;
+import com.duowan.mobile.netroid.NetroidError;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 /**
- * Parses the body as NResponse, converts its result with the parser, and hands the code, message
+ * Parses the body as BDWXResponse, converts its result with the parser, and hands the code, message
  * and object to the callback.
  */
-class ApiResponseListener extends o<String> {
+class ApiResponseListener extends Listener<String> {
 
 	final ICallback callback;
 
@@ -25,13 +25,13 @@ class ApiResponseListener extends o<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		if (callback != null) {
 			// False for a null parser, in which case the callback is never called.
 			boolean isParser = parser instanceof ResultConverter;
 			try {
 				if (isParser) {
-					NResponse nRResponse = new NResponse(response);
+					BDWXResponse nRResponse = new BDWXResponse(response);
 					if (nRResponse != null) {
 						Object objResults = null;
 						// A failing parser still calls back, with a null result.
@@ -52,7 +52,7 @@ class ApiResponseListener extends o<String> {
 	}
 
 	@Override
-	public void a(p error) {
+	public void onError(NetroidError error) {
 		if (callback != null) {
 			// Reported as code -9 with no data.
 			callback.onCallback(-9, error.getMessage(), null);
@@ -60,7 +60,7 @@ class ApiResponseListener extends o<String> {
 	}
 
 	@Override
-	public void a() {
+	public void onFinish() {
 		if (callback != null) {
 			// Reported as code 6 with message "finish" and no data.
 			callback.onCallback(6, "finish", null);

@@ -8,8 +8,9 @@ import com.baidu.shuchengreadersdk.shucheng.api.ICallback;
 import com.baidu.shuchengreadersdk.shucheng.common.SdkConfig;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
-import com.nd.android.netroid.d.d;
-import com.nd.android.netroid.z;
+import com.duowan.mobile.netroid.RequestQueue;
+import com.duowan.mobile.netroid.request.StringRequest;
+import com.duowan.mobile.netroid.toolbox.FileDownloader;
 import com.nd.android.pandareaderlib.util.Md5;
 
 import java.io.UnsupportedEncodingException;
@@ -30,14 +31,14 @@ public class NetRequestManager {
 
 	private Context appContext;
 
-	private static z requestQueue;
+	private static RequestQueue requestQueue;
 
-	private static d netQueue;
+	private static FileDownloader netQueue;
 
 	private NetRequestManager(Context context) {
 		appContext = context;
 		requestQueue = RequestQueueFactory.createQueue(appContext, null);
-		netQueue = new d(requestQueue, 2);
+		netQueue = new FileDownloader(requestQueue, 2);
 	}
 
 	/**
@@ -65,8 +66,8 @@ public class NetRequestManager {
 			boolean commonParams, ICallback<V> callback, T parser) {
 		ApiResponseListener listener = new ApiResponseListener(NetRequestManager.this, callback, parser);
 		String realUrl = buildSignedUrl(url, params, commonParams);
-		com.nd.android.netroid.b.b_2 request = new com.nd.android.netroid.b.b_2(0, realUrl, listener);
-		requestQueue.a(request);
+		StringRequest request = new StringRequest(0, realUrl, listener);
+		requestQueue.add(request);
 	}
 
 	public String buildUrl(String url, Map<String, String> params) {

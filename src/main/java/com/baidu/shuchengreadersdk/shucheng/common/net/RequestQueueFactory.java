@@ -5,11 +5,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.nd.android.netroid.z;
+import com.duowan.mobile.netroid.RequestQueue;
+import com.duowan.mobile.netroid.cache.DiskCache;
+import com.duowan.mobile.netroid.stack.HttpClientStack;
+import com.duowan.mobile.netroid.stack.HttpStack;
+import com.duowan.mobile.netroid.stack.HurlStack;
+import com.duowan.mobile.netroid.toolbox.BasicNetwork;
 
 public class RequestQueueFactory {
 
-	public static z createQueue(Context context, com.nd.android.netroid.a.a_2 storageConfig) {
+	public static RequestQueue createQueue(Context context, DiskCache storageConfig) {
 		// "netroid/0" is kept if the package lookup fails; otherwise the agent is
 		// "package/versionCode", e.g. "pkg/12".
 		String userAgent = "netroid/0";
@@ -20,15 +25,15 @@ public class RequestQueueFactory {
 		} catch (PackageManager.NameNotFoundException e) {
 			// keep the default user agent
 		}
-		com.nd.android.netroid.c.b_2 stack;
+		HttpStack stack;
 		if (Build.VERSION.SDK_INT >= 9) {
-			stack = new com.nd.android.netroid.c.c(userAgent, null);
+			stack = new HurlStack(userAgent, null);
 		} else {
-			stack = new com.nd.android.netroid.c.a_2(userAgent);
+			stack = new HttpClientStack(userAgent);
 		}
-		com.nd.android.netroid.d.a_2 network = new com.nd.android.netroid.d.a_2(stack, "UTF-8");
-		z queue = new z(network, 4, storageConfig);
-		queue.a();
+		BasicNetwork network = new BasicNetwork(stack, "UTF-8");
+		RequestQueue queue = new RequestQueue(network, 4, storageConfig);
+		queue.start();
 		return queue;
 	}
 

@@ -69,7 +69,7 @@ public class WXURLActivity extends Activity {
     }
 
     private void openAction(String protocal) {
-        NdActionDispatcher dispatcher = NdActionDispatcher.getInstance(this);
+        NdActionDispatcher dispatcher = NdActionDispatcher.create(this);
         dispatcher.handleUrlWithClickId(null, protocal, null, null, true, 0L);
     }
 

@@ -31,7 +31,7 @@ class PatchRetryCallback extends DownloadCallback<Integer> {
     public void onComplete(Integer result, String tmpFileName) {
         if (FileUtils.verifyAndRename(filePath, tmpFileName, patch.getMd5())) {
             if (FileUtils.isDirectUpdate(patch)) {
-                owner.patchInstaller.installPatch(requestCode, patch, Messages.getMessage(113), filePath, owner.callback);
+                owner.patchInstaller.notifyDownloadComplete(requestCode, patch, Messages.getMessage(113), filePath, owner.callback);
             }
 
         } else {

@@ -13,7 +13,7 @@ import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.bean.Patch;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.callback.UpdateCallback;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.DialogHelper;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.Downloader;
-import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.Downloader.DownloadCallback;
+import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.DownloadCallback;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.FileUtils;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.JsonUtil;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.LogUtil;
@@ -94,7 +94,7 @@ public class UpdateManager2 {
         }
     }
 
-    private void showUpdateDialog(boolean silence, int config, String cachePath, Patch patch) {
+    void showUpdateDialog(boolean silence, int config, String cachePath, Patch patch) {
         String desc = patch.getDesc();
         if (desc == null) {
             desc = "";
@@ -140,7 +140,7 @@ public class UpdateManager2 {
         }
     }
 
-    private void showPatchDialog(boolean silence, int config, Patch patch,
+    void showPatchDialog(boolean silence, int config, Patch patch,
                                  final String cachePath, int oldVersionCode, final String newVersion,
                                  final UpdateCallback listener) {
         if (patch != null) {
@@ -220,7 +220,7 @@ public class UpdateManager2 {
     private void downloadAndInstall(int config, final String url, int updateResult,
                                     final String fileName, Patch patch) {
         if (callback == null) {
-            callback = new EmptyUpdateListener();
+            callback = new EmptyUpdateListener(this);
         }
         if (TextUtils.isEmpty(url)) {
             callback.onUpdateResult(config, updateResult, 8, patch.getVersioncode());
@@ -250,7 +250,7 @@ public class UpdateManager2 {
         }
     }
 
-    private boolean isRecoverable(int updateResult) {
+    boolean isRecoverable(int updateResult) {
         return 4 == updateResult;
     }
 
@@ -346,7 +346,7 @@ public class UpdateManager2 {
         }
     }
 
-    private void downloadPatch(boolean silence, int config, final String url, int updateResult, final String fileName, Patch patch) {
+    void downloadPatch(boolean silence, int config, final String url, int updateResult, final String fileName, Patch patch) {
         if (TextUtils.isEmpty(url)) {
             callback.onUpdateResult(config, updateResult, 8, patch.getVersioncode());
         } else {
@@ -363,7 +363,7 @@ public class UpdateManager2 {
         }
     }
 
-    private void downloadPatchWithCallback(boolean silence, int config, final String url,
+    void downloadPatchWithCallback(boolean silence, int config, final String url,
                                            int updateResult, final String fileName, Patch patch, UpdateCallback listener) {
         if (TextUtils.isEmpty(url)) {
             listener.onUpdateResult(config, updateResult, 8, patch.getVersioncode());
@@ -373,7 +373,7 @@ public class UpdateManager2 {
             if (loading) {
                 sendWhat(silence, 23);
             } else {
-                ListenerPatchFetchCallback fetchCallback = new ListenerPatchFetchCallback(
+                PatchInstallCallback fetchCallback = new PatchInstallCallback(
                         this, fileName, patch, silence, config, updateResult, listener, lastTime);
                 setLoading(lastTime, true);
                 downloadFile(url, fileName, fetchCallback, silence);
@@ -463,7 +463,7 @@ public class UpdateManager2 {
         return keepChecking;
     }
 
-    private Patch fetchPatch(int config, boolean silence, String params,
+    Patch fetchPatch(int config, boolean silence, String params,
                              int nowVersionCode, int updateMode, UpdateCallback listener) {
         String fetchStr = requestUpdateUrl(config, silence, listener);
         Patch patch = fetchPatchResult(config, nowVersionCode, listener,
@@ -624,7 +624,7 @@ public class UpdateManager2 {
         return lastTime;
     }
 
-    private void setLoading(long lastTime, boolean loading) {
+    void setLoading(long lastTime, boolean loading) {
         loadingMap.put(lastTime, loading);
     }
 

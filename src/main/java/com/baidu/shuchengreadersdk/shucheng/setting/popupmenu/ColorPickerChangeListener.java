@@ -5,7 +5,7 @@ import android.graphics.PointF;
 /**
  * 选色盘监听器
  */
-class ColorPickerChangeListener implements OnColorChangedListener {
+class ColorPickerChangeListener implements ColorPickerView.OnColorChangedListener {
 
 	final ColorPickerPopup popupMenu;
 	
@@ -15,11 +15,11 @@ class ColorPickerChangeListener implements OnColorChangedListener {
 	
 	@Override
 	public void onColorChanged(int color, float originalBrightness, PointF originalXY) {
-		popupMenu.updatePreviewColor(color);
+		popupMenu.applyColor(color);
 		// Packs position and brightness as x, y, brightness. The preview updates before the
 		// optional listener is told.
 		float[] hsv = new float[] {originalXY.x, originalXY.y, originalBrightness};
-		popupMenu.updatePreviewBrightness(hsv);
+		popupMenu.saveColor(hsv);
 		if (popupMenu.colorListener != null) {
 			popupMenu.colorListener.onColorSelected(color);
 		}

@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.setting.theme.ThemePreferences;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextPanel;
+import com.baidu.shuchengreadersdk.shucheng91.menu.PopupMenuMarker;
 import com.baidu.shuchengreadersdk.shucheng91.setting.popup.BaseSearchPopupMenu;
 
 /**
@@ -24,7 +25,7 @@ public class ColorPickerPopup extends BaseSearchPopupMenu{
 	ColorSelectedListener colorListener;
 	private View bottomBar;
 
-	private void applyColor(int color) {
+	void applyColor(int color) {
 		if (this.groundMode) {
 			ThemePreferences.setBackColor(nightMode, color);
 		} else {
@@ -48,7 +49,7 @@ public class ColorPickerPopup extends BaseSearchPopupMenu{
 		return localColors;
 	}
 
-	private void saveColor(float[] locations) {
+	void saveColor(float[] locations) {
 		if (this.groundMode) {
 			ThemePreferences.setBackLocation(nightMode, locations);
 		} else {
@@ -108,6 +109,10 @@ public class ColorPickerPopup extends BaseSearchPopupMenu{
 		// Index 0 is x, 1 is y and 2 is the slider position, matching what the picker reports.
 		float[] savedColor = getSavedColor();
 		colorPicker.setColor(savedColor[2], new PointF(savedColor[0], savedColor[1]));
+	}
+
+	@Override
+	public void onDismiss(PopupMenuMarker marker) {
 	}
 
 	@Override

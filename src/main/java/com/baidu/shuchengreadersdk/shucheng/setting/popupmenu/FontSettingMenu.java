@@ -255,7 +255,7 @@ public class FontSettingMenu extends AbsPopupMenu implements View.OnClickListene
     }
     
     @Override
-    public @android.support.annotation.y ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
+    public @android.support.annotation.Nullable ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
         return null;
     }
     

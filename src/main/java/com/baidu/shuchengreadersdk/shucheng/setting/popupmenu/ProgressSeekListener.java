@@ -22,6 +22,6 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.owner.progressHandler.onProgressSelected(seekBar.getProgress());
+        this.owner.progressHandler.onProgressChanged(seekBar.getProgress());
     }
 }

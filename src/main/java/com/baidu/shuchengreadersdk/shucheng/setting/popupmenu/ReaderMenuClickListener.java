@@ -57,13 +57,13 @@ class ReaderMenuClickListener implements View.OnClickListener {
 			menu.menuListener.onCatalog();
 		} else if (v.getId() == R.id.menu_day_night_mode) {
 			menu.hideMenuWithoutAnimation();
-			menu.menuListener.onDayNightMode();
+			menu.menuListener.onNightMode();
 		} else if (v.getId() == R.id.menu_font) {
 			menu.hideMenuWithoutAnimation();
 			menu.menuListener.onFontSetting();
 		} else if (v.getId() == R.id.menu_setting) {
 			menu.hideMenuWithoutAnimation();
-			menu.menuListener.onSetting();
+			menu.menuListener.onReadSetting();
 		} else if (v.getId() == R.id.chapter_back) {
 			// go back to the first recorded chapter
 			if (menu.chapterHistory.size() == 2) {

@@ -49,6 +49,17 @@ public class BulletSquareSpan implements ParcelableSpan, LeadingMarginSpan {
         parcel.writeInt(color);
     }
 
+    /**
+     * The platform's ParcelableSpan also declares these (hidden) forms of writeToParcel and getSpanTypeId.
+     */
+    public void writeToParcelInternal(Parcel parcel, int flags) {
+        writeToParcel(parcel, flags);
+    }
+
+    public int getSpanTypeIdInternal() {
+        return getSpanTypeId();
+    }
+
     @Override
     public int getLeadingMargin(boolean first) {
         // The margin is the square's width plus indent. With the defaults that is 2*3 + 2 = 8.

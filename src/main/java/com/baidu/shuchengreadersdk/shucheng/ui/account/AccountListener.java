@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng.ui.account;
 
 import android.graphics.drawable.Drawable;
 
-import com.baidu.shuchengreadersdk.netprotocol.SlideRecommandBean$RecommandEntry;
+import com.baidu.shuchengreadersdk.netprotocol.SlideRecommandBean;
 import com.baidu.shuchengreadersdk.netprotocol.UserInfoBean;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public interface AccountListener {
 
     void onUserInfoChanged(UserInfoBean info);
 
-    void onRecommendChanged(List<SlideRecommandBean$RecommandEntry> recommendEntries);
+    void onRecommendChanged(List<SlideRecommandBean.RecommandEntry> recommendEntries);
 
-    void onRecommendIconChanged(SlideRecommandBean$RecommandEntry entry, Drawable icon);
+    void onRecommendIconChanged(SlideRecommandBean.RecommandEntry entry, Drawable icon);
 }

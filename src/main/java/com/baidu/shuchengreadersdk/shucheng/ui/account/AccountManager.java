@@ -3,10 +3,10 @@ package com.baidu.shuchengreadersdk.shucheng.ui.account;
 import android.graphics.drawable.Drawable;
 
 import com.baidu.shucheng91.ApplicationInit;
-import com.baidu.shuchengreadersdk.R$drawable;
-import com.baidu.shuchengreadersdk.netprotocol.NdDataConst$USexy;
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.netprotocol.NdDataConst;
 import com.baidu.shuchengreadersdk.netprotocol.NdDataHelper;
-import com.baidu.shuchengreadersdk.netprotocol.SlideRecommandBean$RecommandEntry;
+import com.baidu.shuchengreadersdk.netprotocol.SlideRecommandBean;
 import com.baidu.shuchengreadersdk.netprotocol.UserInfoBean;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
@@ -41,7 +41,7 @@ public class AccountManager {
 
     UserInfoBean userInfo;
 
-    List<SlideRecommandBean$RecommandEntry> recommendEntries;
+    List<SlideRecommandBean.RecommandEntry> recommendEntries;
 
     private LoadCallback<BDWXResponse> userInfoCallback = new UserInfoResponseHandler(this);
     private LoadCallback<BDWXResponse> recommendCallback = new RecommendResponseHandler(this);
@@ -81,7 +81,7 @@ public class AccountManager {
 
     public boolean hasInvalidEntry() {
         if (recommendEntries != null) {
-            for (SlideRecommandBean$RecommandEntry entry : recommendEntries) {
+            for (SlideRecommandBean.RecommandEntry entry : recommendEntries) {
                 if (!isEntryValid(entry)) {
                     return true;
                 }
@@ -94,7 +94,7 @@ public class AccountManager {
      * Returns whether the entry is marked read in RecommendDb. Any error while opening or querying
      * is logged and counts as not read. The db is closed whenever it was created.
      */
-    public boolean isEntryValid(SlideRecommandBean$RecommandEntry entry) {
+    public boolean isEntryValid(SlideRecommandBean.RecommandEntry entry) {
         boolean read = false;
         RecommendDb db = null;
         try {
@@ -142,13 +142,13 @@ public class AccountManager {
         }
     }
 
-    void notifyRecommendChanged(List<SlideRecommandBean$RecommandEntry> entries) {
+    void notifyRecommendChanged(List<SlideRecommandBean.RecommandEntry> entries) {
         for (AccountListener l : listeners) {
             l.onRecommendChanged(entries);
         }
     }
 
-    void notifyRecommendIconChanged(SlideRecommandBean$RecommandEntry entry, Drawable drawable) {
+    void notifyRecommendIconChanged(SlideRecommandBean.RecommandEntry entry, Drawable drawable) {
         for (AccountListener l : listeners) {
             l.onRecommendIconChanged(entry, drawable);
         }
@@ -170,11 +170,11 @@ public class AccountManager {
         }
     }
 
-    void loadAvatar(String src, NdDataConst$USexy sexy) {
+    void loadAvatar(String src, NdDataConst.USexy sexy) {
         imageLoader.loadDrawable(null, src, 0, new AvatarLoadCallback(this, sexy));
     }
 
-    final void loadRecommendIcon(SlideRecommandBean$RecommandEntry entry) {
+    final void loadRecommendIcon(SlideRecommandBean.RecommandEntry entry) {
         String src = entry.getImgSrc();
         // The icon is fetched only when the cache holds no usable drawable. A cached icon is not
         // re-announced to listeners.
@@ -188,14 +188,14 @@ public class AccountManager {
      * BOY and GIRL each get their own placeholder. Any other value, including null, gets the
      * private one.
      */
-    Drawable getDefaultAvatar(NdDataConst$USexy sexy) {
+    Drawable getDefaultAvatar(NdDataConst.USexy sexy) {
         int resId;
-        if (sexy == NdDataConst$USexy.BOY) {
-            resId = R$drawable.sc_default_male;
-        } else if (sexy == NdDataConst$USexy.GIRL) {
-            resId = R$drawable.sc_default_female;
+        if (sexy == NdDataConst.USexy.BOY) {
+            resId = R.drawable.sc_default_male;
+        } else if (sexy == NdDataConst.USexy.GIRL) {
+            resId = R.drawable.sc_default_female;
         } else {
-            resId = R$drawable.sc_default_privary;
+            resId = R.drawable.sc_default_privary;
         }
         return ApplicationInit.appContext.getResources().getDrawable(resId);
     }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.baidu.shuchengreadersdk.R$styleable;
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.common.BitmapUtils;
 
 /**
@@ -25,9 +25,9 @@ public class AvatarImageView extends ImageView {
     public AvatarImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.sc_AvatarImageView, defStyle, 0);
-        float size = typedArray.getDimension(R$styleable.sc_AvatarImageView_avatar_size, 0);
-        float padding = typedArray.getDimension(R$styleable.sc_AvatarImageView_avatar_padding, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.sc_AvatarImageView, defStyle, 0);
+        float size = typedArray.getDimension(R.styleable.sc_AvatarImageView_avatar_size, 0);
+        float padding = typedArray.getDimension(R.styleable.sc_AvatarImageView_avatar_padding, 0);
         typedArray.recycle();
 
         // Fractional pixels are truncated: a size of 48.5 with padding 4 gives 44. With neither

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng.ui.account;
 
 import android.graphics.drawable.Drawable;
 
-import com.baidu.shuchengreadersdk.netprotocol.NdDataConst$USexy;
+import com.baidu.shuchengreadersdk.netprotocol.NdDataConst;
 import com.baidu.shuchengreadersdk.shucheng91.common.BitmapUtils;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.DrawableCallback;
 
@@ -12,9 +12,9 @@ import com.baidu.shuchengreadersdk.shucheng91.common.loader.DrawableCallback;
  */
 class AvatarLoadCallback implements DrawableCallback {
     final AccountManager manager;
-    final NdDataConst$USexy sexy;
+    final NdDataConst.USexy sexy;
 
-    AvatarLoadCallback(AccountManager manager, NdDataConst$USexy sexy) {
+    AvatarLoadCallback(AccountManager manager, NdDataConst.USexy sexy) {
         this.manager = manager;
         this.sexy = sexy;
     }

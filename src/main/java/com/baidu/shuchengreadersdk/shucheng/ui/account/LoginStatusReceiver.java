@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.baidu.shuchengreadersdk.netprotocol.NdDataConst$USexy;
+import com.baidu.shuchengreadersdk.netprotocol.NdDataConst;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 
@@ -30,11 +30,11 @@ class LoginStatusReceiver extends BroadcastReceiver {
                    && activity.collectionValueView!=null) {
 
                 activity.coinsValueView.setText(String.valueOf(info.getTotalCoin()));
-                activity.couponValueView.setText(String.valueOf(info.getConsumeCount()));
-                activity.consumptionValueView.setText(String.valueOf(info.getCollectCount()+"部"));
-                activity.collectionValueView.setText(String.valueOf(info.getExpLevel()+"部"));
+                activity.couponValueView.setText(String.valueOf(info.getGiftCoin()));
+                activity.consumptionValueView.setText(String.valueOf(info.getConsumeCount()+"部"));
+                activity.collectionValueView.setText(String.valueOf(info.getCollectCount()+"部"));
                 if (!TextUtils.isEmpty(info.getHeadImg())) {
-                    activity.loadAvatar(info.getHeadImg(), NdDataConst$USexy.SECRET);
+                    activity.loadAvatar(info.getHeadImg(), NdDataConst.USexy.SECRET);
                 }
             }
             activity.refreshUserInfo2();

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng.ui.account;
 
 import android.graphics.drawable.Drawable;
 
-import com.baidu.shuchengreadersdk.netprotocol.SlideRecommandBean$RecommandEntry;
+import com.baidu.shuchengreadersdk.netprotocol.SlideRecommandBean;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.DrawableCallback;
 
 /**
@@ -11,9 +11,9 @@ import com.baidu.shuchengreadersdk.shucheng91.common.loader.DrawableCallback;
  */
 class RecommendIconCallback implements DrawableCallback {
     final AccountManager manager;
-    final SlideRecommandBean$RecommandEntry entry;
+    final SlideRecommandBean.RecommandEntry entry;
 
-    RecommendIconCallback(AccountManager manager, SlideRecommandBean$RecommandEntry entry) {
+    RecommendIconCallback(AccountManager manager, SlideRecommandBean.RecommandEntry entry) {
         this.manager = manager;
         this.entry = entry;
     }

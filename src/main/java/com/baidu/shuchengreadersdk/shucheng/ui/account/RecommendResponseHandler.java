@@ -1,7 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.account;
 
 import com.baidu.shuchengreadersdk.netprotocol.SlideRecommandBean;
-import com.baidu.shuchengreadersdk.netprotocol.SlideRecommandBean$RecommandEntry;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadCallback;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadOptions;
@@ -23,7 +22,7 @@ class RecommendResponseHandler implements LoadCallback<BDWXResponse> {
         if (resp != null && resp.getCode() == 0) {
             SlideRecommandBean rec = SlideRecommandBean.getIns(resp.getResult());
             if (rec != null) {
-                ArrayList<SlideRecommandBean$RecommandEntry> entries = rec.getPandaRecommandInfoList();
+                ArrayList<SlideRecommandBean.RecommandEntry> entries = rec.getPandaRecommandInfoList();
                 if (entries != null) {
                     // Set before notifyLoginStateChanged, because hasInvalidEntry scans this list.
                     // An empty list replaces the old one and counts as nothing unread.
@@ -33,7 +32,7 @@ class RecommendResponseHandler implements LoadCallback<BDWXResponse> {
 
                     // Listeners get the whole list first. Icons then follow one by one through
                     // onRecommendIconChanged.
-                    for (SlideRecommandBean$RecommandEntry entry : manager.recommendEntries) {
+                    for (SlideRecommandBean.RecommandEntry entry : manager.recommendEntries) {
                         manager.loadRecommendIcon(entry);
                     }
                 }

@@ -10,10 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.baidu.shuchengreadersdk.R$drawable;
-import com.baidu.shuchengreadersdk.R$id;
-import com.baidu.shuchengreadersdk.R$layout;
-import com.baidu.shuchengreadersdk.netprotocol.NdDataConst$USexy;
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.netprotocol.NdDataConst;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
@@ -40,7 +38,7 @@ public class UserActivity extends SlidingBackActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.sc_user_activity);
+        setContentView(R.layout.sc_user_activity);
         initFragmentManager();
     }
 
@@ -50,33 +48,33 @@ public class UserActivity extends SlidingBackActivity implements View.OnClickLis
     TextView coinsValueView,couponValueView,consumptionValueView,collectionValueView;
     private void initFragmentManager() {
 
-        TextView titleView = (TextView) findViewById(R$id.title);
+        TextView titleView = (TextView) findViewById(R.id.title);
         titleView.setText(Shucheng.getInstance().getBaseTitle());
 
-        findViewById(R$id.btn_search).setOnClickListener(this);
-        findViewById(R$id.btn_back).setOnClickListener(this);
+        findViewById(R.id.btn_search).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
 
-        findViewById(R$id.sc_user_activity_coins_click).setOnClickListener(this);
-        findViewById(R$id.sc_user_activity_coupon_click).setOnClickListener(this);
-        findViewById(R$id.sc_user_activity_consumption_click).setOnClickListener(this);
-        findViewById(R$id.sc_user_activity_collection_click).setOnClickListener(this);
+        findViewById(R.id.sc_user_activity_coins_click).setOnClickListener(this);
+        findViewById(R.id.sc_user_activity_coupon_click).setOnClickListener(this);
+        findViewById(R.id.sc_user_activity_consumption_click).setOnClickListener(this);
+        findViewById(R.id.sc_user_activity_collection_click).setOnClickListener(this);
 
-        loginButton = (Button) findViewById(R$id.sc_user_activity_login);
+        loginButton = (Button) findViewById(R.id.sc_user_activity_login);
         loginButton.setOnClickListener(this);
 
-        avatarView = (CircleImageView) findViewById(R$id.sc_user_activity_avatar);
+        avatarView = (CircleImageView) findViewById(R.id.sc_user_activity_avatar);
         avatarView.setOnClickListener(this);
 
-        userNameView = (TextView) findViewById(R$id.sc_user_activity_user_name);
-        userIdView = (TextView) findViewById(R$id.sc_user_activity_user_id);
-        coinsValueView = (TextView) findViewById(R$id.sc_user_activity_coins_value);
-        couponValueView = (TextView) findViewById(R$id.sc_user_activity_coupon_value);
-        consumptionValueView = (TextView) findViewById(R$id.sc_user_activity_consumption_value);
-        collectionValueView = (TextView) findViewById(R$id.sc_user_activity_collection_value);
+        userNameView = (TextView) findViewById(R.id.sc_user_activity_user_name);
+        userIdView = (TextView) findViewById(R.id.sc_user_activity_user_id);
+        coinsValueView = (TextView) findViewById(R.id.sc_user_activity_coins_value);
+        couponValueView = (TextView) findViewById(R.id.sc_user_activity_coupon_value);
+        consumptionValueView = (TextView) findViewById(R.id.sc_user_activity_consumption_value);
+        collectionValueView = (TextView) findViewById(R.id.sc_user_activity_collection_value);
 
-        findViewById(R$id.sc_comm_title_top_bar).setBackgroundColor(Shucheng.getInstance().getBaseColor());
+        findViewById(R.id.sc_comm_title_top_bar).setBackgroundColor(Shucheng.getInstance().getBaseColor());
 
-        findViewById(R$id.sc_user_activity_bg).setBackgroundColor(Shucheng.getInstance().getBaseColor());
+        findViewById(R.id.sc_user_activity_bg).setBackgroundColor(Shucheng.getInstance().getBaseColor());
         // Registered here and unregistered in onDestroy. An unpaired registration would keep this
         // activity reachable from the process-wide LocalBroadcastManager.
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("action_login"));
@@ -132,19 +130,19 @@ public class UserActivity extends SlidingBackActivity implements View.OnClickLis
         // With no current user, the stat views keep whatever text they already had.
         if (info != null) {
             coinsValueView.setText(String.valueOf(info.getTotalCoin()));
-            couponValueView.setText(String.valueOf(info.getConsumeCount()));
+            couponValueView.setText(String.valueOf(info.getGiftCoin()));
             // The "部" suffix is joined before String.valueOf runs, so the view shows text like
             // "3部".
-            consumptionValueView.setText(String.valueOf(info.getCollectCount()+"部"));
-            collectionValueView.setText(String.valueOf(info.getExpLevel()+"部"));
+            consumptionValueView.setText(String.valueOf(info.getConsumeCount()+"部"));
+            collectionValueView.setText(String.valueOf(info.getCollectCount()+"部"));
             // With no head image URL, nothing is loaded and the current avatar stays in place.
             if (!TextUtils.isEmpty(info.getHeadImg())) {
-                loadAvatar(info.getHeadImg(), NdDataConst$USexy.SECRET);
+                loadAvatar(info.getHeadImg(), NdDataConst.USexy.SECRET);
             }
         }
     }
 
-    void loadAvatar(String src, NdDataConst$USexy sexy) {
+    void loadAvatar(String src, NdDataConst.USexy sexy) {
         // The result is applied through AvatarCallback, which drops invalid drawables.
         imageLoader.loadDrawable(null, src, 0, new AvatarCallback(this),  true);
     }
@@ -152,13 +150,13 @@ public class UserActivity extends SlidingBackActivity implements View.OnClickLis
     void setAvatar(Drawable drawable) {
         // May be reached before the views are bound, so the avatar view is looked up on demand.
         if (avatarView == null) {
-            avatarView = (CircleImageView) findViewById(R$id.sc_user_activity_avatar);
+            avatarView = (CircleImageView) findViewById(R.id.sc_user_activity_avatar);
         }
         // A null drawable resets the avatar to the default placeholder.
         if (drawable != null) {
             avatarView.setImageDrawable(drawable);
         } else {
-            avatarView.setImageResource(R$drawable.sc_default_privary);
+            avatarView.setImageResource(R.drawable.sc_default_privary);
         }
     }
 
@@ -166,11 +164,11 @@ public class UserActivity extends SlidingBackActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.btn_search) {
+        if (id == R.id.btn_search) {
           CommWebViewActivity.openSearchHome(this);
-        } else if (id == R$id.btn_back) {
+        } else if (id == R.id.btn_back) {
             finish();
-        } else if (id == R$id.sc_user_activity_coins_click) {//点币
+        } else if (id == R.id.sc_user_activity_coins_click) {//点币
             // Each record entry opens its history page only when signed in. Otherwise the login
             // gate is shown with a callback, and the page is not opened.
             if (UserSession.isLoggedIn()) {
@@ -178,30 +176,30 @@ public class UserActivity extends SlidingBackActivity implements View.OnClickLis
             } else {
                 LoginGate.getInstance().requireLogin(null, new CoinsLoginCallback(this));
             }
-        } else if (id == R$id.sc_user_activity_coupon_click) {//兑换券
+        } else if (id == R.id.sc_user_activity_coupon_click) {//兑换券
             if (UserSession.isLoggedIn()) {
                 CommWebViewActivity.openUrl(this, NetParameters.getTicketHistoryUrl());
             } else {
                 LoginGate.getInstance().requireLogin(null, new CouponLoginCallback(this));
             }
-        } else if (id == R$id.sc_user_activity_consumption_click){//消费记录
+        } else if (id == R.id.sc_user_activity_consumption_click){//消费记录
             if (UserSession.isLoggedIn()) {
                 CommWebViewActivity.openUrl(this, NetParameters.getWebConsumeHistoryUrl());
             } else {
                 LoginGate.getInstance().requireLogin(null, new LoginSuccessLogger(this));
             }
-        } else if (id == R$id.sc_user_activity_collection_click){//收藏记录
+        } else if (id == R.id.sc_user_activity_collection_click){//收藏记录
             if (UserSession.isLoggedIn()) {
                 CommWebViewActivity.openUrl(this, NetParameters.getWebCollectionListUrl());
             } else {
-                LoginGate.getInstance().requireLogin(null, new LoginSuccessLoggerB(this));
+                LoginGate.getInstance().requireLogin(null, new LoginSuccessLogHandler(this));
             }
         }
-        else if (id == R$id.sc_user_activity_login || id == R$id.sc_user_activity_avatar) {
+        else if (id == R.id.sc_user_activity_login || id == R.id.sc_user_activity_avatar) {
             // Tapping the avatar or the login button while signed in does nothing. The click event
             // is reported only when the login gate is opened.
             if (!UserSession.isLoggedIn()) { // 尽量不去重复登录
-                LoginGate.getInstance().requireLogin(null, new LoginSuccessLoggerC(this));
+                LoginGate.getInstance().requireLogin(null, new LoginSuccessLogListener(this));
                 Reporter.onEvent(UserActivity.this,"shelf_loginButton_click");
             }
         }

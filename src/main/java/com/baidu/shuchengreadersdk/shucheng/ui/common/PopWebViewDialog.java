@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.channel.DeviceSdk;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseFrameDialog;
-import com.baidu.shuchengreadersdk.shucheng91.common.ActivityUtils;
+import com.baidu.shuchengreadersdk.shucheng91.common.StatusBarHelper;
 import com.baidu.shuchengreadersdk.shucheng91.common.view.RefreshGroup;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.view.webview.BaseWebView;
@@ -66,7 +66,7 @@ public class PopWebViewDialog extends BaseFrameDialog {
      */
     private void setupLoadingView() {
         if (context instanceof Activity) {
-            ActivityUtils.resolveStatusBarHeight((Activity)context);
+            StatusBarHelper.resolveStatusBarHeight((Activity)context);
         }
 
         int loadingHt = context.getResources().getDimensionPixelOffset(R.dimen.sc_loading_ht);

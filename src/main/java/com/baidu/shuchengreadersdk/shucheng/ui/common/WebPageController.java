@@ -39,7 +39,7 @@ public class WebPageController {
         View retryBtn = this.errorView.findViewById(R.id.custom_webview_error_btn_retry);
         TextView tip2 = (TextView)this.errorView.findViewById(R.id.tip2);
         // Part of the tip is colored; a click anywhere on it opens network settings.
-        tip2.setText(HtmlTextFormatter.fromHtml("请检查网络<font color=\"#277fcd\">设置</font>"));
+        tip2.setText(HtmlTextFormatter.format("请检查网络<font color=\"#277fcd\">设置</font>"));
         retryBtn.setOnClickListener(new RetryClickListener(this));
         tip2.setOnClickListener(new SettingsClickListener(this));
     }

@@ -2,9 +2,9 @@ package com.baidu.shuchengreadersdk.shucheng.ui.common;
 
 import android.view.View;
 
-import com.baidu.shuchengreadersdk.shucheng91.view.webview.BaseWebView;
+import com.baidu.shuchengreadersdk.shucheng91.view.webview.OnItemChangeListener;
 
-class WebViewCallbackAdapter implements BaseWebView.OnItemChangeListener {
+class WebViewCallbackAdapter implements OnItemChangeListener {
     final WebPageController controller;
 
     WebViewCallbackAdapter(WebPageController controller) {

@@ -39,9 +39,9 @@ import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 import com.baidu.shuchengreadersdk.shucheng91.common.BundleCallbackRegistry;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadCallback;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
-import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader.LoadOptions;
-import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader.LoadSource;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CommonDialog.DialogBuilder;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadOptions;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadData;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
@@ -55,8 +55,8 @@ import com.baidu.shuchengreadersdk.shucheng91.setting.settingservice.ModeSetServ
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.Logger2;
 import com.baidu.shuchengreadersdk.shucheng91.util.WaitingOverlay;
-import com.baidu.shuchengreadersdk.shucheng91.util.tracker.ActivityTracker;
-import com.baidu.shuchengreadersdk.shucheng91.zone.login.LoginHelper.LoginCallback;
+import com.baidu.shuchengreadersdk.shucheng91.util.activity.ActivityTracker;
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 import com.nd.android.pandareaderlib.util.ActivityUtil;
 import com.nd.android.pandareaderlib.util.LogUtil;
 
@@ -143,7 +143,7 @@ public class BaseActivity extends FragmentActivity {
 
         if (savedInstanceState != null) {
             // The key must match the one written in onSaveInstanceState.
-            SavePower.restore((ModeSet) savedInstanceState.getParcelable("systemSet"));
+            SavePower.setModeSet((ModeSet) savedInstanceState.getParcelable("systemSet"));
         } else {
             SavePower.getModeSet();
         }
@@ -249,7 +249,7 @@ public class BaseActivity extends FragmentActivity {
      * Marks the app inactive when it left the foreground, the keyguard is locked or a call rang.
      * Power saving is applied only if the service was bound and the app is in the background.
      */
-    private void applyPowerState(boolean saveMode) {
+    void applyPowerState(boolean saveMode) {
         if (phoneListener == null) {
             phoneListener = new TeleListener();
         }
@@ -258,7 +258,7 @@ public class BaseActivity extends FragmentActivity {
             markInactive();
         }
         if (saveMode && !ActivityStack.isAppInForeground()) {
-            SavePower.getInstance().apply(this, true, false);
+            SavePower.getInstance().restore(this, true, false);
         }
     }
 
@@ -658,12 +658,12 @@ public class BaseActivity extends FragmentActivity {
             scrollView.addView(textView);
             builder.setView(scrollView);
             builder.setPositiveButton(R.string.sc_btn_yes_download_end,
-                    new DownloadEndConfirmListener(this, data));
+                    new DownloadOpenClickListener(this, data));
             builder.setNegativeButton(R.string.sc_btn_no_download_end,
                     new DownloadEndCancelListener(this));
             builder.show();
         } else {
-            ToastUtil.showRes(R.string.sc_title_download_end);
+            ToastUtil.showShortRes(R.string.sc_title_download_end);
         }
     }
 
@@ -771,7 +771,7 @@ public class BaseActivity extends FragmentActivity {
     /**
      * The callback fires at most once and is then cleared.
      */
-    private void notifyCallback(boolean force) {
+    void notifyCallback(boolean force) {
         if (pendingCallback != null) {
             if (force) {
                 pendingCallback.onLoggedIn();

@@ -27,13 +27,13 @@ class BatteryReceiver extends BroadcastReceiver {
 			// receiver never resets mode.
 			if (activity.mode == 0) {
 				activity.mode++;
-				SavePower.getInstance().onLowBattery();
+				SavePower.getInstance().lockMode();
 				ToastUtil.showLongRes(R.string.sc_set_lowPower);
 			}
 		} else {
 			try {
 				// Every broadcast at level 20 or above calls onBatteryRecovered.
-				SavePower.getInstance().onBatteryRecovered();
+				SavePower.getInstance().unlockAndUpdateMode();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

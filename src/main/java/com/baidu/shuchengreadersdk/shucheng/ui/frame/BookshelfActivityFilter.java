@@ -1,11 +1,12 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.frame;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 
 /**
  * 按类型匹配书架页面
  */
-class BookshelfActivityFilter implements ActivityStack.ActivityMatcher {
+class BookshelfActivityFilter implements ActivityMatcher {
 
 	final BaseActivity activity;
 
@@ -18,6 +19,6 @@ class BookshelfActivityFilter implements ActivityStack.ActivityMatcher {
 	 */
 	@Override
 	public boolean matches(BaseActivity activity) {
-		return activity != null && activity.getActivityType() == BaseActivity.ActivityType.bookshelf;
+		return activity != null && activity.getActivityType() == ActivityType.bookshelf;
 	}
 }

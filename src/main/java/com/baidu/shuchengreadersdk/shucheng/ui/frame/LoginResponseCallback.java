@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.frame;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadOptions;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -7,7 +8,6 @@ import android.text.TextUtils;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.netprotocol.AuthorizeLoginBean;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
-import com.baidu.shuchengreadersdk.shucheng91.common.loader.DataLoader;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadCallback;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.LoginService;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
@@ -23,16 +23,16 @@ class LoginResponseCallback implements LoadCallback<BDWXResponse> {
 	}
 
 	@Override
-	public void onLoaded(int count, BDWXResponse response, DataLoader.LoadOptions options) {
+	public void onLoaded(int count, BDWXResponse response, LoadOptions options) {
 		// A non-zero code, an empty result or an unparsable bean all report failure.
 		if (response.getCode() == 0) {
 			if (TextUtils.isEmpty(response.getResult())) {
-				activity.onLoginResult(false);
+				activity.notifyCallback(false);
 				return;
 			}
 			AuthorizeLoginBean login = AuthorizeLoginBean.getIns(response.getResult());
 			if (null == login) {
-				activity.onLoginResult(false);
+				activity.notifyCallback(false);
 				return;
 			} else {
 				// The current user is replaced before any broadcast is sent and before
@@ -55,10 +55,10 @@ class LoginResponseCallback implements LoadCallback<BDWXResponse> {
 						LocalBroadcastManager.getInstance(ApplicationInit.appContext).sendBroadcast(intent);
 					}
 				}
-				activity.onLoginResult(true);
+				activity.notifyCallback(true);
 			}
 		} else {
-			activity.onLoginResult(false);
+			activity.notifyCallback(false);
 		}
 	}
 
@@ -66,7 +66,7 @@ class LoginResponseCallback implements LoadCallback<BDWXResponse> {
 	 * Errors are only logged; onLoginResult is never called on this path.
 	 */
 	@Override
-	public void onError(int i, int i2, DataLoader.LoadOptions options) {
+	public void onError(int i, int i2, LoadOptions options) {
 		Logger2.log(i);
 	}
 }

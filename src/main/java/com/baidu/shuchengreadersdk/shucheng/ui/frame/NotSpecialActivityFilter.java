@@ -1,12 +1,13 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.frame;
 
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
+
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 
 /**
  * 排除浏览器、书城等页面的过滤器
  */
-class NotSpecialActivityFilter implements ActivityStack.ActivityMatcher {
+class NotSpecialActivityFilter implements ActivityMatcher {
 
 	final DownloadOpenClickListener owner;
 
@@ -20,7 +21,7 @@ class NotSpecialActivityFilter implements ActivityStack.ActivityMatcher {
 	 */
 	@Override
 	public boolean matches(BaseActivity activity) {
-		BaseActivity.ActivityType type = activity.getActivityType();
+		ActivityType type = activity.getActivityType();
 		return !ActivityType.info_browser.equals(type) && !ActivityType.other.equals(type) && !ActivityType.typeface.equals(type)
 				&& !ActivityType.download_panel.equals(type) && !ActivityType.synchro_dialog.equals(type) && !ActivityType.synchro_shelf.equals(type) && !ActivityType.bookshelf.equals(type)
 				&& !ActivityType.bookshop.equals(type);

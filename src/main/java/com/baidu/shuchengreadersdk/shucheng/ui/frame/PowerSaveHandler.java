@@ -20,6 +20,6 @@ class PowerSaveHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		SavePower.getInstance().refresh();
-		SavePower.getInstance().applyTo(activity);
+		SavePower.getInstance().applyMode(activity);
 	}
 }

@@ -18,9 +18,9 @@ class ResultMessageHandler extends Handler {
 		boolean bound = false;
 		// The bound flag is false unless the message carries PauseArgs; the activity is notified
 		// for every message.
-		if (obj != null && obj instanceof BaseActivity.PauseArgs) {
-			bound = ((BaseActivity.PauseArgs) obj).serviceBound;
+		if (obj != null && obj instanceof PauseArgs) {
+			bound = ((PauseArgs) obj).serviceBound;
 		}
-		activity.onServiceBoundChanged(bound);
+		activity.applyPowerState(bound);
 	}
 }

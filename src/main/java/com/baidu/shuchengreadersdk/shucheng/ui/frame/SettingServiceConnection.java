@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.baidu.shuchengreadersdk.shucheng91.setting.settingservice.ModeService;
+import com.baidu.shuchengreadersdk.shucheng91.setting.settingservice.ModeServiceStub;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 /**
@@ -22,7 +22,7 @@ class SettingServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		// The activity's listener is registered as soon as the binder arrives; failures are only
 		// logged.
-		activity.modeService = ModeService.Stub.asInterface(service);
+		activity.modeService = ModeServiceStub.asInterface(service);
 		try {
 			activity.modeService.setClient(activity.modeListener);
 		} catch (Exception e) {

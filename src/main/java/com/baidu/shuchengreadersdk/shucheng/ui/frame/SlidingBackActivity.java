@@ -18,7 +18,7 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.view.sliding.SlidingFrameLayout;
-import com.baidu.shuchengreadersdk.shucheng91.view.sliding.SlidingFrameLayout.SlidingListener;
+import com.baidu.shuchengreadersdk.shucheng91.view.sliding.SlidingListener;
 
 /**
  * Activity whose content is wrapped in a SlidingFrameLayout so the page can be swiped right to

@@ -1,11 +1,12 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.frame;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 
 /**
  * 按类型匹配text_view页面
  */
-class TextViewActivityFilter implements ActivityStack.ActivityMatcher {
+class TextViewActivityFilter implements ActivityMatcher {
 
 	final BaseActivity activity;
 
@@ -18,6 +19,6 @@ class TextViewActivityFilter implements ActivityStack.ActivityMatcher {
 	 */
 	@Override
 	public boolean matches(BaseActivity activity) {
-		return activity != null && activity.getActivityType() == BaseActivity.ActivityType.text_view;
+		return activity != null && activity.getActivityType() == ActivityType.text_view;
 	}
 }

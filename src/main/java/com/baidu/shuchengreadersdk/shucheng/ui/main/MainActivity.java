@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPagerCompat;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
+import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.BookCoverCache;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseFragment2;
@@ -43,7 +44,7 @@ import app.report.Reporter;
  * current store web page go back first, and otherwise leave the app.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    private ViewPagerCompat pager;
+    private ViewPager pager;
     PagerSlidingTabStrip tabStrip;
     private MainPagerAdapter adapter;
     private TextView titleView;
@@ -87,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.sc_activity_main);
 
         intent = getIntent();
-        pager = (ViewPagerCompat) findViewById(R.id.nv_pager0);
+        pager = (ViewPager) findViewById(R.id.nv_pager0);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.nv_tabs0);
         tabStrip.setIndicatorColor(Shucheng.getInstance().getBaseColor());
         tabStrip.setTabTextSelectedColor(Shucheng.getInstance().getBaseColor());
@@ -127,6 +128,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         bootHandler.sendEmptyMessage(0);
         initMainView();
         preloadBookStore();
+        // The SDK's update check runs once the centre opens; a newer version offers its dialog.
+        BookCoverCache.requestUpdate(this);
 
         // Unregistered in onDestroy. The receiver calls back into this activity.
         LocalBroadcastManager.getInstance(this).registerReceiver(userInfoReceiver, new IntentFilter("action_refresh_user_info"));
@@ -139,7 +142,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Sends 4642 to LogoHandler after 1000 ms. It is reached through message 1105, which
      * onDataLoaded posts.
      */
-    final void scheduleLogoHide() {
+    public final void scheduleLogoHide() {
         if (splashHandler != null) {
             splashHandler.sendEmptyMessageDelayed(4642, 1000);
         }
@@ -233,7 +236,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void handleBackClick() {
         int currentItem = pager.getCurrentItem();
-        BaseFragment2 fragment = (BaseFragment2) findFragmentByTag(android.support.v4.a.a_2.a(
+        BaseFragment2 fragment = (BaseFragment2) findFragmentByTag(MainPagerAdapter.makeFragmentName(
                 R.id.nv_pager0, currentItem));
         if (fragment instanceof BookStoreWebFragment) {
             if (fragment.goBack()) {
@@ -339,7 +342,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         BaseFragment2 fragment = null;
         if (pager != null) {
             final int currentItem = pager.getCurrentItem();
-            fragment = (BaseFragment2) findFragmentByTag(android.support.v4.a.a_2.a(
+            fragment = (BaseFragment2) findFragmentByTag(MainPagerAdapter.makeFragmentName(
                     R.id.nv_pager0, currentItem));
         }
         return fragment;

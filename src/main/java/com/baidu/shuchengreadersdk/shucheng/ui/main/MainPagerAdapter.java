@@ -19,7 +19,7 @@ import com.baidu.shuchengreadersdk.wx.pagerlib.PagerSlidingTabStrip;
 /**
  * Four fixed tabs. The titles array sets both the tab count and the tab order.
  */
-public class MainPagerAdapter extends android.support.v4.a.a_2 implements PagerSlidingTabStrip.TabViewProvider {
+public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements PagerSlidingTabStrip.TabViewProvider {
 
     private final String[] titles = {"书架", "精选", "排行", "分类"};
     private final Context context;
@@ -45,7 +45,7 @@ public class MainPagerAdapter extends android.support.v4.a.a_2 implements PagerS
      * tab switch.
      */
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         BaseFragment2 fragmentBase;
         switch (index) {
             case 0:
@@ -75,6 +75,13 @@ public class MainPagerAdapter extends android.support.v4.a.a_2 implements PagerS
         }
 
         return fragmentBase;
+    }
+
+    /**
+     * The tag FragmentPagerAdapter gives the fragment it adds for a page.
+     */
+    static String makeFragmentName(int viewId, long id) {
+        return "android:switcher:" + viewId + ":" + id;
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.main;
 
-import android.support.v4.view.fb;
+import android.support.v4.view.ViewPager;
 
 /**
  * Installed on the tab strip in setupPager. None of its callbacks take any action.
  */
-class PageChangeListener implements fb {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     PageChangeListener(MainActivity activity) {
@@ -13,15 +13,15 @@ class PageChangeListener implements fb {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng.ui.overlay;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.f.j;
+import android.support.v4.graphics.ColorUtils;
 import android.widget.FrameLayout;
 
 public class ForegroundOverlay {
@@ -27,7 +27,7 @@ public class ForegroundOverlay {
                 0x00,
                 0x00);
 
-        frameLayout.setForeground(new ColorDrawable(j.a(blackFilterColor, warmColor)));
+        frameLayout.setForeground(new ColorDrawable(ColorUtils.compositeColors(blackFilterColor, warmColor)));
     }
 
     public static void clearOverlay(FrameLayout frameLayout) {

@@ -32,14 +32,14 @@ class BookClickListener implements View.OnClickListener {
             if (adapter.manageMode) {
                 // Toggles first, then refreshes the counters and the grid, so both reflect the new
                 // selection.
-                adapter.shelfManager.toggleSelection((BookInfo) v.getTag());
+                adapter.shelfManager.toggleItem((BookInfo) v.getTag());
                 ((ShelfManagerActivity) adapter.activity).updateSelectionUi(); // 更新整体删除的显示状况
                 adapter.notifyDataSetChanged();
 
 
             } else {
                 BookInfo o = (BookInfo) v.getTag();
-                adapter.shelfManager.onBookClicked(o);
+                adapter.shelfManager.openBook(o);
 
                 if (o != null) {
                     SensorsTracker.trackShelfClick(adapter.activity, o.getTitle(), "0", false);

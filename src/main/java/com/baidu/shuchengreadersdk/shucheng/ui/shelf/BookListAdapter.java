@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
-import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookShelfManager.CoverCallback;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.CoverCallback;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.ShelfDeleter;
 
 /**
@@ -25,7 +25,7 @@ extends BookShelfAdapter
   
   private View createItemView(int position, View convertView)
   {
-    BookInfo bookInfo = (BookInfo)this.shelfManager.getBooks().get(position);
+    BookInfo bookInfo = (BookInfo)this.shelfManager.getBookInfos().get(position);
     NewBookListStyleView itemView;
     // Only a NewBookListStyleView is reused; any other recycled view, such as the empty view, is
     // replaced so the cast cannot fail.
@@ -106,7 +106,7 @@ extends BookShelfAdapter
   public int getCount()
   {
     // With 0 books this returns 1 if an empty view is set (the empty row), else 0.
-    int size = this.shelfManager.getBooks().size();
+    int size = this.shelfManager.getBookInfos().size();
     int count = size;
     if (size == 0)
     {
@@ -123,7 +123,7 @@ extends BookShelfAdapter
   {
     int headerHeight = 0;
     // The empty view fills the parent's height minus its first child, e.g. 1200 - 200 = 1000 px.
-    if (this.shelfManager.getBooks().size() == 0)
+    if (this.shelfManager.getBookInfos().size() == 0)
     {
       convertView = this.emptyView;
       if (parent.getChildCount() > 0) {

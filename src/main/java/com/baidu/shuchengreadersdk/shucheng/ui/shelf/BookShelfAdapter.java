@@ -52,7 +52,7 @@ public class BookShelfAdapter extends BaseAdapter {
 		if(shelfManager!=null) {
 			// From here on, any book list change reported by the deleter calls
 			// notifyDataSetChanged on this adapter.
-			this.shelfManager.setBookInfosListener(new ShelfDataListener(this));
+			this.shelfManager.addListener(new ShelfDataListener(this));
 		}
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Loads only while the shared list is empty, so an adapter created second reuses the books
@@ -71,7 +71,7 @@ public class BookShelfAdapter extends BaseAdapter {
 
 
 	public void deselectAll() { // 清除所有项目的勾选框
-		shelfManager.clearSelection();
+		shelfManager.selectAll(false);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class BookShelfAdapter extends BaseAdapter {
 		if(shelfManager!=null) {
 			// withMax forces a reload even when books are already loaded.
 			if (shelfManager.getBookInfos().size() == 0 || withMax) {
-				shelfManager.loadBooks(dir);
+				shelfManager.loadFolder(dir);
 			}
 
 		}
@@ -122,7 +122,7 @@ public class BookShelfAdapter extends BaseAdapter {
 					break;
 				}
 			}
-			shelfManager.setAllSelected(selectAll);
+			shelfManager.selectAll(selectAll);
 
 			((ShelfManagerActivity) activity).updateSelectionUi();
 			this.notifyDataSetChanged();
@@ -138,7 +138,7 @@ public class BookShelfAdapter extends BaseAdapter {
 		}
 
 		if (shelfManager != null) {
-			shelfManager.selectBook(file);
+			shelfManager.scanPath(file);
 
 			((ShelfManagerActivity) activity).updateSelectionUi();
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.cv;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -149,7 +149,7 @@ public class BookShelfFragment
     this.fabHidden = false;
     // Below API 14 only the flag changes and the button does not move.
     if (Build.VERSION.SDK_INT >= 14) {
-      cv.y(this.userFab).d(0.0F).a(new DropBounceInterpolator()).f().a(100L).e();
+      ViewCompat.animate(this.userFab).translationY(0.0F).setInterpolator(new DropBounceInterpolator()).withLayer().setDuration(100L).start();
     }
   }
   
@@ -159,7 +159,7 @@ public class BookShelfFragment
     if (Build.VERSION.SDK_INT >= 14) {
       // The offset is the button height plus its bottom margin, e.g. 56 + 16 = 72 px, so it moves
       // fully off the bottom edge.
-      cv.y(this.userFab).d(this.userFab.getHeight() + getBottomMargin(this.userFab)).a(new AccelerateInterpolator()).f().a(100L).e();
+      ViewCompat.animate(this.userFab).translationY(this.userFab.getHeight() + getBottomMargin(this.userFab)).setInterpolator(new AccelerateInterpolator()).withLayer().setDuration(100L).start();
     }
   }
   
@@ -199,7 +199,7 @@ public class BookShelfFragment
     if (((!AppConfig2.getInstance().isGuideEnabled()) || (!CodeGuideSettings.getInstance().isCodeGuideNeeded())) && ((!SplashConfig.isEnabled()) || (!SplashConfig.hasSchemeImages())))
     {
       Logger2.logError("logo-gone-soon");
-      ((MainActivity)this.activity).hideLogo();
+      ((MainActivity)this.activity).scheduleLogoHide();
     }
     SplashConfig.setDisabled(true);
   }

@@ -2,13 +2,13 @@ package com.baidu.shuchengreadersdk.shucheng.ui.shelf;
 
 import android.util.Log;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 
 /**
  * Used when the coins entry is tapped while logged out; on login it only writes a log line.
  */
 class CoinsLoginCallback
-  extends LoginGate.LoginCallback
+  extends LoginCallback
 {
   CoinsLoginCallback(BookShelfFragment fragment) {}
   

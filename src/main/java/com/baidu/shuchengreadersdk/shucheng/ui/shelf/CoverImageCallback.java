@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
-import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookShelfManager.CoverCallback;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.CoverCallback;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.ShelfDeleter;
 
 /**
@@ -33,6 +33,6 @@ class CoverImageCallback
     // A null bitmap falls back to a default cover built from the file path; getFile() is non-null
     // here because bindItem only loads covers for books with a file.
     itemView.setDefaultCoverName(bookInfo.getFilePath(), 1);
-    itemView.setCoverImageView(ShelfDeleter.getDefaultCover(bookInfo.getFile().getAbsolutePath()));
+    itemView.setCoverImageView(ShelfDeleter.getDefaultCoverByType(bookInfo.getFile().getAbsolutePath()));
   }
 }

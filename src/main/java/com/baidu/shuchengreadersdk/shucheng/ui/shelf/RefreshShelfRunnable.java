@@ -23,7 +23,7 @@ class RefreshShelfRunnable
         // The cache is reset before the reload, as in onPause.
         FavoriteCache.getInstance().reset();
         this.fragment.refreshData(true);
-        this.fragment.getShelfData().onRefresh();
+        this.fragment.getShelfData().refreshFiles();
       }
     }
     catch (Throwable throwable)

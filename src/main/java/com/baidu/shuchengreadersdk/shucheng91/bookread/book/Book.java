@@ -135,6 +135,10 @@ public class Book implements Parcelable {
 		return type;
 	}
 
+	public String getUrl() {
+		return downloadUrl;
+	}
+
 	public void setDownloadUrl(String url) {
 		this.downloadUrl = url;
 	}

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.chm;
 
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,8 +35,8 @@ public class CHMIndex2Activity extends ContentActivity {
     Handler uiHandler = new IndexHandler(this);
 
     @Override
-    public BaseActivity.ActivityType getActivityType() {
-        return BaseActivity.ActivityType.chm_index2;
+    public ActivityType getActivityType() {
+        return ActivityType.chm_index2;
     }
 
     @Override
@@ -96,8 +97,8 @@ public class CHMIndex2Activity extends ContentActivity {
     }
 
     @Override
-    protected void onDismiss() {
-        super.onDismiss();
+    protected void onBackClicked() {
+        super.onBackClicked();
         finish();
     }
 

@@ -14,9 +14,9 @@ import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResourceLoader;
-import com.baidu.shuchengreadersdk.shucheng91.common.ResourceLoader.LoadSource;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
-import com.baidu.shuchengreadersdk.shucheng91.download.DownloadRequest;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.NumberUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.CacheFileUtil;
@@ -253,7 +253,7 @@ public class BookPacker {
                 if (!coverFile.exists() || coverFile.length() == 0) {
                     // 检查是否有缓存的封面
                     if (!copyCachedCover(bookID, coverFileName)) {
-                        if (TextUtils.isEmpty(imageURL) || DownloadManager2.getInstance(DownloadRequest.DownloadType.get).download(imageURL, coverFileName,true, -1).getResultCode() != 0) {
+                        if (TextUtils.isEmpty(imageURL) || DownloadManager2.getInstance(DownloadType.get).download(imageURL, coverFileName,true, -1).getResultCode() != 0) {
                             // 不成功继续保存本地的封面
                             saveCover(bookName, coverFile);
 

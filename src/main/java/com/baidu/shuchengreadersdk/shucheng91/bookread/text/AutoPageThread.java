@@ -13,9 +13,9 @@ class AutoPageThread extends Thread {
                                                                                   
             // Runs on a background thread and drives auto paging until autoRunning is cleared, the
             // panel goes away, or a step reports no more content.
-            activity.readPanelHost.prepareAutoPage();                                                                                   
+            activity.readerView.resetScroll();                                                                                   
                                                                                   
-            int size = (int) activity.readPanelHost.getNextLineOffset();                                                                         
+            int size = (int) activity.readerView.getNextLineOffset();                                                                         
             // A next-line offset of -1 means there is nothing left. Unless turn mode is 1, the run
             // ends here. This return is before the try, so the finally cleanup does not run, and
             // no settings have been changed yet.
@@ -27,7 +27,7 @@ class AutoPageThread extends Thread {
             int speedValue = 0;                                                   
             int speedIndex = 0;                                                   
             // The original auto page mode is saved so the finally block can restore it.
-            int pageMode = activity.readerSetting.getAutoPageMode();                                                           
+            int pageMode = activity.readerSetting.getRollingMode();                                                           
             int ScrollPace = 1;                                                   
             int unit = 100;                                                       
                                                                                   
@@ -36,16 +36,16 @@ class AutoPageThread extends Thread {
             try {                                                                 
                 boolean goContinue = true;                                        
                                                                                   
-                speedValue = activity.readerSetting.getAutoPageSpeed();                                                                
+                speedValue = activity.readerSetting.getRollingProgress();                                                                
                                                                                   
                 if (activity.readerSetting.getTurnPageMode() == 1) {                                                                     
                     // Turn mode 1 forces page flipping (mode 3) for the whole run.
-                    activity.readerSetting.setAutoPageMode(3);                                                                           
+                    activity.readerSetting.setRollingMode(3);                                                                           
                 }                                                                 
                                                                                   
                 // The mode is read once. Later refreshes reload only the speed values, never the
                 // branch.
-                speedIndex = activity.readerSetting.getAutoPageMode();                                                              
+                speedIndex = activity.readerSetting.getRollingMode();                                                              
                                                                                   
                 // Forces the first loop pass to load the speed values.
                 activity.needRefresh = true;                                      
@@ -57,7 +57,7 @@ class AutoPageThread extends Thread {
                                                                                   
                     if (activity.needRefresh) {                                       
                                                                                   
-                        speedValue = activity.readerSetting.getAutoPageSpeed();                                                            
+                        speedValue = activity.readerSetting.getRollingProgress();                                                            
                         if (speedIndex == 0) {                                    
                             // res[0] is the scroll step in pixels and res[1] is the delay in
                             // milliseconds.
@@ -80,7 +80,7 @@ class AutoPageThread extends Thread {
                     for (int i = 0; i < sleepTime; i++) {                         
                         sleep(unit);                                              
                                                                                   
-                        if ((activity.readPanelHost == null) || !activity.autoRunning) {                         
+                        if ((activity.readerView == null) || !activity.autoRunning) {                         
                                                                                   
                             // This returns inside the try, so the finally cleanup still runs.
                             return;                                               
@@ -90,7 +90,7 @@ class AutoPageThread extends Thread {
                         sleep(speedValue % unit);                                 
                     }                                                             
                                                                                   
-                    if ((activity.readPanelHost == null) || !activity.autoRunning) {                         
+                    if ((activity.readerView == null) || !activity.autoRunning) {                         
                         return;                                                   
                     }                                                             
                                                                                   
@@ -99,10 +99,10 @@ class AutoPageThread extends Thread {
                                                                                   
                     switch (speedIndex) {                                         
                         case 0:                                                   
-                            goContinue = activity.readPanelHost.scrollBy((float) ScrollPace);                         
+                            goContinue = activity.readerView.scrollVertically((float) ScrollPace);                         
                             break;                                                
                         case 1:                                                   
-                            lps = (int) activity.readPanelHost.getNextLineOffset();                                                           
+                            lps = (int) activity.readerView.getNextLineOffset();                                                           
                             // An offset of 0 keeps the previous line height as the scroll
                             // distance.
                             if (lps != 0) {                                       
@@ -123,30 +123,30 @@ class AutoPageThread extends Thread {
                                                                                   
                             int secondPhase = speed - firstPhase - thirdPhase;                          
                                                                                   
-                            if (!activity.readPanelHost.scrollByEased((float) firstPhase)) {                    
+                            if (!activity.readerView.scrollVertically((float) firstPhase)) {                    
                                 goContinue = false;                               
                                 break;                                            
                             } else {                                              
                                 sleep(120);                                       
                             }                                                     
                                                                                   
-                            if (!activity.readPanelHost.scrollByEased((float) thirdPhase)) {                    
+                            if (!activity.readerView.scrollVertically((float) thirdPhase)) {                    
                                 goContinue = false;                               
                                 break;                                            
                             } else {                                              
                                 sleep(100);                                       
                             }                                                     
                                                                                   
-                            goContinue = activity.readPanelHost.scrollBy((float) secondPhase);                          
+                            goContinue = activity.readerView.scrollVertically((float) secondPhase);                          
                             break;                                                
                         case 2:                                                   
                                                                                   
-                            goContinue = activity.readPanelHost.nextPage();                                   
+                            goContinue = activity.readerView.nextPage();                                   
                             this.sleep(100);                                      
                             break;                                                
                         case 3:                                                   
                                                                                   
-                            goContinue = activity.readPanelHost.flipNextPage(false);                              
+                            goContinue = activity.readerView.nextPage();                              
                             this.sleep(100);                                      
                             break;                                                
                         default:                                                  
@@ -171,7 +171,7 @@ class AutoPageThread extends Thread {
                                                                                   
                 // The mode is restored only if turn mode is still 1 at this point.
                 if (activity.readerSetting.getTurnPageMode() == 1) {                                                                     
-                    activity.readerSetting.setAutoPageMode(pageMode);                                                               
+                    activity.readerSetting.setRollingMode(pageMode);                                                               
                 }                                                                 
             }                                                                     
         }                                                                         

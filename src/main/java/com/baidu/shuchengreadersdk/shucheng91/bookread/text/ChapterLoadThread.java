@@ -37,7 +37,7 @@ class ChapterLoadThread extends Thread
         {
             // While a chapter switch is under way, message 4 is queued at once. It is removed once
             // loading ends, so a fast load may never show it.
-            if(activity.readerView != null && activity.readerView.getChapterSwiterState() != TextDraw.SWITCHER_STATE_NONE)
+            if(activity.readerView != null && activity.readerView.getChapterSwiterState() != TextDraw.SWITCH_IDLE)
                 activity.messageHandler.sendMessageDelayed(Message.obtain(activity.messageHandler, 4, Integer.valueOf(1)), 0L);
             chapter = activity.loadZoneChapter(0, true, clearCache, false, activity.getChapterLoadOption(), keepPosition);
             if(activity.messageHandler != null)
@@ -47,11 +47,11 @@ class ChapterLoadThread extends Thread
             }
             // An index past the last chapter is stepped back: with 10 chapters, index 10 becomes
             // 9.
-            if(activity.novelZoneSession != null && activity.currentChapterIndex > activity.novelZoneSession.getChapterCount() - 1)
+            if(activity.novelZoneSession != null && activity.currentChapterIndex > activity.novelZoneSession.getChapterTotal() - 1)
             {
                 TextViewerActivity textviewerActivity = activity;
                 textviewerActivity.currentChapterIndex = textviewerActivity.currentChapterIndex - 1;
-                activity.readerView.redraw();
+                activity.readerView.redrawPages();
                 activity.chapterHandler.sendEmptyMessage(5);
                 return;
             }

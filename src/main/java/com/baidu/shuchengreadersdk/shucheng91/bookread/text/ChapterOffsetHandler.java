@@ -1,5 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.PageOverlay;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -14,15 +16,15 @@ class ChapterOffsetHandler extends Handler {
     public void handleMessage(Message msg) {
         // While the panel animates, the same message is reposted every 500 ms until the panel
         // settles.
-        if (this.activity.textPanel == null || !this.activity.textPanel.isAnimating()) {
+        if (this.activity.readerView == null || !this.activity.readerView.isPageAnimating()) {
             // Only what 114 carrying a PageOverlay restores the offset. The restored flag is set
             // before progress is recomputed, and exceptions are printed and swallowed.
             if (msg.what == 114 && msg.obj != null && (msg.obj instanceof PageOverlay)) {
                 try {
                     PageOverlay offset = (PageOverlay) msg.obj;
                     if (offset != null) {
-                        long position = offset.getOffset();
-                        this.activity.textPanel.setOffset(position, 0, false, true);
+                        long position = (long) offset.getPageOffset();
+                        this.activity.readerView.setOffset(position, 0, false, true);
                         this.activity.chapterNavigator.offsetRestored = true;
                         this.activity.updateReadProgress();
                     }

@@ -13,10 +13,10 @@ class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Mode 0 means no auto-scroll mode is set yet, so the mode picked in the dialog is used.
 		// Any other current mode is replaced by 3.
-		if (activity.readerSetting.getAutoScrollMode() == 0)
-			activity.readerSetting.setAutoScrollMode(activity.selectedAutoMode);
+		if (activity.readerSetting.getRollingMode() == 0)
+			activity.readerSetting.setRollingMode(activity.selectedAutoMode);
 		else
-			activity.readerSetting.setAutoScrollMode(3);
+			activity.readerSetting.setRollingMode(3);
 
 		dialog.dismiss();
 		// Adjacent files are loaded and the flag is set before the page-turn thread starts.

@@ -13,8 +13,8 @@ class FocusListener implements View.OnFocusChangeListener {
     @Override                                                                     
     public void onFocusChange(View v, boolean hasFocus) {                         
         // Losing focus does nothing and never clears the request.
-        if (hasFocus && activity.readPanelHost != null) {                           
-            activity.readPanelHost.setKeyWorkRequest(true);                         
+        if (hasFocus && activity.readerView != null) {                           
+            activity.readerView.setKeyWorkRequest(true);                         
         }                                                                         
     }                                                                             
 }

@@ -17,7 +17,7 @@ class HistoryRestoreTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ViewerActivity.HistoryEntry item = this.activity.getHistoryEntry();
+			HistoryEntry item = this.activity.getHistoryEntry();
 			if (item != null) {
 				this.activity.restoreHistory(item.path, item.position, item.offset,
 						item.chapter);

@@ -18,7 +18,7 @@ class LoadPagesTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object[] params) {
 		// textPanel must be non-null. The poster checked it before starting the task.
-		return viewerHandler.activity.textPanel.getChapterSource();
+		return viewerHandler.activity.textPanel.getCurrentChapter();
 	}
 
 	@Override

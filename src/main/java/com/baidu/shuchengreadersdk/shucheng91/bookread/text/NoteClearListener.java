@@ -21,11 +21,11 @@ class NoteClearListener
         // rebuilt, so the redraw no longer shows it.
         TextViewerActivity.deleteNote(owner.activity, ApplicationInit.getCurrentFavorite());
         owner.activity.readerView.setNoting(false);
-        owner.activity.readerView.resetNoting();
-        owner.activity.readerView.clearSelection();
+        owner.activity.readerView.clearNote();
+        owner.activity.readerView.resetSelection();
         owner.activity.readerView.setBookNotes();
-        owner.activity.readerView.refreshPage();
+        owner.activity.readerView.refreshPageCaches();
         owner.activity.readerView.invalidate();
-        owner.activity.notePopup.dismiss();
+        owner.activity.addNotePopup.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.DialogBuilder;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 
 /**
  * Replaces the edit popup with a single-choice colour dialog. The note's colour is used as the

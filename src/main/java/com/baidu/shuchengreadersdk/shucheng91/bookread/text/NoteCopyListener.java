@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
-import com.nd.android.pandareaderlib.text.PagingTextReader;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
 
 class NoteCopyListener
     implements android.view.View.OnClickListener
@@ -29,7 +29,7 @@ class NoteCopyListener
             // With no current note an empty string is copied.
             if(readposition != null)
             {
-                s = ((PagingTextReader)owner.activity.bookReader).getText(readposition.getOffset(), readposition.getTimestamp());
+                s = ((PagingTextReader)owner.activity.pagingReader).getText(readposition.getOffset(), readposition.getTimestamp());
                 if(s != null && !s.equals(""))
                     s = s.replaceAll("\r\n", "\n");
             }

@@ -31,7 +31,7 @@ class NoteDeleteDialogListener
         }
         owner.owner.activity.settings.setNoteColor(i);
         owner.owner.activity.readerView.setBookNotes();
-        owner.owner.activity.readerView.refreshNotes();
+        owner.owner.activity.readerView.setBookNotes();
         owner.owner.activity.readerView.invalidate();
         owner.owner.activity.readerView.setNoteEditing(false);
         ApplicationInit.setCurrentFavorite(null);

@@ -35,9 +35,9 @@ class NoteDeleteListener
         }
         owner.activity.readerView.setNoteEditing(false);
         owner.activity.readerView.setBookNotes();
-        owner.activity.readerView.refreshNotes();
+        owner.activity.readerView.setBookNotes();
         owner.activity.readerView.invalidate();
-        owner.activity.noteEditPopup.dismiss();
+        owner.activity.editNotePopup.dismiss();
         owner.activity.readerView.setPopWndShowing(false);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
-import com.baidu.shuchengreadersdk.shucheng91.favorite.note.ReadPosition;
-import com.nd.android.pandareaderlib.text.PagingTextReader;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
 
 class NoteQuoteClickListener implements View.OnClickListener {
     final TextViewerHandler handler;
@@ -33,8 +33,8 @@ class NoteQuoteClickListener implements View.OnClickListener {
         // Noting is turned off and note state cleared before the rebuild, so pages redraw without
         // the selection. addNotePopup must be non-null here.
         handler.activity.readerView.setNoting(false);
-        handler.activity.readerView.clearNoteState();
-        handler.activity.readerView.rebuildPages();
+        handler.activity.readerView.clearNoteSelection();
+        handler.activity.readerView.preparePages();
         handler.activity.readerView.invalidate();
         handler.activity.addNotePopup.dismiss();
         System.gc();

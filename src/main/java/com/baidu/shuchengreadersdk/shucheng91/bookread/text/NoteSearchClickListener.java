@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
-import com.baidu.shuchengreadersdk.shucheng91.favorite.note.ReadPosition;
-import com.nd.android.pandareaderlib.text.PagingTextReader;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
 
 /**
  * Searches the web for the selected text in the in-app web view, then leaves noting mode.
@@ -39,8 +39,8 @@ class NoteSearchClickListener implements View.OnClickListener {
         // The popup is dismissed after the page opens. addNotePopup must be non-null.
         handler.activity.addNotePopup.dismiss();
         handler.activity.readerView.setNoting(false);
-        handler.activity.readerView.clearNoteState();
-        handler.activity.readerView.rebuildPages();
+        handler.activity.readerView.clearNoteSelection();
+        handler.activity.readerView.preparePages();
         handler.activity.readerView.invalidate();
         System.gc();
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.common.StatusBarHelper;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;

@@ -7,8 +7,8 @@ import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.common.text.NoteTextHelper;
-import com.baidu.shuchengreadersdk.shucheng91.favorite.note.ReadPosition;
-import com.nd.android.pandareaderlib.text.PagingTextReader;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
 
 /**
  * Opens NoteShareActivity for the current selection. The result comes back with request code 8100.

@@ -20,7 +20,7 @@ class NoteShareCloseListener
     @Override
     public void onClick(View view)
     {
-        owner.owner.activity.noteSharePopup.dismiss();
+        owner.owner.activity.shareNotePopup.dismiss();
         owner.owner.activity.readerView.setPopWndShowing(false);
         owner.owner.activity.readerView.setShowNote(false);
     }

@@ -35,11 +35,11 @@ class NoteShareDeleteListener
         {
             readhistorydao.closeDatabase();
         }
-        owner.owner.activity.readerView.clearSelection();
+        owner.owner.activity.readerView.resetSelection();
         owner.owner.activity.readerView.setBookNotes();
-        owner.owner.activity.readerView.refreshPage();
+        owner.owner.activity.readerView.refreshPageCaches();
         owner.owner.activity.readerView.invalidate();
-        owner.owner.activity.noteSharePopup.dismiss();
+        owner.owner.activity.shareNotePopup.dismiss();
         owner.owner.activity.readerView.setPopWndShowing(false);
         owner.owner.activity.readerView.setShowNote(false);
     }

@@ -26,7 +26,7 @@ class NoteSharePopupListener
         // The edit popup is closed and its state reset before the share popup replaces it.
         owner.activity.readerView.setNoteEditing(false);
         ApplicationInit.setCurrentFavorite(null);
-        owner.activity.noteEditPopup.dismiss();
+        owner.activity.editNotePopup.dismiss();
         owner.activity.readerView.setPopWndShowing(false);
         View view1 = LayoutInflater.from(owner.activity).inflate(R.layout.sc_layout_note_tips, null);
         // popup width follows the shorter screen side
@@ -35,7 +35,7 @@ class NoteSharePopupListener
                 : ScreenSize.getScreenSize().width;
         // Width is 75% of the shorter side, rounded to nearest: 1080 gives 810.5, kept as 810. The
         // height -2 is WRAP_CONTENT.
-        owner.activity.noteSharePopup = new PopupWindow(view1, (int)(i * 0.75D + 0.5D), -2);
+        owner.activity.shareNotePopup = new PopupWindow(view1, (int)(i * 0.75D + 0.5D), -2);
         AutoTextView autotextview = (AutoTextView)view1.findViewById(R.id.tv_note_share);
         autotextview.setMaxLines(5);
         autotextview.setText(NoteTextHelper.toPlainText(owner.activity.readerView.getCurNoteBean().getChapterName()).trim());
@@ -44,7 +44,7 @@ class NoteSharePopupListener
         view1.findViewById(R.id.btn_share_send).setOnClickListener(new NoteShareCloseListener(this));
         view1.findViewById(R.id.tv_note_share).setOnClickListener(new NoteShareSendListener(this));
         // 17 is Gravity.CENTER.
-        owner.activity.noteSharePopup.showAtLocation(owner.activity.readerView.getRootView(), 17, 0, 0);
+        owner.activity.shareNotePopup.showAtLocation(owner.activity.readerView.getRootView(), 17, 0, 0);
         owner.activity.readerView.setPopWndShowing(true);
         owner.activity.readerView.setShowNote(true);
     }

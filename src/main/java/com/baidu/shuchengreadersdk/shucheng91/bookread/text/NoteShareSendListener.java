@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.text.NoteTextHelper;
-import com.nd.android.pandareaderlib.text.PagingTextReader;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
 
 class NoteShareSendListener
     implements android.view.View.OnClickListener
@@ -23,7 +23,7 @@ class NoteShareSendListener
         // The note is held in the static sharedNoteBean, so it stays reachable after this listener
         // is gone.
         TextViewerActivity.sharedNoteBean = owner.owner.activity.readerView.getCurNoteBean();
-        String s = ((PagingTextReader)owner.owner.activity.bookReader).getText(TextViewerActivity.sharedNoteBean.getOffset(), TextViewerActivity.sharedNoteBean.getTimestamp());
+        String s = ((PagingTextReader)owner.owner.activity.pagingReader).getText(TextViewerActivity.sharedNoteBean.getOffset(), TextViewerActivity.sharedNoteBean.getTimestamp());
         // Windows line breaks become "\n"; a null or empty result is passed on unchanged.
         if(s != null && !s.equals(""))
             s = s.replaceAll("\r\n", "\n");
@@ -41,7 +41,7 @@ class NoteShareSendListener
             intent.putExtra("is_landspace", true);
             break;
         }
-        owner.owner.activity.noteSharePopup.dismiss();
+        owner.owner.activity.shareNotePopup.dismiss();
         owner.owner.activity.readerView.setPopWndShowing(false);
         owner.owner.activity.readerView.setShowNote(false);
         // The result returns to the activity under request code 8200.

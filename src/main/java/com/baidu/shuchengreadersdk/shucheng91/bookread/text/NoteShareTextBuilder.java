@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
-import com.nd.android.pandareaderlib.text.PagingTextReader;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
 
 class NoteShareTextBuilder
     implements android.view.View.OnClickListener
@@ -25,7 +25,7 @@ class NoteShareTextBuilder
         ReadPosition readposition = owner.activity.readerView.getCurNoteBean();
         if(readposition != null)
         {
-            s = ((PagingTextReader)owner.activity.bookReader).getText(readposition.getOffset(), readposition.getTimestamp());
+            s = ((PagingTextReader)owner.activity.pagingReader).getText(readposition.getOffset(), readposition.getTimestamp());
             if(s != null && !s.equals(""))
                 s = s.replaceAll("\r\n", "\n");
         }

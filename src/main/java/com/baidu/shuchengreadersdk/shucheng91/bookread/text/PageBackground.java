@@ -15,7 +15,6 @@ import com.baidu.shuchengreadersdk.shucheng.setting.theme.ThemeFillType;
 import com.baidu.shuchengreadersdk.shucheng.setting.theme.ThemePreferences;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
 import com.baidu.shuchengreadersdk.shucheng91.common.BitmapUtils;
-import com.baidu.shuchengreadersdk.shucheng91.common.ShadowMetrics;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.util.Logger2;
 
@@ -232,7 +231,7 @@ public class PageBackground {
     		
     		if(settings.getTurnPageMode() == 1) {
 				// Turn mode 1 draws from the shadow-adjusted origin instead of the page origin.
-				pageLayout.drawRange(c, ShadowMetrics.offsetByShadow(ShadowMetrics.getShadowBounds().left), ShadowMetrics.getShadowBounds().top, mPaint);
+				pageLayout.drawRange(c, com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left), com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().top, mPaint);
     		} else {
     			pageLayout.drawPage(c, 0, mPaint);
     		}

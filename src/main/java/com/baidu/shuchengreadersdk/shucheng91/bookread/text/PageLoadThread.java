@@ -9,10 +9,10 @@ import com.baidu.shuchengreadersdk.shucheng91.util.Logger2;
  *
  */
 class PageLoadThread extends Thread {
-    final ViewerActivity.BookLoader loader;
+    final ViewerActivity activity;
     
-	PageLoadThread(ViewerActivity.BookLoader loader) {
-		this.loader = loader;
+	PageLoadThread(ViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -21,7 +21,7 @@ class PageLoadThread extends Thread {
 		// exception is only logged.
 		Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 		try {
-			loader.activity.loadBookFromIntent();
+			activity.loadBookFromIntent();
 		} catch (Exception e) {
 			Logger2.error("ViewerActivity", "Thread Exception", e);
 		}		

@@ -14,8 +14,8 @@ class PageTimerTask extends TimerTask {
      */
     @Override
     public void run() {
-        if (this.activity.textPanel != null) {
-            this.activity.textPanel.onTimerTick();
+        if (this.activity.readerView != null) {
+            this.activity.readerView.setPercentInvalidate();
         }
     }
 }

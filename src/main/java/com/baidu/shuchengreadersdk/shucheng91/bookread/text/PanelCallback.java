@@ -13,7 +13,7 @@ import java.util.Locale;
 class PanelCallback implements TextPanel {
 
     final TextViewerActivity activity;
-    public boolean jumpPending, tailReached;
+    public boolean jumpPending, tailReached, offsetRestored;
     public TextPosition headChapter, tailChapter;
     private float lastProgress;
 
@@ -26,8 +26,8 @@ class PanelCallback implements TextPanel {
 
     @Override
     public void reset() {
-        if (activity.readView != null) {
-            activity.readView.clearSelection();
+        if (activity.readerView != null) {
+            activity.readerView.resetSelection();
         }
         headChapter = null;
         tailChapter = null;
@@ -57,11 +57,11 @@ class PanelCallback implements TextPanel {
 
     public float getPercent() {
         float result = 0;
-        if (activity.readView != null && activity.textFile != null) {
+        if (activity.readerView != null && activity.textFile != null) {
 
             try {
-                float offset = (float) activity.readView.getActualOffset();
-                float total = activity.textFile.getTotalLength();
+                float offset = (float) activity.readerView.getActualOffset();
+                float total = activity.textFile.length();
                 // Percent rounded to two decimals. For example, offset 1234 of 5000 gives 24.68.
                 result = offset / total * 100;
                 result = Math.round(result * 100) / 100f;
@@ -109,6 +109,13 @@ class PanelCallback implements TextPanel {
             }
         }
         return modeNum;
+    }
+
+    @Override
+    public void refresh() {
+        if (activity.readerView != null) {
+            activity.readerView.postInvalidate();
+        }
     }
 
     /**

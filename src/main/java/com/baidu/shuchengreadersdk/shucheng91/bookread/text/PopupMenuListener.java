@@ -1,10 +1,11 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionRequest;
 import com.baidu.shuchengreadersdk.netprotocol.BookChapterCatalogBean;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
-import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.FontSettingDialog;
-import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.ReadSettingDialog;
+import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.FontSettingMenu;
+import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.ComposingMenu;
 import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.ReaderMenu;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
@@ -23,6 +24,16 @@ class PopupMenuListener implements ReaderMenu.MenuListener {
 
     PopupMenuListener(TextViewerActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onBack() {
+        this.activity.exitReader();
+    }
+
+    @Override
+    public void onChapterBack(int chapter) {
+        this.activity.moveToChapter(chapter, true, 0, true, false);
     }
 
     @Override
@@ -60,7 +71,7 @@ class PopupMenuListener implements ReaderMenu.MenuListener {
         // The font dialog is created on first use and reused. Its listener is attached only at
         // creation.
         if (this.activity.fontSettingDialog == null) {
-            this.activity.fontSettingDialog = new FontSettingDialog(this.activity);
+            this.activity.fontSettingDialog = new FontSettingMenu(this.activity);
             this.activity.fontSettingDialog.setListener(this.activity.fontSettingListener);
         }
         this.activity.fontSettingDialog.show();
@@ -70,7 +81,7 @@ class PopupMenuListener implements ReaderMenu.MenuListener {
     public void onReadSetting() {
         // The read-setting dialog is likewise created once and reused.
         if (this.activity.readSettingDialog == null) {
-            this.activity.readSettingDialog = new ReadSettingDialog(this.activity);
+            this.activity.readSettingDialog = new ComposingMenu(this.activity);
         }
         this.activity.readSettingDialog.show();
     }
@@ -82,7 +93,7 @@ class PopupMenuListener implements ReaderMenu.MenuListener {
 
     @Override
     public void onPreviousChapter() {
-        this.activity.chapterNavigator.previousChapter();
+        this.activity.chapterNavigator.prevChapter();
     }
 
     @Override
@@ -117,10 +128,10 @@ class PopupMenuListener implements ReaderMenu.MenuListener {
             File[] listFiles;
             // A parsable primeval URL takes its name from getCatalogName. Otherwise the name comes
             // from the book id of key_entity.
-            if (NdAction.NdActionRequest.parse(this.activity.getIntent().getStringExtra("key_primeval_url")) != null) {
+            if (NdActionRequest.parse(this.activity.getIntent().getStringExtra("key_primeval_url")) != null) {
                 catalogName = this.activity.getCatalogName();
             } else {
-                catalogName = AppUtils.getBookName(((NdAction.NdActionRequest) this.activity.getIntent().getSerializableExtra("key_entity")).getBookId());
+                catalogName = AppUtils.getBookName(((NdActionRequest) this.activity.getIntent().getSerializableExtra("key_entity")).getUrl());
             }
             String str = "/temp/CatalogCache1" + File.separator;
             String path = PathUtil.getPath(str);

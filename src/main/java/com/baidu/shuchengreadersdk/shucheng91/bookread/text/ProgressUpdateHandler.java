@@ -15,19 +15,19 @@ class ProgressUpdateHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (activity.pageView != null) {
+		if (activity.readerView != null) {
 			// A percent of 1.0 is capped at 0.999 unless this is the end. The end is the last
 			// chapter or no session when reading online, or no next file for .ndz, .epub and .chm.
 			// For other formats, not an online book or the isLast extra (default true) counts as
 			// the end.
-			float p = activity.pageView.getShowPercent();// 判断是否是最后一页
+			float p = activity.readerView.getShowPercent();// 判断是否是最后一页
 
 			Logger2.logInfoWithTag(TextViewerActivity.TAG, "next => currentPosition:"
 					+ activity.filePosition + ",currentChapterIndex:"
 					+ activity.bookmarkChapterIndex + ",percent:" + p);
 
 			if (p >= 1.0f
-					&& !(activity.isOnlineRead() ? (activity.novelZoneSession == null || activity.currentChapterIndex >= activity.novelZoneSession.getChapterCount() - 1)
+					&& !(activity.isOnlineRead() ? (activity.novelZoneSession == null || activity.currentChapterIndex >= activity.novelZoneSession.getChapterTotal() - 1)
 							: ((activity.isExtension(".ndz")
 									|| activity.isExtension(".epub") || activity.isExtension(".chm")) ? activity.nextFile == null
 									: (!activity.isOnlineBook || activity

@@ -26,8 +26,8 @@ class ReadMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		activity.hideWaiting();
-		if (activity.pageView != null) {
-			activity.pageView.setWaiting(false);
+		if (activity.readerView != null) {
+			activity.readerView.setWaiting(false);
 		}
 		// The parked message replaces the incoming one. pendingTask is not cleared here, so every
 		// message is replaced until ViewerUpdateHandler clears it on 60634.
@@ -46,7 +46,7 @@ class ReadMessageHandler extends Handler {
 				// When the network is not allowed for this position and the page view can turn
 				// chapters, the message is parked and only a chapter turn runs. Nothing is opened
 				// on this pass.
-				if (activity.pageView != null && activity.pageView.isChapterTurnEnabled() && onlineFile.isReady()) {
+				if (activity.readerView != null && activity.readerView.isChapterTurnEnabled() && onlineFile.isReady()) {
 					// 转移到TextPanelTask开始计算
 					activity.pendingTask = new TextPanelTask(null);
 					Message message = new Message();
@@ -59,10 +59,10 @@ class ReadMessageHandler extends Handler {
 					// 5 give direction 1.
 					if (onlineFile.isSucceeded()) {
 						activity.currentChapterIndex--;
-						activity.pageView.turnChapter(2);
+						activity.readerView.beginTurn(2);
 					} else if (onlineFile.isFailed()) {
 						activity.currentChapterIndex++;
-						activity.pageView.turnChapter(1);
+						activity.readerView.beginTurn(1);
 					} else {
 						int dir;
 						if (activity.currentChapterIndex < onlineFile.getStatus()) {
@@ -71,7 +71,7 @@ class ReadMessageHandler extends Handler {
 							dir = 2;
 						}
 						activity.currentChapterIndex = onlineFile.getStatus();
-						activity.pageView.turnChapter(dir);
+						activity.readerView.beginTurn(dir);
 					}
 					return;
 				}
@@ -157,7 +157,7 @@ class ReadMessageHandler extends Handler {
 			// A null state or a missing dialog skips this. The dialog result is applied before the
 			// loading dialog shows.
 			if (chapterBuyState != null && chapterBuyState.getDialog() != null) {
-				chapterBuyState.applyDialogResult(chapterBuyState.getDialog().getResult());
+				chapterBuyState.setLoadingDialog(chapterBuyState.getDialog().create());
 				chapterBuyState.getLoadingDialog().show();
 			}
 
@@ -174,7 +174,7 @@ class ReadMessageHandler extends Handler {
 
 			int position1 = states.getPosition();
 			if (!activity.isNetworkAllowed(position1)) {
-				if (activity.pageView != null && activity.pageView.isChapterTurnEnabled() && states.isReady()) {
+				if (activity.readerView != null && activity.readerView.isChapterTurnEnabled() && states.isReady()) {
 					// 转移到TextPanelTask开始计算
 					activity.pendingTask = new TextPanelTask(null);
 					Message message = new Message();
@@ -184,10 +184,10 @@ class ReadMessageHandler extends Handler {
 
 					if (states.isSucceeded()) {
 						activity.currentChapterIndex--;
-						activity.pageView.turnChapter(2);
+						activity.readerView.beginTurn(2);
 					} else if (states.isFailed()) {
 						activity.currentChapterIndex++;
-						activity.pageView.turnChapter(1);
+						activity.readerView.beginTurn(1);
 					} else {
 						int dir;
 						if (activity.currentChapterIndex < states.getStatus()) {
@@ -196,7 +196,7 @@ class ReadMessageHandler extends Handler {
 							dir = 2;
 						}
 						activity.currentChapterIndex = states.getStatus();
-						activity.pageView.turnChapter(dir);
+						activity.readerView.beginTurn(dir);
 					}
 					return;
 				}
@@ -225,12 +225,12 @@ class ReadMessageHandler extends Handler {
 		case -2:// 到下一文件第一页
 			// Without a next chapter or chapter turning, the activity moves to the next file and
 			// sets the slide animation only if that move succeeded.
-			if (!activity.hasNextChapter() || !(activity.pageView != null && activity.pageView.isChapterTurnEnabled())) {
+			if (!activity.hasNextChapter() || !(activity.readerView != null && activity.readerView.isChapterTurnEnabled())) {
 				if (activity.navigateNext(false, 0)) {
 					activity.setTransitionAnimation(R.anim.sc_slide_in_from_right, R.anim.sc_out_to_left);
 				}
 			} else {
-				activity.pageView.turnChapter(2);// 转到下一章节;
+				activity.readerView.beginTurn(2);// 转到下一章节;
 			}
 			break;
 		}

@@ -25,8 +25,8 @@ class ReadPanelListener implements SlidePanel.RollingPanelListener {
      */
     @Override
     public void onShown(View view, boolean open, boolean animation) {
-        if (this.activity.textPanel != null) {
-            this.activity.textPanel.setRollingShow(true);
+        if (this.activity.readerView != null) {
+            this.activity.readerView.setRollingShow(true);
         }
         if (!animation && this.activity.rollingHandler != null) {
             this.activity.rollingHandler.removeMessages(0);
@@ -46,8 +46,8 @@ class ReadPanelListener implements SlidePanel.RollingPanelListener {
     public void onHidden(View view, boolean animation) {
         this.activity.rollingActive = false;
         this.activity.autoScrolling = false;
-        if (this.activity.textPanel != null) {
-            this.activity.textPanel.setRollingShow(false);
+        if (this.activity.readerView != null) {
+            this.activity.readerView.setRollingShow(false);
         }
         if (this.activity.rollingHandler != null) {
             this.activity.rollingHandler.removeMessages(0);

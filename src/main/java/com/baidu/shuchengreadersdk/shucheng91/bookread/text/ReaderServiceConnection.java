@@ -15,10 +15,10 @@ class ReaderServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		// The callback is registered before start(). A failure is printed, and the field stays
 		// set.
-		activity.smartSplitConnection = SplitService.Stub.asInterface(service);
+		activity.smartSplitConnection = SplitServiceStub.asInterface(service);
 		try {
 			activity.smartSplitConnection.registerCallback(activity.splitCallback);
-			activity.smartSplitConnection.start();
+			activity.smartSplitConnection.startIdentify();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -28,7 +28,7 @@ class ReaderServiceConnection implements ServiceConnection {
 	public void onServiceDisconnected(ComponentName name) {
 		try {
 			// The field is cleared even when unregistering throws.
-			activity.smartSplitConnection.unregisterCallback();
+			activity.smartSplitConnection.registerCallback(null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.nd.android.pandareaderlib.book.PagingTextReader;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Taps are ignored while the read view is busy.
-        if (activity.readView.isBusy()) {
+        if (!activity.readerView.isIdle()) {
             return;
         }
 
@@ -30,15 +30,15 @@ public class SearchClickListener implements View.OnClickListener {
         if (activity.hasSearched) {
             // 之前有查找操作
             activity.searchKeyword = null;
-            activity.readView.clearSearchHighlight();
-            activity.readView.clearSearchResult();
-            activity.readView.invalidate();
+            activity.readerView.clearKeywords();
+            activity.readerView.clearKeywords();
+            activity.readerView.invalidate();
             activity.searchMatchCount = 0;
         }
 
-        AppUtils.hideSoftInputForView(activity.searchBar.getInputView());
+        AppUtils.hideSoftInputForView(activity.searchBar.getKeywordText());
 
-        String keyword = activity.searchBar.getInputView().getText().toString();
+        String keyword = activity.searchBar.getKeywordText().getText().toString();
 
         // 检查搜索关键字的合法性
         if (isValidKeyword(keyword)) {
@@ -56,11 +56,11 @@ public class SearchClickListener implements View.OnClickListener {
                 }
 
                 activity.searchKeyword = keyword.trim();
-                activity.searchStartOffset = activity.readView.getCurrentParagraphOffset();
+                activity.searchStartOffset = activity.readerView.getCurrentParagraphOffset();
 
                 // 记录查找的起始段落号
                 if (activity.searchStartIndex == 0) {
-                    activity.searchStartIndex = activity.readView.getIndex();
+                    activity.searchStartIndex = activity.readerView.getIndex();
                 }
 
                 // The reader is created once, then reused and moved to each new start offset. I/O

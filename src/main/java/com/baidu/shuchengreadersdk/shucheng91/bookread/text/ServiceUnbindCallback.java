@@ -21,7 +21,7 @@ class ServiceUnbindCallback implements SplitChapterClient {
      */
     @Override
     public void onStatus(int status) throws RemoteException {
-        this.activity.unbindService(this.activity.serviceConnection);
+        this.activity.unbindService(this.activity.splitServiceConnection);
         this.activity.splitChapterHelper.release();
         this.activity.splitChapterHelper = null;
     }

@@ -1,11 +1,11 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
-import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.FontSettingDialog;
+import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.FontSettingListener;
 import com.baidu.shuchengreadersdk.shucheng.setting.theme.Theme;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextPaintCache;
 import com.baidu.shuchengreadersdk.shucheng91.common.PageLayout;
 
-class SettingsChangeListener implements FontSettingDialog.FontSettingListener {
+class SettingsChangeListener implements FontSettingListener {
     final TextViewerActivity activity;
 
     SettingsChangeListener(TextViewerActivity activity) {
@@ -16,11 +16,11 @@ class SettingsChangeListener implements FontSettingDialog.FontSettingListener {
     public void onFontSizeChanged(int fontSize) {
         // Cached paints are cleared before the new size is applied. The panel then returns to the
         // saved read and page offsets and redraws, and nothing happens when there is no panel.
-        if (this.activity.textPanel != null) {
+        if (this.activity.readerView != null) {
             TextPaintCache.clear();
-            this.activity.textPanel.applyFontSize();
-            this.activity.textPanel.setOffset(this.activity.readOffset, this.activity.readPageOffset, true, false);
-            this.activity.textPanel.invalidate();
+            this.activity.readerView.updateTextSize();
+            this.activity.readerView.setOffset(this.activity.readOffset, this.activity.readPageOffset, true, false);
+            this.activity.readerView.invalidate();
         }
     }
 
@@ -28,19 +28,19 @@ class SettingsChangeListener implements FontSettingDialog.FontSettingListener {
     public void onSpacingChanged(int paragraphSpacing, int lineSpacing) {
         // The passed spacing values are not read. The panel re-derives its layout itself, then
         // goes back to the saved offsets.
-        if (this.activity.textPanel != null) {
-            this.activity.textPanel.applyLayout();
-            this.activity.textPanel.setOffset(this.activity.readOffset, this.activity.readPageOffset, true, false);
-            this.activity.textPanel.invalidate();
+        if (this.activity.readerView != null) {
+            this.activity.readerView.relayout();
+            this.activity.readerView.setOffset(this.activity.readOffset, this.activity.readPageOffset, true, false);
+            this.activity.readerView.invalidate();
         }
     }
 
     @Override
     public void onLayoutChanged() {
-        if (this.activity.textPanel != null) {
-            this.activity.textPanel.applyLayout();
-            this.activity.textPanel.setOffset(this.activity.readOffset, this.activity.readPageOffset, true, false);
-            this.activity.textPanel.invalidate();
+        if (this.activity.readerView != null) {
+            this.activity.readerView.relayout();
+            this.activity.readerView.setOffset(this.activity.readOffset, this.activity.readPageOffset, true, false);
+            this.activity.readerView.invalidate();
         }
     }
 

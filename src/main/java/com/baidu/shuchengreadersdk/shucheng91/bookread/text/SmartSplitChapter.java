@@ -8,9 +8,9 @@ import android.os.IBinder;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
 import com.nd.android.pandareaderlib.book.TextParser;
-import com.nd.android.pandareaderlib.parser.split.ChapterSplitter;
+import com.nd.android.pandareaderlib.parser.chapter.ChapterSplitter;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.util.Locale;
 
@@ -56,7 +56,7 @@ public class SmartSplitChapter extends Service {
 	Handler replyHandler = new SplitChapterProgressHandler(this);
 
 	/** 在onBind中返回该stub给客户端 */
-	SplitService.BookServiceStub binder = new SplitChapterBinder(this);
+	SplitServiceStub binder = new SplitChapterBinder(this);
 
 	/** 绑定时注入进度Handler并读取参数 */
 	@Override

@@ -15,7 +15,7 @@ class SplitChapterBinder extends SplitServiceStub {
 
     @Override
     public IBinder asBinder() {
-        return null;
+        return this;
     }
 
     @Override
@@ -55,7 +55,7 @@ class SplitChapterBinder extends SplitServiceStub {
         chapter.progress = 0;
         try {
             chapter.splitStore.open(chapter);
-            chapter.splitStore.updateRecord(chapter.bookPath, chapter.chapterName, 0);
+            chapter.splitStore.updateSplitState(chapter.bookPath, chapter.chapterName, 0, 0);
         } catch (Exception e) {
             Logger2.debug(e);
         } finally {

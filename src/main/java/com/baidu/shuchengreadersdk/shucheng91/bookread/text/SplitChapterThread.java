@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
 import android.text.TextUtils;
 
-import com.baidu.shuchengreadersdk.shucheng91.browser.zip.ZipArchive;
+import com.baidu.shuchengreadersdk.shucheng91.browser.archive.ZipArchive;
 import com.nd.android.pandareaderlib.io.BookRandomFile;
 import com.nd.android.pandareaderlib.parser.chapter.ChapterSplitter;
 import com.nd.android.pandareaderlib.util.Logger2;

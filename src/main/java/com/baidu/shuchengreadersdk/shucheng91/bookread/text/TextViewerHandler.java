@@ -20,10 +20,10 @@ import com.baidu.shuchengreadersdk.shucheng91.common.text.NoteTextHelper;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.BookNoteEditListActivity;
-import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderPreferences;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.Logger2;
-import com.nd.android.pandareaderlib.text.PagingTextReader;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
 
 /**
  * Routes reader UI messages to the activity by msg.what. Each message is handled once, on the
@@ -50,7 +50,7 @@ class TextViewerHandler extends Handler {
                 float fontScale = activity.getResources().getDisplayMetrics().scaledDensity;
                 switch (msg.what) {
                     case -5: {
-                        activity.readerView.clearSelection();
+                        activity.readerView.resetSelection();
                         break;
                     }
                     case -4: {
@@ -59,7 +59,7 @@ class TextViewerHandler extends Handler {
                         break;
                     }
                     case -1: {
-                        activity.readerView.clearSelection();
+                        activity.readerView.resetSelection();
                         break;
                     }
                     // Forward turn. While navigating, step with move(1). Otherwise go to the
@@ -68,11 +68,11 @@ class TextViewerHandler extends Handler {
                     case 1: {
                         if (activity.isNavigating()) {
                             activity.move(1);
-                            activity.readerView.clearSelection();
+                            activity.readerView.resetSelection();
                         } else if (!activity.chapterSwitching)
                             activity.moveToChapter(activity.pendingChapter, true, 0, true, false);
                         else
-                            activity.readerView.clearSelection();
+                            activity.readerView.resetSelection();
                         break;
                     }
                     // With the note bar up, this only hides it. Otherwise the menu opens only if
@@ -97,11 +97,11 @@ class TextViewerHandler extends Handler {
                     case 5: {
                         if (activity.isNavigating()) {
                             activity.move(5);
-                            activity.readerView.clearSelection();
+                            activity.readerView.resetSelection();
                         }  else if (!activity.chapterSwitching)
                             activity.moveBackward(true, true, true, false);
                         else
-                            activity.readerView.clearSelection();
+                            activity.readerView.resetSelection();
                         break;
                     }
                     case 106:
@@ -159,7 +159,7 @@ class TextViewerHandler extends Handler {
                         addNoteView.findViewById(R.id.btn_cancel).setOnClickListener(new NoteSearchClickListener(this));
                         int height = Float.valueOf(fontScale * activity.readerSetting
                                 .getFontSize() + 0.5f).intValue();
-                        int startY = (int) activity.readerView.toViewY(activity.readerView.getNoteStartY());
+                        int startY = (int) activity.readerView.getLineY(activity.readerView.getNoteStartY());
                         // PopupWindow reports the height given to its constructor, here the
                         // bookmark height.
                         int hh = activity.addNotePopup.getHeight();
@@ -168,9 +168,9 @@ class TextViewerHandler extends Handler {
                         // start.
                         int marginY = startY - hh - AppUtils.dipToPx(35.0f);
                         if (marginY < 
-                                ((ReaderPreferences.getInstance().isFullScreen()) ? 0 : StatusBarHelper.resolveStatusBarHeight(activity)) - AppUtils.dipToPx(10.0f)) {
-                            offset = (int)activity.readerView.toViewY(activity.readerView.getNoteEndY())
-                                    + AppUtils.dipToPx(ReaderPreferences.getInstance().getLineSpacing()) + height + AppUtils.dipToPx(15.0f);
+                                ((ReaderSettings.getInstance().isFullScreen()) ? 0 : StatusBarHelper.resolveStatusBarHeight(activity)) - AppUtils.dipToPx(10.0f)) {
+                            offset = (int)activity.readerView.getLineY(activity.readerView.getNoteEndY())
+                                    + AppUtils.dipToPx(ReaderSettings.getInstance().getLineSpacing()) + height + AppUtils.dipToPx(15.0f);
                             marginY = offset + AppUtils.dipToPx(60.0f);
                             addNoteBtn.setBackgroundResource(R.drawable.sc_note_btn_selector_leftup);
                         }
@@ -179,7 +179,7 @@ class TextViewerHandler extends Handler {
                         // below offset minus 15dp and the popup fits fully. Otherwise it is
                         // centred and the button background changes. When no flip happened, offset
                         // is 0.
-                        if (marginY + hh - AppUtils.dipToPx(ReaderPreferences.getInstance().getLineSpacing()) > activity.readerView.getScreenHeight()) {
+                        if (marginY + hh - AppUtils.dipToPx(ReaderSettings.getInstance().getLineSpacing()) > activity.readerView.getScreenHeight()) {
                             if (ScreenSize.getScreenSize().landscape) {
                                 marginY = ScreenSize.getScreenSize().height - hh;
                             }
@@ -233,18 +233,18 @@ class TextViewerHandler extends Handler {
                         if(msg.obj!=null&&msg.obj instanceof Float){
                             y_tmp=(Float)msg.obj;
                         }
-                        int startY = (int) activity.readerView.getNoteY(activity.readerView.getCurNoteBean(), y_tmp);
+                        int startY = (int) activity.readerView.findNoteStartY(activity.readerView.getCurNoteBean(), y_tmp);
                         int hh = activity.editNotePopup.getHeight();
                         int offset = 0;
                         int marginY = startY - hh - AppUtils.dipToPx(35.0f);
                         if (marginY < 
-                                ((ReaderPreferences.getInstance().isFullScreen()) ? 0 : StatusBarHelper.resolveStatusBarHeight(activity)) - AppUtils.dipToPx(10.0f)) {
-                            offset = (int) activity.readerView.getNoteBottomY(activity.readerView.getCurNoteBean())
-                                    + AppUtils.dipToPx(ReaderPreferences.getInstance().getLineSpacing());
+                                ((ReaderSettings.getInstance().isFullScreen()) ? 0 : StatusBarHelper.resolveStatusBarHeight(activity)) - AppUtils.dipToPx(10.0f)) {
+                            offset = (int) activity.readerView.findNoteEndY(activity.readerView.getCurNoteBean())
+                                    + AppUtils.dipToPx(ReaderSettings.getInstance().getLineSpacing());
                             marginY = offset + 0 + AppUtils.dipToPx(60.0f);
                             colorBtn.setBackgroundResource(R.drawable.sc_note_btn_selector_leftup);
                         }
-                        if (marginY + hh - AppUtils.dipToPx(ReaderPreferences.getInstance().getLineSpacing()) > activity.readerView.getScreenHeight()) {
+                        if (marginY + hh - AppUtils.dipToPx(ReaderSettings.getInstance().getLineSpacing()) > activity.readerView.getScreenHeight()) {
                             if (ScreenSize.getScreenSize().landscape) {
                                 marginY = ScreenSize.getScreenSize().height - hh;
                             }

@@ -28,7 +28,7 @@ import com.baidu.shuchengreadersdk.shucheng91.browser.comparator.PinyinComparato
 import com.baidu.shuchengreadersdk.shucheng91.chapterbuy.ChapterBuyState;
 import com.baidu.shuchengreadersdk.shucheng91.chapterbuy.ShareCallback;
 import com.baidu.shuchengreadersdk.shucheng91.common.UrlUtils;
-import com.baidu.shuchengreadersdk.shucheng91.common.importer.BookImporter;
+import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.BookRecord;
@@ -40,6 +40,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterManager;
 import com.baidu.shuchengreadersdk.shucheng91.zone.push.ChapterPushScheduler;
 import com.nd.android.pandareaderlib.util.Logger2;
+import com.nd.android.pandareaderlib.util.UrlCodec;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 import com.nd.android.pandareaderlib.parser.chm.CHMIndex;
 import com.nd.android.pandareaderlib.parser.chm.ChmParser;
@@ -140,7 +141,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 		if (!orientationLocked) {
 			// State kept across a configuration change is reused. After this block dataHolder is
 			// never null.
-			retainedInstance = (RetainedViewerState) getLastNonConfigurationInstance();
+			retainedInstance = (RetainedViewerState) getLastCustomNonConfigurationInstance();
 			if (retainedInstance != null) {
 				dataHolder = retainedInstance.getDataHolder();
 				retainedFlagOne = retainedInstance.getRetainedFlagOne();
@@ -251,7 +252,11 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 	    return true;
 	  }
 
-	protected abstract HistoryEntry releasePowerLock();
+	protected abstract HistoryEntry getHistoryEntry();
+
+	protected abstract void restoreHistory(String path, long position, int offset, int chapter);
+
+	protected abstract void onHistoryRestored();
 
 	/**
 	 * Resolves filePath, fileExtension and displayPath for each format, then computes the
@@ -421,7 +426,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 	}
 
 	protected boolean matchesFileEnding(String path, int fileEndingId) {
-        return AppUtils.isFileEnding(path, fileEndingId);
+        return AppUtils.endsWithResourceSuffix(path, fileEndingId);
     }
 	
 	private boolean matchesAnyFileEnding(String path, int[] fileEndingIds) {
@@ -693,7 +698,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 	 * All four neighbour fields are cleared first. Online reading therefore leaves them all null,
 	 * and any exception, logged at debug level, keeps whatever was set before it.
 	 */
-	private void loadAdjacentFiles(boolean flag) {
+	protected void loadAdjacentFiles(boolean flag) {
 		try {
 			prevFile = null;
 			nextFile = null;
@@ -1065,10 +1070,10 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 			if (index1 > 0) {
 				int index2 = url.lastIndexOf(')');
 				if (index2 > index1) {
-					return url.substring(0, index1).trim() + "('" + UrlUtils.encode(url.substring(index1 + 1, index2).trim()) + "')";
+					return url.substring(0, index1).trim() + "('" + UrlCodec.encode(url.substring(index1 + 1, index2).trim(), "utf-8") + "')";
 				}
 			} else {
-				url = UrlUtils.encode(url);
+				url = UrlCodec.encode(url, "utf-8");
 			}
 		} else {
 			url = "";
@@ -1084,7 +1089,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 		if (url != null && !url.equals("")) {
 			NdActionRequest request = NdActionRequest.parse(url);
 			if (request != null) {
-				url = request.getParameters();
+				url = request.getUrl();
 			}
 			String[] args = url.split("&");
 			for (int i = 0; i < args.length; i++) {
@@ -1112,13 +1117,13 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 			switch (offset) {
 			case -1:// 上一章
 			case -3:
-				buyState = novelZoneSession.openChapter(this, this, currentChapterIndex - 1, false, sourceType, recordProgress, showNextChapter, false, isAutoScroll, autoPlayBook, chapterLoadListener);
+				buyState = novelZoneSession.loadChapter(this, this, currentChapterIndex - 1, false, sourceType, recordProgress, showNextChapter, false, isAutoScroll, autoPlayBook, drawablePullover);
 				break;
 			case -2:// 下一章
-				buyState = novelZoneSession.openChapter(this, this, currentChapterIndex + 1, false, sourceType, recordProgress, showNextChapter, false, isAutoScroll, autoPlayBook, chapterLoadListener);
+				buyState = novelZoneSession.loadChapter(this, this, currentChapterIndex + 1, false, sourceType, recordProgress, showNextChapter, false, isAutoScroll, autoPlayBook, drawablePullover);
 				break;
 			case 0: // jump to specific point
-				buyState = novelZoneSession.openChapter(this, this, currentChapterIndex, false, sourceType, recordProgress, showNextChapter, isNotify, isAutoScroll, autoPlayBook, chapterLoadListener);
+				buyState = novelZoneSession.loadChapter(this, this, currentChapterIndex, false, sourceType, recordProgress, showNextChapter, isNotify, isAutoScroll, autoPlayBook, drawablePullover);
 				break;
 			}
 			
@@ -1134,7 +1139,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 				if ((chapterInfoList != null) && (chapterInfoList.length > 0)) {
 					zoneChapterNames.clear();
 					for (ChapterInfo info : chapterInfoList) {
-						zoneChapterNames.add(info.getName());
+						zoneChapterNames.add(info.getChapterName());
 					}
 				}
 			}
@@ -1147,7 +1152,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 	 */
 	protected boolean isZoneActive() {
 		return (novelZoneSession == null ? 
-				(textPanel != null ? textPanel.isPushEnabled() : true) 
+				(textPanel != null ? textPanel.isEditable() : true) 
 			: novelZoneSession.isPushEnabled());
 	}
 
@@ -1164,12 +1169,12 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 			NdActionRequest request = NdActionRequest.parse(getIntent().getStringExtra("key_primeval_url"));
 			String bookId = this.bookId;
 			if (request != null) {
-				bookId = request.getParameters();
+				bookId = request.getUrl();
 			} else {
 				if (this.bookId == null) {
 					bookId = "";
 				} else {
-					bookId = book.getParameters();
+					bookId = book.getBookId();
 				}
 			}
 			
@@ -1186,7 +1191,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 			String onlineUrl = AppUtils.getOnlineUrl(normalizeUrl(getIntent().getStringExtra("key_primeval_url")));
 			NdActionRequest request = NdActionRequest.parse(getIntent().getStringExtra("key_primeval_url"));
 			String source = this.sourceName;
-			novelZoneSession = ChapterManager.create(this.bookId, request == null ? "" : request.getParameters(), source, onlineUrl);
+			novelZoneSession = ChapterManager.create(this.bookId, request == null ? "" : request.getUrl(), source, onlineUrl);
 			novelZoneSession.setCurrentIndex(currentChapterIndex);
 		}
 	}
@@ -1195,7 +1200,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 		if (novelZoneSession == null) {
 			return null;
 		} else {
-			return new PushRecord(null, novelZoneSession.getBookId(), novelZoneSession.getBookName(), 5, BookPacker.getTodayStartSeconds(), getIntent().getStringExtra("key_primeval_url"), false, novelZoneSession.getSourceName(), 0, "");
+			return new PushRecord(null, novelZoneSession.getBookId(), novelZoneSession.getBookName(), 5, BookPacker.getTodayStartSeconds(), getIntent().getStringExtra("key_primeval_url"), false, novelZoneSession.getChapterTotal(), 0, "");
 		}
 	}
 	

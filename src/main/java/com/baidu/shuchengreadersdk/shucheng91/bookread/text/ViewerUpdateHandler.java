@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.wizard.WizardOverlay;
+import com.baidu.shuchengreadersdk.shucheng91.common.wizard.WizardType;
 
 class ViewerUpdateHandler extends Handler {
 	final TextViewerActivity activity;
@@ -21,15 +22,15 @@ class ViewerUpdateHandler extends Handler {
 		// 60634 carries a new chapter index in arg1. It drops any parked message, loads chapter
 		// info in the background, and skips the redraw.
 		if (msg.what == 60634
-				&& activity.textPanel != null) {
+				&& activity.readerView != null) {
 			activity.pendingTask = null;
 			activity.currentChapterIndex = msg.arg1;
 			activity.bookmarkChapterIndex = activity.currentChapterIndex;
 			new LoadPagesTask(this).execute();
 			return;
 		}
-		if (activity.pageView != null) {
-			activity.pageView.invalidate();
+		if (activity.readerView != null) {
+			activity.readerView.invalidate();
 		}
 
 		// A null pageLoaded skips all page-ready work below.
@@ -38,8 +39,8 @@ class ViewerUpdateHandler extends Handler {
 				activity.pageLoaded = true;
 				if (activity.isWaiting()) {
 					activity.hideWaiting();
-					if (activity.pageView != null) {
-						activity.pageView.setWaiting(false);
+					if (activity.readerView != null) {
+						activity.readerView.setWaiting(false);
 					}
 				}
 				activity.updatePageInfo();
@@ -67,7 +68,7 @@ class ViewerUpdateHandler extends Handler {
 				new DelayedReloadHandler(this).sendEmptyMessageDelayed(0, 100L);
 				activity.needToJumpNext = false;
 			} else
-				WizardOverlay.show(activity, WizardOverlay.WizardType.text_viewer);
+				WizardOverlay.show(activity, WizardType.text_viewer);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.umd;
 
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityMatcher;
 
@@ -16,6 +17,6 @@ class TextViewActivityFilter implements ActivityMatcher {
 
     @Override
     public boolean matches(BaseActivity activity) {
-        return BaseActivity.ActivityType.text_view.equals(activity.getActivityType());
+        return ActivityType.text_view.equals(activity.getActivityType());
     }
 }

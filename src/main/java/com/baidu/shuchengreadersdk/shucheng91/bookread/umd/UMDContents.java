@@ -60,7 +60,7 @@ public class UMDContents extends ContentActivity{
 		super.onCreate(savedInstanceState);
 		setTheme(R.style.ListScrollBar);
 		loadBook();
-		initContent();
+		loadContent();
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class UMDContents extends ContentActivity{
     private void updatePageLabel(int index) {
         if (parser.getChapters().size() % 20 == 0) {
             updatePageInfo(index, parser.getChapters().size() / 20);
-            pageLabel.setText(index + "/" + (parser.getChapters().size() / 20));
+            pageText.setText(index + "/" + (parser.getChapters().size() / 20));
         } else {
             updatePageInfo(index, parser.getChapters().size() / 20 + 1);
         }
@@ -280,7 +280,7 @@ public class UMDContents extends ContentActivity{
                 items.add(new IconifiedItem(chapters.get(index - 1).getTitle(), null));
             }
         } else {
-                // With no chapters, a single placeholder row is shown. onItemClick then opens the
+                // With no chapters, a single placeholder row is shown. onListItemClick then opens the
                 // book at location 0.
                 noChapters = true;
                 items.add(new IconifiedItem(getString(R.string.sc_no_chapter), null));
@@ -319,8 +319,8 @@ public class UMDContents extends ContentActivity{
     }
 
     @Override
-    protected void initContent() {
-        super.initContent();
+    protected void loadContent() {
+        super.loadContent();
         // Either the viewer opens first, or the list is positioned from the intent's
         // totalOffset/offset through StartupThread and LocationHandler.
         if(!(openedInViewer = openSavedPosition())) {
@@ -329,19 +329,19 @@ public class UMDContents extends ContentActivity{
     }
 
     @Override
-    protected boolean isBackEnabled() {
-        return super.isBackEnabled();
+    protected boolean onBackKey() {
+        return super.onBackKey();
     }
 
     @Override
-    protected void onBack() {
-        super.onBack();
+    protected void onBackClicked() {
+        super.onBackClicked();
         finish();
     }
 
     @Override
-    protected void onPrevPage(View view) {
-        super.onPrevPage(view);
+    protected void onPrevPageClick(View view) {
+        super.onPrevPageClick(view);
         if (currentPage > 1) {
             currentPage--;
             updatePageLabel(currentPage);
@@ -357,8 +357,8 @@ public class UMDContents extends ContentActivity{
     }
 
     @Override
-    protected void onNextPage(View view) {
-        super.onNextPage(view);
+    protected void onNextPageClick(View view) {
+        super.onNextPageClick(view);
         // Advances only while chapters remain past this page. Otherwise it wraps to 1. With 45
         // chapters, page 3 goes to 1.
         if (currentPage * 20 < parser.getChapters().size()) {
@@ -373,8 +373,8 @@ public class UMDContents extends ContentActivity{
     }
 
     @Override
-    protected void onPageJump(String text) {
-        super.onPageJump(text);
+    protected void onPageNumberInput(String text) {
+        super.onPageNumberInput(text);
         if (!text.equals("")) {
             int indexnum = currentPage;
             try {
@@ -389,9 +389,9 @@ public class UMDContents extends ContentActivity{
     }
 
     @Override
-    protected void onItemClick(AdapterView<?> parent, View view, int position,
+    protected void onListItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        super.onItemClick(parent, view, position, id);
+        super.onListItemClick(parent, view, position, id);
         chapterAdapter.setSelectedPosition(position);
         chapterAdapter.notifyDataSetChanged();
         // Taps act only for source type 1. This activity finishes in both branches.
@@ -430,18 +430,18 @@ public class UMDContents extends ContentActivity{
     }
     
     @Override
-    protected void onItemLongClick(AdapterView<?> parent, View view,
+    protected void onListItemLongClick(AdapterView<?> parent, View view,
             int position, long id) {
-        super.onItemLongClick(parent, view, position, id);
+        super.onListItemLongClick(parent, view, position, id);
     }
     
     @Override
-    protected void onRefreshMenu() {
-        super.onRefreshMenu();
+    protected void onMenuClicked() {
+        super.onMenuClicked();
     }
     
     @Override
-    protected Bundle buildArguments() {
+    protected Bundle getBookInfo() {
         Bundle b = new Bundle();
         b.putInt("type", 1);
         b.putString("bookName", getIntent().getStringExtra("filepath"));
@@ -453,7 +453,7 @@ public class UMDContents extends ContentActivity{
     }
 
     @Override
-    protected Bundle buildArgumentsFromIntent() {
+    protected Bundle getNoteInfo() {
         Bundle b = new Bundle();
         String filepath = getIntent().getStringExtra("filepath");
         String bookId = getIntent().getStringExtra("markBookId");

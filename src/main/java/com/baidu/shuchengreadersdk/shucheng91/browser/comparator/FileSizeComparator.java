@@ -1,13 +1,13 @@
 package com.baidu.shuchengreadersdk.shucheng91.browser.comparator;
 
-import com.baidu.shuchengreadersdk.shucheng.ui.shelf.data.ShelfItem;
-import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.nd.android.pandareaderlib.util.file.Utils;
 
 import java.io.File;
 
 /**
- * Orders by BookShelfManager.getFileTime, larger values first. Equal values fall back to file-name
+ * Orders by BookShelfManager2.getFileTime, larger values first. Equal values fall back to file-name
  * pinyin order.
  */
 public class FileSizeComparator implements ResettableComparator<Object> {
@@ -42,11 +42,11 @@ public class FileSizeComparator implements ResettableComparator<Object> {
 
         // Operands of different or unsupported types compare as equal (0).
         if ((o1 instanceof File && o2 instanceof File)) {
-            time1 = BookShelfManager.getFileTime(null, (File) o1);
-            time2 = BookShelfManager.getFileTime(null, (File) o2);
-        } else if ((o1 instanceof ShelfItem) && (o2 instanceof ShelfItem)) {
-            ShelfItem bookInfo1 = (ShelfItem) o1;
-            ShelfItem bookInfo2 = (ShelfItem) o2;
+            time1 = BookShelfManager2.getFileTime(null, (File) o1);
+            time2 = BookShelfManager2.getFileTime(null, (File) o2);
+        } else if ((o1 instanceof BookInfo) && (o2 instanceof BookInfo)) {
+            BookInfo bookInfo1 = (BookInfo) o1;
+            BookInfo bookInfo2 = (BookInfo) o2;
             // Shelf directories always sort before shelf files.
             if (bookInfo1.getFile().isDirectory() && bookInfo2.getFile().isFile()) {
                 return -1;
@@ -54,8 +54,8 @@ public class FileSizeComparator implements ResettableComparator<Object> {
             if (bookInfo2.getFile().isDirectory() && bookInfo1.getFile().isFile()) {
                 return 1;
             }
-            time1 = BookShelfManager.getFileTime(null, bookInfo1.getFile());
-            time2 = BookShelfManager.getFileTime(null, bookInfo2.getFile());
+            time1 = BookShelfManager2.getFileTime(null, bookInfo1.getFile());
+            time2 = BookShelfManager2.getFileTime(null, bookInfo2.getFile());
         }else {
             return result;
         }

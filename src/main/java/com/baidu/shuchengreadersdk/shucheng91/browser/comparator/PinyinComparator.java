@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
-import com.baidu.shuchengreadersdk.shucheng.ui.shelf.data.ShelfItem;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 
 import java.io.BufferedInputStream;
@@ -70,9 +70,9 @@ public class PinyinComparator implements ResettableComparator<Object> {
         } else if ((o1 instanceof File) && (o2 instanceof File)) {
             s1 = ((File) o1).getName();
             s2 = ((File) o2).getName();
-        } else if ((o1 instanceof ShelfItem) && (o2 instanceof ShelfItem)) {
-            ShelfItem bookInfo1 = (ShelfItem) o1;
-            ShelfItem bookInfo2 = (ShelfItem) o2;
+        } else if ((o1 instanceof BookInfo) && (o2 instanceof BookInfo)) {
+            BookInfo bookInfo1 = (BookInfo) o1;
+            BookInfo bookInfo2 = (BookInfo) o2;
             // Shelf directories sort before shelf files.
             if (bookInfo1.getFile().isDirectory() && bookInfo2.getFile().isFile()) {
                 return -1;
@@ -80,8 +80,8 @@ public class PinyinComparator implements ResettableComparator<Object> {
             if (bookInfo2.getFile().isDirectory() && bookInfo1.getFile().isFile()) {
                 return 1;
             }
-            s1 = ((ShelfItem) o1).getFile().getName();
-            s2 = ((ShelfItem) o2).getFile().getName();
+            s1 = ((BookInfo) o1).getFile().getName();
+            s2 = ((BookInfo) o2).getFile().getName();
         } else {
             // Other types compare by their String.valueOf text.
             s1 = String.valueOf(o1);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.channel.DeviceSdk;
 
 import com.baidu.shucheng91.ApplicationInit;
-import com.baidu.shuchengreadersdk.shucheng.ui.shelf.data.ShelfItem;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.data.BookInfo;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.BookPacker;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager;
@@ -103,9 +102,9 @@ public class ShelfItemComparator implements ResettableComparator<Object> {
             entry2 = (ZipEntry) o22;
             key1 = entry1.getName();
             key2 = entry2.getName();
-        } else if ((o11 instanceof ShelfItem) && (o22 instanceof ShelfItem)) {
-            ShelfItem bookInfo1 = (ShelfItem) o11;
-            ShelfItem bookInfo2 = (ShelfItem) o22;
+        } else if ((o11 instanceof com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo) && (o22 instanceof com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo)) {
+            com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo bookInfo1 = (com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo) o11;
+            com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo bookInfo2 = (com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo) o22;
             // Returns 1 whenever either item has no file, whatever the argument order.
             if (bookInfo1.getFile() == null || bookInfo2.getFile() == null) {
                 return 1;

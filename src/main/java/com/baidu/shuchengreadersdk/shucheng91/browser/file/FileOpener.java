@@ -202,9 +202,9 @@ public class FileOpener {
             isndb = true;
         }
         if (isndb && file.isOnline()) {
-            NdActionDispatcher.getInstance( activity ).openFavoriteItem( localItem );
+            NdActionDispatcher.create( activity ).openFavoriteItem( localItem );
         } else if (!isndb && (localItem.getTags() != null && !localItem.getTags().equals( "" ))) {
-            NdActionDispatcher.getInstance( activity ).openFavoriteItem( localItem );
+            NdActionDispatcher.create( activity ).openFavoriteItem( localItem );
         } else if (!isndb) {
             if (!new File( path ).exists()) {
                 ToastUtil.showShortRes( R.string.sc_common_message_fileNotExist );
@@ -587,7 +587,7 @@ public class FileOpener {
         if (url == null) {
             ToastUtil.showShortRes( R.string.sc_file_parser_fail );
         } else {
-            NdActionDispatcher.getInstance( activity ).openUrl( url, false );
+            NdActionDispatcher.create( activity ).openUrl( url, false );
         }
     }
 }

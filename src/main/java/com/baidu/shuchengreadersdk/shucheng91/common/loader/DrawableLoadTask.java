@@ -23,7 +23,7 @@ class DrawableLoadTask extends DrawableTask {
     }
 
     @Override
-    public Object call() throws Exception {
+    public Drawable call() throws Exception {
         return loadInBackground();
     }
 

@@ -19,7 +19,7 @@ import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.zone.personal.ViewHolder;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.StringUtil;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -61,6 +61,12 @@ public class ImageCache extends Handler {
 
     private void reset() {
         released = false;
+    }
+
+    /** Releases the cache for good: drawables are no longer recycled, only dropped. */
+    public void destroy() {
+        released = true;
+        clearCache();
     }
 
     public void cancelAll() {

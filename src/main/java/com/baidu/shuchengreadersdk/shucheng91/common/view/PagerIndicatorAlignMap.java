@@ -5,19 +5,19 @@ class PagerIndicatorAlignMap {
     /**
      * A zero entry means no branch; a constant missing at run time is caught and stays zero.
      */
-    static final int[] ALIGN_MAP = new int[PagerIndicator.Align.values().length];
+    static final int[] ALIGN_MAP = new int[Location.values().length];
 
     static {
         try {
-            ALIGN_MAP[PagerIndicator.Align.left.ordinal()] = 1;
+            ALIGN_MAP[Location.left.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ALIGN_MAP[PagerIndicator.Align.centre.ordinal()] = 2;
+            ALIGN_MAP[Location.centre.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ALIGN_MAP[PagerIndicator.Align.right.ordinal()] = 3;
+            ALIGN_MAP[Location.right.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.viewpager.CycleViewPager;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.CircleFlowIndicator;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.CircleFlowSource;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.FlowIndicator.CircleFlowSource;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.theme.ColorFilterTarget;
 import com.baidu.shuchengreadersdk.shucheng91.util.theme.ThemeManager;

@@ -15,8 +15,8 @@ class PagerLayoutCountSource implements FlowIndicator.CircleFlowSource {
     }
 
     @Override
-    public boolean isEmpty() {
-        // Always reports non-empty, even when the count is zero.
+    public boolean isReversed() {
+        // The pages always run forward.
         return false;
     }
 }

@@ -20,7 +20,7 @@ class PagerLayoutPageListener implements ViewPager.OnPageChangeListener {
       this.pager.currentItem = position;
       if (this.pager.indicator != null) {
          // The indicator's class must match indicatorType; a mismatch makes the cast fail.
-         if (this.pager.indicatorType == PagerLayout.IndicatorType.ADVANCED) {
+         if (this.pager.indicatorType == IndicatorType.ADVANCED) {
             ((CircleFlowIndicator) this.pager.indicator).onPageSelected(this.pager.indicator, position);
          } else {
             ((PagerIndicator) this.pager.indicator).setIndex(this.pager.currentItem);
@@ -28,7 +28,7 @@ class PagerLayoutPageListener implements ViewPager.OnPageChangeListener {
       }
 
       if (this.pager.pagerChangedListener != null) {
-         this.pager.pagerChangedListener.onPageChanged(this.pager.currentItem);
+         this.pager.pagerChangedListener.onPageSelected(this.pager.currentItem);
       }
 
    }

@@ -5,7 +5,7 @@ import android.graphics.ColorFilter;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.shuchengreadersdk.shucheng91.util.color.ColorFilterTarget;
+import com.baidu.shuchengreadersdk.shucheng91.util.theme.ColorFilterTarget;
 
 /**
  * setColorFilter is a no-op, so color filters applied through ColorFilterTarget leave this view

@@ -99,7 +99,7 @@ public abstract class SuperWebViewClient extends WebViewClient {
 
 		getWebClientListener().onUrlLoading();
 		// Returning true stops the WebView from loading the URL itself.
-		boolean handled = NdActionDispatcher.getInstance(getBaseActivity()).handleUrl(view, url, new UrlActionAdapter(this), ndActionHandler, false);
+		boolean handled = NdActionDispatcher.create(getBaseActivity()).handleUrl(view, url, new UrlActionAdapter(this), ndActionHandler, false);
 		return handled;
 	}
 	

@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.util.skin.ColorFilterTarget;
-import com.baidu.shuchengreadersdk.shucheng91.util.skin.SkinManager;
+import com.baidu.shuchengreadersdk.shucheng91.util.theme.ColorFilterTarget;
+import com.baidu.shuchengreadersdk.shucheng91.setting.skin.SkinManager;
 
 import java.util.HashSet;
 

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.common.view;
 
 import android.webkit.WebView;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionHandler.UrlOverrideListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.UrlOverrideListener;
 
 /**
  * Lets the client's listener decide URL overrides; true means the URL was handled.

@@ -38,7 +38,7 @@ public class ChapterRestoreReceiver extends BroadcastReceiver {
 
 		filePath = intent.getStringExtra("filePath");
 		if (filePath != null) {
-			RestoreTask task = new RestoreTask(this);
+			ChapterRestoreTask task = new ChapterRestoreTask(this);
 			task.execute(0);
 		}
 	}

@@ -28,13 +28,13 @@ public class HistoryRestoreReceiver extends BroadcastReceiver {
 	 * The marker file exists while a restore is running. It is then renamed to successFile or
 	 * failureFile.
 	 */
-	static final String historyFile=FileOpener.ND_READER_DIR_PATH+"addhistory.p";
-	static final String successFile=FileOpener.ND_READER_DIR_PATH+"addhistory.s";
-	static final String failureFile=FileOpener.ND_READER_DIR_PATH+"addhistory.f";
+	static final String historyFile=FileOpener.ndReaderDirPath+"addhistory.p";
+	static final String successFile=FileOpener.ndReaderDirPath+"addhistory.s";
+	static final String failureFile=FileOpener.ndReaderDirPath+"addhistory.f";
 	/**
 	 * Source XML that is read by the restore.
 	 */
-	static final String pendingFile=FileOpener.ND_READER_DIR_PATH+"history.xml";
+	static final String pendingFile=FileOpener.ndReaderDirPath+"history.xml";
 	@Override
 	public void onReceive(Context context, Intent intent){
 		(new RestoreTask(this)).execute(0);

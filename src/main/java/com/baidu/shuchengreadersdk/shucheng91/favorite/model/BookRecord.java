@@ -158,4 +158,128 @@ public class BookRecord implements com.nd.android.pandareaderlib.data.model.Data
         this.pageCount = pageCount;
     }
 
+    // Bookmark columns of t_Users, read under their column names from the fields above.
+    private String lastReadTime;
+
+    public String getAbsoluteFileName() {
+        return path;
+    }
+
+    public String getFilePath() {
+        return path;
+    }
+
+    public void setFilePath(String filePath) {
+        this.path = filePath;
+    }
+
+    public String getMarkPlace() {
+        return cover;
+    }
+
+    public void setSummary(String summary) {
+        this.cover = summary;
+    }
+
+    public long getMarkExcursion() {
+        return updateTime;
+    }
+
+    public long getLocation() {
+        return updateTime;
+    }
+
+    public void setLocation(long location) {
+        this.updateTime = location;
+    }
+
+    public int getSectOffset() {
+        return offset;
+    }
+
+    public void setSectOffset(int sectOffset) {
+        this.offset = sectOffset;
+    }
+
+    public long getReadTime() {
+        return lastRead;
+    }
+
+    public void setTime(long time) {
+        this.lastRead = time;
+    }
+
+    public String getTimeString() {
+        return lastRead == 0 ? null
+                : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).format(new java.util.Date(lastRead));
+    }
+
+    public int getPercentum() {
+        return progress;
+    }
+
+    public void setLoadedLength(int loadedLength) {
+        this.progress = loadedLength;
+    }
+
+    public int getChapterIndex() {
+        return type;
+    }
+
+    public void setChapterIndex(int chapterIndex) {
+        this.type = chapterIndex;
+    }
+
+    public String getChapterName() {
+        return note;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.note = chapterName;
+    }
+
+    public String getBookId() {
+        return title;
+    }
+
+    public void setBookId(String bookId) {
+        this.title = bookId;
+    }
+
+    public void setChapterId(String chapterId) {
+        this.digest = chapterId;
+    }
+
+    public String getLastReadTime() {
+        return lastReadTime;
+    }
+
+    public String getUrl() {
+        return author;
+    }
+
+    public String getPrimevalUrl() {
+        return author;
+    }
+
+    public String getNdAction() {
+        return author;
+    }
+
+    public void setNdAction(String ndAction) {
+        this.author = ndAction;
+    }
+
+    public int getNewUpdate() {
+        return flag;
+    }
+
+    public int getActualOffset() {
+        return status;
+    }
+
+    public void setActualOffset(int actualOffset) {
+        this.status = actualOffset;
+    }
+
 }

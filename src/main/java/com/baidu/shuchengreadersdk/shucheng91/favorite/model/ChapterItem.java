@@ -61,8 +61,12 @@ public class ChapterItem implements com.nd.android.pandareaderlib.data.model.Dat
 		this.index = index;
 	}
 
-	public long getBookId() {
-		return bookId;
+	public String getBookId() {
+		return String.valueOf(bookId);
+	}
+
+	public void setBookId(String bookId) {
+		this.bookId = Long.parseLong(bookId);
 	}
 
 	public void setBookId(long bookId) {
@@ -207,5 +211,83 @@ public class ChapterItem implements com.nd.android.pandareaderlib.data.model.Dat
 
 	public void setFontSize(int fontSize) {
 		this.fontSize = fontSize;
+	}
+
+	// Note columns of BookNote, read under their column names from the fields the note list fills.
+	private String siteId;
+	private int siteFlag;
+	private int offset;
+	private int type;
+
+	public String getMarkPlace() {
+		return chapterName;
+	}
+
+	public long getMarkExcursion() {
+		return startOffset;
+	}
+
+	public long getLocation() {
+		return startOffset;
+	}
+
+	public int getSectOffset() {
+		return sectionIndex;
+	}
+
+	public long getReadTime() {
+		return bookId;
+	}
+
+	public int getPercent() {
+		return index;
+	}
+
+	public int getChapterIndex() {
+		return wordCount;
+	}
+
+	public String getSiteId() {
+		return siteId;
+	}
+
+	public int getSiteFlag() {
+		return siteFlag;
+	}
+
+	public String getUrl() {
+		return publisher;
+	}
+
+	public String getPrimevalUrl() {
+		return publisher;
+	}
+
+	public int getOffset() {
+		return offset;
+	}
+
+	public int getActualPosition() {
+		return offset;
+	}
+
+	public long getNoteBeginLocation() {
+		return lastReadTime;
+	}
+
+	public long getNoteEndLocation() {
+		return fileSize;
+	}
+
+	public int getColor() {
+		return pageCount;
+	}
+
+	public String getNoteContent() {
+		return filePath;
+	}
+
+	public int getType() {
+		return type;
 	}
 }

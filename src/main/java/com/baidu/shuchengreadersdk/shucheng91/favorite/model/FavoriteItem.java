@@ -216,4 +216,21 @@ public class FavoriteItem implements com.nd.android.pandareaderlib.data.model.Da
     public void setVisibility(int visibility) {
         this.visibility = visibility;
     }
+
+    // History columns of histroy, read under their column names.
+    public long getLocation() {
+        return lastModified;
+    }
+
+    public int getSectOffset() {
+        return count;
+    }
+
+    public int getActualOffset() {
+        return priority;
+    }
+
+    public String getPrimevalUrl() {
+        return tags;
+    }
 }

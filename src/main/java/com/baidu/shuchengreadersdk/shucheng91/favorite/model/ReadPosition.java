@@ -55,4 +55,33 @@ public class ReadPosition {
 	public void setBookId(int bookId) {
 		this.bookId = bookId;
 	}
+
+	// A note of BookNote: id, begin and end location, colour and content.
+	public void setId(int id) {
+		bookId = id;
+	}
+
+	public long getStartOffset() {
+		return offset;
+	}
+
+	public void setStartOffset(long startOffset) {
+		offset = startOffset;
+	}
+
+	public long getEndOffset() {
+		return timestamp;
+	}
+
+	public void setEndOffset(long endOffset) {
+		timestamp = endOffset;
+	}
+
+	public void setColor(int color) {
+		percent = color;
+	}
+
+	public void setContent(String content) {
+		chapterName = content;
+	}
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.common.text.NoteTextHelper;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.DialogBuilder;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.theme.ThemeManager;
 

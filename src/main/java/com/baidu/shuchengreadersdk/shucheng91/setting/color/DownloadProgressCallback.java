@@ -37,10 +37,10 @@ class DownloadProgressCallback implements IDownloadCallback {
   public void onErrorCode(int bookId, String chapterId, int errCode) throws RemoteException {
     // For bookId 12 the error code carries progress, divided by 10 for the bar. Example: 455
     // becomes 45.
-    if (bookId == 12 && activity.adapter != null && activity.adapter.getData() != null) {
+    if (bookId == 12 && activity.adapter != null && activity.adapter.getItems() != null) {
       final int perValue = (int) (errCode / 10f);
 
-      final int length = activity.adapter.getData().size();
+      final int length = activity.adapter.getItems().size();
       for (int i = 0; i < length; i++) {
         final TypefaceEntity entity = activity.adapter.getEntity(i);
         // Same label, "_" and font id key that LoadThread uses.
@@ -60,7 +60,7 @@ class DownloadProgressCallback implements IDownloadCallback {
             ProgressBar bar = (ProgressBar) view.findViewById(R.id.typeface_install_pgb);
             bar.setProgress(perValue);
             // Progress is kept in TypefaceConfig and on the entity so a redrawn row keeps it.
-            TypefaceConfig.updateItem(i, 0, perValue);
+            TypefaceConfig.updateTypefaceProgress(i, 0, perValue);
             entity.setDownloadId(0);
             entity.setProgress(perValue);
             ThemeManager.getInstance().applyTheme(view.findViewById(R.id.typeface_install_pgb), false);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
-import com.baidu.shuchengreadersdk.shucheng91.download.IDownloader;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 
 import java.io.File;
@@ -34,7 +34,7 @@ class FontFileDownloadThread extends Thread {
             // Downloads into "<path>.tmp" and renames it over path only on code 0, so path never
             // holds a partial image.
             String temp = this.path + ".tmp";
-            IDownloader.DownloadType downloadType = IDownloader.DownloadType.get;
+            DownloadType downloadType = DownloadType.get;
             ResultMessage message = DownloadManager2.getDownloader(downloadType)
                     .download(this.entity.getCacheName(), temp, -1);
             if (message != null && message.getResultCode() == 0) {

@@ -24,7 +24,7 @@ class LoadThread extends Thread {
       if (!handler.activity.loading) {
         handler.activity.handler.sendEmptyMessage(1300);
       }
-      handler.activity.entities = TypefaceConfig.getTypefaces(handler.activity.itemCount, true);
+      handler.activity.entities = TypefaceConfig.getTypefaceList(handler.activity.itemCount, true);
       handler.activity.downloads = DownloadCancelHelper.getDownloads(ApplicationInit.appContext);
       for (int i = 0; i < handler.activity.downloads.size(); i++) {
         // Only downloads with offset 12 are matched, by author equal to the typeface label, "_"

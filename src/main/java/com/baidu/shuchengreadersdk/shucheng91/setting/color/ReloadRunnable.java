@@ -13,8 +13,8 @@ class ReloadRunnable implements Runnable {
         // are.
         thread.handler.activity.hideWaiting();
         if (thread.handler.activity.adapter != null) {
-            thread.handler.activity.adapter.setCount(thread.handler.activity.itemCount);
-            thread.handler.activity.adapter.setData(thread.handler.activity.entities);
+            thread.handler.activity.adapter.setLimit(thread.handler.activity.itemCount);
+            thread.handler.activity.adapter.setItems(thread.handler.activity.entities);
             thread.handler.activity.adapter.notifyDataSetChanged();
         }
     }

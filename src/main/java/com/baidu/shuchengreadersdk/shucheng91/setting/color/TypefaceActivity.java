@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.setting.color;
 
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.SlidingBackActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
@@ -109,8 +111,8 @@ public class TypefaceActivity extends SlidingBackActivity {
      * @return 当前页面对应的活动类型
      */
     @Override
-    public BaseActivity.ActivityType getActivityType() {
-        return BaseActivity.ActivityType.typeface;
+    public ActivityType getActivityType() {
+        return ActivityType.typeface;
     }
 
     @Override
@@ -145,7 +147,7 @@ public class TypefaceActivity extends SlidingBackActivity {
     @Override
     protected void onDestroy() {
         //清除原有内存数据
-        TypefaceConfig.clear();
+        TypefaceConfig.reset();
         // Empties the list instance itself rather than dropping the reference.
         entities.removeAll(entities);
         super.onDestroy();
@@ -162,10 +164,10 @@ public class TypefaceActivity extends SlidingBackActivity {
         switch (requestCode) {
             case 7040:
                 if (UserSession.isLoggedIn()) {
-                    TypefaceConfig.clear();
+                    TypefaceConfig.reset();
                     // Reloads from the first 10 rows. pendingRequest tells LoadThread to resume
                     // the payment once the list is back.
-                    TypefaceConfig.getTypefaces(10, false);
+                    TypefaceConfig.getTypefaceList(10, false);
                     this.pendingRequest = 7040;
                     handler.sendEmptyMessage(1000);
                 } else {
@@ -186,8 +188,8 @@ public class TypefaceActivity extends SlidingBackActivity {
     public void initFragmentManager() {
         // Also called when a download completes, so the list always restarts from the first 10
         // rows.
-        TypefaceConfig.clear();
-        TypefaceConfig.getTypefaces(10, false);
+        TypefaceConfig.reset();
+        TypefaceConfig.getTypefaceList(10, false);
         handler.sendEmptyMessage(1000);
     }
 
@@ -199,15 +201,15 @@ public class TypefaceActivity extends SlidingBackActivity {
         itemCount = 0;
         itemCount += 10;
         reloadPending = false;
-        entities = TypefaceConfig.getTypefaces(itemCount, false);
+        entities = TypefaceConfig.getTypefaceList(itemCount, false);
         // Defaults to true, so applying a typeface closes the screen with RESULT_OK unless the
         // caller passes false.
         finishAtOnce = getIntent().getBooleanExtra("need_finish_at_once", true);
         adapter = new TypefaceAdapter(this);
-        adapter.setCount(itemCount);
-        adapter.setData(entities);
-        adapter.setOnUseClickListener(useClickListener);
-        adapter.setShowWifiButton(getIntent().getBooleanExtra("need_show_wifibtn", true));
+        adapter.setLimit(itemCount);
+        adapter.setItems(entities);
+        adapter.setItemClickListener(useClickListener);
+        adapter.setShowWifiRow(getIntent().getBooleanExtra("need_show_wifibtn", true));
     }
 
     /**
@@ -245,7 +247,7 @@ public class TypefaceActivity extends SlidingBackActivity {
      */
     public void updateLoadState() {
         if (handler != null && adapter != null) {
-            if (!adapter.isRefreshMode()) {
+            if (!adapter.isShowFooterRow()) {
                 handler.sendEmptyMessage(1500);
             } else {
                 handler.sendEmptyMessage(1800);
@@ -256,7 +258,7 @@ public class TypefaceActivity extends SlidingBackActivity {
     //下拉刷新时重新加载数据
     final void finishRefresh() {
         // Message 1100 shows the current data first, then 1600 posts 1000 for a full reload.
-        adapter.setRefreshMode(false);
+        adapter.setShowFooterRow(false);
         handler.sendEmptyMessage(1100);
         handler.sendEmptyMessage(1600);
     }
@@ -305,10 +307,10 @@ public class TypefaceActivity extends SlidingBackActivity {
         hideWaiting();
         if (install) {
             selectedPosition = -1;
-            if (!TypefaceConfig.hasTypeface(paymentEntity.getPrice())) {
+            if (!TypefaceConfig.isTypefaceFileExists(paymentEntity.getPrice())) {
                 try {
                     handler.sendEmptyMessage(1300);
-                    TypefaceConfig.loadAsync(null, itemCount, new LoadCallback(TypefaceActivity.this));
+                    TypefaceConfig.updateTypefaceList(null, itemCount, new LoadCallback(TypefaceActivity.this));
                 } catch (Exception e) {
                     Logger2.debug(e);
                 }
@@ -324,6 +326,15 @@ public class TypefaceActivity extends SlidingBackActivity {
             }
         }
 
+    }
+
+    /**
+     * A font that can be neither applied nor downloaded: the waiting state ends and the failure is
+     * shown.
+     */
+    void showPayError(int code) {
+        hideWaiting();
+        ToastUtil.showShortRes(R.string.sc_pay_fail);
     }
 
     public void setReloadPending(boolean b) {

@@ -13,7 +13,7 @@ import java.io.File;
 
 /**
  * Background thread that unpacks a downloaded font archive into activity.fontDir and reports the
- * outcome to handler8: 1300 before unpacking starts, then 1200 with the text to show.
+ * outcome to handler: 1300 before unpacking starts, then 1200 with the text to show.
  */
 class TypefaceDownloadThread extends Thread {
     final DownloadData data;
@@ -27,7 +27,7 @@ class TypefaceDownloadThread extends Thread {
     @Override
     public void run() {
         try {
-            activity.handler8.sendEmptyMessage(1300);
+            activity.handler.sendEmptyMessage(1300);
             // Code -90 stands when data is null or its file is missing, so the default failure
             // text is sent.
             ResultMessage resultMessage = new ResultMessage(-90);
@@ -52,7 +52,7 @@ class TypefaceDownloadThread extends Thread {
                 message = resultText;
             }
 
-            activity.handler8.sendMessage(activity.handler8.obtainMessage(1200, message));
+            activity.handler.sendMessage(activity.handler.obtainMessage(1200, message));
         } catch (Exception e) {
             // An exception is only logged, and no 1200 message follows it.
             Logger2.logError(e);

@@ -23,10 +23,10 @@ class TypefaceInstallTask extends PaymentHandler {
      * error. Returns false only for 0.
      */
     @Override
-    public boolean prepareEntity(PaymentEntity entity) {
+    public boolean checkLocalFile(PaymentEntity entity) {
         activity.lastPage = 0;
         if (((TypefaceEntity) entity).getOrder() == 0
-                || TypefaceConfig.isFontInstalled(entity.getPrice())) {
+                || TypefaceConfig.isTypefaceFileExists(entity.getPrice())) {
             activity.lastPage = 1;
         } else if (entity.getStatus() == 1) {
             DownloadData downloadData = new DownloadData();
@@ -47,7 +47,7 @@ class TypefaceInstallTask extends PaymentHandler {
      * passes true. Any other case does nothing.
      */
     @Override
-    public void onPaymentSuccess(PaymentEntity entity) {
+    public void finishSuccess(PaymentEntity entity) {
         if (activity.lastPage == 1) {
             activity.handlePayment(entity, false);
         } else if (activity.lastPage == 2) {
@@ -58,19 +58,19 @@ class TypefaceInstallTask extends PaymentHandler {
     }
 
     @Override
-    public void onPayFailed(ResultMessage resultMessage, PaymentEntity entity) {
-        activity.dismissProgress();
+    public void handleFailure(ResultMessage resultMessage, PaymentEntity entity) {
+        activity.hideWaiting();
     }
 
     @Override
-    public void onPayResult(ResultMessage resultMessage, PaymentEntity entity) {
+    public void handleResult(ResultMessage resultMessage, PaymentEntity entity) {
         // Result code 5 reloads the list. 1300 goes out first, and the new list arrives through
         // TypefaceLoadListener, which sends 1100. A failure here is only logged as a warning.
-        activity.dismissProgress();
+        activity.hideWaiting();
         if (resultMessage != null && resultMessage.getResultCode() == 5) {
             try {
-                activity.handler8.sendEmptyMessage(1300);
-                TypefaceConfig.fetchList((TypefaceEntity) entity, activity.itemCount, new TypefaceLoadListener(this));
+                activity.handler.sendEmptyMessage(1300);
+                TypefaceConfig.updateTypefaceList((TypefaceEntity) entity, activity.itemCount, new TypefaceLoadListener(this));
             } catch (Exception e) {
                 Logger2.logWarn(e);
             }

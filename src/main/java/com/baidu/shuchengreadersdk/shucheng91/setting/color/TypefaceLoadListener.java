@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.setting.color;
 
 import java.util.ArrayList;
 
-class TypefaceLoadListener implements TypefaceConfig.LoadListener {
+class TypefaceLoadListener implements LoadListener {
     final TypefaceInstallTask task;
 
     TypefaceLoadListener(TypefaceInstallTask task) {
@@ -10,12 +10,12 @@ class TypefaceLoadListener implements TypefaceConfig.LoadListener {
     }
 
     /**
-     * Replaces the activity's whole entity list with the loaded one, then sends 1100 to handler8
+     * Replaces the activity's whole entity list with the loaded one, then sends 1100 to handler
      * so the activity reacts.
      */
     @Override
-    public void onLoaded(ArrayList<TypefaceEntity> entities) {
+    public void onResult(ArrayList<TypefaceEntity> entities) {
         task.activity.entities = entities;
-        task.activity.handler8.sendEmptyMessage(1100);
+        task.activity.handler.sendEmptyMessage(1100);
     }
 }

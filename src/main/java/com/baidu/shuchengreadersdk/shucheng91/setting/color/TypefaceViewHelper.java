@@ -268,10 +268,10 @@ public class TypefaceViewHelper {
         if (data != null) {
             switch (data.getOrder()) {
                 case 1:
-                    tf = TypefaceConfig.getTypeface(data.getPrice());
+                    tf = TypefaceConfig.loadTypeface(data.getPrice());
                     break;
                 case 2:
-                    tf = TypefaceConfig.getTypeface(data.getPrice());
+                    tf = TypefaceConfig.loadTypeface(data.getPrice());
             }
         }
 

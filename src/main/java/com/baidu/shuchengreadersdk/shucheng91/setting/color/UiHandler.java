@@ -24,12 +24,12 @@ class UiHandler extends Handler {
       case 1100:
         if (activity.adapter != null) {
           // Count is set before data. Loading is cleared before 1400 hides the dialog.
-          activity.adapter.setCount(activity.itemCount);
-          activity.adapter.setData(activity.entities);
+          activity.adapter.setLimit(activity.itemCount);
+          activity.adapter.setItems(activity.entities);
           activity.adapter.notifyDataSetChanged();
         }
         if (activity.refreshGroup != null) {
-          activity.refreshGroup.completeRefresh();
+          activity.refreshGroup.finishHeaderRefresh();
         }
         activity.loading = false;
         if (activity.handler != null) {
@@ -45,8 +45,8 @@ class UiHandler extends Handler {
           }
         }
         // After the toast the cache restarts from 10 rows, but itemCount is kept.
-        TypefaceConfig.clear();
-        TypefaceConfig.getTypefaces(10, false);
+        TypefaceConfig.reset();
+        TypefaceConfig.getTypefaceList(10, false);
         activity.handler.sendEmptyMessage(1000);
         break;
       case 1300:
@@ -60,10 +60,10 @@ class UiHandler extends Handler {
           activity.loading = false;
           activity.handler.sendEmptyMessage(1400);
           activity.refreshGroup.setRefreshEnable(true);
-          activity.refreshGroup.completeRefresh();
+          activity.refreshGroup.finishHeaderRefresh();
           // Enables pull-to-refresh and switches the adapter into refresh mode.
-          activity.adapter.setRefreshMode(true);
-          activity.adapter.setData(activity.entities);
+          activity.adapter.setShowFooterRow(true);
+          activity.adapter.setItems(activity.entities);
           activity.adapter.notifyDataSetChanged();
         }
         break;
@@ -71,15 +71,15 @@ class UiHandler extends Handler {
         activity.handler.sendEmptyMessage(1000);
         break;
       case 1700:
-        if (activity.adapter != null && activity.adapter.isRefreshMode()) {
-          activity.adapter.setRefreshMode(false);
-          activity.refreshGroup.completeRefresh();
+        if (activity.adapter != null && activity.adapter.isShowFooterRow()) {
+          activity.adapter.setShowFooterRow(false);
+          activity.refreshGroup.finishHeaderRefresh();
           activity.refreshGroup.setRefreshEnable(false);
         }
         break;
       case 1800:
-        if (activity.adapter != null && activity.adapter.isRefreshMode()) {
-          activity.refreshGroup.completeRefresh();
+        if (activity.adapter != null && activity.adapter.isShowFooterRow()) {
+          activity.refreshGroup.finishHeaderRefresh();
         }
         break;
       case 1900:

@@ -31,7 +31,7 @@ public abstract class BaseSearchPopupMenu extends AbsPopupMenu {
     }
 
     @Override
-    public void onMenuMarker(PopupMenuMarker marker) {
+    public void onDismiss(PopupMenuMarker marker) {
         // The marker itself is ignored; the panel is refreshed if one was given, otherwise nothing
         // happens.
         if (textPanel != null) {

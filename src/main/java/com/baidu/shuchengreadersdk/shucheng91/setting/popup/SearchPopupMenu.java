@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.AppConfig2;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextPanel;
 import com.baidu.shuchengreadersdk.shucheng91.common.view.WordLimitTextWatcher;
 
@@ -19,13 +18,13 @@ public class SearchPopupMenu extends BaseSearchPopupMenu{
 
     private View searchStartButton = null;
     private EditText keywordText = null;
-    TextViewerActivity.OnSearchClickListener listener;
+    View.OnClickListener listener;
 
     public SearchPopupMenu(Context context, boolean fullScreen, TextPanel texTextPanel) {
         super(context, fullScreen, texTextPanel);
-        setMenuLayout(R.layout.sc_layout_search_popmenu);
+        setContentView(R.layout.sc_layout_search_popmenu);
 
-        // setMenuLayout must come first, because finishShow looks up views inside that layout.
+        // setContentView must come first, because finishShow looks up views inside that layout.
         finishDismiss();
         finishShow();
     }
@@ -33,7 +32,7 @@ public class SearchPopupMenu extends BaseSearchPopupMenu{
     public void finishDismiss(){
     }
 
-    public void setListener(TextViewerActivity.OnSearchClickListener listener) {
+    public void setListener(View.OnClickListener listener) {
         this.listener = listener;
     }
 

@@ -83,4 +83,30 @@ public final class PowerHelper {
 		Settings.System.putInt(context.getContentResolver(),
 				Settings.System.SCREEN_OFF_TIMEOUT, timeout);
 	}
+
+	/** The system screen-off timeout now, or -1 if it can't be read. */
+	public static int getPowerState(Context context) {
+		try {
+			return getScreenOffTimeout(context);
+		} catch (Exception e) {
+			return -1;
+		}
+	}
+
+	/** Puts back a timeout taken by getPowerState; -1 leaves the system setting alone. */
+	public static void restorePowerState(Context context, int state) {
+		if (state > 0) {
+			setScreenOffTimeout(context, state);
+		}
+	}
+
+	/** The reader's keep-awake option (see getTimeoutForOption). */
+	public static int getKeepAwakeState() {
+		return getKeepScreenOn();
+	}
+
+	/** Sets the screen-off timeout for a keep-awake option; other options keep defaultTimeout. */
+	public static void setPowerState(Context context, int option, int defaultTimeout) {
+		setScreenOffTimeoutOption(context, option, defaultTimeout);
+	}
 }

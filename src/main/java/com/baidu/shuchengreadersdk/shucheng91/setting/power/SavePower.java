@@ -1,9 +1,13 @@
 package com.baidu.shuchengreadersdk.shucheng91.setting.power;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
@@ -25,6 +29,23 @@ public class SavePower implements Parcelable {
 	public static int MODE_DAY = 0;
 
 	public static int MODE_NIGHT = 1;
+
+	/** Power saving, kept as currentMode 3; also the value of ReaderSettings' power-save setting. */
+	public static final int MODE_SAVE_POWER = 3;
+
+	public static final int POWER_SAVE_ON = MODE_SAVE_POWER;
+
+	/** ReaderSettings.getPowerMode() while the system brightness is followed. */
+	public static final int MODE_SYSTEM = 1;
+
+	public static final int AUTO_BRIGHTNESS_MODE = MODE_SYSTEM;
+
+	/** Messages to the activities' power handlers, which reapply the mode on any of them. */
+	public static final int MSG_SAVE_POWER = 1;
+
+	public static final int MSG_UPDATE = 2;
+
+	public static final int MSG_REFRESH = 3;
 
 	/** 根据具体情况的读取 */
 	private static String[] prefKeys = new String[] { "p0", "p1", "p2", "p3",
@@ -423,5 +444,101 @@ public class SavePower implements Parcelable {
 	public int getCurrentMode() {
 		updateMode();
 		return currentMode;
+	}
+
+	/** Forgets the last applied mode and reloads the parameters, so the next apply takes effect. */
+	public void reset() {
+		loadParams();
+		lastMode = -1;
+	}
+
+	public void refresh() {
+		updateMode();
+	}
+
+	/** Recomputes the mode from the hour and applies it. */
+	public void apply(Activity activity) {
+		updateMode();
+		applyMode(activity);
+		lastMode = currentMode;
+	}
+
+	public void apply(Activity activity, boolean enabled) {
+		if (enabled) {
+			apply(activity);
+		}
+	}
+
+	/** Keeps the system brightness to go back to. */
+	public void setBrightness(int brightness) {
+		getModeSet().setScreenLight(brightness);
+	}
+
+	/** Settings.System.SCREEN_BRIGHTNESS_MODE, or -1 if it can't be read. */
+	public static int getBrightnessMode(Context context) {
+		try {
+			return Settings.System.getInt(context.getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS_MODE);
+		} catch (Exception e) {
+			Logger2.error(e);
+			return -1;
+		}
+	}
+
+	/** Lets the window follow the system brightness again. */
+	public static void applyAutoBrightness(Activity activity) {
+		BrightnessUtils.setWindowBrightness(activity, -1);
+	}
+
+	public static void restoreSystemBrightness(Activity activity) {
+		applyAutoBrightness(activity);
+	}
+
+	/** Enters power saving again, as a low battery does. */
+	public void resumeSavePower() {
+		lockMode();
+	}
+
+	private static BroadcastReceiver powerReceiver;
+
+	/** One receiver for the process, on the application context; a new one replaces the last. */
+	private static synchronized void listen(BroadcastReceiver receiver, String action) {
+		Context context = ApplicationInit.appContext;
+		if (powerReceiver != null) {
+			try {
+				context.unregisterReceiver(powerReceiver);
+			} catch (Exception e) {
+				Logger2.error(e);
+			}
+		}
+		powerReceiver = receiver;
+		context.registerReceiver(receiver, new IntentFilter(action));
+	}
+
+	/** Reapplies the saving brightness each time the screen comes on. */
+	public static void registerScreenReceiver(final Activity activity) {
+		listen(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
+					getInstance().applyMode(activity);
+				}
+			}
+		}, Intent.ACTION_SCREEN_ON);
+	}
+
+	/** Saves power while the battery is below level percent, and stops when it is back above. */
+	public static void initBatteryListener(final Activity activity, final int level) {
+		listen(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				if (intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 100) < level) {
+					getInstance().lockMode();
+				} else {
+					getInstance().unlockAndUpdateMode();
+				}
+				getInstance().applyMode(activity);
+			}
+		}, Intent.ACTION_BATTERY_CHANGED);
 	}
 }

@@ -1,5 +1,10 @@
 package com.baidu.shuchengreadersdk.shucheng91.setting.skin;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.baidu.shuchengreadersdk.shucheng91.util.theme.ThemeManager;
+
 import android.content.res.Resources;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -88,5 +93,21 @@ public class SkinManager {
         }
     }
 
+    // Colour filters of the current skin, through ThemeManager; isNormal takes the filter off.
 
+    public void applyImageFilter(View view, boolean isNormal) {
+        ThemeManager.getInstance().applyImageTheme(view, isNormal);
+    }
+
+    public void applyCompoundFilter(View view, boolean isNormal) {
+        ThemeManager.getInstance().applyTextTheme(view, isNormal);
+    }
+
+    public void applyViewFilter(View view, boolean isNormal) {
+        ThemeManager.getInstance().applyDrawableTheme(view.getBackground(), isNormal);
+    }
+
+    public void applyDrawableFilter(Drawable drawable, boolean isNormal) {
+        ThemeManager.getInstance().applyDrawableTheme(drawable, isNormal);
+    }
 }

@@ -1,10 +1,10 @@
 package com.baidu.shuchengreadersdk.shucheng91.view.sliding;
 
 import android.graphics.ColorMatrixColorFilter;
-import android.support.v4.d.b_2;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
-class DragCallback extends b_2{
+class DragCallback extends ViewDragHelper.Callback{
 
     final SlidingFrameLayout layout;
 
@@ -14,28 +14,28 @@ class DragCallback extends b_2{
     }
 
     @Override
-    public boolean b(View view, int i) {
-        return layout.slideOffset > 0.0F || layout.dragHelper.c(1);
+    public boolean tryCaptureView(View view, int i) {
+        return layout.slideOffset > 0.0F || layout.dragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT);
     }
     /**
      * Restrict sliding to the left/right.
      */
     @Override
-    public int a(View view) {
+    public int getViewHorizontalDragRange(View view) {
         return 1;
     }
     /**
      * Restrict sliding to the left/right.
      */
     @Override
-    public int b(View view) {
+    public int getViewVerticalDragRange(View view) {
         return 0;
     }
 
     @Override
-    public void a(View changedView, int left, int top, int dx, int dy){
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy){
 
-        super.a(changedView, left, top, dx, dy);
+        super.onViewPositionChanged(changedView, left, top, dx, dy);
         // Offset is left divided by content width, so 540 on a width of 1080 gives 0.5. The clamp
         // below keeps it within 0 to 1.
         layout.slideOffset = Math.abs((float) left / layout.contentView.getWidth());
@@ -72,30 +72,30 @@ class DragCallback extends b_2{
 
     }
 
-    public void a(View view, float xvel, float yvel)
+    public void onViewReleased(View view, float xvel, float yvel)
     {
         int width = view.getWidth();
         // Any rightward velocity opens and any leftward velocity closes. With zero velocity, the
         // panel opens past openThreshold. The target is the view width or 0.
         int target = ((xvel > 0.0F) || ((xvel == 0.0F) && (layout.slideOffset > layout.openThreshold))) ? width : 0;
-        layout.dragHelper.a(target, 0);
+        layout.dragHelper.settleCapturedViewAt(target, 0);
         layout.invalidate();
     }
 
-    public int a(View child, int left, int dx)
+    public int clampViewPositionHorizontal(View child, int left, int dx)
     {
         // Clamps left to 0..width. For example, -20 becomes 0, and 1200 on a view 1080 wide
         // becomes 1080.
         return Math.min(child.getWidth(), Math.max(left, 0));
     }
 
-    public int b(View child, int top, int dy)
+    public int clampViewPositionVertical(View child, int top, int dy)
     {
         return 0;
     }
 
-    public void a(int state)
+    public void onViewDragStateChanged(int state)
     {
-        super.a(state);
+        super.onViewDragStateChanged(state);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.d.a_2;
-import android.support.v4.view.cv;
+import android.support.v4.widget.ViewDragHelper;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -103,7 +103,7 @@ public class SlidingFrameLayout extends FrameLayout{
     /**
      * Helper object to handle drags in this Layout.
      */
-    a_2 dragHelper;
+    ViewDragHelper dragHelper;
     View contentView;
     /**
      * The current degree to which the drawer is opened. This is a value from 0 to 1.
@@ -113,15 +113,13 @@ public class SlidingFrameLayout extends FrameLayout{
     int contentTop;
     int behindOffset;
     /**
-     * The two values are 400 dp and 800 dp in pixels, e.g. 1200 and 2400 at density 3.
+     * The minimum fling velocity is 400 dp in pixels, e.g. 1200 at density 3.
      */
     private void init(Context paramContext)
     {
-        dragHelper = a_2.a(this, new DragCallback(this));
+        dragHelper = ViewDragHelper.create(this, new DragCallback(this));
         float f1 = 400.0F * getResources().getDisplayMetrics().density;
-        dragHelper.a(f1);
-        float f2 = f1 * 2.0F;
-        dragHelper.b(f2);
+        dragHelper.setMinVelocity(f1);
     }
     protected void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
@@ -158,7 +156,7 @@ public class SlidingFrameLayout extends FrameLayout{
         boolean result;
         // Needs slideOffset above zero and applies only to the content view, so the behind view is
         // painted first, underneath it.
-        if(slideOffset > 0.0F && isContentView && dragHelper.a() != 0)
+        if(slideOffset > 0.0F && isContentView && dragHelper.getViewDragState() != 0)
         {
             drawBehind(canvas);
         }
@@ -245,8 +243,8 @@ public class SlidingFrameLayout extends FrameLayout{
 
     public void computeScroll()
     {
-        if (dragHelper.a(true)) {
-            cv.d(this);
+        if (dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -258,7 +256,7 @@ public class SlidingFrameLayout extends FrameLayout{
         if(contentView == null){
             return;
         }
-        dragHelper.a(contentView, x, y);
+        dragHelper.smoothSlideViewTo(contentView, x, y);
         invalidate();
     }
 
@@ -291,7 +289,7 @@ public class SlidingFrameLayout extends FrameLayout{
         boolean result = false;
         // An ArrayIndexOutOfBoundsException from the helper is treated as not intercepting.
         try {
-            result = dragHelper.a(ev);
+            result = dragHelper.shouldInterceptTouchEvent(ev);
         } catch (ArrayIndexOutOfBoundsException ex) {
             //ignore exception
             return false;
@@ -303,7 +301,7 @@ public class SlidingFrameLayout extends FrameLayout{
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        dragHelper.b(event);
+        dragHelper.processTouchEvent(event);
         // Always consumes the event, so the rest of the gesture keeps arriving here.
         return true;
     }

@@ -93,7 +93,7 @@ public class PhotoPicker {
         content.findViewById(R.id.ly_from_gallery).setOnClickListener(sourceClickListener);
         content.findViewById(R.id.ly_from_camera).setOnClickListener(sourceClickListener);
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(activity).setTitle(activity.getString(R.string.sc_usergrade_photo))
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(activity).setTitle(activity.getString(R.string.sc_usergrade_photo))
                 .setView(content).setNegativeButton(activity.getString(R.string.sc_cancel), new PickerDismissListener(this));
 
         dialog = builder.create();

@@ -1,13 +1,14 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.dragview;
 
 import android.database.DataSetObserver;
+import android.widget.BaseAdapter;
 
 class DragAdapterObserver extends DataSetObserver {
 
-    final DragSortListView$a adapterWrapper;
+    final BaseAdapter adapterWrapper;
     final DragSortListView listView;
 
-    DragAdapterObserver(final DragSortListView$a adapterWrapper, final DragSortListView listView) {
+    DragAdapterObserver(final BaseAdapter adapterWrapper, final DragSortListView listView) {
         this.adapterWrapper = adapterWrapper;
         this.listView = listView;
     }

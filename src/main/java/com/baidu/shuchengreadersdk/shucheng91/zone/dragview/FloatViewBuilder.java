@@ -12,7 +12,7 @@ import android.widget.ListView;
  * Builds the floating drag view from a snapshot of a list item.
  */
 
-public class FloatViewBuilder implements DragSortListView$i {
+public class FloatViewBuilder implements DragSortListView.FloatViewManager {
 
 	// listview
 	private ListView listView;
@@ -53,7 +53,7 @@ public class FloatViewBuilder implements DragSortListView$i {
 	 */
 
 	@Override
-	public View c(int position) {
+	public View onCreateFloatView(int position) {
 		// source view
 		View item = listView.getChildAt(position + listView.getHeaderViewsCount() - listView.getFirstVisiblePosition());
 		if (item == null) {
@@ -81,7 +81,7 @@ public class FloatViewBuilder implements DragSortListView$i {
 	}
 
 	@Override
-	public void a(View floatView, Point floatPoint, Point touchPoint) {
+	public void onDragFloatView(View floatView, Point floatPoint, Point touchPoint) {
 		System.out.println("do nothing");
 	}
 
@@ -91,7 +91,7 @@ public class FloatViewBuilder implements DragSortListView$i {
 	 * @param floatView
 	 */
 	@Override
-	public void a(View floatView) {
+	public void onDestroyFloatView(View floatView) {
 		// recycle float image
 		((ImageView)floatView).setImageDrawable(null);
 		floatBitmap.recycle();

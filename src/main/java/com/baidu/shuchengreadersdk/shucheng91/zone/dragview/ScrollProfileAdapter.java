@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.dragview;
 
-class ScrollProfileAdapter implements DragSortListView$c {
+class ScrollProfileAdapter implements DragSortListView.DragScrollProfile {
 
     final DragSortListView listView;
 
@@ -9,7 +9,7 @@ class ScrollProfileAdapter implements DragSortListView$c {
     }
 
     @Override
-    public float a(final float elapsed, final long duration) {
+    public float getSpeed(final float elapsed, final long duration) {
         return listView.J * elapsed;
     }
 }

@@ -27,7 +27,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 import com.nd.android.pandareaderlib.book.record.ReadPosition;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.util.Locale;

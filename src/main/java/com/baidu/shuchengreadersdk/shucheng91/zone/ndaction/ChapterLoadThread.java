@@ -22,7 +22,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterManager;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 import com.nd.android.pandareaderlib.book.record.ReadPosition;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 /**
  * 小说阅读异步加载任务.

@@ -129,7 +129,7 @@ class ChapterMessageHandler extends Handler {
                 return;
             case 4:
                 // Build the payment for the chapter and start it
-                PaymentHandler chapterPaymentCallback = new ChapterPaymentCallback(this, (BaseActivity) action.getActivity(), action.chapterList.createEntity(action.chapter, action.chapterPath, ResTypeParser.parseResType(action.request.toString()), action.paid));
+                PaymentHandler chapterPaymentCallback = new ChapterPaymentCallback(this, (BaseActivity) action.getActivity(), action.chapterList.buildPaymentEntity(action.chapter, action.chapterPath, ResTypeParser.parseResType(action.request.toString()), action.paid));
                 chapterPaymentCallback.setSource(action.chapterDir);
                 chapterPaymentCallback.startPayment();
                 return;

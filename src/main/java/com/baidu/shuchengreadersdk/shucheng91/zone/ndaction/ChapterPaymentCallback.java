@@ -7,7 +7,7 @@ import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentEntity;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHandler;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterManager;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 
@@ -24,14 +24,14 @@ class ChapterPaymentCallback extends PaymentHandler {
     }
 
     @Override
-    public boolean hasLocalFile(PaymentEntity paymentEntity) {
+    public boolean checkLocalFile(PaymentEntity paymentEntity) {
         // The pay token is resolved as a file path, and an existing file there counts as already
         // present locally.
         return new File(PathUtil.resolvePath(paymentEntity.getPayToken())).exists();
     }
 
     @Override
-    public void onPaymentPrepared(PaymentEntity paymentEntity) {
+    public void finishSuccess(PaymentEntity paymentEntity) {
         // localPath must be set before message 0 is sent, because the handler reads it when that
         // message arrives.
         this.handler.action.localPath = PathUtil.resolvePath(ChapterManager.resolveExistingFile(paymentEntity.getPayToken()));
@@ -42,7 +42,7 @@ class ChapterPaymentCallback extends PaymentHandler {
     }
 
     @Override
-    public void onPayResult(ResultMessage resultMessage, PaymentEntity paymentEntity) {
+    public void handleResult(ResultMessage resultMessage, PaymentEntity paymentEntity) {
         // Result code 5 sets loading only for a chapter not already paid. That makes the signature
         // go out as returnMsg.
         if (resultMessage != null && 5 == resultMessage.getResultCode() && !this.handler.action.paid) {
@@ -51,7 +51,7 @@ class ChapterPaymentCallback extends PaymentHandler {
     }
 
     @Override
-    public void onPayError(ResultMessage resultMessage, PaymentEntity paymentEntity) {
+    public void handleFailure(ResultMessage resultMessage, PaymentEntity paymentEntity) {
         // Code -11 maps to callback what 1 and -90 to what 3. Any other code sends nothing.
         if (resultMessage != null && resultMessage.getResultCode() == -11) {
             this.handler.action.callbackHandler.sendEmptyMessage(1);

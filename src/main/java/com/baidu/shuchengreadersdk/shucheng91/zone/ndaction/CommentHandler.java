@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.UrlUtils;
 
-final class CommentHandler implements NdActionParser.ParamHandler {
+final class CommentHandler implements ParamHandler {
 
     @Override
     public void handle(NdActionRequest param, String extra) {

@@ -9,11 +9,10 @@ import android.view.Gravity;
 import android.webkit.WebView;
 
 import com.baidu.shucheng91.ApplicationInit;
-import com.baidu.shuchengreadersdk.R$array;
-import com.baidu.shuchengreadersdk.R$string;
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommDialog;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.helper.DownloadCancelHelper;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.download.DownloadCancelHelper;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.helper.DownloadSessionHelper;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.ServiceHelper;
@@ -144,7 +143,7 @@ public class DownloadNdAction extends NdAction {
 	
 	public static boolean isSupportedFileType(String extension) {
 		if (!TextUtils.isEmpty(extension)) {
-			String[] types = ApplicationInit.appContext.getResources().getStringArray(R$array.sc_list_file);
+			String[] types = ApplicationInit.appContext.getResources().getStringArray(R.array.sc_list_file);
 			
 			if (types != null && types.length > 0) {
 				for (int i = 1, length = types.length; i < length; ++i) {
@@ -172,14 +171,14 @@ public class DownloadNdAction extends NdAction {
 		
 		if (id == 0 || id == 1 || id == 3) {
 			DownloadManager2.startMagazineDownload(getActivity(), data);
-			ToastUtil.showShortRes(R$string.sc_magazine_download_label);
+			ToastUtil.showShortRes(R.string.sc_magazine_download_label);
 		} else if (id == 2 && file.exists() && data.getErrorCode() != 1) {
 			if (data.getOffset() == 17) {
-				ToastUtil.showShortRes(R$string.sc_addshelfbookhasexist);
+				ToastUtil.showShortRes(R.string.sc_addshelfbookhasexist);
 			} else {
 				final CommDialog dialog = new CommDialog(getActivity(),
-						R$string.sc_hite_humoral,R$string.sc_download_fileexit_label,
-						R$string.sc_common_btn_confirm,R$string.sc_cancel,Gravity.BOTTOM);
+						R.string.sc_hite_humoral,R.string.sc_download_fileexit_label,
+						R.string.sc_common_btn_confirm,R.string.sc_cancel,Gravity.BOTTOM);
 				dialog.setLeftClickListener(new DownloadConfirmClickListener(this, dialog, request, handler, data));
 				dialog.setRightClickListener(new DownloadDismissListener(this, dialog, data));
 				dialog.show();
@@ -187,11 +186,11 @@ public class DownloadNdAction extends NdAction {
 
 		} else if (file.exists() && data.getErrorCode() != 1) {
 			if (data.getOffset() == 17) {
-				ToastUtil.showShortRes(R$string.sc_addshelfbookhasexist);
+				ToastUtil.showShortRes(R.string.sc_addshelfbookhasexist);
 			} else {
 				final CommDialog dialog = new CommDialog(getActivity(),
-						R$string.sc_hite_humoral,R$string.sc_download_fileexit_label,
-						R$string.sc_common_btn_confirm,R$string.sc_cancel,Gravity.BOTTOM);
+						R.string.sc_hite_humoral,R.string.sc_download_fileexit_label,
+						R.string.sc_common_btn_confirm,R.string.sc_cancel,Gravity.BOTTOM);
 				dialog.setLeftClickListener(new DownloadRetryListener(this, dialog, request, handler, data));
 				dialog.setRightClickListener(new DownloadPauseListener(this, dialog, data));
 				dialog.show();
@@ -239,7 +238,7 @@ public class DownloadNdAction extends NdAction {
 	 * @param handler 回调
 	 * @param data 下载信息类
 	 */
-	private void openDownloadPanel(NdActionRequest request, NdActionHandler handler, DownloadData data) {
+	void openDownloadPanel(NdActionRequest request, NdActionHandler handler, DownloadData data) {
 		if (handler != null) {
 			Message msg = new Message();
 			msg.what = 3100;
@@ -260,7 +259,7 @@ public class DownloadNdAction extends NdAction {
 							(Parcelable) data);
 					getActivity().startActivity(intent);
 				} else {
-					CallTask call = new CallTask(this, data);
+					RemoteDownloadCallTask call = new RemoteDownloadCallTask(this, data);
 
 					ServiceHelper.getInstance().bindService(
 							getActivity().getApplicationContext(),

@@ -7,12 +7,12 @@ import com.baidu.shuchengreadersdk.shucheng91.download.DownloadData;
 
 class DownloadRetryListener implements View.OnClickListener {
     final DownloadNdAction action;
-    final NdAction.NdActionRequest book;
+    final NdActionRequest book;
     final NdActionHandler chapter;
     final CommDialog dialog;
     final DownloadData data;
 
-    DownloadRetryListener(DownloadNdAction downloadNdAction, CommDialog commDialog, NdAction.NdActionRequest ndActionRequest, NdActionHandler ndActionHandler, DownloadData downloadData) {
+    DownloadRetryListener(DownloadNdAction downloadNdAction, CommDialog commDialog, NdActionRequest ndActionRequest, NdActionHandler ndActionHandler, DownloadData downloadData) {
         this.action = downloadNdAction;
         this.dialog = commDialog;
         this.book = ndActionRequest;

@@ -7,7 +7,7 @@ import com.baidu.shuchengreadersdk.shucheng91.util.CacheFileUtil;
 
 import java.net.URLDecoder;
 
-final class FileDownloadHandler implements NdActionParser.ParamHandler {
+final class FileDownloadHandler implements ParamHandler {
 
     @Override
     public void handle(NdActionRequest param, String extra) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.net.URLDecoder;
 
-final class FileNameHandler implements NdActionParser.ParamHandler {
+final class FileNameHandler implements ParamHandler {
 
     @Override
     public void handle(NdActionRequest param, String extra) {

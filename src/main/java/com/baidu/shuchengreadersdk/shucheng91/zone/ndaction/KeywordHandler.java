@@ -6,7 +6,7 @@ import com.baidu.shuchengreadersdk.shucheng91.common.UrlUtils;
 
 import java.net.URLDecoder;
 
-final class KeywordHandler implements NdActionParser.ParamHandler {
+final class KeywordHandler implements ParamHandler {
 
     @Override
     public void handle(NdActionRequest param, String extra) {

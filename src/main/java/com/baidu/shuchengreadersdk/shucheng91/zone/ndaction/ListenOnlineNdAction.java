@@ -27,7 +27,7 @@ public class ListenOnlineNdAction extends ReadMetaNdAction {
             intent.putExtras(bundle);
             this.getActivity().startActivity(intent);
         } else if (launcher.openBook()) {
-            launcher.loadAsync((ChapterLauncher.OpenCallback)null);
+            launcher.loadAsync((OpenCallback)null);
         }
     }
 

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.ndaction;
 
 import android.text.TextUtils;
 
-final class LogHandler implements NdActionParser.ParamHandler {
+final class LogHandler implements ParamHandler {
 
     @Override
     public void handle(NdActionRequest param, String extra) {

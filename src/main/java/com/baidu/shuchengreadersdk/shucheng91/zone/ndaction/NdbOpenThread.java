@@ -19,9 +19,9 @@ import com.nd.android.pandareaderlib.parser.ndb.NdbFile;
  */
 class NdbOpenThread extends Thread {
     final ReadMetaNdAction action;
-    final NdAction.NdActionRequest chapter;
+    final NdActionRequest chapter;
 
-    NdbOpenThread(ReadMetaNdAction readMetaNdAction, NdAction.NdActionRequest ndActionRequest) {
+    NdbOpenThread(ReadMetaNdAction readMetaNdAction, NdActionRequest ndActionRequest) {
         this.action = readMetaNdAction;
         this.chapter = ndActionRequest;
     }

@@ -7,5 +7,5 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.ndaction;
  */
 public interface PullCallback {
 
-	boolean onPullResult(int tag, NdAction.NdActionRequest param);
+	boolean onPullResult(int tag, NdActionRequest param);
 }

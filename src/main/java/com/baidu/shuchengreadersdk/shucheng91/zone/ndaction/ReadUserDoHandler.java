@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.UrlUtils;
 
-final class ReadUserDoHandler implements NdActionParser.ParamHandler {
+final class ReadUserDoHandler implements ParamHandler {
 
     @Override
     public void handle(NdActionRequest param, String extra) {

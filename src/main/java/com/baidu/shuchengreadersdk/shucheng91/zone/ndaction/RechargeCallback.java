@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.ndaction;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginManager.LoginCallback;
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 
 class RechargeCallback extends LoginCallback {
     final RechargePandaCoinNdAction action;
@@ -14,6 +14,6 @@ class RechargeCallback extends LoginCallback {
         // After login, the static recharge state is reset before the dispatcher is told a URL
         // loaded, with a null URL.
         RechargePandaCoinNdAction.reset();
-        NdActionDispatcher.getInstance(this.action.getActivity()).onUrlLoaded((String) null);
+        NdActionDispatcher.create(this.action.getActivity()).onUrlLoaded((String) null);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomAlertDialog.DialogBuilder;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 
 /**
  * Message 4010 prompts for a recharge or pays directly. Message 4020 shows its text as a toast.

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.ndaction;
 
 import android.text.TextUtils;
 
-final class SingleParamHandler implements NdActionParser.ParamHandler {
+final class SingleParamHandler implements ParamHandler {
 
     @Override
     public void handle(NdActionRequest param, String extra) {

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
 
-import com.baidu.shuchengreadersdk.shucheng91.common.Callbacks.BundleHandler;
+import com.baidu.shuchengreadersdk.shucheng91.common.BundleHandler;
 
 /**
  * Reloads the request's WebView when invoked. The bundle is ignored and null is always returned.
  */
 class WebReloadCallback implements BundleHandler {
     final PaySmsSendNdAction action;
-    final NdAction.NdActionRequest page;
+    final NdActionRequest page;
     final WebView webView;
 
-    WebReloadCallback(PaySmsSendNdAction paySmsSendNdAction, NdAction.NdActionRequest ndActionRequest, WebView webView) {
+    WebReloadCallback(PaySmsSendNdAction paySmsSendNdAction, NdActionRequest ndActionRequest, WebView webView) {
         this.action = paySmsSendNdAction;
         this.page = ndActionRequest;
         this.webView = webView;

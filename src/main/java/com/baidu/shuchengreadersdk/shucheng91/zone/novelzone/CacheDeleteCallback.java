@@ -3,9 +3,9 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterMenu.MenuDismissListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.MenuDismissListener;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 

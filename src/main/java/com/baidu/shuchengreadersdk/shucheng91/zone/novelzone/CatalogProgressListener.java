@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 
+import com.baidu.shuchengreadersdk.shucheng91.download.ProgressListener;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadTask;
 
 /**
@@ -7,7 +8,7 @@ import com.baidu.shuchengreadersdk.shucheng91.download.DownloadTask;
  * getProgress.
  */
 class CatalogProgressListener
-  implements DownloadTask.ProgressListener
+  implements ProgressListener
 {
   final ChapterCatalogLoader catalogLoader;
 

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 
+import com.baidu.shuchengreadersdk.shucheng91.download.ProgressListener;
 import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.R;
@@ -47,7 +48,7 @@ public class ChapterCatalogLoader
    * Package-visible so CatalogProgressListener can write download progress straight into it.
    */
   int progress;
-  private DownloadTask.ProgressListener progressListener = new CatalogProgressListener(this);
+  private ProgressListener progressListener = new CatalogProgressListener(this);
 
   private String freeTitle = null;
   private String paidTitle = null;
@@ -241,7 +242,7 @@ public class ChapterCatalogLoader
     return null;
   }
 
-  private synchronized ResultMessage downloadCatalog(String url, String savePath, boolean getAllChapters, int version, DownloadTask.ProgressListener listener)
+  private synchronized ResultMessage downloadCatalog(String url, String savePath, boolean getAllChapters, int version, ProgressListener listener)
   {
     return DownloadManager2.getInstance().download(url, savePath, getAllChapters, version, listener);
   }

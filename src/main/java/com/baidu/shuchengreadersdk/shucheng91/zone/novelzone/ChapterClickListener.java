@@ -9,11 +9,11 @@ import android.view.View;
 final class ChapterClickListener
   implements View.OnClickListener
 {
-  final ROChapterItem.ChapterActionListener callback;
+  final ChapterActionListener callback;
   final ROChapterItem item;
   final ChapterInfo chapter;
 
-  ChapterClickListener(ROChapterItem.ChapterActionListener callback, ROChapterItem item, ChapterInfo chapter)
+  ChapterClickListener(ChapterActionListener callback, ROChapterItem item, ChapterInfo chapter)
   {
     this.callback = callback; this.item = item; this.chapter = chapter;
   }

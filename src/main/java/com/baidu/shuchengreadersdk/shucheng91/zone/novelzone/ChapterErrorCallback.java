@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterMenu.MenuBuyListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.MenuBuyListener;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2;
 
 class ChapterErrorCallback implements MenuBuyListener {

@@ -11,9 +11,8 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.book.Book;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
-import com.baidu.shuchengreadersdk.shucheng91.download.NetworkUtil;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.ChapterLauncher;
-import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdAction.NdActionRequest;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionRequest;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2;
 import com.nd.android.pandareaderlib.util.Logger2;
 
@@ -48,7 +47,7 @@ class ChapterHandler extends Handler {
             activity.isLoading = true;
             // The generic network error is shown when the network is up, and the connect-fail text
             // when it is down.
-            if (!NetworkUtil.isNetworkAvailable()) {
+            if (!com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable()) {
                 showDialog = false;
             }
             ToastUtil.showShortRes(showDialog ? R.string.sc_network_error : R.string.sc_common_message_netConnectFail);

@@ -7,7 +7,7 @@ import android.view.View;
  * set.
  */
 class ChapterItemCallback
-  implements ROChapterItem.ChapterActionListener
+  implements ChapterActionListener
 {
   final ROChapterActivity activity;
 
@@ -20,6 +20,6 @@ class ChapterItemCallback
   public void onItemAction(View v, String crid)
   {
     if (this.activity.chapterLoader != null)
-      this.activity.chapterLoader.onWaitingClick();
+      this.activity.chapterLoader.showMenu();
   }
 }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterDownloadQueue;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.nd.android.pandareaderlib.util.Logger2;
 
@@ -31,10 +31,10 @@ public class ChapterListAdapter extends BaseAdapter
   private ChapterInfo[] chapters;
   private int selectedPosition;
   private int itemHeight = 60;
-  private ROChapterItem.ChapterActionListener listener;
+  private ChapterActionListener listener;
   private Set<String> selectedIds;
 
-  public ChapterListAdapter(Context context, ChapterInfo[] chapters, int splist, ROChapterItem.ChapterActionListener listener)
+  public ChapterListAdapter(Context context, ChapterInfo[] chapters, int splist, ChapterActionListener listener)
   {
     this.context = context;
     this.chapters = chapters;
@@ -108,7 +108,7 @@ public class ChapterListAdapter extends BaseAdapter
    * subscribe label. Offered to a running download queue shows the waiting progress. Selected for
    * a logged-in user shows purchased. Unlicensed shows free. Anything else shows the price.
    */
-  public static void bindChapter(int position, ChapterInfo info, ROChapterItem item, boolean isSelected, boolean position_selected, ROChapterItem.ChapterActionListener listener)
+  public static void bindChapter(int position, ChapterInfo info, ROChapterItem item, boolean isSelected, boolean position_selected, ChapterActionListener listener)
   {
     if ((info == null) || (item == null))
       return;
@@ -138,7 +138,7 @@ public class ChapterListAdapter extends BaseAdapter
       item.setBackgroundResource(R.drawable.sc_list_selector);
     }
     String localFilePath = ChapterManager.getChapterPath(info);
-    if ((!TextUtils.isEmpty(localFilePath)) && (!ChapterDownloadQueue.hasProgress(ChapterDownloadQueue.buildProgressKey(info.getResourceId(), info.getChapterName()))))
+    if ((!TextUtils.isEmpty(localFilePath)) && (!DownloadManager2.hasProgress(DownloadManager2.buildProgressKey(info.getResourceId(), info.getChapterName()))))
     {
       pricestr = subscribeLabel;
       item.setChapterPrice("");
@@ -147,7 +147,7 @@ public class ChapterListAdapter extends BaseAdapter
       item.setHintDownloadVisibility(8);
       item.setWaittingDownloadVisibility(8);
     }
-    else if ((ChapterDownloadQueue.isTaskAlive()) && ((info.isLicensed() == false) || ((UserSession.getCurrentUser() != null) && (isSelected == true))) && (ChapterDownloadQueue.offerChapter(info)))
+    else if ((DownloadManager2.isTaskAlive()) && ((info.isLicensed() == false) || ((UserSession.getCurrentUser() != null) && (isSelected == true))) && (DownloadManager2.canDownload(info)))
     {
       // offerChapter runs only after the earlier conditions pass. So a chapter is offered to the
       // queue only while the task is alive and the chapter is unlicensed or selected by a
@@ -158,7 +158,7 @@ public class ChapterListAdapter extends BaseAdapter
       item.setCoinVisibility(8);
       item.setHintDownloadVisibility(8);
       item.setWaittingDownloadVisibility(0);
-      item.setWaittingPercent(ChapterDownloadQueue.getProgress(ChapterDownloadQueue.buildProgressKey(info.getResourceId(), info.getChapterName())));
+      item.setWaittingPercent(DownloadManager2.getProgress(DownloadManager2.buildProgressKey(info.getResourceId(), info.getChapterName())));
       item.setWaittingClickListener(listener != null ? new ChapterClickListener(listener, item, info) : null);
     }
     else if ((UserSession.getCurrentUser() != null) && (isSelected == true))

@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterMenu.MenuDownloadListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.MenuDownloadListener;
 
 class ChapterLoadCallback implements MenuDownloadListener {
     final ROChapterActivity activity;
@@ -17,7 +17,7 @@ class ChapterLoadCallback implements MenuDownloadListener {
     }
 
     @Override
-    public void onDownload(int flag, String url, ROChapterActivity.ChapterPayParams callback) {
+    public void onDownload(int flag, String url, ChapterPayParams callback) {
         activity.unusedIndex = flag;
         activity.setLoadingState(0);
         Runnable task = new ChapterLoadTask(this, flag, callback, url);

@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 
-import com.baidu.shuchengreadersdk.shucheng91.util.LogUtil;
+import com.nd.android.pandareaderlib.util.LogUtil;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.BatchDownloadTask;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterListDownloadTask;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DiscountChapterDownloadTask;
@@ -14,10 +14,10 @@ import com.nd.android.pandareaderlib.util.Logger2;
 class ChapterLoadTask implements Runnable {
     final ChapterLoadCallback outer;
     final int loadMode;
-    final ROChapterActivity.ChapterPayParams callback;
+    final ChapterPayParams callback;
     final String sourceUrl;
 
-    ChapterLoadTask(ChapterLoadCallback o, int flag, ROChapterActivity.ChapterPayParams cb, String url) {
+    ChapterLoadTask(ChapterLoadCallback o, int flag, ChapterPayParams cb, String url) {
         this.outer = o;
         this.loadMode = flag;
         this.callback = cb;
@@ -35,7 +35,7 @@ class ChapterLoadTask implements Runnable {
                 task.setActivity(outer.activity);
                 task.setBookInfo(outer.activity.chaptersUrl, outer.activity.siteId, outer.activity.urlKey);
                 task.setListener(outer.activity.zoneCallbackA);
-                task.fetchChapters(outer.activity.backupChapters, outer.activity.listUrl);
+                task.loadChapters(outer.activity.backupChapters, outer.activity.listUrl);
                 task.start();
             } else if (loadMode == 1) {
                 BatchDownloadTask task = new BatchDownloadTask(outer.activity.bookId, outer.activity.bookName);
@@ -43,27 +43,27 @@ class ChapterLoadTask implements Runnable {
                 task.setBookInfo(outer.activity.chaptersUrl, outer.activity.siteId, outer.activity.urlKey);
                 // Range is the saved index, first chapter page, total pages, and the manager's
                 // current page, or 0 without a manager.
-                task.setRange(outer.activity.savedChapterIndex, outer.activity.firstChapterPage, outer.activity.totalPages, outer.activity.chapterManager != null ? outer.activity.chapterManager.getCurrentPage() : 0);
+                task.setRange(outer.activity.savedChapterIndex, outer.activity.firstChapterPage, outer.activity.totalPages, outer.activity.chapterManager != null ? outer.activity.chapterManager.getPageIndex() : 0);
                 // currentIndex holds the load mode, which is 1 here.
                 task.currentIndex = loadMode;
                 task.setListener(outer.activity.zoneCallbackB);
-                task.fetchChapters(outer.activity.backupChapters, outer.activity.listUrl);
+                task.loadChapters(outer.activity.backupChapters, outer.activity.listUrl);
                 outer.activity.startTask(task, loadMode);
             } else if (loadMode == 2) {
                 PaidChapterDownloadTask task = new PaidChapterDownloadTask(outer.activity.bookId, outer.activity.bookName);
                 task.setActivity(outer.activity);
                 task.setBookInfo(outer.activity.chaptersUrl, outer.activity.siteId, outer.activity.urlKey);
-                task.setPageRange(outer.activity.savedChapterIndex, outer.activity.firstChapterPage, outer.activity.totalPages, outer.activity.chapterManager != null ? outer.activity.chapterManager.getCurrentPage() : 0);
+                task.setPageRange(outer.activity.savedChapterIndex, outer.activity.firstChapterPage, outer.activity.totalPages, outer.activity.chapterManager != null ? outer.activity.chapterManager.getPageIndex() : 0);
                 task.currentIndex = loadMode;
                 task.setListener(outer.activity.zoneCallbackB);
-                task.onChaptersLoaded(outer.activity.backupChapters, outer.activity.listUrl);
+                task.loadChapters(outer.activity.backupChapters, outer.activity.listUrl);
                 outer.activity.startTask(task, loadMode);
             } else {
-                ROChapterActivity.ChapterPayParams cb2 = callback;
+                ChapterPayParams cb2 = callback;
                 // A TROChapterActivity with no params, at saved index 0 on first page 1, gets
                 // default params with autoStart set.
                 if ((outer.activity instanceof TROChapterActivity) && cb2 == null && outer.activity.savedChapterIndex == 0 && outer.activity.firstChapterPage == 1) {
-                    cb2 = new ROChapterActivity.ChapterPayParams(1, 0, true);
+                    cb2 = new ChapterPayParams(1, 0, true);
                 }
                 DiscountChapterDownloadTask task = new DiscountChapterDownloadTask(outer.activity.bookId, outer.activity.bookName);
                 task.setActivity(outer.activity);
@@ -72,12 +72,11 @@ class ChapterLoadTask implements Runnable {
                 task.setBookInfo(outer.activity.chaptersUrl, outer.activity.siteId, outer.activity.urlKey);
                 // With params, their page and chapter indexes replace the saved index and first
                 // page.
-                task.setPageRange(cb2 != null ? cb2.pageIndex : outer.activity.savedChapterIndex, cb2 != null ? cb2.chapterIndex : outer.activity.firstChapterPage, outer.activity.totalPages, outer.activity.chapterManager != null ? outer.activity.chapterManager.getCurrentPage() : 0);
+                task.setPageRange(cb2 != null ? cb2.pageIndex : outer.activity.savedChapterIndex, cb2 != null ? cb2.chapterIndex : outer.activity.firstChapterPage, outer.activity.totalPages, outer.activity.chapterManager != null ? outer.activity.chapterManager.getPageIndex() : 0);
                 task.currentIndex = loadMode;
                 task.setListener(outer.activity.zoneCallbackB);
-                // With params, the loaded chapters and chapterManager's instance are used, so
-                // chapterManager must be non-null then.
-                task.onChaptersLoaded(cb2 != null ? outer.activity.chapters : outer.activity.backupChapters, cb2 != null ? outer.activity.chapterManager.getInstance() : outer.activity.listUrl);
+                // With params, the loaded chapters are used.
+                task.loadChapters(cb2 != null ? outer.activity.chapters : outer.activity.backupChapters, outer.activity.listUrl);
                 outer.activity.startTask(task, loadMode);
             }
         } catch (Exception e) {

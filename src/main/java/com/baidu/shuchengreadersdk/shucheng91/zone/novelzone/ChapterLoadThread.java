@@ -19,12 +19,12 @@ class ChapterLoadThread extends Thread {
     final boolean refresh;
     final int chapterIndex;
     final int pageSize;
-    final ROChapterActivity.ChapterLoadRequest callback;
+    final ChapterLoadRequest callback;
 
     ChapterLoadThread(final ROChapterActivity activity, final String path,
             final String bookId, final boolean refresh,
             final int chapterIndex, final int pageSize,
-            final ROChapterActivity.ChapterLoadRequest callback) {
+            final ChapterLoadRequest callback) {
         this.activity = activity;
         this.path = path;
         this.bookId = bookId;
@@ -83,7 +83,7 @@ class ChapterLoadThread extends Thread {
                 }
 
                 Message msg = activity.finishHandler.obtainMessage(0,
-                        activity.unusedCount, pageSize, new ROChapterActivity.PendingLoad(callback, refresh));
+                        activity.unusedCount, pageSize, new PendingLoad(callback, refresh));
                 activity.finishHandler.sendMessage(msg);
             } else {
                 activity.finishHandler.sendEmptyMessage(1);

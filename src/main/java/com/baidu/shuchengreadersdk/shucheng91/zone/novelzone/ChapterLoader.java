@@ -84,7 +84,7 @@ public class ChapterLoader {
 	public void stopDownload(){
 		if (downloader!=null) {
 			downloader.cancel();
-            downloader.cleanUp();
+            downloader.deleteTempFiles();
 		}
 	}
 

@@ -10,7 +10,7 @@ import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.browser.archive.ZipArchive;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.ImageCache;
-import com.baidu.shuchengreadersdk.shucheng91.common.stat.StatisticsHelper;
+import com.baidu.shuchengreadersdk.shucheng91.common.statistics.StatisticsHelper;
 import com.baidu.shuchengreadersdk.shucheng91.chapterbuy.ChapterBuyState;
 import com.baidu.shuchengreadersdk.shucheng91.chapterbuy.ChapterPurchaser;
 import com.baidu.shuchengreadersdk.shucheng91.chapterbuy.ShareCallback;
@@ -22,7 +22,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.file.FileEntry;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,7 +148,7 @@ public class ChapterManager {
             intent = new Intent(context, TextViewerActivity.class);
             extras.putString("absolutePath", filePath);
             final ReadHistoryDao historyHandler = new ReadHistoryDao();
-            historyHandler.open();
+            historyHandler.openDatabase();
             Cursor historyMatch = historyHandler.queryHistoryByFile(filePath);
             if (historyMatch != null && historyMatch.getCount() > 0) {
                 historyMatch.moveToFirst();
@@ -160,7 +160,7 @@ public class ChapterManager {
             if (historyMatch != null) {
                 historyMatch.close();
             }
-            historyHandler.close();
+            historyHandler.closeDatabase();
             extras.putString("from", chapterSource);
             extras.putInt("chapterIndex", index);
             extras.putString("siteID", chapterSiteId);
@@ -495,6 +495,16 @@ public class ChapterManager {
         return bookId;
     }
 
+    /** The book's name, as the bookname parameter of its online address gives it. */
+    public String getBookName() {
+        return AppUtils.getBookName(userId);
+    }
+
+    /** New chapters of a book from the book server can be pushed. */
+    public boolean isPushEnabled() {
+        return !TextUtils.isEmpty(bookId);
+    }
+
     public int getChapterTotal() {
         return chapterTotal;
     }
@@ -615,14 +625,14 @@ public class ChapterManager {
 
         ReadHistoryDao historyHandler = new ReadHistoryDao();
         try {
-            historyHandler.open();
+            historyHandler.openDatabase();
             // Removing before adding keeps a single history entry per file path.
             historyHandler.removeChapterListEntry(filePath);
             historyHandler.addChapterListEntry(filePath, ofs, un);
         } catch (Exception e) {
             Logger2.error(e);
         } finally {
-            historyHandler.close();
+            historyHandler.closeDatabase();
         }
     }
 

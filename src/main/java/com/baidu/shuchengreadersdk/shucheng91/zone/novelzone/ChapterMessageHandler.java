@@ -33,8 +33,8 @@ class ChapterMessageHandler extends Handler {
         if (msg.what == 1) {
             // Restores currentPage from the "current/total" indicator text: "3/12" gives 3. Text
             // that is empty, has no slash or does not parse leaves currentPage unchanged.
-            if (activity.pageIndicator.getText() != null) {
-                String text = activity.pageIndicator.getText().toString();
+            if (activity.pageText.getText() != null) {
+                String text = activity.pageText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
                     int index = text.lastIndexOf("/");
                     if (index != -1) {
@@ -90,29 +90,29 @@ class ChapterMessageHandler extends Handler {
             // The denominator is pendingIndex when it exceeds totalPages: page 2 with pendingIndex
             // 15 and totalPages 10 shows "2/15".
             if (activity.pendingIndex > activity.totalPages) {
-                activity.pageIndicator.setText(activity.currentPage + "/"
+                activity.pageText.setText(activity.currentPage + "/"
                         + activity.pendingIndex);
             } else {
-                activity.pageIndicator.setText(activity.currentPage + "/"
+                activity.pageText.setText(activity.currentPage + "/"
                         + activity.totalPages);
             }
-            activity.chapterList.setAdapter(activity.chapterAdapter);
+            activity.listView.setAdapter(activity.chapterAdapter);
             activity.handleResultFlags(2);
-            activity.chapterList.invalidate();
+            activity.listView.invalidate();
             if (activity.initialPage == activity.currentPage) {
-                activity.chapterList.setSelection(activity.pageOffset);
-                activity.chapterList.requestFocus();
+                activity.listView.setSelection(activity.pageOffset);
+                activity.listView.requestFocus();
             }
 
-            ROChapterActivity.PendingLoad pend = null;
-            if (msg.obj != null && msg.obj instanceof ROChapterActivity.PendingLoad) {
-                pend = (ROChapterActivity.PendingLoad) msg.obj;
+            PendingLoad pend = null;
+            if (msg.obj != null && msg.obj instanceof PendingLoad) {
+                pend = (PendingLoad) msg.obj;
             }
-            if (pend != null && pend.refresh) {
+            if (pend != null && pend.isPending) {
                 // On refresh, selects the record count's position within a page. arg1 is the
                 // record count and arg2 the page size, with 20 used when arg2 is not positive: 47
                 // records with size 20 selects row 7.
-                activity.chapterList.setSelection(msg.arg1 % (msg.arg2 > 0 ? msg.arg2 : 20));
+                activity.listView.setSelection(msg.arg1 % (msg.arg2 > 0 ? msg.arg2 : 20));
             }
 
             if (activity.chapterIndexOverride != Integer.MIN_VALUE) {
@@ -132,13 +132,13 @@ class ChapterMessageHandler extends Handler {
             if (activity.refreshPending) {
                 activity.refreshPending = false;
                 if (activity.chapterLoader != null) {
-                    activity.chapterLoader.cancel();
+                    activity.chapterLoader.closeMenu();
                 }
             }
             // The chapter is opened last, after the adapter, indicator and busy state are in
             // place.
-            if (pend != null && pend.request != null && pend.request.openAfterLoad) {
-                activity.openChapter(pend.request.chapter);
+            if (pend != null && pend.loadRequest != null && pend.loadRequest.forceRefresh) {
+                activity.openChapter(pend.loadRequest.position);
             }
         }
     }

@@ -34,9 +34,9 @@ class ChapterMessageHandler2 extends Handler {
         // array, or a payload that is not a non-empty String, falls back to handleResultFlags(2).
         if (msg.what == 4300) {
 //  刷新当前可见的章节项
-            activity.dismissWaiting();
+            activity.hideWaiting();
             if (activity.pageMode == 0) {
-                if (activity.chapterListView == null || activity.chapters == null || msg.obj == null ||
+                if (activity.listView == null || activity.chapters == null || msg.obj == null ||
                         !(msg.obj instanceof String) || TextUtils.isEmpty((String) msg.obj)) {
                     activity.handleResultFlags(2);
                 } else {
@@ -44,14 +44,14 @@ class ChapterMessageHandler2 extends Handler {
                         // getChildAt takes an index relative to the first visible row, hence i -
                         // l. Positions at or past chapters.length are skipped. Any Throwable is
                         // logged so a failed rebind does not propagate.
-                        final int l = activity.chapterListView.getFirstVisiblePosition();
-                        final int m = activity.chapterListView.getLastVisiblePosition();
+                        final int l = activity.listView.getFirstVisiblePosition();
+                        final int m = activity.listView.getLastVisiblePosition();
                         for (int i = l; i <= m; i++) {
                             if (i < activity.chapters.length) {
                                 // This is true only for savedChapterIndex, and only while the
                                 // current page equals firstChapterPage.
                                 final boolean phstate = activity.firstChapterPage == activity.currentPage && i == activity.savedChapterIndex;
-                                ROChapterItem item = (ROChapterItem) activity.chapterListView.getChildAt(i - l);
+                                ROChapterItem item = (ROChapterItem) activity.listView.getChildAt(i - l);
                                 ChapterInfo chapterInfo = activity.chapters[i];
                                 ChapterListAdapter.bindChapter(i, chapterInfo, item, activity.isChapterPurchased(chapterInfo), phstate, activity.itemListener);
                             }
@@ -137,7 +137,7 @@ class ChapterMessageHandler2 extends Handler {
                 // loop.
                 sendMessage(obtainMessage(4301, param));
             } else if (param.getResultCode() == -9) {
-                activity.dismissWaiting();
+                activity.hideWaiting();
                 activity.handleResultFlags(2);
             } else {
                 if (activity.chapterLoader != null) {
@@ -145,11 +145,11 @@ class ChapterMessageHandler2 extends Handler {
                 sendMessage(obtainMessage(4301, param));
             }
         } else if (msg.what == 4303) {
-            activity.dismissWaiting();
+            activity.hideWaiting();
         } else if (msg.what == 4304) {
             // 4304 may arrive before the list view exists.
-            if (null != activity.chapterListView) {
-                activity.chapterListView.requestLayout();
+            if (null != activity.listView) {
+                activity.listView.requestLayout();
             }
         } else {
             super.handleMessage(msg);

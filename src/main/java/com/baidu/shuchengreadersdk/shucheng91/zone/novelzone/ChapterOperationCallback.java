@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterListener;
 import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
@@ -9,7 +10,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterAdvancer;
  * Download listener that also forwards results and status to loadingHandler, and opens the
  * downloaded chapter on success.
  */
-class ChapterOperationCallback extends ChapterAdvancer.ChapterListener {
+class ChapterOperationCallback extends ChapterListener {
     final ROChapterActivity activity;
 
     ChapterOperationCallback(ROChapterActivity o) {

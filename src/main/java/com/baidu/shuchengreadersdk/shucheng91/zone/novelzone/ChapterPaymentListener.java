@@ -7,7 +7,7 @@ import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentEntity;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHandler;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ class ChapterPaymentListener extends PaymentHandler {
     }
 
     @Override
-    public void onPaymentSuccess(PaymentEntity p) {
+    public void finishSuccess(PaymentEntity p) {
         // The chapter is recorded as bought before the path is set. Message 0 then carries the
         // signature, which ChapterHandler may pass on as returnMsg.
         PaymentHelper.addPurchasedChapters(activity2.bookId, new String[]{chapterUrl});
@@ -57,7 +57,7 @@ class ChapterPaymentListener extends PaymentHandler {
     }
 
     @Override
-    public void onResult(ResultMessage msg, PaymentEntity p) {
+    public void handleResult(ResultMessage msg, PaymentEntity p) {
         // Result code 5 always marks the chapter purchased; clickPending is set only if it was not
         // purchased before.
         if (msg != null && 5 == msg.getResultCode()) {
@@ -70,7 +70,7 @@ class ChapterPaymentListener extends PaymentHandler {
     }
 
     @Override
-    public void onFailure(ResultMessage msg, PaymentEntity p) {
+    public void handleFailure(ResultMessage msg, PaymentEntity p) {
         activity2.isBusy = false;
         activity2.hideLoading();
         // Only code -11 reaches the handler, as message 1, the network error toast. Other failures

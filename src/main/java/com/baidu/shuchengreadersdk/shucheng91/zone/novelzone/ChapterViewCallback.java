@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterListener;
 import android.text.TextUtils;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
@@ -8,7 +9,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterAdvancer;
 /**
  * Download listener that reopens the saved chapter on every finish, whether or not it succeeded.
  */
-class ChapterViewCallback extends ChapterAdvancer.ChapterListener {
+class ChapterViewCallback extends ChapterListener {
     final ROChapterActivity activity;
 
     ChapterViewCallback(ROChapterActivity o) {

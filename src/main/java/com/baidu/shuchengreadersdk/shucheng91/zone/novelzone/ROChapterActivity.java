@@ -22,13 +22,12 @@ import com.baidu.shuchengreadersdk.shucheng91.common.content.ContentActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
 import com.baidu.shuchengreadersdk.shucheng91.common.wizard.WizardOverlay;
 import com.baidu.shuchengreadersdk.shucheng91.common.wizard.WizardType;
-import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.DialogBuilder;
-import com.baidu.shuchengreadersdk.shucheng91.download.DownloadCenter;
+import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import com.baidu.shuchengreadersdk.shucheng91.download.SessionTracker;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentEntity;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
-import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentTask;
+import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHandler;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.NumberUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.SensorsTracker;
@@ -43,7 +42,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.MenuBuyListener;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.MenuDismissListener;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.MenuDownloadListener;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,7 +88,7 @@ public class ROChapterActivity
   int firstChapterPage;
   ChapterCatalogLoader chapterManager;
   boolean suppressNotify = false;
-  private PaymentTask paymentTask;
+  private PaymentHandler paymentTask;
   ChapterMenu chapterLoader;
   int scrollState;
   int scrollPosition;
@@ -137,7 +136,7 @@ public class ROChapterActivity
     initContentView(true);
     initBookInfo();
     this.titleView.setText(this.bookName);
-    loadData();
+    loadContent();
   }
   
   public ROChapterActivity() {}
@@ -226,9 +225,9 @@ public class ROChapterActivity
   ChapterListener zoneCallbackB = new ChapterOperationCallback(this);
   
   @Override
-  protected void loadData()
+  protected void loadContent()
   {
-    super.loadData();
+    super.loadContent();
     this.chapterManager = new ChapterCatalogLoader();
     String str = getIntent().getStringExtra("key_primeval_url");
     boolean bool = getIntent().getBooleanExtra("is_read_online", false);
@@ -264,7 +263,7 @@ public class ROChapterActivity
   {
     // An active download is cancelled and finishHandler is told before the normal back handling
     // runs. Returning true consumes the key.
-    if (isProgressShowing())
+    if (isWaiting())
     {
       if (this.chapterManager != null) {
         SessionTracker.cancelDownload(this.chapterManager.getProgress());
@@ -345,9 +344,9 @@ public class ROChapterActivity
   }
   
   @Override
-  protected void onJumpToPage(String paramString)
+  protected void onPageNumberInput(String paramString)
   {
-    super.onJumpToPage(paramString);
+    super.onPageNumberInput(paramString);
     // Input that is not a number jumps to the last page. Numbers below 1 go to page 1, and numbers
     // past the end go to the last page.
     if (!paramString.equals(""))
@@ -377,7 +376,7 @@ public class ROChapterActivity
   protected void onListItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     super.onListItemClick(paramAdapterView, paramView, paramInt, paramLong);
-    this.chapterAdapter.setSelectedIndex(paramInt);
+    this.chapterAdapter.setSelectedPosition(paramInt);
     this.chapterAdapter.notifyDataSetChanged();
     this.suppressNotify = false;
     openChapter(paramInt);
@@ -387,14 +386,14 @@ public class ROChapterActivity
    * Negative positions and clicks during a load are ignored. Licensed chapters are handled
    * directly. Other chapters go through ChapterLoadThread2.
    */
-  private void openChapter(int paramInt)
+  void openChapter(int paramInt)
   {
     if (isReadUserDo()) {
       recordReadHistory();
     }
     if ((paramInt >= 0) && (!this.isBusy))
     {
-      showWaiting(0);
+      showWaitingText(0);
       if (this.chapters[paramInt].isLicensed()) {
         handleChapterClick(paramInt);
       } else {
@@ -429,9 +428,9 @@ public class ROChapterActivity
   }
   
   @Override
-  protected void onModeChanged(int paramInt)
+  protected void onCategorySelected(int paramInt)
   {
-    super.onModeChanged(paramInt);
+    super.onCategorySelected(paramInt);
     if (this.chapterLoader != null)
     {
       if (paramInt == 0) {
@@ -443,7 +442,7 @@ public class ROChapterActivity
   }
   
   @Override
-  protected Bundle getBookmarkArgs()
+  protected Bundle getBookInfo()
   {
     Bundle localBundle = new Bundle();
     localBundle.putInt("type", 1);
@@ -456,7 +455,7 @@ public class ROChapterActivity
   }
   
   @Override
-  protected Bundle getNoteArgs()
+  protected Bundle getNoteInfo()
   {
     Bundle localBundle = new Bundle();
     String str3 = getIntent().getStringExtra("filepath");
@@ -715,7 +714,7 @@ public class ROChapterActivity
     fetchChapterList(bookId, paramString, page, paramInt, false, paramInt1);
   }
   
-  private void fetchChapterList(String bookId, String paramString, int page, int paramInt, boolean paramBoolean, ChapterLoadRequest paramInt1)
+  void fetchChapterList(String bookId, String paramString, int page, int paramInt, boolean paramBoolean, ChapterLoadRequest paramInt1)
   {
     // isBusy blocks page navigation and chapter clicks until the load clears it. The selection is
     // dropped because it belongs to the old page.
@@ -802,11 +801,11 @@ public class ROChapterActivity
       if (this.pageBar != null) {
         this.pageBar.setVisibility(0);
       }
-      if (this.prevPageButton != null) {
-        this.prevPageButton.setText(this.currentPage <= 1 ? R.string.sc_contents_last_page : R.string.sc_prev_page);
+      if (this.prevButton != null) {
+        this.prevButton.setText(this.currentPage <= 1 ? R.string.sc_contents_last_page : R.string.sc_prev_page);
       }
-      if (this.nextPageButton != null) {
-        this.nextPageButton.setText(this.currentPage >= this.totalPages ? R.string.sc_refresh : R.string.sc_next_page);
+      if (this.nextButton != null) {
+        this.nextButton.setText(this.currentPage >= this.totalPages ? R.string.sc_refresh : R.string.sc_next_page);
       }
     }
     else if (this.pageBar != null)
@@ -863,7 +862,7 @@ public class ROChapterActivity
           this.contentHandler.sendEmptyMessage(2);
         }
       }
-      else if (DownloadCenter.isNetworkAvailable())
+      else if (com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable())
       {
         PaymentEntity paymentEntity = this.chapterManager.buildPaymentEntity(chapterInfo, itemPath, ResTypeParser.parseResType(getIntent().getStringExtra("key_primeval_url")), isChapterPurchased(chapterInfo));
         this.paymentTask = new ChapterPaymentListener(this, this, paymentEntity, s, chapterInfo);
@@ -920,7 +919,7 @@ public class ROChapterActivity
     }
     Logger2.debug(itemUrl);
     // 20971520 bytes is 20 MB, requested as writable space for the download.
-    ResultMessage response = DownloadCenter.getDownloader(DownloadType.get).download(itemUrl, PathUtil.getWritablePath(itemPath, 20971520L), -1);
+    ResultMessage response = com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.getDownloader(DownloadType.get).download(itemUrl, PathUtil.getWritablePath(itemPath, 20971520L), -1);
     if ((response != null) && (response.getResultCode() == 0))
     {
       this.chapterContent = ChapterManager.extractChapter(itemPath, chapterInfo.getChapterName());
@@ -967,7 +966,7 @@ public class ROChapterActivity
   {
     if ((ChapterFlags.hasFlag(paramInt, 2)) && (this.chapterAdapter != null))
     {
-      this.chapterAdapter.setPurchasedChapters(getPurchasedChapters());
+      this.chapterAdapter.setSelectedIds(getPurchasedChapters());
       this.chapterAdapter.notifyDataSetChanged();
     }
     if (ChapterFlags.hasFlag(paramInt, 4)) {
@@ -975,7 +974,7 @@ public class ROChapterActivity
     }
   }
   
-  private void markChapterPurchased(String paramString)
+  void markChapterPurchased(String paramString)
   {
     getPurchasedChapters().add(paramString);
   }
@@ -1026,7 +1025,7 @@ public class ROChapterActivity
     goToPage(this.firstChapterPage, new ChapterLoadRequest(true, this.savedChapterIndex));
   }
   
-  private void finishLoading(boolean hasSaveFile, boolean needFilter)
+  void finishLoading(boolean hasSaveFile, boolean needFilter)
   {
     if (hasSaveFile) {
       DownloadManager2.startTask();

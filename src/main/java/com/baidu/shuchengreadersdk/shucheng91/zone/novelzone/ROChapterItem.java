@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.util.theme.ActivityTracker;
+import com.baidu.shuchengreadersdk.shucheng91.util.activity.ActivityTracker;
 import com.baidu.shuchengreadersdk.shucheng91.util.theme.ThemeManager;
 
 /**

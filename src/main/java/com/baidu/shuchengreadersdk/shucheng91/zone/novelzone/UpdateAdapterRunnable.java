@@ -18,7 +18,7 @@ class UpdateAdapterRunnable implements Runnable {
         loader.activity.hideLoading();
         if (chapters != null) {
             if (loader.activity.chapterAdapter != null) {
-                loader.activity.chapterAdapter.setData(chapters);
+                loader.activity.chapterAdapter.setSelectedIds(chapters);
                 loader.activity.chapterAdapter.notifyDataSetChanged();
             }
         }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
-import com.baidu.shuchengreadersdk.shucheng91.download.NetworkStatus;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseViews.IntHolder;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.IntHolder;
 
 /**
  * Maps an IntHolder tag of 0, 1 or 2 to the same download listener code. Other tags and values are
@@ -27,7 +26,7 @@ class ActionTagClickListener implements View.OnClickListener {
                     // The dialog closes before the network check in every branch. Offline, only a
                     // toast is shown and no download is requested, even when a listener is set.
                     this.chapterMenu.hideDialog();
-                    if (NetworkStatus.isAvailable()) {
+                    if (com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable()) {
                         if (this.chapterMenu.downloadListener != null) {
                             this.chapterMenu.downloadListener.onDownload(0, null, null);
                         }
@@ -37,7 +36,7 @@ class ActionTagClickListener implements View.OnClickListener {
                     break;
                 case 1:
                     this.chapterMenu.hideDialog();
-                    if (NetworkStatus.isAvailable()) {
+                    if (com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable()) {
                         if (this.chapterMenu.downloadListener != null) {
                             this.chapterMenu.downloadListener.onDownload(1, null, null);
                         }
@@ -47,7 +46,7 @@ class ActionTagClickListener implements View.OnClickListener {
                     break;
                 case 2:
                     this.chapterMenu.hideDialog();
-                    if (NetworkStatus.isAvailable()) {
+                    if (com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable()) {
                         if (this.chapterMenu.downloadListener != null) {
                             this.chapterMenu.downloadListener.onDownload(2, null, null);
                         }

@@ -8,14 +8,14 @@ import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.net.MultipartBuilder;
-import com.baidu.shuchengreadersdk.shucheng91.net.MultipartBuilder.FormPart;
+import com.baidu.shuchengreadersdk.shucheng91.net.FormPart;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
 import com.baidu.shuchengreadersdk.shucheng91.util.NumberUtils;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterManager;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,8 @@ public class BatchDownloadTask extends ChapterAdvancer {
 	// Collects up to 20 chapters that are not downloaded yet, starting at startIndex and
 	// continuing on the following pages up to endPage
 	@Override
-	public void fetchChapters(ChapterInfo[] sourceChapters, String lastChapterId) throws Exception {
+	@Override
+	public void loadChapters(ChapterInfo[] sourceChapters, String lastChapterId) throws Exception {
 		// remains reaches 0 on the 20th addition, so the list holds at most 20 chapters.
 		int remains = 20;
 		setLastChapterId(lastChapterId);

@@ -9,17 +9,17 @@ import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.browser.archive.ZipArchive;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
-import com.baidu.shuchengreadersdk.shucheng91.download.Downloader;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentEntity;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
-import com.baidu.shuchengreadersdk.shucheng91.util.TextUtil;
+import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ResTypeParser;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterCatalogLoader;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterManager;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.TROChapterActivity;
 import com.nd.android.pandareaderlib.util.Logger2;
-import com.nd.android.pandareaderlib.util.file.PathUtil;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.util.HashSet;
@@ -75,7 +75,7 @@ public abstract class ChapterAdvancer extends Thread {
      */
     public ChapterAdvancer(String key, String id) {
         super("chapter_advancer");
-        ChapterDownloadState.setTask(this);
+        com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.setTask(this);
         bookKey = key;
         bookId = id;
         chapterStore = new ChapterCatalogLoader();
@@ -160,10 +160,10 @@ public abstract class ChapterAdvancer extends Thread {
     protected void buyAndDownload(ChapterInfo chapter, boolean autoPay) {
         if (chapter != null) {
             String filePath = buildFilePath(chapter.getChapterName(), chapter.getZipSuffix());
-            PaymentEntity entity = chapterStore.createPayment(chapter, filePath, ResTypeParser.parse(bookName), autoPay);
+            PaymentEntity entity = chapterStore.buildPaymentEntity(chapter, filePath, ResTypeParser.parseResType(bookName), autoPay);
             if (entity != null) {
-                String paymentKey = entity.getPaymentKey();
-                ResultMessage rm = PaymentHelper.requestBuy(NetParameters.getChapterBuyUrl(paymentKey.split("_")[1],
+                String paymentKey = entity.getChapterId();
+                ResultMessage rm = PaymentHelper.buyChapter(NetParameters.getChapterBuyUrl(paymentKey.split("_")[1],
                         paymentKey.split("_")[2]), true);
                 if (rm != null && rm.getResultCode() == 5) {
                     downloadChapter(chapter.getResourceId(), chapter.getChapterName(), rm.getDownloadUrl(),
@@ -237,7 +237,7 @@ public abstract class ChapterAdvancer extends Thread {
                 chapters.clear();
             }
             clearDownloaded();
-            ChapterDownloadState.setTask(null);
+            com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.setTask(null);
             running = false;
         }
     }
@@ -252,12 +252,12 @@ public abstract class ChapterAdvancer extends Thread {
      */
     protected void downloadChapter(String resourceId, String chapterName, String downloadUrl, int pageIndexFrom) {
         if (!TextUtils.isEmpty(resourceId) && !TextUtils.isEmpty(chapterName) && !TextUtils.isEmpty(downloadUrl) && !cancelled) {
-            String progressKey = ChapterDownloadState.buildProgressKey(resourceId, chapterName);
+            String progressKey = com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.buildProgressKey(resourceId, chapterName);
             notifyProgressRange(pageIndexFrom, progressKey, 0, 37);
 
             String tempNovelZPath = PathUtil.getFullPath("temp/")+System.currentTimeMillis()+".zip";
 
-            ResultMessage rm = DownloadManager2.getDownloader(Downloader.DownloadType.get)
+            ResultMessage rm = DownloadManager2.getDownloader(DownloadType.get)
                     .download(downloadUrl, tempNovelZPath, -1);
             if (rm != null && rm.getResultCode() == 0 && !cancelled) {
                 notifyProgressRange(pageIndexFrom, progressKey, 50,87);
@@ -280,10 +280,10 @@ public abstract class ChapterAdvancer extends Thread {
     }
 
     /**
-     * Uses bookId, or bookKey when bookId is empty, after TextUtil.toPattern.
+     * Uses bookId, or bookKey when bookId is empty, after AppUtils.toPattern.
      */
     private String getDownloadDir() {
-        return "download/" + TextUtil.toPattern(TextUtils.isEmpty(bookId) ? bookKey : bookId);
+        return "download/" + AppUtils.toPattern(TextUtils.isEmpty(bookId) ? bookKey : bookId);
     }
 
     /**
@@ -295,7 +295,7 @@ public abstract class ChapterAdvancer extends Thread {
         if (chapter != null) {
             String resourceId = chapter.getResourceId();
             String fileName = chapter.getChapterName();
-            String progressKey = ChapterDownloadState.buildProgressKey(resourceId, fileName);
+            String progressKey = com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.buildProgressKey(resourceId, fileName);
 
             String filePathOnSdCard = buildFilePath(chapter.getChapterName(), chapter.getZipSuffix());
             if (!TextUtils.isEmpty(filePathOnSdCard)) {
@@ -345,7 +345,7 @@ public abstract class ChapterAdvancer extends Thread {
     protected void downloadAndExtract(int pageIndexFrom, String resourceId, String chapterName, String downloadUrl,
                                       String filePathOnSdCard, boolean extractZip) {
         Logger2.debug(downloadUrl);
-        ResultMessage rm = DownloadManager2.getDownloader(Downloader.DownloadType.get).download(downloadUrl, PathUtil
+        ResultMessage rm = DownloadManager2.getDownloader(DownloadType.get).download(downloadUrl, PathUtil
                 .getLimitedPath(filePathOnSdCard, 20971520L), -1);
         if (rm == null || cancelled) {
             rm = null;
@@ -355,7 +355,7 @@ public abstract class ChapterAdvancer extends Thread {
         boolean extracted = false;
         if (rm != null) {
             if (rm.getResultCode() == 0) {
-                String progressKey = ChapterDownloadState.buildProgressKey(resourceId, chapterName);
+                String progressKey = com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.buildProgressKey(resourceId, chapterName);
                 if (extractZip) {
                     notifyProgressRange(pageIndexFrom, progressKey, 50,86);
                     // unzip file
@@ -433,7 +433,7 @@ public abstract class ChapterAdvancer extends Thread {
             chapters.clear();
         }
         clearDownloaded();
-        ChapterDownloadState.setTask(null);
+        com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.setTask(null);
         if (listener != null) {
             listener.onTitle(null);
         }
@@ -466,8 +466,8 @@ public abstract class ChapterAdvancer extends Thread {
             if (this instanceof BatchDownloadTask) {
                 ok = chapters != null && chapters.contains(chapter) && isNewChapter(chapter);
             } else if (this instanceof PaidChapterDownloadTask) {
-                int limit = ((PaidChapterDownloadTask) this).getDownloadLimit();
-                int index = ChapterDownloadState.computeIndex(chapter.getChapterIndex(), chapter.getPageIndexValue(), 20);
+                int limit = ((PaidChapterDownloadTask) this).throttle();
+                int index = com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.computeIndex(chapter.getChapterIndex(), chapter.getPageIndexValue(), 20);
                 ok = index >= limit && isNewChapter(chapter);
             } else {
                 ok = isNewChapter(chapter);
@@ -538,7 +538,7 @@ public abstract class ChapterAdvancer extends Thread {
      * Stores the progress under the key, then reports it through onChapterFailed.
      */
     protected void notifyProgress(int ci, String fname, int progress) {
-        ChapterDownloadState.putProgress(fname, progress);
+        com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.putProgress(fname, progress);
         if (listener != null)
             listener.onChapterFailed(ci, fname);
     }
@@ -549,7 +549,7 @@ public abstract class ChapterAdvancer extends Thread {
     }
 
     protected void reportStatus(int value) {
-        ChapterDownloadState.setTotalProgress(value);
+        com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.setTotalProgress(value);
     }
 
     //close ChapterActivity

@@ -6,7 +6,6 @@ import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
-import com.baidu.shuchengreadersdk.shucheng91.download.NetworkChecker;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ResTypeParser;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
@@ -51,17 +50,17 @@ public class ChapterListDownloadTask extends ChapterAdvancer {
 		ChapterInfo[] chapters = chapterStore.loadChapters(chapterListUrl, getBookKey(), getBookId());
 
 		// The page count is refreshed after every load, and hasMoreChapters relies on it.
-		pageCount = chapterStore.getPageCount();
+		pageCount = chapterStore.getPageNum();
 
 		// An empty page shows a network message and throws, ending the task.
 		if (chapters == null || chapters.length <= 0) {
 			ToastUtil.showShortRes(
-					NetworkChecker.isConnected() ? R.string.sc_network_error : R.string.sc_common_message_netConnectFail
+					com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable() ? R.string.sc_network_error : R.string.sc_common_message_netConnectFail
 					);
 			throw new Exception("download fail!");
 		} else {
 			for (ChapterInfo chapterInfo : chapters) {
-				if (NetworkChecker.isConnected()) {
+				if (com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable()) {
 
 					chapterCount++;
 					if (chapterInfo != null) {
@@ -75,7 +74,7 @@ public class ChapterListDownloadTask extends ChapterAdvancer {
 									// The first licensed chapter not yet purchased marks the task
 									// finished and stops this page.
 									if (PaymentHelper.isChapterPurchased(bookKey, resType, chapterInfo)) {
-										buyChapter(chapterInfo, true);
+										buyAndDownload(chapterInfo, true);
 									} else {
 										setFinished(true);
 										break;

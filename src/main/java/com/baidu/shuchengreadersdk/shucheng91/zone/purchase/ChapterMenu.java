@@ -10,9 +10,8 @@ import com.baidu.shuchengreadersdk.netprotocol.SaleBean.SaleInfo;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog;
-import com.baidu.shuchengreadersdk.shucheng91.download.NetworkStatus;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterCatalogLoader;
-import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity.ChapterPayParams;
+import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterPayParams;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.TROChapterActivity;
 
 /**
@@ -130,7 +129,7 @@ public class ChapterMenu {
         // A sale info with an empty href is ignored.
         if (saleInfo != null && !TextUtils.isEmpty((CharSequence) saleInfo.getHref())) {
             hideDialog();
-            if (NetworkStatus.isAvailable()) {
+            if (com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable()) {
                 // The download listener takes priority and gets code 3 with the href. The reader
                 // activity purchases only when no listener is set.
                 if (this.downloadListener != null) {

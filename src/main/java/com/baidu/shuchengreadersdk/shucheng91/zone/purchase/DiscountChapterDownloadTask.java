@@ -6,7 +6,6 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
-import com.baidu.shuchengreadersdk.shucheng91.download.NetworkUtil;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
 import com.baidu.shuchengreadersdk.shucheng91.util.NumberUtils;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
@@ -42,7 +41,7 @@ public class DiscountChapterDownloadTask extends ChapterAdvancer {
     }
 
     @Override
-    public void onChaptersLoaded(ChapterInfo[] chapters, String key) throws Exception {
+    public void loadChapters(ChapterInfo[] chapters, String key) throws Exception {
         pageCount = DownloadManager2.computeIndex(chapterIndex, currentPage, 20);
         chapter = chapters != null && chapters.length > 0 ? chapters[chapterIndex] : null;
     }
@@ -53,7 +52,7 @@ public class DiscountChapterDownloadTask extends ChapterAdvancer {
             boolean proceed = false;
             ResultMessage message = PaymentHelper.sumBatchPurchase(
                     NetParameters.getDiscountSumPriceUrl(getTitle(), chapter.getBookId(),
-                            chapter.getChapterId(), getBookType(), isPaused()),
+                            chapter.getChapterId(), getBookCover(), isPaused()),
                     null, PathUtil.getAbsolutePath("/temp/download.xml"), true);
             if (message.getResultCode() == 5) {
                 String cost = message.getMessage();
@@ -169,14 +168,14 @@ public class DiscountChapterDownloadTask extends ChapterAdvancer {
         String pageUrl = NetParameters.getChapterListUrl(getBookKey(), currentPage,
                 20, 0);
         ++currentPage;
-        ChapterInfo[] chapterInfoArr = ChapterListLoader.fetchChapters(pageUrl, getBookKey(), getBookId());
+        ChapterInfo[] chapterInfoArr = chapterStore.loadChapters(pageUrl, getBookKey(), getBookId());
         // Fixed from the purchase, e.g. startPage 1 and pageOffset 2 give pages 1 to 3.
         totalPages = startPage + pageOffset;
         if (chapterInfoArr != null && chapterInfoArr.length > 0) {
             for (int i = 0; i < chapterInfoArr.length; ++i) {
                 ChapterInfo info = chapterInfoArr[i];
-                if (!NetworkUtil.isNetworkConnected()) {
-                    ToastUtil.showShortRes(NetworkUtil.isNetworkConnected() ? R.string.sc_network_error
+                if (!com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable()) {
+                    ToastUtil.showShortRes(com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable() ? R.string.sc_network_error
                             : R.string.sc_common_message_netConnectFail);
                     throw new Exception("net connect fail");
                 }
@@ -226,7 +225,7 @@ public class DiscountChapterDownloadTask extends ChapterAdvancer {
                 notifyFinished();
             }
         } else {
-            ToastUtil.showShortRes(NetworkUtil.isNetworkConnected() ? R.string.sc_network_error
+            ToastUtil.showShortRes(com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable() ? R.string.sc_network_error
                     : R.string.sc_common_message_netConnectFail);
             throw new Exception("download fail!");
         }

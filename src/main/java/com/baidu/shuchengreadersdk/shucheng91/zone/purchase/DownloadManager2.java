@@ -12,7 +12,7 @@ import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
 import com.baidu.shuchengreadersdk.shucheng91.util.NumberUtils;
 import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
-import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdAction.NdActionRequest;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionRequest;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.TROChapterActivity;
@@ -274,7 +274,7 @@ public class DownloadManager2 {
 		currentTask = task;
 	}
 
-	public static void addListener(ChapterAdvancer.DownloadListener listener) {
+	public static void addListener(ChapterListener listener) {
 		if (currentTask != null) {
 			currentTask.setListener(listener);
 		}

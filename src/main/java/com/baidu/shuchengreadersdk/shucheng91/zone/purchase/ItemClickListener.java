@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 
 import android.view.View;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseViews.OnCancelListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnCancelListener;
 
 /**
  * Forwards a click to the cancel listener. With no listener, the click does nothing.

@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity.ChapterPayParams;
+import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterPayParams;
 
 /**
  * Takes action codes 0 to 2 from tag clicks, and 3 with href.

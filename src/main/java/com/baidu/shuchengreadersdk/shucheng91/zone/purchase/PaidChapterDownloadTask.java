@@ -7,7 +7,6 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
-import com.baidu.shuchengreadersdk.shucheng91.download.NetworkUtil;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
 import com.baidu.shuchengreadersdk.shucheng91.util.NumberUtils;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
@@ -47,7 +46,7 @@ public class PaidChapterDownloadTask extends ChapterAdvancer {
     }
 
     @Override
-    public void onChaptersLoaded(ChapterInfo[] chapters, String key) throws Exception {
+    public void loadChapters(ChapterInfo[] chapters, String key) throws Exception {
         // This reads chapterIndex and currentPage, so setPageRange must run first.
         pageCount = DownloadManager2.computeIndex(chapterIndex, currentPage, 20);
         // chapter stays null for a null or empty array, and shouldContinue and prepare then return
@@ -61,7 +60,7 @@ public class PaidChapterDownloadTask extends ChapterAdvancer {
             boolean proceed = false;
             ResultMessage message = PaymentHelper.sumBatchPurchase(NetParameters.getSumPriceUrl(
                             chapter.getBookId(), chapter.getChapterId(), "all",
-                            getBookType(), isPaused()),
+                            getBookCover(), isPaused()),
                     null, PathUtil.getAbsolutePath("/temp/download.xml"), true);
             // Result code 5 means the price query worked. Its subtitle is kept as the chapter key.
             if (message.getResultCode() == 5) {
@@ -108,7 +107,7 @@ public class PaidChapterDownloadTask extends ChapterAdvancer {
         if (chapter != null) {
             ResultMessage message = PaymentHelper.batchPurchase(NetParameters.getBatchPurchaseUrl(chapter.getBookId(),
                     chapter.getChapterId(), "all",
-                    getBookType(), isPaused()), null, PathUtil.getAbsolutePath("/temp/download.xml"), true);
+                    getBookCover(), isPaused()), null, PathUtil.getAbsolutePath("/temp/download.xml"), true);
             if (message.getResultCode() == 5) {
                 success = true;
                 priceMap = message.getParams();
@@ -145,15 +144,15 @@ public class PaidChapterDownloadTask extends ChapterAdvancer {
                 20, 0);
         // The page counts as consumed even when the fetch below throws or returns nothing.
         ++currentPage;
-        ChapterInfo[] chapterInfoArr = ChapterListLoader.fetchChapters(pageUrl, getBookKey(), getBookId());
+        ChapterInfo[] chapterInfoArr = chapterStore.loadChapters(pageUrl, getBookKey(), getBookId());
         // totalPages follows the loader's count, which decides hasMoreChapters.
-        totalPages = ChapterListLoader.getChapterCount();
+        totalPages = chapterStore.getPageNum();
         if (chapterInfoArr != null && chapterInfoArr.length > 0) {
             for (int i = 0; i < chapterInfoArr.length; ++i) {
                 ChapterInfo info = chapterInfoArr[i];
                 // Losing the network aborts the rest of the page with an exception.
-                if (!NetworkUtil.isNetworkConnected()) {
-                    ToastUtil.showShortRes(NetworkUtil.isNetworkConnected() ? R.string.sc_network_error :
+                if (!com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable()) {
+                    ToastUtil.showShortRes(com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable() ? R.string.sc_network_error :
                             R.string.sc_common_message_netConnectFail);
                     throw new Exception("net connect fail");
                 }
@@ -204,7 +203,7 @@ public class PaidChapterDownloadTask extends ChapterAdvancer {
                 notifyFinished();
             }
         } else {
-            ToastUtil.showShortRes(NetworkUtil.isNetworkConnected() ? R.string.sc_network_error
+            ToastUtil.showShortRes(com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2.isNetworkAvailable() ? R.string.sc_network_error
                     : R.string.sc_common_message_netConnectFail);
             throw new Exception("download fail!");
         }

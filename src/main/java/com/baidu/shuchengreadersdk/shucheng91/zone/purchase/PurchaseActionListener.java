@@ -1,14 +1,15 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.shucheng91.common.UrlUtils;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
-import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionParser.NdActionRequest;
-import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.ReadBtyeNdAction.ByteReadingListener;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseViews.Rect2;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionRequest;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.ByteReadingListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.Rect2;
 
 /**
  * Handles an action request by loading its URL with the book id and resource type appended, then
@@ -38,7 +39,7 @@ final class PurchaseActionListener implements ByteReadingListener {
     }
     
     @Override
-    public boolean onAction(final int n, final NdActionRequest ndActionRequest) {
+    public boolean onByteReading(final int n, final NdActionRequest ndActionRequest) {
         // Without a request or loader nothing is loaded. True is still returned, so the action
         // counts as handled either way.
         if (ndActionRequest != null && this.loader != null) {
@@ -47,7 +48,7 @@ final class PurchaseActionListener implements ByteReadingListener {
             final PurchaseResultCallback purchaseResultCallback = new PurchaseResultCallback(this);
             // Results go to PurchaseResultCallback, which reaches the views, ids and loader
             // through this listener.
-            this.loader.loadAsync(ResourceLoader.LoadSource.ACT, n, appendIdAndRestype, BDWXResponse.class, null, null, purchaseResultCallback, false);
+            this.loader.loadAsync(LoadSource.ACT, n, appendIdAndRestype, BDWXResponse.class, null, null, purchaseResultCallback, false);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper.PaymentCallback;
+import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentCallback;
 
 /**
  * Overrides only onConfirm, so cancelling keeps PaymentCallback's own behaviour.

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadOptions;
 import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
@@ -20,7 +21,7 @@ class PurchaseResultCallback implements LoadCallback<BDWXResponse> {
     }
 
     @Override
-    public void onSuccess(int level, BDWXResponse bdwxResponse, ResourceLoader.LoadOptions loadOptions) {
+    public void onLoaded(int level, BDWXResponse bdwxResponse, LoadOptions loadOptions) {
         SaleBean instance;
         // Only a code 0 response with a non-empty list counts. Anything else changes neither the
         // cache nor the views.
@@ -32,7 +33,7 @@ class PurchaseResultCallback implements LoadCallback<BDWXResponse> {
     }
 
     @Override
-    public void onError(int level, int retry, ResourceLoader.LoadOptions loadOptions) {
+    public void onError(int level, int retry, LoadOptions loadOptions) {
         // On error the auto-buy layout is hidden rather than left showing an unconfirmed state.
         ToastUtil.showShortRes(R.string.sc_network_error);
         if (this.actionListener.autoBuyLayout != null) {

@@ -34,7 +34,7 @@ import com.baidu.shuchengreadersdk.shucheng.ui.account.AccountManager;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
-import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader.LoadSource;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.DialogSize;

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 
 import android.app.Activity;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate.LoginCallback;
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 
 /**

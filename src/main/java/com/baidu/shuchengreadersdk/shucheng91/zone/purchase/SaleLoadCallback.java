@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadOptions;
 import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadCallback;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseViews.Rect2;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.Rect2;
 
 /**
  * Loads the sale list for the purchase dialog, then either shows it or hides the layout. Every
@@ -43,7 +44,7 @@ final class SaleLoadCallback implements LoadCallback<BDWXResponse> {
     }
 
     @Override
-    public void onSuccess(final int n, final BDWXResponse bdwxResponse, final ResourceLoader.LoadOptions loadOptions) {
+    public void onLoaded(final int n, final BDWXResponse bdwxResponse, final LoadOptions loadOptions) {
         // A null response or a nonzero code leaves the views untouched. Only code 0 counts as
         // success.
         if (bdwxResponse != null) {
@@ -61,7 +62,7 @@ final class SaleLoadCallback implements LoadCallback<BDWXResponse> {
     }
 
     @Override
-    public void onError(final int n, final int n2, final ResourceLoader.LoadOptions loadOptions) {
+    public void onError(final int n, final int n2, final LoadOptions loadOptions) {
         // A load error shows a network toast and hides the layout, the same as an empty list.
         ToastUtil.showShortRes(R.string.sc_network_error);
         PurchaseViews.hideLayout(this.parentLayout, this.dialog);

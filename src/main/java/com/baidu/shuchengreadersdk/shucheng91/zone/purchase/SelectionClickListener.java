@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 
 import android.view.View;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseViews.OnCheckChangeListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnCheckChangeListener;
 
 /**
  * Toggles the selected state and reports the new value. The listener is optional, and the toggle

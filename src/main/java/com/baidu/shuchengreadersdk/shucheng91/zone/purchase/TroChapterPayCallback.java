@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.purchase;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper.PaymentCallback;
+import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentCallback;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.TROChapterActivity;
 
 final class TroChapterPayCallback extends PaymentCallback {

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.user;
 
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -122,7 +123,7 @@ public class LoginService {
     public int requestLogin(UserInfo user, boolean autoCreateUser) {
         String url = NetParameters.getUserLoginUrl(user, autoCreateUser);
         BDWXResponse response = new ResourceLoader(Looper.getMainLooper())
-                .load(ResourceLoader.LoadSource.ACT, 7001, url, BDWXResponse.class);
+                .load(LoadSource.ACT, 7001, url, BDWXResponse.class);
         if (response != null) {
             if (response.getCode() == 0) {
                 // The token is read before applyLoginBean, so lastError is set even when the token

@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.wx.pagerlib.view;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.view.dq;
+import android.support.v4.view.ViewConfigurationCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -41,7 +41,7 @@ public class ListViewCompat extends ListView {
 
 	private void initTouchSlop(Context context) {
 		ViewConfiguration config = ViewConfiguration.get(context);
-        touchSlop = dq.a(config);
+        touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(config);
 	}
 	
 	@Override

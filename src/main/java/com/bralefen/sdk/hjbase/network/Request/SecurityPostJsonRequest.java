@@ -32,7 +32,7 @@ public class SecurityPostJsonRequest extends JsonRequest {
         LogUtils.d(TAG,"getRequestBody:onFailure:json:"+json);
         String Jcontent= PayloadCrypto.encrypt(json);
         LogUtils.d(TAG,"getRequestBody:onFailure:jcontent:"+Jcontent);
-        return RequestBody.create(MediaType.a("text/plain;charset=utf-8"), Jcontent);
+        return RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), Jcontent);
     }
 
     @Override

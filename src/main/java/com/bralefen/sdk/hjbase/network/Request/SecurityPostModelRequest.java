@@ -1,7 +1,7 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
 import com.bralefen.sdk.base.utils.LogUtils;
-import com.bralefen.sdk.hjbase.network.HttpError;
+import com.qihoo.livecloud.plugin.base.network.HttpError;
 import com.bralefen.sdk.hjbase.network.crypto.PayloadCrypto;
 import com.bralefen.sdk.hjbase.utils.GsonUtils;
 
@@ -60,6 +60,6 @@ public class SecurityPostModelRequest<T> extends ModelRequest {
         }
         LogUtils.d("SecurityPostModelRequest","getRequestBody:json:"+json);
         String Jcontent=PayloadCrypto.encrypt(json);
-        return RequestBody.create(MediaType.a("text/plain;charset=utf-8"), Jcontent);
+        return RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), Jcontent);
     }
 }

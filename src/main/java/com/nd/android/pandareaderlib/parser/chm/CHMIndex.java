@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.nd.android.pandareaderlib.util.TextDraw2;
+import com.nd.android.pandareaderlib.io.BookRandomFile;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -69,7 +69,7 @@ public class CHMIndex implements Parcelable {
 		return root;
 	}
 
-	public static ArrayList<CHMIndex> readEntries(TextDraw2 in, long start,
+	public static ArrayList<CHMIndex> readEntries(BookRandomFile in, long start,
 			int count, String charSet, int startId) throws IOException {
 		in.seek(start);
 		ArrayList<CHMIndex> entries = new ArrayList<CHMIndex>();
@@ -125,11 +125,11 @@ public class CHMIndex implements Parcelable {
 		return offsets;
 	}
 
-	public String getName() {
+	public String getTitle() {
 		return name;
 	}
 
-	public String getLocalPath() {
+	public String getPath() {
 		return localPath;
 	}
 

@@ -7,7 +7,7 @@ public class Ad_native implements Serializable {
 	public String description;
 	public String iconUrl;
 	public int type;
-	public String link;
-	public int width;
+	public String value;
+	public String key;
 	public int height;
 }

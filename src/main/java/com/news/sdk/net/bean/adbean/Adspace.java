@@ -5,6 +5,6 @@ import java.util.ArrayList;
 
 public class Adspace implements Serializable{
 	public String id;
-	public int count;
+	public int type;
 	public ArrayList<Creative> creatives = new ArrayList<Creative>();
 }

@@ -16,10 +16,11 @@ import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfCoverManager;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileDisplayFilter;
-import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileDisplayFilter.FileDisplayType;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileDisplayType;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.ItemState;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileTypeChecker;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.ViewUtil;
-import com.baidu.shuchengreadersdk.shucheng91.bookshelf.cache.BookCoverCache;
+import android.support.v4.util.LruCache;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.FavoriteCache;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
@@ -52,7 +53,7 @@ public class BookShelfManager {
 	 * Built with a limit of 2 * 1024 * 1024 = 2097152; release() recycles every bitmap it holds
 	 * and then drops it.
 	 */
-	private BookCoverCache<String, Bitmap> bitmapCache = new BookCoverCache<String, Bitmap>(
+	private LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(
 			2 * 1024 * 1024);
 	
 	protected List<BookInfosListener>listeners=new ArrayList<BookInfosListener>();
@@ -476,7 +477,7 @@ public class BookShelfManager {
 			for (int i = 0; i < fileSize; i++) {
 				String filePath = fileList.get(i).getAbsolutePath();
 				if (newScan || !BookShelfManager2.containsItem(filePath)) {
-					item = BookShelfManager2.createItem(filePath, time, BookShelfManager2.ItemState.NEW);
+					item = BookShelfManager2.createItem(filePath, time, ItemState.NEW);
 					items.add(item);
 				}
 			}

@@ -7,7 +7,7 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.PackedBookInfo;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfCoverManager;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
-import com.baidu.shuchengreadersdk.shucheng91.download.Tasks;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 import java.io.File;
@@ -46,7 +46,7 @@ class CoverLoadTask implements Runnable {
 					filePath = info.getTitle();
 					// A reload is posted only when the downloader is available and createTask
 					// returns code 0; otherwise the placeholder stays.
-					if (DownloadManager2.isAvailable() && DownloadManager2.getDownloader(Tasks.DownloadType.get).createTask(filePath, BookFileNames.getBookKey(file.getAbsolutePath()), true, -1).getCode() == 0) {
+					if (DownloadManager2.isAvailable() && DownloadManager2.getDownloader(DownloadType.get).createTask(filePath, BookFileNames.getBookKey(file.getAbsolutePath()), true, -1).getCode() == 0) {
 						CoverLoadRequest request = new CoverLoadRequest(manager);
 						request.bookInfo = this.bookInfo;
 						request.view = this.view;

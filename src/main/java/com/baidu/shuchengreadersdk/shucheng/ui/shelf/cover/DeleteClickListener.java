@@ -24,7 +24,7 @@ class DeleteClickListener implements View.OnClickListener {
         // The confirm dialog closes before progress is shown. The item list was fixed when the
         // dialog was built, so later selection changes do not alter what gets deleted.
         this.dialog.dismiss();
-        ((ShelfManagerActivity) this.owner.activity).getWaiting().setMessage(R.string.sc_filedeleteprogresslabel).setCancelable(true).show(0);
+        ((ShelfManagerActivity) this.owner.activity).getWaiting().setTextResId(R.string.sc_filedeleteprogresslabel).setForceShow(true).showWaiting(0);
         new DeleteTask(this).execute(new Void[0]);
     }
 }

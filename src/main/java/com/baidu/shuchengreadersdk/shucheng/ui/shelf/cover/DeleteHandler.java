@@ -26,7 +26,7 @@ class DeleteHandler extends Handler {
                 // the host is the shelf manager screen.
                 Iterator it = this.owner.bookInfos.iterator();
                 while (it.hasNext()) {
-                    this.owner.updateBookInfo((BookInfo) it.next());
+                    this.owner.fillUpdateInfo((BookInfo) it.next());
                 }
                 if (this.owner.activity instanceof ShelfManagerActivity) {
                     ((ShelfManagerActivity) this.owner.activity).onWaitingStateChanged(false);

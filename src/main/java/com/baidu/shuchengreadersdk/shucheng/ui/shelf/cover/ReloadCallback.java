@@ -1,8 +1,8 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover;
 
-import com.baidu.shuchengreadersdk.shucheng91.zone.UpdateLoader;
+import com.baidu.shuchengreadersdk.shucheng91.zone.UpdateCallback;
 
-class ReloadCallback implements UpdateLoader.UpdateCallback {
+class ReloadCallback implements UpdateCallback {
     final ShelfDeleter owner;
 
     ReloadCallback(ShelfDeleter owner) {
@@ -13,7 +13,7 @@ class ReloadCallback implements UpdateLoader.UpdateCallback {
      * Reloads cached data from the database before posting message 0, so the handler reads fresh
      * state.
      */
-    @Override // com.baidu.shuchengreadersdk.shucheng91.zone.UpdateLoader.UpdateCallback
+    @Override
     public void onUpdateFinished() {
         this.owner.onlineProvider.reloadFromDb();
         this.owner.handler2.sendEmptyMessage(0);

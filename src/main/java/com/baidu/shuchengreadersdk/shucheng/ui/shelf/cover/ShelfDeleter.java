@@ -138,7 +138,6 @@ public class ShelfDeleter extends BookShelfManager {
         return dialog;
     }
 
-    @Override // com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookShelfManager
     public void delete(BookInfo info) {
         File f = info.getFile();
         if (!f.exists()) {

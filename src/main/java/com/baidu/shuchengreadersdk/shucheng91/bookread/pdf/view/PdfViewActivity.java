@@ -37,7 +37,7 @@ import com.baidu.shuchengreadersdk.netprotocol.NdDataHelper;
 import com.baidu.shuchengreadersdk.netprotocol.PlugInBean;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommDialog;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.OpenFileActivity;
 import com.baidu.shuchengreadersdk.shucheng91.SuperViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pdf.OutlineData;

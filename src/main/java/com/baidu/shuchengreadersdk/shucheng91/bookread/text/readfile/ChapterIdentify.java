@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.baidu.shuchengreadersdk.R;
-import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity.ActivityType;
+import com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.SmartSplitChapter;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.SplitChapterClient;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.SplitService;
@@ -101,7 +101,7 @@ public class ChapterIdentify extends ContentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		readIntentExtras();
-		initContent();
+		loadContent();
 	}
 
 	/**
@@ -153,14 +153,14 @@ public class ChapterIdentify extends ContentActivity {
 		}
 		showContentState(code);
 		if(pageCount > 1) {
-			pageNavigator.setVisibility(View.VISIBLE);
+			pageBar.setVisibility(View.VISIBLE);
 		} else {
-			pageNavigator.setVisibility(View.GONE);
+			pageBar.setVisibility(View.GONE);
 		}
 		listView.setAdapter(chapterAdapter);
 		listView.setSelection(selection);
 		listView.requestFocus();
-		setPageInfo(pageIndex, pageCount);
+		updatePageInfo(pageIndex, pageCount);
 		refreshStatus(0);
 	}
 
@@ -181,7 +181,7 @@ public class ChapterIdentify extends ContentActivity {
 		// Requires pages to hold at least pageIndex entries.
 		currentPage = pages.get(pageIndex - 1);
 		chapterAdapter.setItems(currentPage);
-		setPageInfo(pageIndex, pageCount);
+		updatePageInfo(pageIndex, pageCount);
 		if(pageIndex == lastReadPage) {
 			chapterAdapter.setSelectedPosition(lastReadPos);
 		} else {
@@ -406,7 +406,7 @@ public class ChapterIdentify extends ContentActivity {
 			flag = true;
 			if(service != null) {
 				try {
-					service.stopSplit();
+					service.cancelSplit();
 					// Blocks the main thread 500 ms after stopping the split, before the records
 					// are deleted.
 					Thread.sleep(500);
@@ -436,7 +436,7 @@ public class ChapterIdentify extends ContentActivity {
 			// onServiceConnected instead.
 			if(service != null) {
 				try {
-					service.startSplit();
+					service.startIdentify();
 				} catch (Exception e) {
 					Logger2.e(e);
 				}
@@ -456,7 +456,7 @@ public class ChapterIdentify extends ContentActivity {
 		try{
 			int flag = chapterDb.getSplitState(getIntent().getStringExtra("absolutePath"), 
 					getIntent().getStringExtra("chapterName"));
-			if((flag != 2 && flag != 0) || SmartSplitChapter.isSplitting()) {
+			if((flag != 2 && flag != 0) || SmartSplitChapter.isSplitterActive()) {
 				String path = getIntent().getStringExtra("absolutePath");
 				Intent intent = new Intent(this, SmartSplitChapter.class);
 			 	Bundle bundle = new Bundle();
@@ -500,28 +500,28 @@ public class ChapterIdentify extends ContentActivity {
 	}
 
 	@Override
-	protected void initContent() {
-		super.initContent();
+	protected void loadContent() {
+		super.loadContent();
 		// The waiting view stays up until onStateChanged.
 		showWaitingCancelable(false, 0);
 		new LoadChaptersThread(this).start();
 	}
 	
 	@Override
-	protected boolean isBackIntercepted() {
-		return backEnabled || super.isBackIntercepted();
+	protected boolean onBackKey() {
+		return backEnabled || super.onBackKey();
 	}
 	
 
 	@Override
-	protected void onBackClick() {
-		super.onBackClick();
+	protected void onBackClicked() {
+		super.onBackClicked();
 		finish();
 	}
 	
 	@Override
-	protected void onPrevPage(View v) {
-		super.onPrevPage(v);
+	protected void onPrevPageClick(View v) {
+		super.onPrevPageClick(v);
 		// Wraps from the first page to the last.
 		if(pageIndex <= 1) {
 			pageIndex = pageCount;
@@ -532,7 +532,7 @@ public class ChapterIdentify extends ContentActivity {
 			currentPage = pages.get(pageIndex - 1);
 			chapterAdapter.setItems(currentPage);
 		}	
-		setPageInfo(pageIndex, pageCount);
+		updatePageInfo(pageIndex, pageCount);
 		if(pageIndex == lastReadPage) {
 			chapterAdapter.setSelectedPosition(lastReadPos);
 		} else {
@@ -544,8 +544,8 @@ public class ChapterIdentify extends ContentActivity {
 	}
 	
 	@Override
-	protected void onNextPage(View v) {
-		super.onNextPage(v);
+	protected void onNextPageClick(View v) {
+		super.onNextPageClick(v);
 		// Wraps from the last page to the first.
 		if(pageIndex >= pageCount) {
 			pageIndex = 1;
@@ -556,7 +556,7 @@ public class ChapterIdentify extends ContentActivity {
 			currentPage = pages.get(pageIndex - 1);
 			chapterAdapter.setItems(currentPage);
 		}	
-		setPageInfo(pageIndex, pageCount);
+		updatePageInfo(pageIndex, pageCount);
 		if(pageIndex == lastReadPage) {
 			chapterAdapter.setSelectedPosition(lastReadPos);
 		} else {
@@ -567,8 +567,8 @@ public class ChapterIdentify extends ContentActivity {
 	}
 	
 	@Override
-	protected void onPageJump(String info) {
-		super.onPageJump(info);
+	protected void onPageNumberInput(String info) {
+		super.onPageNumberInput(info);
 		// An empty entry is ignored. Non-numeric text makes parseInt throw NumberFormatException.
 		if(!info.equals("")) {
 			gotoPage(Integer.parseInt(info));
@@ -604,12 +604,12 @@ public class ChapterIdentify extends ContentActivity {
 	}
 	
 	@Override
-	protected void onMenuAction() {
-		super.onMenuAction();
+	protected void onMenuClicked() {
+		super.onMenuClicked();
 	}
 
 	@Override
-	protected Bundle createBookInfo() {
+	protected Bundle getBookInfo() {
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", 1);
 		bundle.putString("bookName", getIntent().getStringExtra("filepath"));
@@ -626,7 +626,7 @@ public class ChapterIdentify extends ContentActivity {
 	}
 
 	@Override
-	protected Bundle createNoteInfo() {
+	protected Bundle getNoteInfo() {
 		Bundle bundle = new Bundle();
 		String filepath = getIntent().getStringExtra("filepath");
 		String markBookId = getIntent().getStringExtra(

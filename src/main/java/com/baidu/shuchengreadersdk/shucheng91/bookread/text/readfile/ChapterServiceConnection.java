@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.SmartSplitChapter;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.SplitService.SplitServiceStub;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.SplitServiceStub;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 /**
@@ -30,8 +30,8 @@ class ChapterServiceConnection implements ServiceConnection {
 			chapter.service.registerCallback(chapter.serviceCallback);
 			
 			// A split already running is only reattached, not restarted.
-			if(!SmartSplitChapter.isSplitting()) {
-				chapter.service.startSplit();
+			if(!SmartSplitChapter.isSplitterActive()) {
+				chapter.service.startIdentify();
 			}
 		} catch(Exception e) {
 			Logger2.printException(e);
@@ -42,7 +42,7 @@ class ChapterServiceConnection implements ServiceConnection {
 		
 		try {
 			// Failures are only logged. The reference is cleared regardless.
-			chapter.service.stopSplit();
+			chapter.service.cancelSplit();
 		} catch(Exception e) {
 			Logger2.printException(e);
 		}

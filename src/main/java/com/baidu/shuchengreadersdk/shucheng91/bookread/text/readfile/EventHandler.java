@@ -2,6 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.ProgressBar;
 import android.os.Message;
 
 class EventHandler extends Handler {
@@ -21,7 +22,7 @@ class EventHandler extends Handler {
 		case 0:
 			int progress = ((Bundle)msg.obj).getInt("progress", -1);
 			if(chapter.progressBar != null) {
-				chapter.progressBar.setProgress(progress);
+				((ProgressBar) chapter.progressBar).setProgress(progress);
 			}
 			break;
 		case 1:

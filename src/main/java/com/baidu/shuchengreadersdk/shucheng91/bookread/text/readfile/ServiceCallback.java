@@ -35,7 +35,7 @@ class ServiceCallback implements SplitChapterClient {
 		// unbind split chapter service
 		chapter.unbindService(chapter.serviceConnection);
 		// service is cleared here so that onDestroy does not unbind again.
-		chapter.service.stopSplit();
+		chapter.service.cancelSplit();
 		chapter.service = null;
 		
 		// The reload must follow the unbind, or refreshView could find no split state and bind

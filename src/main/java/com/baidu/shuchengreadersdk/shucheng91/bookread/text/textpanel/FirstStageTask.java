@@ -7,9 +7,9 @@ import android.os.AsyncTask;
  * nothing.
  */
 class FirstStageTask extends AsyncTask<Void, Void, Void> {
-    final TextDraw.ScrollRunnable owner;
+    final ScrollRunnable owner;
 
-    FirstStageTask(TextDraw.ScrollRunnable owner) {
+    FirstStageTask(ScrollRunnable owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ class FirstStageTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        owner.owner.helper.execute(1);
+        owner.owner.pageListener.onPageChanged(1);
         return null;
     }
 

@@ -38,7 +38,7 @@ class FlingRunnable implements Runnable {
     @Override
     public void run() {
         // When no flip is active the runnable does not repost itself, which ends the loop.
-        if (owner.isFlipping) {
+        if (owner.flinging) {
             owner.scroller.computeScrollOffset();
             int currentY = owner.scroller.getCurrY();
             // On the first frame, a scroller that has not moved is nudged by one (0 becomes 1), so
@@ -52,10 +52,10 @@ class FlingRunnable implements Runnable {
             int delta = lastFlingY - currentY;
             if (delta != 0) {
                 // When tryScrollBy handles the delta, the loop ends without reposting.
-                if (owner.tryScrollBy(-delta, false)) {
+                if (owner.tryBoundaryScroll(-delta, false)) {
                     return;
                 }
-                owner.applyScrollDelta(-delta);
+                owner.scrollByTouch(-delta);
                 lastFlingY = currentY;
                 owner.postDelayed(this, 50);
                 return;
@@ -64,16 +64,16 @@ class FlingRunnable implements Runnable {
                     // After the fling stops, the previous or next chapter is loaded once
                     // drawYStart has passed the height of the first two pages.
                     if (owner.drawYStart < -owner.sumPageHeight(2)) {
-                        owner.loadPrevChapter(2, owner.uiHandler);
+                        owner.loadPrevChapter(2, owner.drawHandler);
                     }
                 } else if (direction == -1) {
                     if (owner.drawYStart > -owner.sumPageHeight(2)) {
-                        owner.loadNextChapter(2, owner.uiHandler);
+                        owner.loadNextChapter(2, owner.drawHandler);
                     }
                 }
                 owner.chapterSwitch = false;
                 owner.stopFling();
-                owner.uiHandler.sendEmptyMessage(1);
+                owner.drawHandler.sendEmptyMessage(1);
                 return;
             }
         }

@@ -14,12 +14,12 @@ class NextPageListener implements PageListener {
     public void onPageChanged(int offset) {
         try {
             // A turn that arrives while another turn is swapping is dropped, not queued.
-            if (owner.isSwapping) {
+            if (owner.pageLoading) {
                 return;
             }
-            owner.isSwapping = true;
+            owner.pageLoading = true;
             owner.turnNextPage(offset);
-            owner.isSwapping = false;
+            owner.pageLoading = false;
             owner.setPercentInvalidate();
             owner.postInvalidate();
         } finally {

@@ -96,7 +96,7 @@ public class PageOverlay {
      */
     public void setPaint(Paint paint) {
         this.paint = paint;
-        this.paint.setColor(ThemePreferences.getFontTheme(ReaderSettings.getInstance().getThemeIndex()).getFontColorPrimary());
+        this.paint.setColor(ThemePreferences.getFontTheme(ReaderSettings.getInstance().isDayMode()).getFontColorPrimary());
     }
 
     public Paint getPaint() {

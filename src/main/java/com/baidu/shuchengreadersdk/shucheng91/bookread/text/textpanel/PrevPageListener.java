@@ -14,12 +14,12 @@ class PrevPageListener implements PageListener {
     public void onPageChanged(int pageOffset) {
         try {
             // A turn that arrives while another turn is swapping is dropped, not queued.
-            if (owner.isSwapping) {
+            if (owner.pageLoading) {
                 return;
             }
-            owner.isSwapping = true;
+            owner.pageLoading = true;
             owner.turnPrevPage(pageOffset);
-            owner.isSwapping = false;
+            owner.pageLoading = false;
             owner.setPercentInvalidate();
             owner.postInvalidate();
         } finally {

@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel;
 
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.TextPageLayout;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
 import com.baidu.shuchengreadersdk.shucheng91.common.ActivityStack;
 import com.nd.android.pandareaderlib.util.Logger2;
 
@@ -54,7 +54,7 @@ class ScrollRunnable implements Runnable {
 
                 // At the first page the target is the negated current start, not the plain
                 // one-screen step.
-                if (owner.atFirstPage) {
+                if (owner.cacheExhausted) {
                     nextY = (int) -owner.drawYStart;
                 } else {
                     nextY = (int) nextY1;
@@ -63,14 +63,14 @@ class ScrollRunnable implements Runnable {
                 float nextDelta = 0;
                 // The raw target is shifted by the gap that findOffsetY reports between its result
                 // and the raw in-page offset.
-                PageOffset outOffset = TextDraw.findPageOffset(owner, nextY1, false);
+                PageOffset outOffset = owner.locatePage(nextY1, false);
 
                 // 读取nextY
-                if (outOffset.index >= owner.pages.getPageCount()) {
+                if (outOffset.index >= owner.pages.size()) {
                     // A target past the last page falls back to fallbackY.
                     nextY = owner.fallbackY;
                 } else {
-                    TextPageLayout outPage = (TextPageLayout) owner.pages.getPage(outOffset.index);
+                    PageLayout outPage = owner.pages.get(outOffset.index);
                     float outDeltaY = (outPage.findOffsetY(outOffset.offset, owner.settings.getParagraphSpacing(), owner.textSize
                             + owner.lineSpacing, owner.textSize) - (outOffset.offset * 1.0f));
                     nextDelta = (float) outDeltaY;
@@ -95,11 +95,11 @@ class ScrollRunnable implements Runnable {
         // A ±5 nudge is tried first; if tryScrollBy takes it, nothing else runs (direction -1
         // sends -5 and direction 1 sends +5).
         if (direction == -1) {
-            if (owner.tryScrollBy(-5.0f, true)) {
+            if (owner.tryBoundaryScroll(-5.0f, true)) {
                 return;
             }
         } else if (direction == 1) {
-            if (owner.tryScrollBy(5.0f, true)) {
+            if (owner.tryBoundaryScroll(5.0f, true)) {
                 return;
             }
         }
@@ -109,7 +109,7 @@ class ScrollRunnable implements Runnable {
         int retry = 0;
         // "retry++ < 1" allows a single 100 ms wait on the calling thread, after which the code
         // goes on even if a flip or swap is still running.
-        while ((owner.isFlipping || owner.isSwapping) && retry++ < 1) {
+        while ((owner.flinging || owner.pageLoading) && retry++ < 1) {
             try {
                 Thread.sleep(100);
             } catch (Exception e) {
@@ -120,7 +120,7 @@ class ScrollRunnable implements Runnable {
         // In mode 0, direction 1 scrolls toward earlier content (calcYToScoll(true)), and
         // targetOffset is the distance from the current start.
         if (owner.settings.getPageTurnMode() == 0) {
-            owner.isFlipping = true;
+            owner.flinging = true;
             if (this.direction == 1) {
                 owner.targetY = calcYToScoll(true);
                 targetOffset = owner.targetY - (int) owner.drawYStart;
@@ -156,28 +156,28 @@ class ScrollRunnable implements Runnable {
             }
             case 1:
 
-                owner.flipDirection = direction;
+                owner.turnDirection = direction;
                 // The direction is captured before the random flip, so the random flip changes
                 // only the animation direction, never which page is turned.
-                int turnDirection = owner.flipDirection;
+                int turnDirection = owner.turnDirection;
                 if (owner.settings.isRandomFlip() && !owner.flipDisabled) {
                     int mode = owner.pageAnimator.nextFlipDirection();
                     if (mode == 1) {
-                        owner.flipDirection = -1;
+                        owner.turnDirection = -1;
                     } else if (mode == 2) {
-                        owner.flipDirection = 1;
+                        owner.turnDirection = 1;
                     }
                 }
                 switch (turnDirection) {
                     case 1:
-                        if (owner.pages.getCachedPage(0) != null) {
+                        if (owner.pages.getRaw(0) != null) {
                             // 不是最开始
-                            owner.atFirstPage = false;
+                            owner.cacheExhausted = false;
                         }
                         // The cache always moves, but a listener and task are started only when
                         // none is pending; a later turn relies on the listener clearing itself.
                         synchronized (owner.pageLock) {
-                            owner.pageCache.moveNext();
+                            owner.pageCache.turnForward();
                             if (owner.pageListener == null) {
                                 owner.pageListener = new NextPageListener(owner);
                                 new FirstStageTask(this).execute();
@@ -186,11 +186,11 @@ class ScrollRunnable implements Runnable {
 
                         break;
                     case -1:
-                        if (owner.pages.getCachedPage(4) != null) {
+                        if (owner.pages.getRaw(4) != null) {
                             owner.pageReady = false;
                         }
                         synchronized (owner.pageLock) {
-                            owner.pageCache.movePrev();
+                            owner.pageCache.turnBackward();
                             if (owner.pageListener == null) {
                                 owner.pageListener = new PrevPageListener(owner);
                                 new SecondStageTask(this).execute();
@@ -202,8 +202,8 @@ class ScrollRunnable implements Runnable {
                     owner.onPageFlipEnd();
                 }
                 // These flags are cleared right after the task is queued, not when it finishes.
-                owner.flipPending = false;
-                owner.flipActive = false;
+                owner.turnPending = false;
+                owner.turnStarted = false;
                 owner.targetPending = false;
                 owner.setPercentInvalidate();
                 owner.postInvalidate();
@@ -235,12 +235,12 @@ class ScrollRunnable implements Runnable {
             // past the page count while pageReady is set.
             if (owner.targetPending) {
                 try {
-                    outOffset = TextDraw.findPageOffset(owner, owner.drawYStart, false);
+                    outOffset = owner.locatePage(owner.drawYStart, false);
                 } catch (Exception e) {
                     owner.stopFling();
                     return;
                 }
-                if (owner.pageReady && outOffset.index > owner.pages.getPageCount()) {
+                if (owner.pageReady && outOffset.index > owner.pages.size()) {
                     owner.stopFling();
                     return;
                 }
@@ -253,11 +253,11 @@ class ScrollRunnable implements Runnable {
             }
             if (direction == 1) {
                 if (owner.drawYStart < -owner.sumPageHeight(2)) {
-                    owner.loadPrevChapter(2, owner.uiHandler);
+                    owner.loadPrevChapter(2, owner.drawHandler);
                 }
             } else if (direction == -1) {
                 if (owner.drawYStart > -owner.sumPageHeight(2)) {
-                    owner.loadNextChapter(2, owner.uiHandler);
+                    owner.loadNextChapter(2, owner.drawHandler);
                 }
             }
             // chapterSwitch is cleared only while the app is in the foreground.
@@ -265,7 +265,7 @@ class ScrollRunnable implements Runnable {
                 owner.chapterSwitch = false;
             }
             owner.stopFling();
-            owner.uiHandler.sendEmptyMessage(1);
+            owner.drawHandler.sendEmptyMessage(1);
             return;
         }
         return;
@@ -276,7 +276,7 @@ class ScrollRunnable implements Runnable {
      * for moves larger than 4, and the method returns false only when there are no pages.
      */
     private boolean scrollBy(int coord) {
-        if (owner.pages == null || owner.pages.getPageCount() == 0) {
+        if (owner.pages == null || owner.pages.size() == 0) {
             if (coord < -4) {
                 owner.sendToolMessage(5);
             }
@@ -290,7 +290,7 @@ class ScrollRunnable implements Runnable {
         // 向前移动时
         if (coord > 0) {
             // lastPageHit blocks forward moves until a backward move clears it.
-            if (owner.lastPageHit) {
+            if (owner.atChapterEnd) {
                 return true;
             }
             if (coord > 4) {
@@ -298,34 +298,34 @@ class ScrollRunnable implements Runnable {
             }
             if (owner.isLastPageReached()) {
                 if (coord > 4) {
-                    owner.uiHandler.sendEmptyMessage(1);
+                    owner.drawHandler.sendEmptyMessage(1);
                 }
                 return true;
             } else {
                 owner.drawYStart = owner.drawYStart - (float) coord;
                 if (owner.pageReady) {
-                    owner.uiHandler.sendEmptyMessage(0);
+                    owner.drawHandler.sendEmptyMessage(0);
                     return true;
                 }
 
-                if ((int) owner.drawYStart <= (-owner.sumPageHeight(owner.pages.getPageCount() - 2)) && !owner.isSwapping) {
+                if ((int) owner.drawYStart <= (-owner.sumPageHeight(owner.pages.size() - 2)) && !owner.pageLoading) {
                     owner.loadPrevChapter(2, null);
                 }
 
                 // On the last page, drawYStart is clamped to that page's start and further forward
                 // moves are blocked.
-                if (owner.getCurPageIndex() == owner.pages.getPageCount() - 1) { // last page
-                    owner.drawYStart = -owner.sumPageHeight(owner.pages.getPageCount() - 1);
+                if (owner.getCurPageIndex() == owner.pages.size() - 1) { // last page
+                    owner.drawYStart = -owner.sumPageHeight(owner.pages.size() - 1);
                     owner.targetPending = false;
-                    owner.lastPageHit = true;
+                    owner.atChapterEnd = true;
                     return true;
                 }
 
-                owner.uiHandler.sendEmptyMessage(0);
+                owner.drawHandler.sendEmptyMessage(0);
                 return true;
             }
         } else if (coord < 0) {
-            owner.lastPageHit = false;
+            owner.atChapterEnd = false;
 
             if (coord < -4) {
                 owner.sendToolMessage(-1);
@@ -333,29 +333,29 @@ class ScrollRunnable implements Runnable {
 
             // At the top of the first chapter, drawYStart is clamped to the first page's start so
             // the view never scrolls above it.
-            if (owner.drawYStart >= -((TextPageLayout) owner.pages.getFirstPage()).getStartY() && owner.atFirstPage) {
+            if (owner.drawYStart >= -owner.pages.peekFirst().getStartY() && owner.cacheExhausted) {
                 // 第一章，并且已经到顶，直接返回
-                owner.drawYStart = -(((TextPageLayout) owner.pages.getFirstPage()).getStartY());
+                owner.drawYStart = -(owner.pages.peekFirst().getStartY());
                 owner.targetPending = false;
                 return true;
             }
 
             // 向后滑动
             owner.drawYStart = owner.drawYStart - (float) coord;
-            if (owner.drawYStart >= -owner.sumPageHeight(2) && !owner.isSwapping) {
-                if (owner.atFirstPage) {
-                    owner.uiHandler.sendEmptyMessage(0);
+            if (owner.drawYStart >= -owner.sumPageHeight(2) && !owner.pageLoading) {
+                if (owner.cacheExhausted) {
+                    owner.drawHandler.sendEmptyMessage(0);
                     return true;
                 }
                 owner.loadNextChapter(2, null);
             } else if (owner.drawYStart >= -owner.sumPageHeight(1)) {
-                if (owner.atFirstPage) {
-                    owner.uiHandler.sendEmptyMessage(0);
+                if (owner.cacheExhausted) {
+                    owner.drawHandler.sendEmptyMessage(0);
                     return true;
                 }
                 return true;
             }
-            owner.uiHandler.sendEmptyMessage(0);
+            owner.drawHandler.sendEmptyMessage(0);
             return true;
         }
         return true;

@@ -7,9 +7,9 @@ import android.os.AsyncTask;
  * nothing.
  */
 class SecondStageTask extends AsyncTask<Void, Void, Void> {
-    final TextDraw.ScrollRunnable owner;
+    final ScrollRunnable owner;
 
-    SecondStageTask(TextDraw.ScrollRunnable owner) {
+    SecondStageTask(ScrollRunnable owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ class SecondStageTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        owner.owner.helper.execute(3);
+        owner.owner.pageListener.onPageChanged(3);
         return null;
     }
 

@@ -29,7 +29,7 @@ import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.PushRecord;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.PageBackground;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.TextLine;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.CachedPage;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.TextPage;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageCache;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PagePosition;
@@ -39,7 +39,6 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo.B
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo.NoteSource;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo.OnlineBookLoader;
 import com.baidu.shuchengreadersdk.shucheng91.common.BitmapUtils;
-import com.baidu.shuchengreadersdk.shucheng91.common.PagePadding;
 import com.baidu.shuchengreadersdk.shucheng91.common.PageTurner;
 import com.baidu.shuchengreadersdk.shucheng91.common.StatusBarHelper;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
@@ -48,8 +47,8 @@ import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.setting.color.TypefaceConfig;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.nd.android.pandareaderlib.book.PagingTextReader;
-import com.nd.android.pandareaderlib.book.TextReader;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
+import com.nd.android.pandareaderlib.reader.TextReader;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 import java.io.IOException;
@@ -90,6 +89,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     public static int bottomMargin = AppUtils.dipToPx((float) ReaderSettings.getInstance()
             .getBottomMargin());
     public static final int TOUCH_SLOP = AppUtils.dipToPx(8.0F);
+    /** Drag distance past which a page turn takes its direction. */
+    public static final int limit = AppUtils.dipToPx(10.0F);
 
     private GestureDetector gestureDetector;
     private boolean brightShow;
@@ -111,7 +112,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     boolean turnPending;
     boolean turnStarted;
     boolean turnPageSponsor;
-    private int turnDirection;
+    int turnDirection;
     TextPageLayout pageManager; // manage layout & pagination
     private NoteSource bookProvider;
     private int pageCharCount;
@@ -206,7 +207,17 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     public boolean drawnOnce = false;
     private boolean scrollFirst = true;
     Handler drawHandler = new DrawHandler(this);
-    private TextSelectionMagnifier.TextPanelCallback panelCallback = new TextDrawContext(this);
+    /** Scroll mode target of a one-screen scroll, and the top of the last page once reached. */
+    int targetY;
+    boolean targetPending;
+    int fallbackY;
+    boolean chapterSwitch;
+    boolean flipDisabled;
+    /** Background page layout: one worker at a time, each waiting for the last draw. */
+    volatile boolean running;
+    volatile boolean ready = true;
+    volatile boolean pending;
+    private TextPanelCallback panelCallback = new TextDrawContext(this);
 
     public TextDraw(Context context) {
         super(context);
@@ -245,11 +256,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             scroller = new Scroller(getContext());
             bookPath = bookProvider.getCurrentChapter().getPath();
             if (bookProvider instanceof OnlineBookLoader) {
-                PushRecord info = ((OnlineBookLoader) bookProvider).getRecord();
+                PushRecord info = ((OnlineBookLoader) bookProvider).createRecord();
                 recordKey = info.key;
-                recordExtra = info.extra;
+                recordExtra = info.url;
             }
-            sourceName = bookProvider.getCurrentChapter().getName();
+            sourceName = bookProvider.getCurrentChapter().getSourceName();
             resetSelection();
             showPageAnim = true;
             adjustScroller = new TextPanelTask(context);
@@ -259,7 +270,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             noteDrawer = new TextSelectionMagnifier(panelCallback);
             setDrawingCacheEnabled(false);
             pageCache = new PageCache();
-            pageCache.attach(pages);
+            pageCache.setPages(pages);
             pageManager = new TextPageLayout();
             // initLayout must run before pageManager.init, since it sets layoutConfig,
             // contentHeight and pageWidth.
@@ -335,7 +346,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (reader.getFile() != null) {
             long paragraphOffset;
             try {
-                bookProvider.getCurrentChapter().reset();
+                bookProvider.getCurrentChapter().release();
                 if (pageIndex == 0) {
                     if (offset == -1L) {
                         if (reader.getLength() > 60L) {
@@ -393,7 +404,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      */
     public void relayout() {
         pageReady = false;
-        pageCache.clear();
+        pageCache.recycleBitmaps();
         loadLineSpacing();
         // Rounds to the nearest pixel. Example: density 2.75 and size 17 give 46.75 + 0.5 = 47.25,
         // so 47.
@@ -416,12 +427,12 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 drawHeight = displayMetrics.heightPixels;
             }
             if (!settings.isFullScreen()) {
-                drawHeight -= StatusBarHelper.getStatusBarHeight((Activity) context);
+                drawHeight -= StatusBarHelper.resolveStatusBarHeight((Activity) context);
             }
             if (pageAnimator == null) {
                 pageAnimator = new PageTurner(drawWidth, drawHeight);
             } else {
-                pageAnimator.resize(drawWidth, drawHeight);
+                pageAnimator.setPageSize(drawWidth, drawHeight);
             }
         }
     }
@@ -444,7 +455,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         float top;
         try {
             PageOffset offset = locatePage(drawYStart, true);
-            top = pages.get(offset.page).getLineBottom(offset.offset, settings.getParagraphSpacing(),
+            top = pages.get(offset.index).findOffsetY(offset.offset, settings.getParagraphSpacing(),
                     textSize + lineSpacing, textSize) - offset.offset;
         } catch (NullPointerException e) {
             Logger2.error(e);
@@ -468,11 +479,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     pagesHeight += pages.get(i).getHeight((float) textSize);
                     i++;
                 }
-                if (pages.get(i).isLineCut((drawYStart - lineSpacing + pagesHeight) * -1.0F,
+                if (pages.get(i).isHyphenAt((drawYStart - lineSpacing + pagesHeight) * -1.0F,
                         settings.getParagraphSpacing(), textSize + lineSpacing)) {
                     absStart -= settings.getParagraphSpacing();
                 }
-                pHeight = pages.get(i).getLineBottom((absStart + pagesHeight) * -1.0F, settings.getParagraphSpacing(),
+                pHeight = pages.get(i).findOffsetY((absStart + pagesHeight) * -1.0F, settings.getParagraphSpacing(),
                         textSize + lineSpacing, textSize) + pagesHeight + drawYStart;
                 // Tight line spacing gets up to 4 px extra, and text of 50 px or more another 2
                 // px.
@@ -486,7 +497,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 // spacing higher.
                 if (pHeight < textSize * 3 / 4) {
                     float adjusted = absStart - settings.getParagraphSpacing();
-                    pHeight = pages.get(i).getLineBottom((adjusted + pagesHeight) * -1.0F,
+                    pHeight = pages.get(i).findOffsetY((adjusted + pagesHeight) * -1.0F,
                             settings.getParagraphSpacing(), textSize + lineSpacing, textSize) + pagesHeight
                             + drawYStart;
                 }
@@ -542,7 +553,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     } else {
                         reader.seek(offset, lazy);
                     }
-                    pageCache.clear();
+                    pageCache.recycleBitmaps();
                     if (touchOffset != 0) {
                         scrollTo(0, 0);
                         touchOffset = 0;
@@ -587,26 +598,26 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (pages != null && pageManager != null) {
             if (settings.getReadMode() == 0) {
                 for (int i = 0; i < pages.size(); i++) {
-                    boolean lastPage = pages.get(i).isLastPage();
+                    boolean lastPage = pages.get(i).isRendererReady();
                     pages.get(i).reset();
                     if (pages.get(i).hasNotes()) {
-                        pageManager.loadNotes(pages.get(i), bookProvider.getChapterIndex());
+                        pageManager.drawBookmarks(pages.get(i), bookProvider.getBookIndex());
                     }
                     pages.get(i).setPaint(textPaint);
-                    pages.get(i).setLastPage(lastPage);
+                    pages.get(i).setLocked(lastPage);
                     pageManager.relayout(pages.get(i), ((PagingTextReader) reader).getCharCount());
                 }
             } else {
                 for (int i = 0; i <= 4; i++) {
-                    PageLayout page = pages.getSlot(i);
+                    PageLayout page = pages.getRaw(i);
                     if (page != null) {
-                        boolean lastPage = page.isLastPage();
+                        boolean lastPage = page.isRendererReady();
                         page.reset();
                         if (page.hasNotes()) {
-                            pageManager.loadNotes(pages.get(i), bookProvider.getChapterIndex());
+                            pageManager.drawBookmarks(pages.get(i), bookProvider.getBookIndex());
                         }
                         page.setPaint(textPaint);
-                        page.setLastPage(lastPage);
+                        page.setLocked(lastPage);
                         if (pageManager != null && reader != null) {
                             pageManager.relayout(page, ((PagingTextReader) reader).getCharCount());
                         }
@@ -619,7 +630,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     public void releasePages() {
         if (settings.getReadMode() == 1) {
             for (int i = 0; i <= 4; i++) {
-                PageLayout page = pages.getSlot(i);
+                PageLayout page = pages.getRaw(i);
                 if (page != null) {
                     page.releaseBitmap();
                 }
@@ -637,16 +648,16 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     public void refreshPageCaches() {
         if (settings.getReadMode() == 1) {
             for (int i = 0; i <= 4; i++) {
-                PageLayout page = pages.getSlot(i);
+                PageLayout page = pages.getRaw(i);
                 if (page != null) {
-                    pageManager.refreshCache(page, ((PagingTextReader) reader).getCharCount());
+                    pageManager.decoratePage(page, ((PagingTextReader) reader).getCharCount());
                 }
             }
         } else {
             for (int i = 0; i < pages.size(); i++) {
                 PageLayout page = pages.get(i);
                 if (page != null) {
-                    pageManager.refreshCache(page, ((PagingTextReader) reader).getCharCount());
+                    pageManager.decoratePage(page, ((PagingTextReader) reader).getCharCount());
                 }
             }
         }
@@ -670,33 +681,33 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 nextPost = 0;
             }
             if (pages.get(current) != null) {
-                boolean lastPage = pages.get(current).isLastPage();
+                boolean lastPage = pages.get(current).isRendererReady();
                 pages.get(current).reset();
                 if (pages.get(current).hasNotes()) {
-                    pageManager.loadNotes(pages.get(current), bookProvider.getChapterIndex());
+                    pageManager.drawBookmarks(pages.get(current), bookProvider.getBookIndex());
                 }
                 pages.get(current).setPaint(textPaint);
-                pages.get(current).setLastPage(lastPage);
+                pages.get(current).setLocked(lastPage);
                 pageManager.relayout(pages.get(current), ((PagingTextReader) reader).getCharCount());
             }
             if (pages.get(prevPost) != null) {
-                boolean lastPage = pages.get(prevPost).isLastPage();
+                boolean lastPage = pages.get(prevPost).isRendererReady();
                 pages.get(prevPost).reset();
                 if (pages.get(prevPost).hasNotes()) {
-                    pageManager.loadNotes(pages.get(prevPost), bookProvider.getChapterIndex());
+                    pageManager.drawBookmarks(pages.get(prevPost), bookProvider.getBookIndex());
                 }
                 pages.get(prevPost).setPaint(textPaint);
-                pages.get(prevPost).setLastPage(lastPage);
+                pages.get(prevPost).setLocked(lastPage);
                 pageManager.relayout(pages.get(prevPost), ((PagingTextReader) reader).getCharCount());
             }
             if (pages.get(nextPost) != null) {
-                boolean lastPage = pages.get(nextPost).isLastPage();
+                boolean lastPage = pages.get(nextPost).isRendererReady();
                 pages.get(nextPost).reset();
                 if (pages.get(nextPost).hasNotes()) {
-                    pageManager.loadNotes(pages.get(nextPost), bookProvider.getChapterIndex());
+                    pageManager.drawBookmarks(pages.get(nextPost), bookProvider.getBookIndex());
                 }
                 pages.get(nextPost).setPaint(textPaint);
-                pages.get(nextPost).setLastPage(lastPage);
+                pages.get(nextPost).setLocked(lastPage);
                 pageManager.relayout(pages.get(nextPost), ((PagingTextReader) reader).getCharCount());
             }
         }
@@ -712,7 +723,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         // layout start.
         drawFinished = false;
         lastDrawTime = System.currentTimeMillis();
-        noteDrawer.clearSelection(); // 清除笔记选中文字集合
+        noteDrawer.endSelection(false); // 清除笔记选中文字集合
         noteTouched = false;
         new DrawThread(this, canvas).start();
     }
@@ -730,7 +741,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 - (settings.getReadMode() == 0 ? AppUtils.dipToPx(10.0F) : 0) - bottomMargin
                 - textSize * scale * 0.4F - textSize * scale * 0.9F) - textSize;
         int curLine = (int) ((!settings.isFullScreen()
-                ? readHeight - StatusBarHelper.getStatusBarHeight((Activity) context)
+                ? readHeight - StatusBarHelper.resolveStatusBarHeight((Activity) context)
                 : readHeight) / (textSize * scale + lineSpacing));
         return curLine > 3 ? 3 : curLine;
     }
@@ -745,11 +756,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             pageLock.lock();
             try {
                 if (turnDirection == 1) {
-                    turnPageLayout = pages.getSlot(1);
+                    turnPageLayout = pages.getRaw(1);
                 } else if (turnDirection == 2) {
-                    turnPageLayout = pages.getSlot(3);
+                    turnPageLayout = pages.getRaw(3);
                 }
-                currentPageLayout = pages.getSlot(2);
+                currentPageLayout = pages.getRaw(2);
             } catch (Exception ex) {
                 Logger2.error(ex);
             } finally {
@@ -766,7 +777,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     private void drawSelectionRows(Canvas canvas) {
         if (isSelectionValid()) {
             Paint p = new Paint();
-            p.setColor(ApplicationInit.getSelectionColors()[ReaderSettings.getInstance().getColorStyle()]);
+            p.setColor(ApplicationInit.getHighlightColors()[ReaderSettings.getInstance().getColorStyle()]);
             p.setAlpha(150);
             Paint.FontMetrics font = textPaint.getFontMetrics();
             float fontHeight = font.bottom - font.top;
@@ -810,7 +821,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     private void drawSelectionColumns(Canvas canvas) {
         if (isSelectionValid()) {
             Paint p = new Paint();
-            p.setColor(ApplicationInit.getSelectionColors()[ReaderSettings.getInstance().getColorStyle()]);
+            p.setColor(ApplicationInit.getHighlightColors()[ReaderSettings.getInstance().getColorStyle()]);
             Paint.FontMetrics font = textPaint.getFontMetrics();
             float fontHeight = font.bottom - font.top;
             int selCount = (int) (selEndY - selStartY) / (textSize + lineSpacing);
@@ -821,10 +832,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             }
             float selStartXCopy = selStartX - pageGap;
             float top = selStartY + (fontHeight - textSize) / 2.0F;
-            float right = pageWidth + PagePadding.getPadding().left - rightMargin;
+            float right = pageWidth + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - rightMargin;
             float pTop = getPaddingTop();
-            if (settings.getReadMode() == 1 && pages.getSlot(2) != null) {
-                pTop = pages.getSlot(2).getTop() + ReadProgressTracker.getInstance().getTopBarHeight() + pTop;
+            if (settings.getReadMode() == 1 && pages.getRaw(2) != null) {
+                pTop = pages.getRaw(2).getStartY() + ReadProgressTracker.getInstance().getTopBarHeight() + pTop;
             }
             for (int i = 0; i < selCount; i++) {
                 float lineHeight = textSize + lineSpacing / 2;
@@ -837,21 +848,21 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                         selStartXCopy = 0.0F;
                         continue;
                     }
-                    if (top >= screenHeight || textSize + top > contentHeight + PagePadding.getPadding().top) {
+                    if (top >= screenHeight || textSize + top > contentHeight + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().top) {
                         return;
                     }
                 }
                 if (i == selCount - 1) {
-                    right = selEndX + PagePadding.getPadding().left;
+                    right = selEndX + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left;
                 }
-                if (right > pageWidth + PagePadding.getPadding().left - rightMargin) {
-                    right = pageWidth + PagePadding.getPadding().left - rightMargin;
+                if (right > pageWidth + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - rightMargin) {
+                    right = pageWidth + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - rightMargin;
                 }
-                if (selStartXCopy < leftMargin + PagePadding.getPadding().left - 2) {
-                    selStartXCopy = leftMargin + PagePadding.getPadding().left - 2;
+                if (selStartXCopy < leftMargin + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - 2) {
+                    selStartXCopy = leftMargin + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - 2;
                 }
                 canvas.drawRect(selStartXCopy, top, right, lineHeight + top, p);
-                selStartXCopy = leftMargin + PagePadding.getPadding().left - 2;
+                selStartXCopy = leftMargin + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - 2;
                 if (selStartXCopy > pageGap) {
                     selStartXCopy -= (float) pageGap;
                 }
@@ -864,26 +875,26 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      * Returns null when there is no page or it has no lines. The line index is clamped to the last
      * line.
      */
-    private LineInfo getLineAt(float clickY) {
+    com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLine getLineAt(float clickY) {
         int line = 0;
-        LineInfo info;
+        com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLine info;
         if (pages == null) {
             info = null;
         } else {
             TextLine nsl;
             if (ReaderSettings.getInstance().getReadMode() == 0) {
                 PageOffset offset = locatePage(clickY, false);
-                PageLayout page = pages.get(offset.page);
+                PageLayout page = pages.get(offset.index);
                 if (page == null || page.getLines() == null || page.getLines().size() == 0) {
                     return null;
                 }
-                if (offset.page > pages.size()) {
+                if (offset.index > pages.size()) {
                     return null;
                 }
-                if (page.getLines().size() == 0 && offset.page != 0) { // 竖向滑动，出界，取上一页最后一行
-                    page = pages.get(offset.page - 1);
+                if (page.getLines().size() == 0 && offset.index != 0) { // 竖向滑动，出界，取上一页最后一行
+                    page = pages.get(offset.index - 1);
                 }
-                int located = page.locate(offset.offset, settings.getParagraphSpacing(), textSize + lineSpacing).line;
+                int located = page.findPosition(offset.offset, settings.getParagraphSpacing(), textSize + lineSpacing).paragraphIndex;
                 if (located >= 0) {
                     line = located;
                 }
@@ -891,18 +902,19 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 nsl = page.getLines().get(index);
             } else {
                 float dy = clickY - getPaddingTop();
-                PageLayout page = pages.getSlot(2);
+                PageLayout page = pages.getRaw(2);
                 if (page == null || page.getLines() == null || page.getLines().size() == 0) {
                     return null;
                 }
-                int located = page.locate(dy, settings.getParagraphSpacing(), textSize + lineSpacing).line;
+                int located = page.findPosition(dy, settings.getParagraphSpacing(), textSize + lineSpacing).paragraphIndex;
                 if (located >= 0) {
                     line = located;
                 }
                 int index = line >= page.getLines().size() ? page.getLines().size() - 1 : line;
                 nsl = page.getLines().get(index);
             }
-            info = nsl == null ? null : new LineInfo(this, nsl.isParagraphEnd(), nsl.getStartX(), nsl.getEndX());
+            info = nsl == null ? null : new com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLine(this, nsl.isParagraphEnd(),
+                    textSize + lineSpacing + settings.getParagraphSpacing(), nsl.getText());
         }
         return info;
     }
@@ -915,11 +927,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     final void initLayout() {
         applyPaintSettings();
         DisplayMetrics m = this.displayMetrics;
-        Rect bg = PagePadding.getPadding();
+        Rect bg = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
         screenHeight = (lastHeight != 0 ? lastHeight : viewHeightOverride != -1 ? viewHeightOverride
                 : this.displayMetrics.heightPixels) - bottomBarHeight - getPaddingTop() - bottomMargin;
         if (!settings.isFullScreen()) {
-            screenHeight -= StatusBarHelper.getTopInset((Activity) context);
+            screenHeight -= StatusBarHelper.resolveStatusBarHeight((Activity) context);
             // A fixed extra height is removed for one device model only.
             if (Build.MODEL.equals("Kindle Fire")) {
                 screenHeight -= 60;
@@ -951,10 +963,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      */
     public void applyNightMode() {
         Theme theme = ThemePreferences.getCurrentTheme();
-        textPaint.setColor(theme.getTextColor());
+        textPaint.setColor(theme.getFontColorPrimary());
         Paint paint = ReadProgressTracker.getInstance().getTitlePaint();
         if (paint != null) {
-            paint.setColor(theme.getTitleColor());
+            paint.setColor(theme.getFontColorPrimary());
         }
     }
 
@@ -968,8 +980,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         textPaint.setTextSize(textSize);
         textPaint.setSubpixelText(true);
         textPaint.setStrokeWidth(1.0F);
-        textPaint.setColor(ThemePreferences.getDefaultTextColor());
-        textPaint.setTypeface(TypefaceConfig.getTypeface(settings.getFontName()));
+        textPaint.setColor(ThemePreferences.getCurrentTheme().getFontColorPrimary());
+        textPaint.setTypeface(TypefaceConfig.loadTypeface(settings.getFontName()));
         if (settings.getBoldStyle() != null) {
             textPaint.setFakeBoldText(true);
         } else {
@@ -999,7 +1011,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     public final boolean isNoteSelecting() {
-        return noteDrawer == null ? false : noteDrawer.isSelecting();
+        return noteDrawer == null ? false : noteDrawer.isMagnifierEnabled();
     }
 
     /**
@@ -1017,7 +1029,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             Bitmap backgroundBitmap = bg.getBitmap();
             if (backgroundBitmap != null
                     && (backgroundBitmap.getHeight() != lastHeight || backgroundBitmap.getWidth() != lastWidth)) {
-                bg.resize(getContext(), lastWidth, lastHeight);
+                bg.prepareBackground(getContext(), lastWidth, lastHeight);
             }
         }
     }
@@ -1036,7 +1048,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             if (scaleBitmap == null) {
                 scaleBitmap = PageBackground.getInstance().getBitmap();
             }
-            if (!BitmapUtils.isInvalid(scaleBitmap)) {
+            if (!BitmapUtils.isBitmapInvalid(scaleBitmap)) {
                 canvas.save();
                 if (canvas.getWidth() > canvas.getHeight()) {
                     canvas.rotate(270.0F, scaleBitmap.getWidth() / 2, scaleBitmap.getWidth() / 2);
@@ -1085,9 +1097,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     }
                     if (isNoteSelecting()) {
                         if (settings.getReadMode() == 0) {
-                            noteDrawer.draw(canvas);
+                            noteDrawer.drawHighlights(canvas);
                         } else {
-                            noteDrawer.drawWithCharCount(canvas, pageCharCount);
+                            noteDrawer.drawNotes(canvas, pageCharCount);
                         }
                     }
                     // Same lock as advancePage, retreatPage and startChapterLoad, so drawing never
@@ -1103,9 +1115,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     // background over any text that scrolled under them.
                     if (settings.getReadMode() == 0) {
                         if (headerHeight != 0) {
-                            PageBackground.getInstance().drawArea(canvas, getPaddingTopBarRect());
+                            PageBackground.getInstance().drawRect(canvas, getPaddingTopBarRect());
                         }
-                        PageBackground.getInstance().drawArea(canvas, getStateBarRect());
+                        PageBackground.getInstance().drawRect(canvas, getStateBarRect());
                     }
                     pendingRedraw = true;
                     if (percentDirty && !scrollBlocked) {
@@ -1121,6 +1133,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 }
             }
         }
+        ready = true;
     }
 
     /**
@@ -1149,15 +1162,15 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             pageManager.init(pageCache, layoutConfig, textPaint, contentHeight, bookProvider, pageWidth);
             // The previous pending page goes back to pageCache before it is replaced.
             if (pendingPage != null) {
-                pageCache.recycle(pendingPage);
+                pageCache.setCurrentPage(pendingPage);
                 pendingPage = null;
             }
             if (settings.getReadMode() == 0) {
                 reader.seek(getReadLocation(), true);
-                pendingPage = pageManager.layoutNext(getHeight(), bookProvider.getChapterIndex(), null, getIndex());
+                pendingPage = pageManager.layoutNextPage(getHeight(), bookProvider.getBookIndex(), null, getIndex());
             } else {
                 reader.seek(getShowLocation_h(), true);
-                pendingPage = pageManager.layoutNext(getHeight(), bookProvider.getChapterIndex(), null, getIndex_h());
+                pendingPage = pageManager.layoutNextPage(getHeight(), bookProvider.getBookIndex(), null, getIndex_h());
             }
             invalidate();
         } catch (IOException e) {
@@ -1175,7 +1188,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             if (settings.getReadMode() == 1) {
                 // Flip mode puts the pending page in slot 2 and fills slots 3 and 4 after it.
                 // Slots 1 and 0 before it are filled further down.
-                pages.setSlot(pendingPage, 2);
+                pages.setRaw(pendingPage, 2);
                 layoutNextPage(2);
                 layoutNextPage(3);
             } else {
@@ -1220,10 +1233,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         boolean drawDone;
         if (pendingPage != null) {
             if (settings.isSimpleLayout()) {
-                pendingPage.drawAt(canvas, headerHeight, textPaint);
+                pendingPage.drawPage(canvas, headerHeight, textPaint);
             } else {
-                Rect padding = PagePadding.getPadding();
-                pendingPage.drawWithPadding(canvas, PagePadding.adjustLeft(padding.left), padding.top, textPaint);
+                Rect padding = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
+                pendingPage.drawRange(canvas, com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(padding.left), padding.top, textPaint);
             }
             if (!layoutIdle) {
                 layoutIdle = true;
@@ -1238,12 +1251,12 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             // BookCacheManager holds one for this book path. Any cached path is accepted when
             // bookPath is empty. This returns false, so onDraw still continues.
             if (drawBookCache && (previewMode || isPagesEmpty() && !pageReady)) {
-                BookInfo bookCacheTask = BookCacheManager.getInstance().getCurrentTask();
-                if (bookCacheTask != null && bookCacheTask.isReady()
-                        && (TextUtils.isEmpty(bookPath) || bookCacheTask.getCacheData().getPath().equals(bookPath))) {
-                    CachedPage cacheData = bookCacheTask.getCacheData().getCachedPage();
+                BookInfo bookCacheTask = BookCacheManager.getInstance().getCurrent();
+                if (bookCacheTask != null && bookCacheTask.isFileCached()
+                        && (TextUtils.isEmpty(bookPath) || bookCacheTask.getLayout().getKey().equals(bookPath))) {
+                    TextPage cacheData = bookCacheTask.getLayout().getPage();
                     if (cacheData != null) {
-                        Rect padding = PagePadding.getPadding();
+                        Rect padding = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
                         Logger2.log("draw cache ... ");
                         // The first cached draw also hides the waiting indicator and sends the
                         // init message that onDraw sends after a real draw. drawnOnce keeps it to
@@ -1254,17 +1267,17 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                             drawnOnce = true;
                             initFinishHandler.sendEmptyMessage(60633);
                             applyPaintSettings();
-                            if (bookCacheTask.getCacheData().hasTitle()) {
+                            if (bookCacheTask.getLayout().hasTitle()) {
                                 ReadProgressTracker.getInstance().setChapterInfo(
-                                        bookCacheTask.getCacheData().getTitleName(),
-                                        bookCacheTask.getCacheData().getTitleExtra());
+                                        bookCacheTask.getLayout().getTitleName(),
+                                        bookCacheTask.getLayout().getTitleExtra());
                             }
                         }
                         if (settings.isSimpleLayout()) {
-                            cacheData.draw(canvas, headerHeight, textPaint, bookCacheTask.getCacheData().hasTitle());
+                            cacheData.drawAtY(canvas, headerHeight, textPaint, bookCacheTask.getLayout().hasTitle());
                         } else {
-                            cacheData.drawWithPadding(canvas, PagePadding.adjustLeft(padding.left), padding.top,
-                                    textPaint, bookCacheTask.getCacheData().hasTitle(), null);
+                            cacheData.drawAt(canvas, com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(padding.left), padding.top,
+                                    textPaint, bookCacheTask.getLayout().hasTitle(), null);
                         }
                     }
                 }
@@ -1294,7 +1307,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     private void computeStateBarRect() {
         DisplayMetrics m = this.displayMetrics;
         int barTop = m.heightPixels - bottomBarHeight - bottomMargin;
-        int top = !settings.isFullScreen() ? barTop - StatusBarHelper.getStatusBarHeight((Activity) context) : barTop;
+        int top = !settings.isFullScreen() ? barTop - StatusBarHelper.resolveStatusBarHeight((Activity) context) : barTop;
         stateBarRect = new Rect(0, top, m.widthPixels, m.heightPixels);
     }
 
@@ -1335,7 +1348,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             float height = pages.get(i).getHeight((float) textSize);
             // A page is drawn only when its bottom lies below the view top.
             if (drawYStart > -(pagesTop + height)) {
-                pages.get(i).drawAt(canvas, drawYStart + pagesTop + headerHeight, textPaint);
+                pages.get(i).drawPage(canvas, drawYStart + pagesTop + headerHeight, textPaint);
                 if (drawYStart + pagesTop >= 0.0F && drawYStart + pagesTop <= visibleRange) {
                     pages.get(i).setVisible(true);
                 } else {
@@ -1386,30 +1399,30 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      * operations are allowed. On any failure the turn is cancelled and slot 2 is drawn.
      */
     private void drawSlidePages(Canvas canvas) {
-        Rect padding = PagePadding.getPadding();
+        Rect padding = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
         if (settings.isPageAnimationEnabled()) {
             if (chapterSwitchState != SWITCH_PREV && chapterSwitchState != SWITCH_NEXT
                     && (!scrollBlocked && (!turnPending || !turnStarted) || !canOperate())) {
-                pages.getSlot(2).drawWithPadding(canvas, PagePadding.adjustLeft(padding.left), padding.top, textPaint);
+                pages.getRaw(2).drawRange(canvas, com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(padding.left), padding.top, textPaint);
             } else {
                 try {
                     pageAnimator.setPaint(textPaint);
                     canvas.translate(0.0F, padding.top);
-                    pageAnimator.draw(canvas, currentPageLayout, turnPageLayout, turnDirection);
+                    pageAnimator.drawPages(canvas, currentPageLayout, turnPageLayout, turnDirection);
                 } catch (UnsupportedOperationException e) {
                     cancelTurn();
-                    pages.getSlot(2).drawWithPadding(canvas, PagePadding.adjustLeft(padding.left), padding.top,
+                    pages.getRaw(2).drawRange(canvas, com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(padding.left), padding.top,
                             textPaint);
                     Logger2.error(e);
                 } catch (Throwable e) {
                     cancelTurn();
-                    pages.getSlot(2).drawWithPadding(canvas, PagePadding.adjustLeft(padding.left), padding.top,
+                    pages.getRaw(2).drawRange(canvas, com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(padding.left), padding.top,
                             textPaint);
                     Logger2.error(e);
                 }
             }
-        } else if (pages.getSlot(2) != null) {
-            pages.getSlot(2).drawWithPadding(canvas, PagePadding.adjustLeft(padding.left), padding.top, textPaint);
+        } else if (pages.getRaw(2) != null) {
+            pages.getRaw(2).drawRange(canvas, com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(padding.left), padding.top, textPaint);
         }
     }
 
@@ -1417,11 +1430,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      * In scroll mode this lays out and appends a page through advancePage.
      */
     public PageLayout getCurrentPage() {
-        return settings.getReadMode() == 0 ? advancePage() : pages.getSlot(2);
+        return settings.getReadMode() == 0 ? advancePage() : pages.getRaw(2);
     }
 
     public boolean isPagesEmpty() {
-        PageLayout curPage = pages.getSlot(2);
+        PageLayout curPage = pages.getRaw(2);
         return settings.getReadMode() == 0 && pages.size() == 0 || settings.getReadMode() == 1 && curPage == null;
     }
 
@@ -1434,7 +1447,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      * fullscreen; the header counts in scroll mode only. Example in fullscreen flip mode: 1740 +
      * 150 + 30 = 1920.
      */
-    private final int getPageHeight() {
+    final int getPageHeight() {
         int phHeight;
         if (settings.getReadMode() == 1) {
             phHeight = 0;
@@ -1443,7 +1456,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         }
         if (!settings.isFullScreen()) {
             phHeight += screenHeight + bottomBarHeight + bottomMargin
-                    + StatusBarHelper.getStatusBarHeight((Activity) context);
+                    + StatusBarHelper.resolveStatusBarHeight((Activity) context);
         } else {
             phHeight += screenHeight + bottomBarHeight + bottomMargin;
         }
@@ -1468,25 +1481,25 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             if (pages.size() >= 5) {
                 synchronized (TextLayoutConfig.class) {
                     PageLayout legacy = pages.removeFirst(); // 移除首个页面
-                    legacy.setContentHeight(contentHeight);
+                    legacy.setPageLimit(contentHeight);
                     // Adding the dropped page's height keeps the visible text still. Example:
                     // drawYStart -1500 with a dropped page of height 1200 becomes -300, which is
                     // still 300 px into what is now the first page.
                     drawYStart += legacy.getHeight((float) textSize);
                     pageOffsetAccum = (int) (pageOffsetAccum + legacy.getHeight((float) textSize));
-                    pageCache.recycle(legacy);
+                    pageCache.setCurrentPage(legacy);
                 }
             }
             // After the front page is dropped there is content before the list again, so
             // retreatPage may lay it out.
             cacheExhausted = false;
-            PageLayout lastpage = pages.getLast();
-            int chapterIndex = lastpage != null ? lastpage.getChapterIndex() : bookProvider.getChapterIndex();
-            pageBitmapOld = pageManager.layoutNext(getPageHeight(), chapterIndex, lastpage, charOffset);
+            PageLayout lastpage = pages.peekLast();
+            int chapterIndex = lastpage != null ? lastpage.getPageIndex() : bookProvider.getBookIndex();
+            pageBitmapOld = pageManager.layoutNextPage(getPageHeight(), chapterIndex, lastpage, charOffset);
             if (pageBitmapOld != null) {
                 synchronized (TextLayoutConfig.class) {
                     // Reaching the last page sets pageReady, which blocks further forward layout.
-                    if (pageBitmapOld.isLastPage()) {
+                    if (pageBitmapOld.isRendererReady()) {
                         pageReady = true;
                         pendingRedraw = true;
                         pageLoading = false;
@@ -1509,20 +1522,20 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      */
     final synchronized void retreatPage() {
         if (!cacheExhausted && pages != null) {
-            if (pageManager.isAtStart(pages.getFirst())) {
+            if (pageManager.isAtChapterStart(pages.peekFirst())) {
                 cacheExhausted = true;
             } else {
                 pageManager.setSearchKeyword(keywords);
                 PageLayout pageBitmapOld;
                 synchronized (TextLayoutConfig.class) {
-                    pageCache.prepare();
-                    pageBitmapOld = pageManager.layoutPrevious(getPageHeight(), lineSpacing, pages.getFirst());
+                    pageCache.turnBackward();
+                    pageBitmapOld = pageManager.layoutPrevPage(getPageHeight(), lineSpacing, pages.peekFirst());
                     // An empty layout means nothing precedes the first page. It is recycled and
                     // the list is left as it was.
                     if (pages == null || pageBitmapOld.getLines() != null && pageBitmapOld.getLines().size() <= 0) {
                         cacheExhausted = true;
                         if (pages != null) {
-                            pageBitmapOld.recycle();
+                            pageBitmapOld.clearAll();
                         }
                         return;
                     }
@@ -1555,10 +1568,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                         sendToolMessage(1);
                         return false;
                     }
-                    scrollRunnable.scrollScreen(1);
+                    scrollRunnable.startScroll(1);
                     break;
                 case 1: {
-                    PageLayout nextPage = pages.getSlot(3);
+                    PageLayout nextPage = pages.getRaw(3);
                     boolean noNextPage = !(nextPage != null && nextPage.getLines() != null
                             && nextPage.getLines().size() > 0);
                     if (noNextPage) {
@@ -1576,7 +1589,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     if (scrollBlocked) {
                         return false;
                     }
-                    scrollRunnable.scrollScreen(1);
+                    scrollRunnable.startScroll(1);
                     break;
                 }
                 default:
@@ -1593,7 +1606,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             updated = false;
         } else {
             if (settings.getReadMode() == 1) {
-                PageLayout pageBefore = pages.getSlot(1);
+                PageLayout pageBefore = pages.getRaw(1);
                 boolean noPageBefore = !(pageBefore != null && pageBefore.getLines() != null
                         && pageBefore.getLines().size() > 0);
                 if (noPageBefore) {
@@ -1615,7 +1628,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 sendToolMessage(5);
                 return false;
             }
-            scrollRunnable.scrollScreen(-1);
+            scrollRunnable.startScroll(-1);
             updated = true;
         }
         return updated;
@@ -1686,6 +1699,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             // fling.
             if (getCurPageIndex() == pages.size() - 1) {
                 drawYStart = -sumPageHeight(pages.size() - 1);
+                fallbackY = (int) drawYStart;
                 scrollBlocked = false;
                 atChapterEnd = true;
                 stopFling();
@@ -1700,8 +1714,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 sendToolMessage(-1);
             }
             // At an exhausted start, the view is pinned to the top of the first page.
-            if (drawYStart >= -pages.getFirst().getTop() && cacheExhausted) {
-                drawYStart = -pages.getFirst().getTop();
+            if (drawYStart >= -pages.peekFirst().getStartY() && cacheExhausted) {
+                drawYStart = -pages.peekFirst().getStartY();
                 scrollBlocked = false;
                 stopFling();
                 drawHandler.sendEmptyMessage(0);
@@ -1757,7 +1771,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      * of height 1000: yOffset -1300 passes page 0, whose range ends at -1000, and lands on page 1
      * with offset 300.
      */
-    private final PageOffset locatePage(float yOffset, boolean clamp) {
+    final PageOffset locatePage(float yOffset, boolean clamp) {
         PageOffset offset = new PageOffset(this);
         int page = 0;
         float y = 0.0F;
@@ -1768,11 +1782,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         // With clamp set, a y past the last page gives the last page with offset 0. Without clamp,
         // page equals pages.size(), so callers must range-check before indexing.
         if (clamp && page == pages.size()) {
-            offset.page = page - 1;
+            offset.index = page - 1;
             offset.offset = 0.0F;
             Logger2.warn("can not find page, yOffset=" + yOffset);
         } else {
-            offset.page = page;
+            offset.index = page;
             offset.offset = -1.0F * (yOffset + y);
             // Offsets just under a whole pixel are nudged over it. For example, 299.995 becomes
             // 300.005, so a later int cast gives 300 rather than 299.
@@ -1788,13 +1802,13 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      * stopping the fling. Flip mode is never handled here. Moves of 4 px or less send no message,
      * and notify false suppresses the tool messages entirely.
      */
-    private boolean tryBoundaryScroll(float dy, boolean notify) {
+    boolean tryBoundaryScroll(float dy, boolean notify) {
         boolean handled;
         if (pages != null && settings.getReadMode() == 1) {
             handled = false;
         } else if (pages != null && pages.size() != 0) {
-            if (dy < 0.0F && cacheExhausted && drawYStart >= -pages.getFirst().getTop()) {
-                drawYStart = -pages.getFirst().getTop();
+            if (dy < 0.0F && cacheExhausted && drawYStart >= -pages.peekFirst().getStartY()) {
+                drawYStart = -pages.peekFirst().getStartY();
                 scrollBlocked = false;
                 stopFling();
                 if (dy < -4.0F && showPageAnim && notify) {
@@ -1844,8 +1858,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 reached = pageReady;
             } else {
                 PageOffset offset = locatePage(drawYStart - screenHeight, false);
-                reached = pageReady && (offset.page >= pages.size()
-                        || offset.page == pages.size() - 1 && pages.get(pages.size() - 1).getLines().size() == 0);
+                reached = pageReady && (offset.index >= pages.size()
+                        || offset.index == pages.size() - 1 && pages.get(pages.size() - 1).getLines().size() == 0);
             }
         }
         return reached;
@@ -1859,7 +1873,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         long lPos;
         if (pages != null && pages.size() != 0) {
             PageOffset offset = locatePage(drawYStart, true);
-            int page = offset.page;
+            int page = offset.index;
             if (pages.get(page).getLines().size() == 0) {
                 lPos = 0L;
                 TextLine last;
@@ -1868,11 +1882,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 } catch (Exception e) {
                     return lPos;
                 }
-                lPos = last == null ? 0L : pages.get(page - 1).getLines().getLast().getLocation();
+                lPos = last == null ? 0L : pages.get(page - 1).getLines().getLast().getStartOffset();
             } else {
-                PagePosition lp = pages.get(page).locate(offset.offset, settings.getParagraphSpacing(),
+                PagePosition lp = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
                         textSize + lineSpacing);
-                lPos = pages.get(page).getOffsetOfLine(lp.line);
+                lPos = pages.get(page).getLineTimestamp(lp.paragraphIndex);
             }
         } else {
             lPos = 0L;
@@ -1884,16 +1898,16 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         long lPos;
         if (pages != null && pages.size() != 0) {
             PageOffset offset = locatePage(drawYStart, false);
-            int page = offset.page;
+            int page = offset.index;
             PageLayout pageLayout = pages.get(page);
-            if (offset.page <= pages.size() && pageLayout != null) {
-                PagePosition lp = pages.get(page).locate(offset.offset, settings.getParagraphSpacing(),
+            if (offset.index <= pages.size() && pageLayout != null) {
+                PagePosition lp = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
                         textSize + lineSpacing);
-                TextLine nsl = pages.get(page).getLines().get(lp.line);
+                TextLine nsl = pages.get(page).getLines().get(lp.paragraphIndex);
                 lPos = nsl.isParagraphEnd() ? nsl.getNextOffset()
                         : pages.get(page).getLines().size() == 0
-                        ? pages.get(page - 1).getLines().getLast().getLocation()
-                        : pages.get(page).getOffsetOfLine(lp.line);
+                        ? pages.get(page - 1).getLines().getLast().getStartOffset()
+                        : pages.get(page).getLineTimestamp(lp.paragraphIndex);
             } else {
                 lPos = 0L;
             }
@@ -1910,7 +1924,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         } else {
             lPos = 0L;
             try {
-                lPos = pages.getSlot(2).getLines().getFirst().getLocation();
+                lPos = pages.getRaw(2).getLines().getFirst().getStartOffset();
             } catch (Exception ex) {
                 // no current page or it is empty
             }
@@ -1928,11 +1942,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         } else {
             lPos = 0L;
             try {
-                if (pages.getSlot(2).getLines().size() == 0) {
-                    lPos = pages.getSlot(2).getLines().getFirst().getLocation();
+                if (pages.getRaw(2).getLines().size() == 0) {
+                    lPos = pages.getRaw(2).getLines().getFirst().getStartOffset();
                 } else {
-                    int line = pages.getSlot(2).getLineIndex(index);
-                    lPos = pages.getSlot(2).getOffsetOfLine(line);
+                    int line = pages.getRaw(2).findLineIndex(index);
+                    lPos = pages.getRaw(2).getLineTimestamp(line);
                 }
             } catch (Exception ex) {
                 // no current page or it is empty
@@ -1960,12 +1974,12 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 }
                 if (length != 0L && pages != null) {
                     if (settings.getReadMode() == 1) {
-                        PageLayout nextPage = pages.getSlot(3);
+                        PageLayout nextPage = pages.getRaw(3);
                         if (!pageLoading && (nextPage == null || nextPage.getLines() == null
                                 || nextPage.getLines().size() == 0)) {
                             return 1.0F;
                         }
-                    } else if (pages.getLast() != null && isLastPageReached()) {
+                    } else if (pages.peekLast() != null && isLastPageReached()) {
                         return 1.0F;
                     }
                     percent = (float) actualOffset / length;
@@ -1988,15 +2002,15 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         try {
             if (pages != null && pages.size() != 0) {
                 PageOffset offset = locatePage(drawYStart, false);
-                int page = offset.page;
+                int page = offset.index;
                 if (page >= 0 && page < pages.size()) {
                     if (pages.get(page).getLines().size() == 0) {
                         TextLine nsl = pages.get(page - 1).getLines().getLast();
                         index = nsl.getIndex(nsl.getCharCount() - 1);
                     } else {
-                        PagePosition o = pages.get(page).locate(offset.offset, settings.getParagraphSpacing(),
+                        PagePosition o = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
                                 textSize + lineSpacing);
-                        index = pages.get(page).getLines().get(o.line).getIndex(o.charIndex);
+                        index = pages.get(page).getLines().get(o.paragraphIndex).getIndex(o.charOffset);
                     }
                 } else {
                     index = 0;
@@ -2018,19 +2032,19 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         int index;
         if (pages != null && pages.size() != 0) {
             PageOffset offset = locatePage(drawYStart, false);
-            int page = offset.page;
+            int page = offset.index;
             if (page >= 0 && page < pages.size()) {
                 if (pages.get(page).getLines().size() == 0) {
                     TextLine last = pages.get(page - 1).getLines().getLast();
                     index = last.getIndex(last.getCharCount() - 1);
                 } else {
-                    PagePosition o = pages.get(page).locate(offset.offset, settings.getParagraphSpacing(),
+                    PagePosition o = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
                             textSize + lineSpacing);
-                    TextLine nsl = pages.get(page).getLines().get(o.line);
-                    if (o.charIndex + 1 < nsl.getCharCount()) {
-                        index = nsl.getIndex(o.charIndex + 1);
-                    } else if (o.line + 1 < pages.get(page).getLines().size()) {
-                        index = pages.get(page).getLines().get(o.line + 1).getIndex(0);
+                    TextLine nsl = pages.get(page).getLines().get(o.paragraphIndex);
+                    if (o.charOffset + 1 < nsl.getCharCount()) {
+                        index = nsl.getIndex(o.charOffset + 1);
+                    } else if (o.paragraphIndex + 1 < pages.get(page).getLines().size()) {
+                        index = pages.get(page).getLines().get(o.paragraphIndex + 1).getIndex(0);
                     } else {
                         if (page + 1 < pages.size()) {
                             PageLayout nextPage = pages.get(page + 1);
@@ -2063,7 +2077,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         } else {
             index = 0;
             try {
-                index = pages.getSlot(2).getCharIndex(1);
+                index = pages.getRaw(2).findParaLineHead(1);
             } catch (Exception e) {
                 // no current page
             }
@@ -2078,7 +2092,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         } else {
             index = 0;
             try {
-                index = pages.getSlot(2).getCharIndex(line);
+                index = pages.getRaw(2).findParaLineHead(line);
             } catch (Exception e) {
                 // no current page
             }
@@ -2091,7 +2105,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (pages == null) {
             txt = "";
         } else {
-            PageLayout pag = pages.getSlot(2);
+            PageLayout pag = pages.getRaw(2);
             if (pag != null) {
                 try {
                     TextLine nsl = pag.getLines().get(0);
@@ -2114,13 +2128,13 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         String txt;
         if (pages != null && pages.size() != 0) {
             PageOffset offset = locatePage(drawYStart, false);
-            int page = offset.page;
+            int page = offset.index;
             if (page >= 0 && page < pages.size()) {
                 PageLayout pag = pages.get(page);
                 if (pag != null && pag.getLines() != null && pag.getLines().size() != 0) {
-                    PagePosition p = pag.locate(offset.offset, settings.getParagraphSpacing(), textSize + lineSpacing);
-                    int charIndex = pag.getLines().get(p.line).getIndex(p.charIndex);
-                    txt = pag.getText(p.line, charIndex, 30);
+                    PagePosition p = pag.findPosition(offset.offset, settings.getParagraphSpacing(), textSize + lineSpacing);
+                    int charIndex = pag.getLines().get(p.paragraphIndex).getIndex(p.charOffset);
+                    txt = pag.getTextAt(p.paragraphIndex, charIndex, 30);
                 } else {
                     txt = "";
                 }
@@ -2177,16 +2191,16 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             sendToolMessage(113);
         }
         // While noteDrawer is locked, all events are swallowed; the next release unlocks it.
-        if (!previewMode && noteDrawer.isLocked()) {
+        if (!previewMode && noteDrawer.isCancelled()) {
             if (action == MotionEvent.ACTION_UP) {
-                noteDrawer.setLocked(false);
+                noteDrawer.setCancelled(false);
             }
             return true;
         }
         if (!previewMode && action == MotionEvent.ACTION_DOWN) {
-            noteDrawer.setLocked(false);
+            noteDrawer.setCancelled(false);
         }
-        if (!previewMode && isNoteSelecting() && noteDrawer.handleTouch(event)) {
+        if (!previewMode && isNoteSelecting() && noteDrawer.onSelectionTouch(event)) {
             return true;
         }
         if (action == MotionEvent.ACTION_DOWN) {
@@ -2210,7 +2224,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             if (settings.getReadMode() == 1) { // 翻页模式
                 if (settings.isPageAnimationEnabled()) { // 动画模式
                     // Taps rejected by AppUtils.isClickAllowed are dropped.
-                    if (!AppUtils.isClickAllowed(100991, 100)) {
+                    if (!AppUtils.checkReadStatusPair(100991, 100)) {
                         return handled;
                     }
                     // Any turn animation still running is stopped before a new drag starts.
@@ -2222,14 +2236,14 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                         float y = event.getY();
                         dragStart.x = x;
                         dragStart.y = y;
-                        pageAnimator.onDown(x, y, true);
+                        pageAnimator.startForwardTurn(x, y, true);
                         // A tap in the center area never starts a turn, so the release can open
                         // the menu instead.
                         if (!isCenterTap(event)) {
                             // The drag binds to pages only when the touched side has a page with
                             // lines to turn to.
                             if (checkTurnArea(x, y, action) && canOperate()) {
-                                pageAnimator.onMove(x, y, true);
+                                pageAnimator.updateDrag(x, y, true);
                                 updatePageRefs();
                             }
                             turnStarted = true;
@@ -2240,7 +2254,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 }
             }
             if (noteDrawer != null) {
-                noteDrawer.onTouchDown(event, isNoteSelecting());
+                noteDrawer.recordTouchDown(event, isNoteSelecting());
             }
             if (isNoteSelecting()) {
                 sendToolMessage(108);
@@ -2251,10 +2265,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             // Moving more than TOUCH_SLOP from the note's down point drops the tapped note
             // selection.
             if (!previewMode && !turnPending && !isNoteSelecting() && noteTouched && noteDrawer != null
-                    && noteDrawer.getDownEvent() != null
-                    && (Math.abs(noteDrawer.getDownEvent().getX() - event.getX()) > TOUCH_SLOP
-                    || Math.abs(noteDrawer.getDownEvent().getY() - event.getY()) > TOUCH_SLOP)) {
-                noteDrawer.clearSelection();
+                    && noteDrawer.getLastEvent() != null
+                    && (Math.abs(noteDrawer.getLastEvent().getX() - event.getX()) > TOUCH_SLOP
+                    || Math.abs(noteDrawer.getLastEvent().getY() - event.getY()) > TOUCH_SLOP)) {
+                noteDrawer.endSelection(false);
             }
             if (noteEditing) {
                 return true;
@@ -2267,18 +2281,18 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             if (settings.getReadMode() == 1 && settings.isPageAnimationEnabled() && event.getPointerCount() == 1
                     && canOperate() && pageAnimator != null) {
                 float dynamicSlop;
-                if (noteDrawer.isMagnifying()) {
+                if (noteDrawer.isMagnifierEnabled()) {
                     dynamicSlop = pageAnimator.getTouchSlop();
                 } else {
                     dynamicSlop = TOUCH_SLOP;
                 }
                 if ((Math.abs(dragStart.x - x) > dynamicSlop || Math.abs(dragStart.y - y) > dynamicSlop)
                         && checkTurnArea(x, y, action)) {
-                    pageAnimator.setState(2);
+                    pageAnimator.setTurnMode(2);
                     dragStart.x = x;
                     dragStart.y = y;
                     clearNoteSelection();
-                    pageAnimator.onMove(x, y, true);
+                    pageAnimator.updateDrag(x, y, true);
                     updatePageRefs();
                     turnPending = true;
                     turnStarted = true;
@@ -2289,13 +2303,13 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 turnPending = false;
             }
             if (isNoteSelecting()) { // 处于添加笔记模式下的拖拽笔记回调
-                return noteDrawer.onDrag(event);
+                return noteDrawer.updateSelection(event);
             }
         } else if (action == MotionEvent.ACTION_UP) {
             releaseNoteDrag();
             if (isNoteSelecting() && !noteTouched) {
                 // 添加笔记模式下点击屏幕取消选择
-                ReadPosition readPosition = ApplicationInit.getSelectedNote();
+                ReadPosition readPosition = ApplicationInit.getCurrentFavorite();
                 if (readPosition != null && readPosition.getStartOffset() < readPosition.getEndOffset()) {
                     sendToolMessage(109);
                     invalidate();
@@ -2322,9 +2336,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     // The final position is fed to the animator before release only if this
                     // gesture started a turn.
                     if (turnStarted) {
-                        pageAnimator.onMove(x, y, true);
+                        pageAnimator.updateDrag(x, y, true);
                     }
-                    pageAnimator.onUp(x, y, true);
+                    pageAnimator.startBackTurn(x, y, true);
                 }
                 handleTurnTouch(event);
             }
@@ -2348,7 +2362,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
 
     private void releaseNoteDrag() {
         if (noteDrawer != null) {
-            noteDrawer.finishTouch();
+            noteDrawer.resetTouchState();
         }
     }
 
@@ -2356,7 +2370,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      * Also stores the resolved direction in turnDirection as a side effect.
      */
     private boolean checkTurnArea(float x, float y, int action) {
-        turnDirection = pageAnimator.getTurnDirection(x, y, action);
+        turnDirection = pageAnimator.resolveDirection(x, y, action);
         return hasTurnContent(turnDirection);
     }
 
@@ -2365,8 +2379,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      */
     private boolean hasTurnContent(int direction) {
         if (pages != null) {
-            PageLayout prevPage = pages.getSlot(1);
-            PageLayout nextPage = pages.getSlot(3);
+            PageLayout prevPage = pages.getRaw(1);
+            PageLayout nextPage = pages.getRaw(3);
             if (direction == 1 && prevPage != null && prevPage.getLines() != null && prevPage.getLines().size() > 0) {
                 return true;
             }
@@ -2430,7 +2444,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                         toggleRightFlag();
                     }
                     if (!tryBoundaryScroll(-velocityY, true)) {
-                        flingRunnable.fling((int) -velocityY);
+                        flingRunnable.startFling((int) -velocityY);
                     }
                     break;
                 default:
@@ -2452,7 +2466,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
 
     public void setNoteSelected(boolean selected) {
         if (noteDrawer != null) {
-            noteDrawer.setSelected(selected);
+            noteDrawer.setMagnifierEnabled(selected);
         }
     }
 
@@ -2493,11 +2507,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 if (longPressEnabled) {
                     // A new selection starts only where none exists and the point is not on a
                     // note. The note menu then opens if a selection sits there.
-                    if (!noteDrawer.hasSelectionAt(e.getX(), y) && !isWithinPage(y)) {
+                    if (!noteDrawer.selectNoteAt(e.getX(), y) && !isWithinPage(y)) {
                         noteDrawer.startSelection(e);
                     }
-                    if (noteDrawer.hasSelectionAt(e.getX(), y) && (!turnPending || !turnStarted)) {
-                        noteDrawer.showAt(y); // 长按之后响应的地方
+                    if (noteDrawer.selectNoteAt(e.getX(), y) && (!turnPending || !turnStarted)) {
+                        noteDrawer.setEndY(y); // 长按之后响应的地方
                         Message msg = new Message();
                         msg.what = 110;
                         msg.obj = y;
@@ -2517,16 +2531,16 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      */
     private boolean scrollByDelta(float distanceY) {
         boolean handled = false;
-        if (pages != null && pages.getFirst() != null && settings.getReadMode() == 0) {
-            if (drawYStart >= -pages.getFirst().getTop() && cacheExhausted) {
+        if (pages != null && pages.peekFirst() != null && settings.getReadMode() == 0) {
+            if (drawYStart >= -pages.peekFirst().getStartY() && cacheExhausted) {
                 drawYStart -= distanceY;
                 float y = drawYStart;
-                if (pages.getFirst().getTop() + y > adjustScroller.getThreshold()) {
+                if (pages.peekFirst().getStartY() + y > adjustScroller.getThreshold()) {
                     adjustScroller.setAction(5);
                 } else {
                     adjustScroller.setAction(-1001);
                 }
-                adjustScroller.setDistance((int) (drawYStart - pages.getFirst().getTop()));
+                adjustScroller.setDistance((int) (drawYStart - pages.peekFirst().getStartY()));
                 postInvalidate();
                 handled = true;
             } else if (isLastPageReached()) {
@@ -2707,7 +2721,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     public int resolveTouchZone(float x, float downX, int direction) {
         // Maps a release to a direction, defaulting to the next page. Swipes decide first: after
         // direction 1, a move right of more than a 24th of the width goes back. After direction 2,
-        // a move right past PagePadding.swipeThreshold goes back. Otherwise, the half of the width
+        // a move right past com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit goes back. Otherwise, the half of the width
         // decides after a known direction. With no direction, the third of the down point decides:
         // left goes back, middle gives 0, right goes forward. In single-hand mode, zones that
         // would go back go forward. Example: width 1080 gives a 45 px limit and thirds at 360 and
@@ -2717,9 +2731,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         float dx = downX - x;
         if (direction == 1 && dx < -wid / 24) {
             type = 1;
-        } else if ((direction != 1 || !(dx > PagePadding.swipeThreshold))
+        } else if ((direction != 1 || !(dx > com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit))
                 && (direction != 2 || !(dx > wid / 24))) {
-            if (direction == 2 && dx < -PagePadding.swipeThreshold) {
+            if (direction == 2 && dx < -com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit) {
                 type = 1;
             } else if (direction == 1 && x < wid >> 1) {
                 if (!ReaderSettings.getInstance().isSingleHandMode()) {
@@ -2730,9 +2744,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     if (!ReaderSettings.getInstance().isSingleHandMode()) {
                         type = 1;
                     }
-                } else if (dx < -PagePadding.swipeThreshold) {
+                } else if (dx < -com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit) {
                     type = 1;
-                } else if (!(dx > PagePadding.swipeThreshold)) {
+                } else if (!(dx > com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.textDrawLimit)) {
                     if (downX < wid / 3) {
                         if (!ReaderSettings.getInstance().isSingleHandMode()) {
                             type = 1;
@@ -2780,7 +2794,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 sendToolMessage(5);
                 chapterSwitchState = SWITCH_DONE;
             }
-            pageAnimator.onMove(x, y, false);
+            pageAnimator.updateDrag(x, y, false);
             boolean ended = scroller.isFinished();
             // Reaching the final point counts as the end even if the scroller still reports
             // running.
@@ -2809,11 +2823,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      */
     final void onPageFlipEnd() {
         if (settings.getReadMode() == 1) {
-            PageLayout page = pages.getSlot(2);
-            if (page != null && page.getChapterIndex() != bookProvider.getChapterIndex()) {
-                bookProvider.setChapterIndex(page.getChapterIndex());
+            PageLayout page = pages.getRaw(2);
+            if (page != null && page.getPageIndex() != bookProvider.getBookIndex()) {
+                bookProvider.setBookIndex(page.getPageIndex());
                 ReadProgressTracker.getInstance().setChapterTitle(bookProvider.getCurrentChapter().getTitle());
-                initFinishHandler.sendMessage(initFinishHandler.obtainMessage(60634, page.getChapterIndex(), 0));
+                initFinishHandler.sendMessage(initFinishHandler.obtainMessage(60634, page.getPageIndex(), 0));
             }
         }
     }
@@ -2824,21 +2838,21 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      */
     private void releaseAnimation() {
         if (settings.getReadMode() == 1) {
-            PageLayout pager = pages.getSlot(2);
-            if (pager != null && pager.isChapterEnd()) {
-                PageLayout temp = pages.getSlot(3);
+            PageLayout pager = pages.getRaw(2);
+            if (pager != null && pager.isPageEnded()) {
+                PageLayout temp = pages.getRaw(3);
                 if (temp != null) {
-                    temp.recycle();
+                    temp.clearAll();
                 }
-                pages.setSlot(null, 3);
-                PageLayout temp2 = pages.getSlot(4);
+                pages.setRaw(null, 3);
+                PageLayout temp2 = pages.getRaw(4);
                 if (temp2 != null) {
-                    temp2.recycle();
+                    temp2.clearAll();
                 }
-                pages.setSlot(null, 4);
+                pages.setRaw(null, 4);
                 refreshPageAt(2);
                 refreshPageAt(3);
-                pager.setChapterEnd(false);
+                pager.setPageEnded(false);
                 if (!isChapterMode()) {
                     cacheExhausted = true;
                 }
@@ -2852,25 +2866,40 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      * before the chapter start.
      */
     final void startChapterLoad(int curPage) {
-        PageLayout lastPageLayout = pages.getSlot(curPage);
+        PageLayout lastPageLayout = pages.getRaw(curPage);
         if (!cacheExhausted && !isChapterMode()) {
-            cacheExhausted = pageManager.isAtStart(lastPageLayout);
+            cacheExhausted = pageManager.isAtChapterStart(lastPageLayout);
         }
         if (!cacheExhausted && pages != null && lastPageLayout != null) {
             pageManager.setSearchKeyword(keywords);
-            PageLayout pageBinder = pageManager.layoutPrevious(getPageHeight(), lineSpacing, lastPageLayout);
+            PageLayout pageBinder = pageManager.layoutPrevPage(getPageHeight(), lineSpacing, lastPageLayout);
             if (pageBinder != null) {
                 synchronized (TextLayoutConfig.class) {
                     if (!isChapterMode()) {
-                        cacheExhausted = pageManager.isAtStart(pageBinder);
+                        cacheExhausted = pageManager.isAtChapterStart(pageBinder);
                     }
-                    pages.setSlot(pageBinder, curPage - 1);
+                    pages.setRaw(pageBinder, curPage - 1);
                     pageBinder.setMarkIconVisible(hasNoteInPage(pageBinder));
                 }
             } else {
                 cacheExhausted = true;
             }
         }
+    }
+
+    /** A chapter change is shown as a page turn only in flip mode with page animation. */
+    public boolean isChapterTurnEnabled() {
+        return settings.getReadMode() == 1 && settings.isPageAnimationEnabled();
+    }
+
+    /** After a flip forward, lays out the page after slot offset + 2. */
+    final void turnNextPage(int offset) {
+        layoutNextPage(offset + 2);
+    }
+
+    /** After a flip back, lays out the page before slot offset - 2. */
+    final void turnPrevPage(int offset) {
+        startChapterLoad(offset - 2);
     }
 
     public void refreshPageAt(int curPage) {
@@ -2897,20 +2926,20 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (!pageReady && pages != null) {
             Logger2.debug("start startDrawHNext begin");
             pageManager.setSearchKeyword(keywords);
-            PageLayout lastPageLayout = pages.getSlot(curPage);
-            int chapterIndex = lastPageLayout != null ? lastPageLayout.getChapterIndex()
-                    : bookProvider.getChapterIndex();
+            PageLayout lastPageLayout = pages.getRaw(curPage);
+            int chapterIndex = lastPageLayout != null ? lastPageLayout.getPageIndex()
+                    : bookProvider.getBookIndex();
             int pCOffset = charOffset;
-            PageLayout pBinder = pageManager.layoutNext(getHeight(), chapterIndex, lastPageLayout, pCOffset);
+            PageLayout pBinder = pageManager.layoutNextPage(getHeight(), chapterIndex, lastPageLayout, pCOffset);
             int nextSlot = curPage + 1;
             if (pBinder != null) {
-                if (pBinder.isLastPage()) {
+                if (pBinder.isRendererReady()) {
                     if (!isChapterMode()) {
                         pageReady = true;
                     }
                     pendingRedraw = true;
                 }
-                pages.setSlot(pBinder, nextSlot);
+                pages.setRaw(pBinder, nextSlot);
                 pBinder.setMarkIconVisible(hasNoteInPage(pBinder));
             } else {
                 pageReady = true;
@@ -2948,17 +2977,17 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (pages == null) {
             within = false;
         } else if (settings.getReadMode() == 1) {
-            PageLayout page = pages.getSlot(2);
-            within = page != null && !(clickY < page.getTop()) && !(clickY > page.getBottom())
+            PageLayout page = pages.getRaw(2);
+            within = page != null && !(clickY < page.getStartY()) && !(clickY > page.getEndY())
                     && page.hasNoteAt(clickY);
         } else if (pages.size() == 0) {
             within = false;
         } else {
             PageOffset offset = locatePage(drawYStart <= 0.0F ? drawYStart - clickY + getPaddingTop()
                     : drawYStart + clickY - getPaddingTop(), false);
-            PageLayout page = pages.get(offset.page);
-            within = offset.page <= pages.size() && page != null
-                    ? (page.getLines().size() == 0 && offset.page != 0 ? pages.get(offset.page - 1) : page)
+            PageLayout page = pages.get(offset.index);
+            within = offset.index <= pages.size() && page != null
+                    ? (page.getLines().size() == 0 && offset.index != 0 ? pages.get(offset.index - 1) : page)
                     .hasNoteAt(clickY)
                     : false;
         }
@@ -2970,7 +2999,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     public void setNoting(boolean noting) {
-        noteDrawer.setNoting(noting);
+        noteDrawer.setMagnifierEnabled(noting);
     }
 
     public void clearNote() {
@@ -2994,7 +3023,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     public float getNoteStartY() {
-        return noteDrawer.getStartY();
+        return noteDrawer.getBeginY();
     }
 
     /**
@@ -3039,7 +3068,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
 
     public int getCurPageIndex() {
         return settings.getReadMode() == 0
-                ? pages != null && pages.size() != 0 ? locatePage(drawYStart, true).page : 0
+                ? pages != null && pages.size() != 0 ? locatePage(drawYStart, true).index : 0
                 : 2;
     }
 
@@ -3051,10 +3080,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     public void setBookNotes() { // 取当前章所有笔记
         ApplicationInit.setFavorites(null);
         ReadHistoryDao dao = new ReadHistoryDao();
-        if (dao.open() && bookProvider != null) {
+        if (dao.openDatabase() && bookProvider != null) {
             Cursor c = null;
             try {
-                c = dao.queryNotes(bookProvider.getBookId(), recordKey, recordExtra, bookProvider.getChapterIndex(),
+                c = dao.queryNotesForChapter(bookProvider.getBookId(), recordKey, recordExtra, bookProvider.getBookIndex(),
                         sourceName);
                 if (c != null && c.getCount() > 0) {
                     ArrayList<ReadPosition> favorites = new ArrayList<>();
@@ -3066,7 +3095,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                         nsb.setEndOffset(c.getLong(18));
                         nsb.setColor(c.getInt(19));
                         nsb.setContent(c.getString(20));
-                        nsb.setChapterIndex(bookProvider.getChapterIndex());
+                        nsb.setChapterIndex(bookProvider.getBookIndex());
                         favorites.add(nsb);
                         c.moveToNext();
                     }
@@ -3078,7 +3107,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 if (c != null) {
                     c.close();
                 }
-                dao.close();
+                dao.closeDatabase();
             }
         }
     }
@@ -3105,9 +3134,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         } else {
             float dy = y - getPaddingTop();
             PageOffset offset = locatePage(drawYStart <= 0.0F ? drawYStart - dy : dy + drawYStart, false);
-            int page = offset.page;
+            int page = offset.index;
             clickChar = page < pages.size() && pages.get(page) != null
-                    ? pages.get(page).getClickedText(x, offset.offset)
+                    ? pages.get(page).getBookmarkAt(x, offset.offset)
                     : null;
         }
         return clickChar;
@@ -3118,9 +3147,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (pages == null) {
             clickChar = "";
         } else {
-            PageLayout page = pages.getSlot(2);
+            PageLayout page = pages.getRaw(2);
             clickChar = page != null
-                    ? page.getClickedText(x, y - (getPaddingTop() + PagePadding.getPadding().top))
+                    ? page.getBookmarkAt(x, y - (getPaddingTop() + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().top))
                     : "";
         }
         return clickChar;
@@ -3139,7 +3168,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     public void showSnapshot() {
-        PageBackground.getInstance().createSnapshot(getCurrentPage(), textPaint, panelCallback.isVertical());
+        PageBackground.getInstance().drawPage(getCurrentPage(), textPaint, panelCallback.isVertical());
         noteMode = true;
     }
 
@@ -3161,15 +3190,15 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             lPos = getActualOffset_LR();
         } else if (pages != null && pages.size() != 0) {
             PageOffset offset = locatePage(drawYStart, false);
-            int page = offset.page;
+            int page = offset.index;
             if (page >= 0 && page < pages.size() && pages.get(page) != null) {
                 if (pages.get(page).getLines().size() == 0) {
                     TextLine nsl = pages.get(page - 1).getLines().getLast();
                     lPos = nsl.getOffset(nsl.getCharCount() - 1);
                 } else {
-                    PagePosition lp = pages.get(page).locate(offset.offset, settings.getParagraphSpacing(),
+                    PagePosition lp = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
                             textSize + lineSpacing);
-                    lPos = pages.get(page).getLines().get(lp.line).getOffset(lp.charIndex);
+                    lPos = pages.get(page).getLines().get(lp.paragraphIndex).getOffset(lp.charOffset);
                 }
             }
         }
@@ -3181,20 +3210,20 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (pages == null) {
             lPos = 0L;
         } else if (settings.getReadMode() == 1) {
-            PageLayout pag = pages.getSlot(2);
+            PageLayout pag = pages.getRaw(2);
             lPos = pag != null ? pag.getLines().getFirst().getOffset(0) : 0L;
         } else if (pages.size() == 0) {
             lPos = 0L;
         } else {
             PageOffset offset = locatePage(drawYStart, false);
-            int page = offset.page;
+            int page = offset.index;
             if (page >= 0 && page < pages.size() && pages.get(page) != null) {
                 if (pages.get(page).getLines().size() == 0) {
                     lPos = pages.get(page - 1).getLines().getLast().getOffset(0);
                 } else {
-                    PagePosition lp = pages.get(page).locate(offset.offset, settings.getParagraphSpacing(),
+                    PagePosition lp = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
                             textSize + lineSpacing);
-                    lPos = pages.get(page).getLines().get(lp.line).getOffset(0);
+                    lPos = pages.get(page).getLines().get(lp.paragraphIndex).getOffset(0);
                 }
             } else {
                 lPos = 0L;
@@ -3208,8 +3237,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (pages == null) {
             lPos = 0L;
         } else {
-            PageLayout pageLayout = pages.getSlot(2);
-            lPos = pageLayout == null ? 0L : pageLayout.getStartOffset();
+            PageLayout pageLayout = pages.getRaw(2);
+            lPos = pageLayout == null ? 0L : pageLayout.getFirstOffset();
         }
         return lPos;
     }
@@ -3218,20 +3247,20 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         long lPos = 0L;
         if (pages != null) {
             if (settings.getReadMode() == 1) {
-                lPos = getParagraphOffset(pages.getSlot(2));
+                lPos = getParagraphOffset(pages.getRaw(2));
             } else if (pages.size() != 0) {
                 PageOffset offset = locatePage(drawYStart, false);
-                int page = offset.page;
+                int page = offset.index;
                 if (page >= 0 && page < pages.size()) {
                     if (pages.get(page).getLines().size() == 0) {
                         TextLine nsl = pages.get(page - 1).getLines().getLast();
                         lPos = nsl.getOffset(nsl.getCharCount() - 1);
                     } else {
-                        PagePosition lp = pages.get(page).locate(offset.offset, settings.getParagraphSpacing(),
+                        PagePosition lp = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
                                 textSize + lineSpacing);
-                        TextLine nsl = pages.get(page).getLines().get(lp.line);
+                        TextLine nsl = pages.get(page).getLines().get(lp.paragraphIndex);
                         lPos = nsl.isParagraphEnd() ? nsl.getNextOffset()
-                                : lp.charIndex + 1 < nsl.getCharCount() ? nsl.getOffset(lp.charIndex + 1)
+                                : lp.charOffset + 1 < nsl.getCharCount() ? nsl.getOffset(lp.charOffset + 1)
                                 : nsl.getNextOffset();
                     }
                 }
@@ -3307,15 +3336,15 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 turnStarted = false;
                 turnPending = false;
                 PointF p = pageAnimator.getTouchPoint();
-                pageAnimator.setState(255);
+                pageAnimator.setTurnMode(255);
                 pageAnimator.setAnimating(true);
                 if (dir != 65 && dir != 66) {
                     if (dir == 1 || dir == 2) {
-                        Point point = pageAnimator.getTurnDistance(dir);
+                        Point point = pageAnimator.computeCornerTouch(dir);
                         scroller.startScroll((int) p.x, 0, point.x, 0, 500);
                     }
                 } else {
-                    Point point = pageAnimator.getChapterTurnDistance(dir);
+                    Point point = pageAnimator.computeOppositeCorner(dir);
                     scroller.startScroll((int) p.x, 0, point.x, 0, 500);
                 }
                 setPercentInvalidate();
@@ -3396,7 +3425,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             }
         }
         try {
-            if (settings.isPageAnimationEnabled() && ((BaseActivity) context).isActive()) {
+            if (settings.isPageAnimationEnabled() && ((BaseActivity) context).isActivityResumed()) {
                 prepareTurn(2);
                 if (nextPage()) {
                     scrollBlocked = true;
@@ -3425,28 +3454,28 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (retainedPages == null) {
             retainedPages = new ArrayList<>();
         }
-        if (pages.getSlot(0) != null) {
-            turnPageLayout = pages.getSlot(0);
+        if (pages.getRaw(0) != null) {
+            turnPageLayout = pages.getRaw(0);
         } else {
             turnPageLayout = new PageLayout(pageWidth, getPageHeight(), contentHeight);
             retainedPages.add(turnPageLayout);
         }
-        turnPageLayout.clear();
-        currentPageLayout = pages.getSlot(2);
+        turnPageLayout.reset();
+        currentPageLayout = pages.getRaw(2);
         if (currentPageLayout == null) {
             currentPageLayout = new PageLayout(pageWidth, getPageHeight(), contentHeight);
-            currentPageLayout.clear();
+            currentPageLayout.reset();
             retainedPages.add(currentPageLayout);
         }
         cancelTurn();
         turnPageSponsor = false;
         if (pageAnimator != null) {
-            PointF p = pageAnimator.getStartPoint(direction);
-            pageAnimator.onDown(p.x, p.y, false);
+            PointF p = pageAnimator.getCornerPoint(direction);
+            pageAnimator.startForwardTurn(p.x, p.y, false);
             this.turnDirection = direction;
             pageAnimator.setDirection(this.turnDirection);
-            pageAnimator.onMove(p.x, p.y, false);
-            pageAnimator.onUp(p.x, p.y, false);
+            pageAnimator.updateDrag(p.x, p.y, false);
+            pageAnimator.startBackTurn(p.x, p.y, false);
         }
         if (direction == 2) {
             chapterSwitchState = SWITCH_PREV;
@@ -3495,13 +3524,13 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     public void prepareTurn(int direction) {
         cancelTurn();
         turnPageSponsor = false;
-        PointF p = pageAnimator.getStartPoint(direction);
-        pageAnimator.onDown(p.x, p.y, false);
+        PointF p = pageAnimator.getCornerPoint(direction);
+        pageAnimator.startForwardTurn(p.x, p.y, false);
         this.turnDirection = direction;
         pageAnimator.setDirection(this.turnDirection);
-        pageAnimator.onMove(p.x, p.y, false);
+        pageAnimator.updateDrag(p.x, p.y, false);
         updatePageRefs();
-        pageAnimator.onUp(p.x, p.y, false);
+        pageAnimator.startBackTurn(p.x, p.y, false);
     }
 
     public void setBrightShow(boolean bright) {
@@ -3528,14 +3557,14 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (retainedPages != null) {
             int length = retainedPages.size();
             for (int i = 0; i < length; i++) {
-                retainedPages.get(i).recycle();
+                retainedPages.get(i).clearAll();
             }
         }
     }
 
     public void releaseAll() {
         if (noteDrawer != null) {
-            noteDrawer.destroy();
+            noteDrawer.release();
         }
         if (pageAnimator != null) {
             pageAnimator.release();
@@ -3559,13 +3588,13 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     private boolean hasNoteInPage(PageLayout layout) {
         // Checks bookProvider for a note between the page start and getParagraphOffset of the
         // page.
-        layout.getStartOffset();
+        layout.getFirstOffset();
         return layout != null && bookProvider == null ? false
-                : bookProvider.hasNote(layout.getStartOffset(), getParagraphOffset(layout));
+                : bookProvider.hasNoteInRange(layout.getFirstOffset(), getParagraphOffset(layout));
     }
 
     public final boolean isNoteMagnifierEnabled() {
-        return !previewMode && noteDrawer != null ? noteDrawer.isSelecting() : false;
+        return !previewMode && noteDrawer != null ? noteDrawer.isMagnifierEnabled() : false;
     }
 
     public float getLineY(float y) {
@@ -3577,11 +3606,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     public PageLayout getPrevPageBitmap() {
-        return pages.getSlot(1);
+        return pages.getRaw(1);
     }
 
     public PageLayout getNextPageBitmap() {
-        return pages.getSlot(3);
+        return pages.getRaw(3);
     }
 
     public void sendToolMessage(int messageCode) {

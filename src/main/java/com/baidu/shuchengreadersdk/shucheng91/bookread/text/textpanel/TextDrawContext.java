@@ -4,10 +4,9 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextPanel.TextPanelCallback;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.TextPageLayout;
-import com.baidu.shuchengreadersdk.shucheng91.favorite.note.ReadPosition;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
 
 import java.io.IOException;
 
@@ -67,7 +66,7 @@ class TextDrawContext implements TextPanelCallback {
 
     @Override
     public int getPageHeight() {
-        return textDraw.pageHeight;
+        return textDraw.getPageHeight();
     }
 
     @Override
@@ -81,13 +80,13 @@ class TextDrawContext implements TextPanelCallback {
     }
 
     @Override
-    public TextDraw.PageOffset getPositionAt(
+    public PageOffset getPositionAt(
             float y, boolean includeCover) {
-        return textDraw.getPositionAt(y, includeCover);
+        return textDraw.locatePage(y, includeCover);
     }
 
     @Override
-    public TextDraw.TextLine getLineAt(float y) {
+    public TextLine getLineAt(float y) {
         return textDraw.getLineAt(y);
     }
 
@@ -98,7 +97,7 @@ class TextDrawContext implements TextPanelCallback {
 
     @Override
     public int getWidth() {
-        return textDraw.visibleWidth;
+        return textDraw.pageWidth;
     }
 
     @Override
@@ -127,7 +126,7 @@ class TextDrawContext implements TextPanelCallback {
     public boolean isVertical() {
         // True when the visible width exceeds the screen height, for example 1920 wide by 1080
         // high.
-        return textDraw.visibleWidth > textDraw.screenHeight;
+        return textDraw.pageWidth > textDraw.screenHeight;
     }
 
     @Override
@@ -138,28 +137,28 @@ class TextDrawContext implements TextPanelCallback {
 
     @Override
     public void postTask(Runnable r) {
-        textDraw.postTask(r);
+        textDraw.post(r);
     }
 
     @Override
     public TextPageLayout getPageStack() {
-        return textDraw.pageStack;
+        return textDraw.pageManager;
     }
 
     @Override
     public void onNoteAction(int id) {
         // The action id becomes the message code sent to the view's handler.
-        textDraw.handler.sendEmptyMessage(id);
+        textDraw.toolHandler.sendEmptyMessage(id);
     }
 
     @Override
-    public void setCurNoteBean(ReadPosition d) {
+    public void addNote(ReadPosition d) {
         textDraw.setCurNoteBean(d);
     }
 
     @Override
     public void setSelectionActive(boolean selectionActive) {
-        textDraw.selectionActive = selectionActive;
+        textDraw.noteMode = selectionActive;
     }
 
 }

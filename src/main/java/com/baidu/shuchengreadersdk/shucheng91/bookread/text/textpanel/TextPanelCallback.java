@@ -27,11 +27,11 @@ public interface TextPanelCallback {
 
     float getLineSpacing(int lineIdx);
 
-    TextDraw.TextLine getLineAt(float y);
+    TextLine getLineAt(float y);
 
     BookCoverCache<PageLayout> getPages();
 
-    TextDraw.PageOffset getPositionAt(float y, boolean findNext);
+    PageOffset getPositionAt(float y, boolean findNext);
 
     int getLineHeight();
 

@@ -20,7 +20,6 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.TextLine;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PagePosition;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
-import com.baidu.shuchengreadersdk.shucheng91.common.PageShadow;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
@@ -258,7 +257,7 @@ public class TextSelectionMagnifier {
                     if (touchingBegin && y > st) {
                         y += (float) TextLine.getNoteBeginIcon()
                                 .getHeight();
-                    } else if (y < callback.getBottom() - TextDraw.bottomPadding
+                    } else if (y < callback.getBottom() - TextDraw.bottomMargin
                             - st
                             && touchingEnd) {
                         y -= (float) TextLine.getNoteEndIcon()
@@ -388,7 +387,7 @@ public class TextSelectionMagnifier {
                         // This counts the text columns that fit in the captured width. One column
                         // step is lineHeight plus getTopMargin(), so 186 / (60 + 2) = 3.
                         int line = capturedWidth / (lineHeight + fontWidth);
-                        int pos = (touchX - TextDraw.leftPadding)
+                        int pos = (touchX - TextDraw.leftMargin)
                                 / (lineHeight + fontWidth);
                         if (handleSide == DRAG_BEGIN) {
                             // The begin handle sits on the left of its character, so the window is
@@ -399,7 +398,7 @@ public class TextSelectionMagnifier {
                         // The window starts at the touched column and moves back by (line - 1) / 2
                         // columns, which centres it on the handle. With 3 columns it starts one
                         // step of 62 px to the left.
-                        int sx = pos * (lineHeight + fontWidth) + TextDraw.leftPadding
+                        int sx = pos * (lineHeight + fontWidth) + TextDraw.leftMargin
                                 - (line - 1) / 2 * (fontWidth + lineHeight);
                         if (sx < 0) {
                             sx = 0;
@@ -553,7 +552,7 @@ public class TextSelectionMagnifier {
             // Same icon compensation as on touch down. The end check here also subtracts
             // getLineGap() and the footer height.
             y += (float) TextLine.getNoteBeginIcon().getHeight();
-        } else if (y < callback.getBottom() - TextDraw.bottomPadding - callback.getLineGap() - TextDraw.footerHeight
+        } else if (y < callback.getBottom() - TextDraw.bottomMargin - callback.getLineGap() - TextDraw.bottomBarHeight
                 && touchingEnd) {
             y -= (float) TextLine.getNoteEndIcon().getHeight();
         }
@@ -599,7 +598,7 @@ public class TextSelectionMagnifier {
                     // the same line, so begin keeps its old position.
                     boolean x1 = (settings.getTurnMode() == 0) ? (getEndX(endX, endY) == lineX(x, y)
                             && getLineY(y) == getLineY(endY)) :
-                            (getEndX(endX, endY) + PageShadow.getShadowBounds().left - fontWidth == lineX(x, y) + PageShadow.getShadowBounds().left - fontWidth
+                            (getEndX(endX, endY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth == lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth
                                     && getLineY(y) == getLineY(endY));
                     // When the begin offset equals the after-character offset at the same point,
                     // the begin is also held.
@@ -624,8 +623,8 @@ public class TextSelectionMagnifier {
                             x1 = true;
                         }
                     } else {
-                        float x11 = getEndX(x, y) + PageShadow.getShadowBounds().left - fontWidth;
-                        float x2 = lineX(beginX, beginY) + PageShadow.getShadowBounds().left - fontWidth;
+                        float x11 = getEndX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                        float x2 = lineX(beginX, beginY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
                         float y1 = getLineY(beginY);
                         float y2 = getLineY(y);
                         if ((x11 == x2 && y2 == y1) || y2 < y1) {
@@ -648,8 +647,8 @@ public class TextSelectionMagnifier {
                                         x1 = true;
                                     }
                                 } else {
-                                    if (getEndX(endX, endY) + PageShadow
-                                            .getShadowBounds().left - fontWidth == lineX(x, y) + PageShadow
+                                    if (getEndX(endX, endY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout
+                                            .getShadowBounds().left - fontWidth == lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout
                                             .getShadowBounds().left - fontWidth
                                             && getLineY(y) == getLineY(endY)) {
                                         x1 = true;
@@ -705,8 +704,8 @@ public class TextSelectionMagnifier {
                                 x1 = true;
                             }
                         } else {
-                            float x11 = getEndX(endX, endY) + PageShadow.getShadowBounds().left - fontWidth;
-                            float x2 = lineX(x, y) + PageShadow.getShadowBounds().left - fontWidth;
+                            float x11 = getEndX(endX, endY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                            float x2 = lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
                             float y1 = getLineY(endY);
                             float y2 = getLineY(y);
                             if ((x11 == x2 && y2 == y1) || y2 > y1) {
@@ -729,8 +728,8 @@ public class TextSelectionMagnifier {
                                 x1 = true;
                             }
                         } else {
-                            float x11 = getEndX(x, y) + PageShadow.getShadowBounds().left - fontWidth;
-                            float x2 = lineX(beginX, beginY) + PageShadow.getShadowBounds().left - fontWidth;
+                            float x11 = getEndX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                            float x2 = lineX(beginX, beginY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
                             float y1 = getLineY(beginY);
                             float y2 = getLineY(y);
                             if ((x11 == x2 && y2 == y1) || y2 < y1) {
@@ -760,24 +759,24 @@ public class TextSelectionMagnifier {
                 if (callback.isVertical()) {
                     x1 = (int) lineX(beginX, beginY);
                     if (settings.getTurnMode() == 1) {
-                        x1 = x1 + PageShadow.getShadowBounds().left - fontWidth;
+                        x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
                     }
                 } else {
                     x1 = (int) lineX(beginX, beginY);
                     if (settings.getTurnMode() == 1) {
-                        x1 = x1 + PageShadow.getShadowBounds().left - fontWidth;
+                        x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
                     }
                 }
                 break;
 
             case DRAG_END:
                 // the end handle never goes past the right text edge
-                x1 = callback.getWidth() + PageShadow.getShadowBounds().left - fontWidth
-                        - TextDraw.rightPadding;
+                x1 = callback.getWidth() + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth
+                        - TextDraw.rightMargin;
                 if (callback.isVertical()) {
                     int x2 = (int) getEndX(endX, endY);
                     if (settings.getTurnMode() == 1) {
-                        x2 = x2 + PageShadow.getShadowBounds().left - fontWidth;
+                        x2 = x2 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
                     }
                     if (x2 <= x1) {
                         x1 = x2;
@@ -785,7 +784,7 @@ public class TextSelectionMagnifier {
                 } else {
                     int x2 = (int) getEndX(endX, endY);
                     if (settings.getTurnMode() == 1) {
-                        x2 = x2 + PageShadow.getShadowBounds().left - fontWidth;
+                        x2 = x2 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
                     }
                     if (x2 <= x1) {
                         x1 = x2;
@@ -877,13 +876,13 @@ public class TextSelectionMagnifier {
                         int capturedWidth = (int) ((zoomBitmap.getWidth() - AppUtils.dipToPx(capturedHorizontalMargin)) / mag);
 
                         int pos1 = capturedWidth / (lineHeight + fontWidth);
-                        int pos2 = (x1 - TextDraw.leftPadding)
+                        int pos2 = (x1 - TextDraw.leftMargin)
                                 / (lineHeight + fontWidth);
 
                         if (handleSide == DRAG_BEGIN) {
                             pos2 -= 1;
                         }
-                        int sx = pos2 * (lineHeight + fontWidth) + TextDraw.leftPadding;
+                        int sx = pos2 * (lineHeight + fontWidth) + TextDraw.leftMargin;
                         int pos = pos1 - 1;
                         // Same centring as on touch down: back off (columns - 1) / 2 steps from
                         // the handle column. Here it is done after clamping to 0 and before adding
@@ -893,7 +892,7 @@ public class TextSelectionMagnifier {
                             sx = 0;
                         }
                         if (settings.getTurnMode() == 1) {
-                            sx = sx + PageShadow.getShadowBounds().left;
+                            sx = sx + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left;
                         }
                         if (sx + capturedWidth > b1.getWidth()) {
                             while (sx + capturedWidth > b1.getWidth()) sx--;
@@ -951,10 +950,10 @@ public class TextSelectionMagnifier {
         float line = (fontMetrics.bottom - fontMetrics.top - callback.getLineHeight()) / 2.0F;
         float h = callback.getLineHeight() + callback.getPageIndex()
                 / 2;
-        float right = callback.getWidth() - TextDraw.rightPadding;
+        float right = callback.getWidth() - TextDraw.rightMargin;
 
         ArrayList<RectF> rects = new ArrayList<RectF>();
-        TextDraw.TextLine endLine = null;
+        com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLine endLine = null;
         // Walks row by row from the begin line to the end line. The step is the selected line's
         // own offset when the row is selected, otherwise the line gap, plus paragraph spacing
         // after paragraph ends.
@@ -981,7 +980,7 @@ public class TextSelectionMagnifier {
             if (lineX > 0) {
                 x4 = callback.getLineHeight() + lineX;
             } else {
-                x4 = callback.getWidth() - callback.getTopMargin() - TextDraw.rightPadding;
+                x4 = callback.getWidth() - callback.getTopMargin() - TextDraw.rightMargin;
             }
             // A row whose next row would pass the end line is the last one, so it ends at the end
             // handle x.
@@ -993,8 +992,8 @@ public class TextSelectionMagnifier {
             int h2 = callback.getHeight();
             // A row that ends one getTopMargin() short of the right text edge is stretched to the
             // edge.
-            if (callback.getTopMargin() + x4 == i1 - TextDraw.rightPadding) {
-                x4 = i1 - TextDraw.rightPadding;
+            if (callback.getTopMargin() + x4 == i1 - TextDraw.rightMargin) {
+                x4 = i1 - TextDraw.rightMargin;
             }
             float top = i + getTopOffset();
             endLine = callback.getLineAt(t - top);
@@ -1029,7 +1028,7 @@ public class TextSelectionMagnifier {
             }
             // After the first row every row starts at the left padding, less getTopMargin() when
             // the padding is larger.
-            x1 = TextDraw.leftPadding;
+            x1 = TextDraw.leftMargin;
             if (x1 > callback.getTopMargin()) {
                 x1 -= callback.getTopMargin();
             }
@@ -1045,8 +1044,8 @@ public class TextSelectionMagnifier {
 
     protected void drawNotes(Canvas canvas, int offset) {
         ArrayList<RectF> rectFList =
-                callback.getPageStack().getNoteRects(
-                        (PageLayout) callback.getPages().getCached(2),
+                callback.getPageStack().computeFavoriteRects(
+                        (PageLayout) callback.getPages().getRaw(2),
                         ApplicationInit.getCurrentFavorite(),
                         offset
                 );
@@ -1057,8 +1056,8 @@ public class TextSelectionMagnifier {
                             .getNoteColor()]);
             // Each returned rect is shifted in place by the page shadow's left and top so it lines
             // up with the drawn page.
-            Rect pageShadow = PageShadow.getShadowBounds();
-            int left = PageShadow.offsetByShadow(pageShadow.left);
+            Rect pageShadow = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
+            int left = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.offsetByShadow(pageShadow.left);
             int top = pageShadow.top;
             for (RectF rect : rectFList) {
                 rect.left += left;
@@ -1084,14 +1083,14 @@ public class TextSelectionMagnifier {
                 } else {
                     y1 = y1 - getLineY(y);
                 }
-                TextDraw.PageOffset pageOffset = callback.getPositionAt(y1, false);
+                PageOffset pageOffset = callback.getPositionAt(y1, false);
                 int pageIndex = pageOffset.index;
-                PageLayout page = pages.getPage(pageIndex);
+                PageLayout page = pages.get(pageIndex);
                 if (pageIndex <= pages.size() && page != null) {
                     // An empty page that is not the first falls back to the page before it. The
                     // paragraph index is clamped to the page's lines.
                     if (page.getLines().size() == 0 && pageIndex != 0) {
-                        page = pages.getPage(pageIndex - 1);
+                        page = pages.get(pageIndex - 1);
                     }
 
                     PagePosition position = page.findPosition(pageOffset.offset, settings.getParagraphSpacing(),
@@ -1111,7 +1110,7 @@ public class TextSelectionMagnifier {
 
             } else {
                 y = y - getTopOffset();
-                PageLayout layout = pages.getCached(2);
+                PageLayout layout = pages.getRaw(2);
                 PagePosition position = layout.findPosition(y, settings.getParagraphSpacing(), callback.getLineGap());
                 int line = 0;
                 if (position.paragraphIndex >= 0) {
@@ -1179,14 +1178,14 @@ public class TextSelectionMagnifier {
                 } else {
                     y1 = y1 - getLineY(y);
                 }
-                TextDraw.PageOffset pageOffset = callback.getPositionAt(
+                PageOffset pageOffset = callback.getPositionAt(
                         y1, false);
                 PageLayout page = pages
-                        .getPage(pageOffset.index);
+                        .get(pageOffset.index);
                 if (pageOffset.index <= pages.size() && page != null) {
                     if (page.getLines()
                             .size() == 0 && pageOffset.index != 0) {
-                        page = pages.getPage(pageOffset.index - 1);
+                        page = pages.get(pageOffset.index - 1);
                     }
 
                     PagePosition position = page.findPosition(pageOffset.offset, settings.getParagraphSpacing(),
@@ -1201,7 +1200,7 @@ public class TextSelectionMagnifier {
 
             } else {
                 y = y - getTopOffset();
-                PageLayout layout = pages.getCached(
+                PageLayout layout = pages.getRaw(
                         2);
                 PagePosition position = layout.findPosition(y, settings.getParagraphSpacing(), callback.getLineGap());
                 int line = position.paragraphIndex < 0 ? 0 : position.paragraphIndex;
@@ -1225,7 +1224,7 @@ public class TextSelectionMagnifier {
         if (callback.isVertical()) {
             float x1 = lineX(beginX, beginY);
             if (settings.getTurnMode() == 1) {
-                x1 = x1 + PageShadow.getShadowBounds().left - callback.getTopMargin();
+                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getTopMargin();
             }
             // The hit area is the icon grown by 25 dp on each side, so small icons are still easy
             // to grab. The begin icon sits above its line.
@@ -1243,7 +1242,7 @@ public class TextSelectionMagnifier {
         } else {
             float x1 = lineX(beginX, beginY);
             if (settings.getTurnMode() == 1) {
-                x1 = x1 + PageShadow.getShadowBounds().left - callback.getTopMargin();
+                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getTopMargin();
             }
             float x2 = TextLine.getNoteBeginIcon().getWidth() + x1 + AppUtils.dipToPixelFloat(25.0F);
             float x3 = x1 - AppUtils.dipToPixelFloat(25.0F);
@@ -1267,7 +1266,7 @@ public class TextSelectionMagnifier {
         if (callback.isVertical()) {
             float x1 = getEndX(endX, endY);
             if (settings.getTurnMode() == 1) {
-                x1 = x1 + PageShadow.getShadowBounds().left - callback.getTopMargin();
+                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getTopMargin();
             }
             float x2 = TextLine.getNoteEndIcon().getHeight() + x1 + AppUtils.dipToPixelFloat(25.0F);
             float x3 = x1 - AppUtils.dipToPixelFloat(25.0F);
@@ -1284,7 +1283,7 @@ public class TextSelectionMagnifier {
         } else {
             float x1 = getEndX(endX, endY);
             if (settings.getTurnMode() == 1) {
-                x1 = x1 + PageShadow.getShadowBounds().left - callback.getTopMargin();
+                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getTopMargin();
             }
             float x2 = TextLine.getNoteBeginIcon().getWidth() + x1 + AppUtils.dipToPixelFloat(25.0F);
             float x3 = x1 - AppUtils.dipToPixelFloat(25.0F);
@@ -1310,7 +1309,7 @@ public class TextSelectionMagnifier {
     }
 
     public float getLineY(float y) {
-        TextDraw.TextLine line = null;
+        com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLine line = null;
         if (settings.getTurnMode() == 0) {
             line = callback.getLineAt(callback
                     .getScroll() - y);
@@ -1332,17 +1331,17 @@ public class TextSelectionMagnifier {
             int gap = callback.getPageIndex();
 
             if (settings.getTurnMode() == 0) {
-                TextDraw.PageOffset pageOffset = callback.getPositionAt(
+                PageOffset pageOffset = callback.getPositionAt(
                         callback.getScroll() - y, false);
                 int index = pageOffset.index;
                 if (index >= 0 && index < pages.size()
-                        && pages.getPage(index) != null) {
-                    if (pages.getPage(index).getLines()
+                        && pages.get(index) != null) {
+                    if (pages.get(index).getLines()
                             .size() == 0) {
                         y1 = 0;
                     } else {
                         PagePosition position = (pages
-                                .getPage(index).findPosition(
+                                .get(index).findPosition(
                                         pageOffset.offset,
                                         settings.getParagraphSpacing(),
                                         callback.getLineGap()));
@@ -1364,7 +1363,7 @@ public class TextSelectionMagnifier {
                 }
 
             } else {
-                PageLayout layout = pages.getCached(2);
+                PageLayout layout = pages.getRaw(2);
                 // When the layout is taller than the page, y is limited to the last line's band so
                 // the lookup cannot land past it.
                 if (layout.getEndY() > h) {
@@ -1405,25 +1404,25 @@ public class TextSelectionMagnifier {
                 if (y2 > callback.getPageHeight()) {
                     y2 = callback.getPageHeight() - callback.getLineGap() / 2.0F;
                 }
-                TextDraw.PageOffset pageOffset = callback.getPositionAt(
+                PageOffset pageOffset = callback.getPositionAt(
                         callback.getScroll() - y2, true);
                 int index = pageOffset.index;
                 // An empty page defers to the page before it.
-                if (pages.getPage(index).getLines().size() == 0) {
+                if (pages.get(index).getLines().size() == 0) {
                     index -= 1;
                 }
-                PagePosition position = pages.getPage(index).
+                PagePosition position = pages.get(index).
                         findPosition(pageOffset.offset, settings.getParagraphSpacing(), callback.getLineGap());
                 int line = position.paragraphIndex;
-                int c = ((TextLine) pages.getPage(index).getLines().get(position.paragraphIndex)).toColumn
+                int c = ((TextLine) pages.get(index).getLines().get(position.paragraphIndex)).toColumn
                         (position.charOffset);
                 // getCharIndex gives the touched character. The +1 points past it, and `after`
                 // adds one more column for a non-empty range.
-                int col = pages.getPage(index).getCharIndex(line, c, x2) + 1;
+                int col = pages.get(index).getCharIndex(line, c, x2) + 1;
                 if (after) {
                     col += 1;
                 }
-                offset = pages.getPage(index).getLineOffset(line, col, true);
+                offset = pages.get(index).getLineOffset(line, col, true);
                 // A result below -1 is treated as close to the current reading position. Example:
                 // -1003 with a current position of 1000 differs by 3 (at most 4), so 1000 is
                 // returned.
@@ -1453,7 +1452,7 @@ public class TextSelectionMagnifier {
         if (pages == null) {
             return -1;
         }
-        PageLayout layout = pages.getCached(2);
+        PageLayout layout = pages.getRaw(2);
         if (layout == null) {
             return -1;
         }
@@ -1467,7 +1466,7 @@ public class TextSelectionMagnifier {
         int y = (int) position.yOffset;
         // Moves y2 up 1 px at a time until the line found there fits entirely on the page.
         while (y + callback.getLineHeight() > callback.getPageHeight()) {
-            PageLayout current = pages.getCached(2);
+            PageLayout current = pages.getRaw(2);
             y2 -= 1;
             position = current.findPosition(y2, settings
                     .getParagraphSpacing(), callback.getLineGap());
@@ -1592,9 +1591,9 @@ public class TextSelectionMagnifier {
     }
 
     final int getTopOffset() {
-        // Turn mode 1 uses a 0 top offset; every other mode reserves TextDraw.topPadding above the
+        // Turn mode 1 uses a 0 top offset; every other mode reserves TextDraw.headerHeight above the
         // text.
-        return settings.getTurnMode() == 1 ? 0 : TextDraw.topPadding;
+        return settings.getTurnMode() == 1 ? 0 : TextDraw.headerHeight;
     }
 
     public long getCharOffset(float x1, float x2, float y1, float y2) {
@@ -1613,13 +1612,13 @@ public class TextSelectionMagnifier {
                 } else {
                     y = y + y1 - getTopOffset();
                 }
-                TextDraw.PageOffset pageOffset = callback.getPositionAt(
+                PageOffset pageOffset = callback.getPositionAt(
                         y, false);
                 int pageIndex = pageOffset.index;
-                PageLayout page = pages.getPage(pageIndex);
+                PageLayout page = pages.get(pageIndex);
                 if (pageOffset.index <= pages.size() && page != null) {
                     if (page.getLines().size() == 0 && pageOffset.index != 0) {
-                        page = pages.getPage(pageOffset.index - 1);
+                        page = pages.get(pageOffset.index - 1);
                     }
                     PagePosition position = page.findPosition(pageOffset.offset, settings.getParagraphSpacing(),
                             callback.getLineGap());
@@ -1649,7 +1648,7 @@ public class TextSelectionMagnifier {
         if (pages == null) {
             return -1;
         }
-        PageLayout layout = pages.getCached(2);
+        PageLayout layout = pages.getRaw(2);
         if (layout == null) {
             return -1;
         }
@@ -1704,7 +1703,7 @@ public class TextSelectionMagnifier {
             }
         }
 
-        float[] pts = layout.getRenderer().getCharPositions();
+        float[] pts = layout.getRenderer().getTextPositions();
         // The array stores x,y pairs, so (pos + index) * 2 is the glyph's x. Only an x strictly
         // between 0 and the page width counts as visible.
         int cursor = (pos + index) * 2;
@@ -1734,14 +1733,14 @@ public class TextSelectionMagnifier {
                     y2 = y2 - getLineY(y);
                 }
 
-                TextDraw.PageOffset pageOffset = callback.getPositionAt(
+                PageOffset pageOffset = callback.getPositionAt(
                         y2, false);
-                long offset = pageOffset.offset;
+                long offset = (long) pageOffset.offset;
                 PageLayout page = pages
-                        .getPage(pageOffset.index);
+                        .get(pageOffset.index);
                 if (pageOffset.index <= pages.size() && page != null) {
                     if (page.getLines().size() == 0 && pageOffset.index != 0) {
-                        page = pages.getPage(pageOffset.index - 1);
+                        page = pages.get(pageOffset.index - 1);
                     }
 
                     PagePosition position = page.findPosition(offset, settings.getParagraphSpacing(),
@@ -1760,7 +1759,7 @@ public class TextSelectionMagnifier {
 
             } else {
                 y = y - getTopOffset();
-                PageLayout layout = pages.getCached(
+                PageLayout layout = pages.getRaw(
                         2);
                 PagePosition position = layout.findPosition(y, settings.getParagraphSpacing(), callback.getLineGap());
                 int line = position.paragraphIndex;
@@ -1790,14 +1789,14 @@ public class TextSelectionMagnifier {
                 } else {
                     y1 = y1 - getLineY(y);
                 }
-                TextDraw.PageOffset pageOffset = callback.getPositionAt(
+                PageOffset pageOffset = callback.getPositionAt(
                         y1, false);
-                long offset = pageOffset.offset;
+                long offset = (long) pageOffset.offset;
                 int index = pageOffset.index;
-                PageLayout page = pages.getPage(index);
+                PageLayout page = pages.get(index);
                 if (pageOffset.index <= pages.size() && page != null) {
                     if (page.getLines().size() == 0 && pageOffset.index != 0) {
-                        page = pages.getPage(pageOffset.index - 1);
+                        page = pages.get(pageOffset.index - 1);
                     }
 
                     PagePosition position = page.findPosition(offset, settings.getParagraphSpacing(),
@@ -1818,7 +1817,7 @@ public class TextSelectionMagnifier {
 
             } else {
                 y = y - getTopOffset();
-                PageLayout layout = pages.getCached(2);
+                PageLayout layout = pages.getRaw(2);
                 PagePosition position = layout.findPosition(y, settings.getParagraphSpacing(), callback.getLineGap());
                 int line = position.paragraphIndex;
                 if (line < 0) {
@@ -1848,15 +1847,15 @@ public class TextSelectionMagnifier {
                 } else {
                     y1 = y1 - getLineY(y);
                 }
-                TextDraw.PageOffset pageOffset = callback.getPositionAt(
+                PageOffset pageOffset = callback.getPositionAt(
                         y1, false);
-                long offset = pageOffset.offset;
+                long offset = (long) pageOffset.offset;
                 PageLayout page = pages
-                        .getPage(pageOffset.index);
+                        .get(pageOffset.index);
                 if (pageOffset.index <= pages.size() && page != null) {
                     if (page.getLines()
                             .size() == 0 && pageOffset.index != 0) {
-                        page = pages.getPage(pageOffset.index - 1);
+                        page = pages.get(pageOffset.index - 1);
                     }
 
                     PagePosition position = page.findPosition(offset, settings.getParagraphSpacing(),
@@ -1868,7 +1867,7 @@ public class TextSelectionMagnifier {
 
             } else {
                 y = y - getTopOffset();
-                PageLayout layout = pages.getCached(
+                PageLayout layout = pages.getRaw(
                         2);
                 PagePosition position = layout.findPosition(y, settings.getParagraphSpacing(), callback.getLineGap());
                 x1 = ((TextLine) layout.getLines().get(position.paragraphIndex)).getLeftEdge(position.charOffset);

@@ -6,5 +6,5 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel;
 public interface TimeBatteryListener {
     void onBatteryChanged(float f);
 
-    void onTimeChanged();
+    void onTimeTick();
 }

@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.style.view;
 import android.graphics.drawable.Drawable;
 
 import com.baidu.shuchengreadersdk.shucheng91.common.BitmapUtils;
-import com.baidu.shuchengreadersdk.shucheng91.common.loader.ImageCache.DrawableCallback;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.DrawableCallback;
 
 class CoverImageLoadListener implements DrawableCallback{
         final StyleBookCoverView view;

@@ -1,5 +1,6 @@
 package com.nd.android.pandareaderlib.parser.ndb.element;
 
+import com.nd.android.pandareaderlib.common.ColorUtil;
 import com.nd.android.pandareaderlib.io.BinaryInput;
 import com.nd.android.pandareaderlib.io.ByteUtil;
 import com.nd.android.pandareaderlib.parser.ndb.NdbException;
@@ -18,11 +19,19 @@ public class ContainerElement extends BaseElement {
     private List<JumpElement> entries;
     private ElementAttributes attributes;
 
+    /** The page that starts at {@code position} of the file. */
+    public static ContainerElement at(long position) {
+        ContainerElement page = new ContainerElement();
+        page.position = position;
+        return page;
+    }
+
     @Override
     public boolean read(BinaryInput input, int version, boolean lazy)
             throws Exception {
         boolean loaded = false;
         if (input != null) {
+            attributes = new ElementAttributes();
             input.seek(position);
             char startByte = (char) input.read();
             if (startByte == '$') {
@@ -93,8 +102,14 @@ public class ContainerElement extends BaseElement {
         return true;
     }
 
-    public int getAttrib() {
-        return attribute;
+    /** The page's elements other than its section image and raw blocks, in order. */
+    public List<BaseElement> getAttrib() {
+        return childList;
+    }
+
+    /** The page colour, stored as 0xRRGGBB. */
+    public int getBackgroundColor() {
+        return ColorUtil.toColor(attribute);
     }
 
     public boolean hasChildren() {

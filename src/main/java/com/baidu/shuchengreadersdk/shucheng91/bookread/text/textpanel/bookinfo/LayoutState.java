@@ -27,6 +27,22 @@ public class LayoutState implements Serializable {
     private TextPage page;
     private int startLine = 0;
 
+    /** Chapter title and its extra line, when the cached page opens a chapter. */
+    private String titleName;
+    private String titleExtra;
+
+    public boolean hasTitle() {
+        return titleName != null;
+    }
+
+    public String getTitleName() {
+        return titleName;
+    }
+
+    public String getTitleExtra() {
+        return titleExtra;
+    }
+
     public String getKey() {
         return key;
     }

@@ -1,5 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo;
 
+import android.view.View;
+
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.ViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.BookRecord;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ChapterInfo;
@@ -85,6 +87,22 @@ public abstract class NoteSource implements ChapterProvider {
     public abstract boolean isReady();
 
     public abstract boolean isEmpty();
+
+    /** Id the notes of the book are kept under; local books have none. */
+    public String getBookId() {
+        return "";
+    }
+
+    /** Size the page view is laid out for; -1 when it follows the display. */
+    public int getViewWidth() {
+        View content = activity.findViewById(android.R.id.content);
+        return content != null && content.getWidth() > 0 ? content.getWidth() : -1;
+    }
+
+    public int getViewHeight() {
+        View content = activity.findViewById(android.R.id.content);
+        return content != null && content.getHeight() > 0 ? content.getHeight() : -1;
+    }
 
     @Override
     public ChapterSource getChapterAt(int index) {

@@ -45,6 +45,11 @@ public class OnlineBookLoader extends NoteSource {
     }
 
     @Override
+    public String getBookId() {
+        return bookId;
+    }
+
+    @Override
     public boolean isReady() {
         // active is cleared on every call and set again only when the first load returns a free
         // chapter.

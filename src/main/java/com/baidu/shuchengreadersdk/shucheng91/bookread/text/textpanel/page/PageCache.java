@@ -14,37 +14,37 @@ public class PageCache {
 	}
 
 	public void turnForward() {
-		PageLayout page = pages.get(0);
+		PageLayout page = pages.getRaw(0);
 		if (page != null) {
 			page.reset();
 		}
 		// Slot 0 becomes the current page and every slot moves down by one, so slot i takes what
 		// slot i+1 held and slot 4 is left empty.
-		setCurrentPage(pages.obtain(0));
-		pages.set(null, 0);
+		setCurrentPage(pages.getRaw(0));
+		pages.setRaw(null, 0);
 		for (int i = 0; i < 4; i++) {
-			pages.set(pages.get(i + 1), i);
+			pages.setRaw(pages.getRaw(i + 1), i);
 		}
-		pages.set(null, 4);
+		pages.setRaw(null, 4);
 	}
 
 	public boolean turnBackward() {
 		// In mode 1 the five slots shift the other way: slot 4 becomes current, each slot takes
 		// its lower neighbour and slot 0 is left empty.
 		if (ReaderSettings.getInstance().getPageTurnMode() == 1) {
-			PageLayout bitmap = pages.get(4);
+			PageLayout bitmap = pages.getRaw(4);
 			if (bitmap != null) {
 				bitmap.reset();
 			}
-			setCurrentPage(pages.obtain(4));
-			pages.set(null, 4);
+			setCurrentPage(pages.getRaw(4));
+			pages.setRaw(null, 4);
 			for (int i = 4; i > 0; i--) {
-				pages.set(pages.get(i - 1), i);
+				pages.setRaw(pages.getRaw(i - 1), i);
 			}
-			pages.set(null, 0);
+			pages.setRaw(null, 0);
 			return true;
 		} else if (pages.size() >= 5) {
-			PageLayout bitmap = pages.obtainNext();
+			PageLayout bitmap = pages.removeLast();
 			bitmap.reset();
 			setCurrentPage(bitmap);
 			return true;
@@ -58,14 +58,14 @@ public class PageCache {
 		if (ReaderSettings.getInstance().getPageTurnMode() == 0) {
 			if (pages.size() != 0) {
 				for (int i = 0; i < pages.size(); i++) {
-					if (pages.obtain(i) != null) {
-						pages.obtain(i).clearAll();
+					if (pages.getRaw(i) != null) {
+						pages.getRaw(i).clearAll();
 					}
 				}
 			}
 		} else {
 			for (int i = 0; i <= 4; i++) {
-				PageLayout bitmap = pages.get(i);
+				PageLayout bitmap = pages.getRaw(i);
 				if (bitmap != null) {
 					bitmap.clearAll();
 				}

@@ -8,7 +8,6 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.PageState;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.TextLine;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.ReadProgressTracker;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
-import com.baidu.shuchengreadersdk.shucheng91.common.PageShadow;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.util.LogUtil;
 import com.nd.android.pandareaderlib.util.ScreenInfo;
@@ -43,6 +42,9 @@ public class PageLayout {
     private boolean pageEnded = false;
     private boolean hasTitle = false;
     private float hitTolerance = 0.0f;
+    private Paint paint;
+    private boolean visible = true;
+    private boolean markIconVisible = false;
 
     public PageLayout(int width, int height, int limit) {
         if (this.renderer == null) {
@@ -56,7 +58,7 @@ public class PageLayout {
         // page style 1.
         int borderpadding = basePadding + width;
         int addValue = basePadding + height;
-        Rect shadowBounds = PageShadow.getBounds();
+        Rect shadowBounds = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
         if (ReaderSettings.getInstance().getPageStyle() == 1) {
             borderpadding += shadowBounds.left + shadowBounds.right;
         }
@@ -80,7 +82,7 @@ public class PageLayout {
     public int getContentHeight() {
         int i;
         if (ReaderSettings.getInstance().getPageStyle() == 1) {
-            Rect shadowBounds = PageShadow.getBounds();
+            Rect shadowBounds = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
             // In page style 1 the shadow's top and bottom insets are not available for content.
             i = this.pageHeight - shadowBounds.top - shadowBounds.bottom;
         } else {
@@ -152,7 +154,7 @@ public class PageLayout {
         float f2 = f;
         if (this.firstLine) {
             if (ReaderSettings.getInstance().getPageStyle() == 1) {
-                f2 += TextDraw.topInset;
+                f2 += TextDraw.headerHeight;
             }
             this.firstLineY = f2;
             this.firstLine = false;
@@ -660,14 +662,14 @@ public class PageLayout {
         if (this.bookmarks != null) {
             int size = this.bookmarks.size();
             for (int i = 0; i < size; i++) {
-                if (this.bookmarks.get(i).getId() == pageIndex) {
-                    this.bookmarks.get(i).setPosition(start, end);
+                if (this.bookmarks.get(i).getCurrentPage() == pageIndex) {
+                    this.bookmarks.get(i).setRange(start, end);
                     return;
                 }
             }
             PageState pageState = new PageState();
-            pageState.setId(pageIndex);
-            pageState.setPosition(start, end);
+            pageState.setCurrentPage(pageIndex);
+            pageState.setRange(start, end);
             this.bookmarks.add(pageState);
         }
     }
@@ -683,8 +685,8 @@ public class PageLayout {
                 PageState pageState = this.bookmarks.get(i);
                 // Matches within hitTolerance on both axes, so with the default of 0 only an exact
                 // point hits. The first match wins and its id comes back as a string.
-                if (Math.abs(pageState.getX() - f) <= this.hitTolerance && Math.abs(pageState.getY() - f2) <= this.hitTolerance) {
-                    return String.valueOf(pageState.getId());
+                if (Math.abs(pageState.getStart() - f) <= this.hitTolerance && Math.abs(pageState.getEnd() - f2) <= this.hitTolerance) {
+                    return String.valueOf(pageState.getCurrentPage());
                 }
             }
             return null;
@@ -698,6 +700,53 @@ public class PageLayout {
 
     public int getMarginBottom() {
         return this.marginBottom;
+    }
+
+    /** Height the page takes in scroll mode: from its start to below its last line. */
+    public float getHeight(float textSize) {
+        return this.lastLineY + textSize;
+    }
+
+    public boolean hasNotes() {
+        return this.bookmarks != null && this.bookmarks.size() > 0;
+    }
+
+    /** Whether y falls on a note mark of the page. */
+    public boolean hasNoteAt(float y) {
+        if (this.bookmarks != null) {
+            for (PageState state : this.bookmarks) {
+                if (Math.abs(state.getEnd() - y) <= this.hitTolerance) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void setPaint(Paint paint) {
+        this.paint = paint;
+    }
+
+    /** Scroll mode draws only the pages inside the view. */
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isVisible() {
+        return this.visible;
+    }
+
+    public void setMarkIconVisible(boolean visible) {
+        this.markIconVisible = visible;
+    }
+
+    public boolean isMarkIconVisible() {
+        return this.markIconVisible;
+    }
+
+    /** Drops the drawn text of a page scrolled out of the cache. */
+    public void releaseBitmap() {
+        clearRenderer();
     }
 
     public void setMarginTop(int i) {

@@ -14,7 +14,6 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLayoutConfig;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo.ChapterProvider;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo.ChapterSource;
-import com.baidu.shuchengreadersdk.shucheng91.common.PagePadding;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
@@ -248,7 +247,7 @@ public class TextPageLayout {
         if (chapterSource == null) {
             return null;
         }
-        pageLayoutRenderer.setReadTime(chapterSource.getContentLength());
+        pageLayoutRenderer.setReadTime(chapterSource.getReader().getSize());
 
         if (prevPageElements.size() == 0) {
             return null;
@@ -324,6 +323,15 @@ public class TextPageLayout {
     }
 
     /**
+     * Places the page's lines again after a paint or spacing change, then its marks.
+     */
+    public void relayout(PageLayout pageLayout, int charsetType) {
+        pageLayout.clearRenderer();
+        pageLayout.relayout(paint);
+        decoratePage(pageLayout, charsetType);
+    }
+
+    /**
      * A null or empty page counts as a chapter start, as does a first line starting at byte 3 or
      * less on row 0.
      */
@@ -343,7 +351,7 @@ public class TextPageLayout {
         if (textLineFirst != null && !isAtChapterStart(pageLayout)) {
             // In page mode with paragraph spacing, a non-blank first line starting at the top
             // margin needs one extra row of height.
-            boolean extraRow = !this.isScrollMode() && this.settings.paragraphSpacing && !textLineFirst.isBlankLine() && pageLayout.getStartY() < TextDraw.topMargin + 0.1D;
+            boolean extraRow = !this.isScrollMode() && this.settings.paragraphSpacing && !textLineFirst.isBlankLine() && pageLayout.getStartY() < TextDraw.headerHeight + 0.1D;
             if (extraRow || textLineFirst.getStartRow() != 0 || textLineFirst.isBlock()) {
                 if (textLineFirst.isBlock()) {
                     height += textLineFirst.getBlockHeight();
@@ -393,7 +401,7 @@ public class TextPageLayout {
             pageHeight = -currentPageStartOffset + fillLeadingLines(prevPageElements, currentPageStartOffset, pageLayout);
 
             if (!isScrollMode()) {
-                pageHeight += TextDraw.topMargin;
+                pageHeight += TextDraw.headerHeight;
             }
             if (settings.isTitleBarVisible()) {
                 pageHeight += ReadProgressTracker.getInstance().getTitleOffset();
@@ -527,7 +535,7 @@ public class TextPageLayout {
             TextLayoutConfig textLayoutTitle = new TextLayoutConfig(mPaint, pageWidth, settings.getTypesetMode());
             TextLine titleLine = TextLine.create(new StringBuffer(chapter.getEncoding()), textLayoutTitle,
                     settings, chapter.getReader().getEncoding(), chapter.getTitle(), 0, -1);
-            noteHeight = pageLayout.layoutTitle(titleLine, textHeight, mPaint)
+            noteHeight = pageLayout.layoutLine(titleLine, textHeight, mPaint)
                     - ReadProgressTracker.getInstance().getTitleOffset() - textSizePx * scale * 0.100000024f;
             ReadProgressTracker.getInstance().setTitleHeight(noteHeight);
             return noteHeight + textSizePx + ReadProgressTracker.getInstance().getTitleOffset();
@@ -556,7 +564,7 @@ public class TextPageLayout {
                     // Estimated title height: top margin, scroll-mode gap, 0.4 of the title size
                     // above, title rows at title size plus line spacing, and 0.9 of the title size
                     // below.
-                    return TextDraw.topMargin + (settings.getPageTurnMode() == 0 ? AppUtils.dipToPx(10.0f) : 0)
+                    return TextDraw.headerHeight + (settings.getPageTurnMode() == 0 ? AppUtils.dipToPx(10.0f) : 0)
                             + textSizePx * scale * 0.4f
                             + (titleLine.getRowCount() * (textSizePx * scale + settings.getLineSpacing()))
                             + textSizePx * scale * 0.9f;
@@ -824,7 +832,7 @@ public class TextPageLayout {
 
                 if (rects != null) {
                     for (RectF rectF : rects) {
-                        pageLayout.getRenderer().addHighlight(pageLayout.getRenderer().new ColoredRect(
+                        pageLayout.getRenderer().addHighlight(new ColoredRect(pageLayout.getRenderer(), 
                                 rectF, ThemePreferences.getCurrentFontColorSecondary()));
                     }
                 }
@@ -906,7 +914,7 @@ public class TextPageLayout {
 
             while (rectIterator.hasNext()) {
                 RectF rectF = rectIterator.next();
-                pageLayoutRenderer.getRenderer().addHighlight(pageLayoutRenderer.getRenderer().new ColoredRect(rectF, ApplicationInit.getHighlightColors()[readPosition.getPercent()]));
+                pageLayoutRenderer.getRenderer().addHighlight(new ColoredRect(pageLayoutRenderer.getRenderer(), rectF, ApplicationInit.getHighlightColors()[readPosition.getPercent()]));
             }
 
             RectF lastRect = rects.get(rects.size() - 1);
@@ -953,7 +961,7 @@ public class TextPageLayout {
         int width = pageLayoutRenderer.getPageWidth();
         int rightPadding = 0;
         if (!this.isScrollMode()) {
-            rightPadding = PagePadding.getPadding().right;
+            rightPadding = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().right;
         }
 
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -962,7 +970,7 @@ public class TextPageLayout {
             float startY = endYOffset - (float) (bitmap.getHeight() / 2);
             // Keeps the icon inside the right padding.
             startX = bitmap.getWidth() + startX >= (float) (width - rightPadding - 1) ? (float) (width - rightPadding - 1 - bitmap.getWidth()) : startX;
-            TextPage.BitmapBlock bitmapBlock = renderer.new BitmapBlock(bitmap, startX, startY, true);
+            BitmapBlock bitmapBlock = new BitmapBlock(renderer, bitmap, startX, startY, true);
             renderer.addBlock(bitmapBlock);
 
             pageLayoutRenderer.addBookmark(readPosition.getBookId(), (int) startX + bitmap.getWidth() / 2, (int) startY + bitmap.getHeight() / 2);

@@ -1,0 +1,915 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.ComposingMenu;
+import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.FontSettingListener;
+import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.FontSettingMenu;
+import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.ReaderMenu;
+import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.StateBannerView;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextPanelTask;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo.ChapterSource;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo.LocalBookLoader;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.bookinfo.OnlineBookLoader;
+import com.baidu.shuchengreadersdk.shucheng91.chapterbuy.ChapterBuyState;
+import com.baidu.shuchengreadersdk.shucheng91.common.BrightnessUtils;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.FavoriteItem;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.baidu.shuchengreadersdk.shucheng91.setting.popup.SearchPopupMenu;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionHandler;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionListener;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
+import com.nd.android.pandareaderlib.util.Logger2;
+
+import java.io.File;
+import java.util.Timer;
+
+/**
+ * The reader: shows a text book (TXT/HTML, and EPUB/CHM/UMD/NDB through their extracted text)
+ * page by page in a TextDraw, and hosts its menu, notes, search, auto reading and chapter moves.
+ */
+public class TextViewerActivity extends ViewerActivity {
+    public static final String TAG = "TextViewerActivity";
+
+    /** The note picked for sharing or editing; read by the note listeners. */
+    public static ReadPosition sharedNoteBean;
+    public static ReadPosition currentNote;
+
+    /** The page view. */
+    TextDraw readerView;
+    View rootView;
+    StateBannerView batteryBanner;
+    ReaderSettings readerSetting;
+    PanelCallback chapterNavigator;
+    Boolean pageLoaded;
+    boolean destroyed;
+
+    Handler chapterHandler = new ReadMessageHandler(this);
+    Handler toolHandler = new TextViewerHandler(this);
+    Handler initHandler = new ViewerUpdateHandler(this);
+    Handler progressHandler = new ProgressUpdateHandler(this);
+    Handler endHandler = new UpdateHandler(this);
+    Handler autoReadHandler = new RefreshHandler(this);
+    Handler pageTurnHandler = new EmptyHandler(this);
+    Handler rollingHandler = new EmptyHandler(this);
+    Handler delayedHandler = new EmptyHandler(this);
+    Handler shareHandler = new ShareHandler(this);
+    Handler saleResultHandler;
+    private NdActionHandler ndActionHandler;
+    com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog loadingDialog2;
+    PercentWindow percentWindow;
+    Handler touchHandler = new TouchEventHandler(this);
+
+    /** Background chapter split of a TXT book, so its contents are ready when asked for. */
+    SplitService smartSplitConnection;
+    SplitChapterClient splitCallback = new ServiceUnbindCallback(this);
+    android.content.ServiceConnection splitServiceConnection = new ReaderServiceConnection(this);
+    SplitHelper splitChapterHelper;
+
+    PopupWindow addNotePopup;
+    PopupWindow editNotePopup;
+    PopupWindow shareNotePopup;
+    ReaderMenu popupMenu;
+    FontSettingMenu fontSettingDialog;
+    ComposingMenu readSettingDialog;
+    FontSettingListener fontSettingListener = new SettingsChangeListener(this);
+    SearchPopupMenu searchBar;
+
+    /** The text being read, for note text and search. */
+    Object pagingReader;
+    String textPath;
+    File textFile;
+    String extraInfo;
+    String catalogSource;
+    String shareText;
+    int noteMode;
+
+    PagingTextReader searchReader;
+    String searchKeyword;
+    String searchText;
+    int searchIndex;
+    long searchLocation;
+    long searchStartOffset;
+    int searchStartIndex;
+    int searchHitCount;
+    int searchMatchCount;
+    volatile boolean searching;
+    boolean hasSearched;
+    boolean needNewSearch;
+
+    volatile boolean autoRunning;
+    boolean autoReadStarted;
+    boolean autoScrolling;
+    volatile boolean needRefresh;
+    int selectedAutoMode;
+    boolean rollingActive;
+    private Timer pageTimer;
+
+    TextPanelTask pendingTask;
+    final JumpRequest jumpRequest = new JumpRequest();
+    long readOffset;
+    int readPageOffset;
+    int pendingChapter = -1;
+    int pendingPage;
+    int onlineRead;
+    boolean needReload;
+    boolean needToJumpNext;
+    boolean chapterSwitching;
+    boolean readyToJump = true;
+    boolean jumpToNext;
+    boolean pageTurnReady = true;
+    private boolean opened;
+    private boolean nightMode;
+
+    /** Holds the split service while it runs for this book. */
+    static class SplitHelper {
+        final TextViewerActivity activity;
+
+        SplitHelper(TextViewerActivity activity) {
+            this.activity = activity;
+        }
+
+        void release() {
+            activity.smartSplitConnection = null;
+        }
+    }
+
+    /** A jump asked for before the pages were ready; done once they are. */
+    static class JumpRequest {
+        boolean pending;
+        TextPosition position;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        readerSetting = ReaderSettings.getInstance();
+        setContentView(R.layout.sc_textbrowser);
+        rootView = findViewById(R.id.sc_root_view_id);
+        readerView = (TextDraw) findViewById(R.id.textbrowseview);
+        batteryBanner = (StateBannerView) findViewById(R.id.state_bar);
+        chapterNavigator = new PanelCallback(this);
+        readerView.setToolControlHandler(toolHandler);
+        readerView.setinitFinishHandler(initHandler);
+        readerView.setDrawFinishHandler(progressHandler);
+        percentWindow = new PercentWindow((android.view.ViewGroup) findViewById(android.R.id.content));
+        nightMode = readerSetting.isNightMode();
+    }
+
+    /**
+     * Runs on the loader thread: resolves the file, then opens it on the UI thread.
+     */
+    @Override
+    protected synchronized void loadBookFromIntent() {
+        super.loadBookFromIntent();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                openText();
+            }
+        });
+    }
+
+    /**
+     * Message 2 starts loading the book (only once), 4 shows the waiting sign while it loads,
+     * 102-104 are search results; the rest are menu and note messages for TextViewerHandler.
+     */
+    @Override
+    protected void onViewerMessage(int what, Object obj, Bundle data) {
+        switch (what) {
+            case 2:
+                if (!opened && pageLoaded == null) {
+                    pageLoaded = Boolean.FALSE;
+                    new PageLoadThread(this).start();
+                    return;
+                }
+                break;
+            case 4:
+                if (!opened) {
+                    showWaitingCancelable(true, 0);
+                    return;
+                }
+                break;
+            case 102:
+                searchMatchCount++;
+                hasSearched = true;
+                searching = false;
+                long location = data.getLong("location");
+                readerView.setKeywords(searchKeyword);
+                readerView.setOffset(location, data.getInt("index"), false, true);
+                readerView.invalidate();
+                return;
+            case 103:
+                searching = false;
+                if (searchMatchCount == 0) {
+                    ToastUtil.showShortRes(R.string.sc_textBrowser_hint_searchEnd);
+                }
+                needNewSearch = true;
+                return;
+            case 104:
+                return;
+            default:
+                break;
+        }
+        Message msg = Message.obtain(toolHandler, what, obj);
+        if (data != null) {
+            msg.setData(data);
+        }
+        toolHandler.sendMessage(msg);
+    }
+
+    /**
+     * Opens the resolved text in the page view at the saved position: the "location" and
+     * "sectOffset" extras when given, else the reading history of the file.
+     */
+    void openText() {
+        if (isFinishing() || destroyed || displayPath == null) {
+            return;
+        }
+        textPath = displayPath;
+        textFile = new File(displayPath);
+        if (!isOnlineRead() && !textFile.exists()) {
+            ToastUtil.showLongRes(R.string.sc_file_parser_fail);
+            finish();
+            return;
+        }
+        if (dataHolder.source != null) {
+            textPanel = dataHolder.source;
+        } else if (isOnlineRead()) {
+            textPanel = new OnlineBookLoader(this, normalizeUrl(getIntent().getStringExtra("key_primeval_url")), bookId, sourceName,
+                    getIntent().getIntExtra("sectOffset", 0), currentChapterIndex);
+        } else {
+            ChapterSource source = new ChapterSource();
+            source.setPath(displayPath);
+            source.setTitle(chapterName != null ? chapterName : textFile.getName());
+            source.setSourceName(filePath);
+            source.setIndex(currentChapterIndex);
+            textPanel = new LocalBookLoader(this, currentChapterIndex, source);
+        }
+        textPanel.setName(filePath);
+        dataHolder.source = textPanel;
+        if (!textPanel.isReady()) {
+            finish();
+            return;
+        }
+        pagingReader = textPanel.getCurrentChapter().getReader();
+
+        long location = -1;
+        int sectOffset = 0;
+        if (extras != null && extras.containsKey("location")) {
+            location = extras.getLong("location");
+            sectOffset = extras.getInt("sectOffset");
+        } else {
+            FavoriteItem record = getFavoriteRecord();
+            if (record != null) {
+                location = record.getLastModified();
+                sectOffset = record.getCount();
+            }
+        }
+        readOffset = location < 0 ? 0 : location;
+        readPageOffset = sectOffset;
+        readerView.initialize(this, textPanel, false);
+        readerView.setOffset(readOffset, readPageOffset, false, true);
+        opened = true;
+        readerView.invalidate();
+        startChapterSplit();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (readerView != null && opened) {
+            readerView.invalidate();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stopPageTurnThread();
+        if (opened && recordProgress) {
+            HistoryEntry entry = getHistoryEntry();
+            if (entry != null) {
+                restoreHistory(entry.path, entry.position, entry.offset, entry.chapter);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        stopPageTurnThread();
+        if (splitChapterHelper != null) {
+            unbindService(splitServiceConnection);
+            splitChapterHelper.release();
+            splitChapterHelper = null;
+        }
+        if (readerView != null) {
+            readerView.releaseAll();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new RetainedViewerState(dataHolder, retainedFlagOne, retainedFlagTwo);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isBottomBarShowing()) {
+                hideNoteBar();
+                return true;
+            }
+            if (popupMenu != null && popupMenu.isShowing()) {
+                popupMenu.dismiss();
+                return true;
+            }
+            exitReader();
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            showMenu();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** The current reading position, or null before the pages are laid out. */
+    @Override
+    protected HistoryEntry getHistoryEntry() {
+        if (readerView == null || !opened) {
+            return null;
+        }
+        return new HistoryEntry(filePath, readerView.getReadLocation(), readerView.getIndex(), bookmarkChapterIndex);
+    }
+
+    /** Writes the position into the reading history of the book. */
+    @Override
+    protected void restoreHistory(String path, long position, int offset, int chapter) {
+        bookmarkChapterIndex = chapter;
+        String head = readerView != null ? readerView.getHeadString() : null;
+        float percent = readerView != null ? readerView.getShowPercent() : 0f;
+        saveReadingRecord(head, position, percent, offset);
+    }
+
+    /** The history was written for a file being left; this viewer records no more. */
+    @Override
+    protected void onHistoryRestored() {
+        recordProgress = false;
+    }
+
+    @Override
+    public void onShareNeeded() {
+        if (readerView != null) {
+            shareText = readerView.getHeadString();
+            shareHandler.sendEmptyMessage(2);
+        }
+    }
+
+    /** The book's name in title marks, for quotes and shares. */
+    String getBookTitleFormatted() {
+        String name = novelZoneSession != null ? novelZoneSession.getBookName() : null;
+        if (TextUtils.isEmpty(name) && filePath != null) {
+            name = new File(filePath).getName();
+            int dot = name.lastIndexOf('.');
+            name = dot > 0 ? name.substring(0, dot) : name;
+        }
+        return "\u300A" + (name == null ? "" : name) + "\u300B";
+    }
+
+    /** Auto reading keeps the screen on and the page from being turned by hand. */
+    void setEnabledState(boolean autoReading) {
+        if (autoReading) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        setPageLocked(autoReading);
+    }
+
+    /**
+     * Splits a TXT book into chapters in the background when it has not been split yet.
+     */
+    void startChapterSplit() {
+        if (isOnlineRead() || !isFileEndingOf(R.array.sc_fileEndingText) || splitChapterHelper != null) {
+            return;
+        }
+        Intent intent = new Intent(this, SmartSplitChapter.class);
+        intent.putExtra("absolutePath", filePath);
+        intent.putExtra("chapterName", chapterName);
+        splitChapterHelper = new SplitHelper(this);
+        bindService(intent, splitServiceConnection, BIND_AUTO_CREATE);
+    }
+
+    public TextDraw getTd() {
+        return readerView;
+    }
+
+    public boolean isOnlineBook() {
+        return isOnlineBook || isOnlineRead();
+    }
+
+    // ---- pages and chapters ----
+
+    /** Pages forward (1) or back (5) inside the text. */
+    void move(int direction) {
+        try {
+            if (direction == 1) {
+                readerView.nextPage();
+            } else {
+                readerView.prevPage();
+            }
+        } catch (Exception e) {
+            Logger2.error(e);
+        }
+        updateReadProgress();
+    }
+
+    /** True while the page view can still turn pages; false at the end of a chapter. */
+    boolean isNavigating() {
+        return pendingChapter < 0;
+    }
+
+    void moveToChapter(int chapter, boolean showLoading, int offset, boolean notify, boolean autoScroll) {
+        pendingChapter = -1;
+        if (chapter > currentChapterIndex) {
+            goNextChapter(showLoading, notify, autoScroll, true);
+        } else if (chapter >= 0) {
+            currentChapterIndex = chapter + 1;
+            goPreviousChapter(showLoading, notify, offset, autoScroll, true);
+        }
+    }
+
+    void moveBackward(boolean showLoading, boolean notify, boolean toEnd, boolean autoScroll) {
+        goPreviousChapter(showLoading, notify, toEnd ? -3 : -1, autoScroll, true);
+    }
+
+    /**
+     * Next chapter of an online book, else the next file; at the last one says so.
+     */
+    void goNextChapter(boolean showLoading, boolean notify, boolean autoScroll, boolean keepMenu) {
+        if (isOnlineRead()) {
+            loadOnlineChapter(currentChapterIndex + 1, notify, -2, 0);
+        } else if (!navigateNext(autoScroll, 0)) {
+            ToastUtil.showShortRes(R.string.sc_textBrowser_label_isHead);
+        }
+    }
+
+    void goPreviousChapter(boolean showLoading, boolean notify, int jumpState, boolean autoScroll, boolean keepMenu) {
+        if (isOnlineRead()) {
+            loadOnlineChapter(currentChapterIndex - 1, notify, jumpState == 0 ? -1 : jumpState, 0);
+        } else {
+            navigatePrev(jumpState);
+        }
+    }
+
+    void jumpToPercent(float percent) {
+        if (textPanel == null || textPanel.getCurrentChapter() == null) {
+            return;
+        }
+        try {
+            long size = textPanel.getCurrentChapter().getReader().getSize();
+            readerView.setOffset((long) (size * Math.max(0f, Math.min(1f, percent))), 0, false, true);
+            readerView.invalidate();
+            updateReadProgress();
+        } catch (Exception e) {
+            Logger2.error(e);
+        }
+    }
+
+    void jumpToPosition(TextPosition position) {
+        if (position != null) {
+            readerView.setOffset(position.getActualOffset(), 0, false, true);
+            readerView.invalidate();
+        }
+    }
+
+    /** Online chapter by index; jumpState -2 opens the next, -1/-3 the previous, 0 this one. */
+    void loadOnlineChapter(int chapter, boolean notify, int jumpState, int position) {
+        currentChapterIndex = jumpState == -2 ? chapter - 1 : (jumpState == 0 ? chapter : chapter + 1);
+        loadChapter(jumpState, recordProgress, true, notify, autoScrolling, false);
+    }
+
+    /** Seek in an online book: the position is in 1/10000 of its chapters. */
+    void loadOnlineChapter(boolean showLoading, boolean notify, boolean keep, int position) {
+        if (novelZoneSession == null) {
+            return;
+        }
+        int count = novelZoneSession.getChapters() != null ? novelZoneSession.getChapters().length : 0;
+        int chapter = Math.min(count - 1, (int) ((long) position * count / 10000));
+        loadOnlineChapter(chapter, notify, 0, 0);
+    }
+
+    void loadOnlineChapterWithStatus(int chapter, boolean notify, int jumpState, int position, int status) {
+        loadOnlineChapter(status >= 0 ? status : chapter, notify, 0, position);
+    }
+
+    ChapterBuyState loadZoneChapter(int offset, boolean record, boolean clearCache, boolean notify, boolean autoPlay, boolean keepPosition) {
+        return loadChapter(offset, record, true, notify, autoScrolling, autoPlay);
+    }
+
+    boolean getChapterLoadOption() {
+        return autoScrolling;
+    }
+
+    /** Online chapters go over the network only when it is up or the chapter is cached. */
+    boolean isNetworkAllowed(int position) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    void reloadChapter(boolean showLoading, boolean notify, boolean keep, int chapter) {
+        loadOnlineChapter(chapter, notify, 0, 0);
+    }
+
+    static void reloadChapter(TextViewerActivity activity, boolean notify, boolean showLoading, int chapter, boolean skipCheck, boolean paid) {
+        activity.reloadChapter(showLoading, notify, skipCheck, chapter);
+    }
+
+    void reload(boolean showLoading, boolean notify, int chapter, boolean keep, boolean autoScroll) {
+        reloadChapter(showLoading, notify, keep, chapter == 0 ? currentChapterIndex : chapter);
+    }
+
+    /** Shows the name of the chapter now read in the page header. */
+    void updateBookName() {
+        com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.ReadProgressTracker.getInstance().setChapterTitle(chapterName);
+    }
+
+    /** Records the chapter now read in the reading history. */
+    void reportReadEvent() {
+        HistoryEntry entry = getHistoryEntry();
+        if (entry != null && recordProgress) {
+            restoreHistory(entry.path, entry.position, entry.offset, entry.chapter);
+        }
+    }
+
+    void updateReadProgress() {
+        progressHandler.sendEmptyMessage(0);
+    }
+
+    void updatePageInfo() {
+        updateReadProgress();
+    }
+
+    void refreshContent() {
+        if (readerView != null) {
+            readerView.redrawPages();
+            readerView.invalidate();
+        }
+    }
+
+    // ---- menu ----
+
+    void ensurePopupMenu() {
+        if (popupMenu == null) {
+            popupMenu = new ReaderMenu(this);
+            popupMenu.menuListener = new PopupMenuListener(this);
+            popupMenu.progressHandler = popupMenu.menuListener;
+        }
+    }
+
+    void showMenu() {
+        ensurePopupMenu();
+        popupMenu.show();
+    }
+
+    void resetMenuTimer() {
+    }
+
+    void showCatalog() {
+        openChapterList();
+    }
+
+    /** Contents of the book: the chapter screen of its format. */
+    void openChapterList() {
+        Intent intent;
+        if (isExtension(".epub")) {
+            intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.epub.EpubInfoActivity.class);
+        } else if (isExtension(".chm")) {
+            intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.chm.CHMIndex2Activity.class);
+        } else if (isExtension(".umd")) {
+            intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.umd.UMDContents.class);
+        } else {
+            intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify.class);
+        }
+        intent.putExtra("absolutePath", filePath);
+        intent.putExtra("filepath", filePath);
+        intent.putExtra("chapterIndex", currentChapterIndex);
+        startActivityForResult(intent, 1001);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && data != null && resultCode == RESULT_OK && data.hasExtra("chapterIndex")
+                && (isExtension(".epub") || isExtension(".chm"))) {
+            // contents of an EPUB or CHM book: the chosen chapter opens in a new reader
+            if (isExtension(".epub")) {
+                startEpubViewer(data.getIntExtra("chapterIndex", 0), false, 0, 0);
+            } else {
+                startChmViewer(data.getIntExtra("chapterIndex", 0), false, 0, 0);
+            }
+        } else if (requestCode == 1001 && data != null && (resultCode == RESULT_OK || resultCode == 45)) {
+            long location = data.getLongExtra("location", -1);
+            if (location >= 0 && readerView != null) {
+                readerView.setOffset(location, 0, false, true);
+                readerView.invalidate();
+            }
+        } else if (requestCode == 1655 && readerView != null) {
+            readerView.relayout();
+            readerView.invalidate();
+        }
+    }
+
+    void addBookmark() {
+        if (readerView == null || !opened) {
+            return;
+        }
+        addBookmark(readerView.getHeadString(), readerView.getReadLocation(), readerView.getShowPercent(), readerView.getIndex());
+        progressHandler.sendEmptyMessage(0);
+    }
+
+    /** Whether the page shown starts at a saved bookmark. */
+    boolean hasBookmarkAtCurrent() {
+        return readerView != null && textPanel != null
+                && textPanel.hasNoteInRange(readerView.getReadLocation(), readerView.getNextLineLocation());
+    }
+
+    int getBookmarkHeight() {
+        return (int) (48 * getResources().getDisplayMetrics().density);
+    }
+
+    String getCatalogName() {
+        return bookId != null ? bookId : "";
+    }
+
+    void toggleNightMode() {
+        nightMode = !nightMode;
+        readerSetting.setNightMode(nightMode);
+        applyTheme();
+    }
+
+    void applyTheme() {
+        if (readerView != null) {
+            readerView.applyNightMode();
+            readerView.invalidate();
+        }
+    }
+
+    void showBrightnessSetting() {
+        BrightnessUtils.setReaderBrightness(this, readerSetting.getBrightness());
+    }
+
+    public void setBackgroundAlpha(int brightness) {
+        if (rootView != null) {
+            rootView.setAlpha(Math.max(0.2f, Math.min(1f, brightness / 100f)));
+        }
+    }
+
+    // ---- notes ----
+
+    boolean isBottomBarShowing() {
+        return (addNotePopup != null && addNotePopup.isShowing()) || (editNotePopup != null && editNotePopup.isShowing())
+                || (shareNotePopup != null && shareNotePopup.isShowing());
+    }
+
+    void hideNoteBar() {
+        for (PopupWindow w : new PopupWindow[]{addNotePopup, editNotePopup, shareNotePopup}) {
+            if (w != null && w.isShowing()) {
+                w.dismiss();
+            }
+        }
+        if (readerView != null) {
+            readerView.setPopWndShowing(false);
+            readerView.resetSelection();
+        }
+    }
+
+    static void deleteNote(TextViewerActivity activity, ReadPosition note) {
+        if (note == null) {
+            return;
+        }
+        ReadHistoryDao dao = new ReadHistoryDao();
+        dao.openDatabase();
+        try {
+            dao.deleteNoteById(note.getBookId());
+        } finally {
+            dao.closeDatabase();
+        }
+        if (activity.readerView != null) {
+            activity.readerView.setBookNotes();
+            activity.readerView.invalidate();
+        }
+    }
+
+    static void updateNoteColor(TextViewerActivity activity, ReadPosition note) {
+        ReadHistoryDao dao = new ReadHistoryDao();
+        dao.openDatabase();
+        try {
+            dao.updateNoteColor(note);
+        } finally {
+            dao.closeDatabase();
+        }
+        if (activity.readerView != null) {
+            activity.readerView.setBookNotes();
+            activity.readerView.invalidate();
+        }
+    }
+
+    // ---- search ----
+
+    void showSearchPanel() {
+        if (searchBar == null) {
+            searchBar = new SearchPopupMenu(this, readerSetting.isFullScreen(), chapterNavigator);
+            searchBar.setListener(new SearchClickListener(this));
+        }
+        searchBar.show();
+    }
+
+    void runSearch() {
+        hasSearched = true;
+        new TextSearchThread(this).start();
+    }
+
+    void clearSearchState() {
+        searching = false;
+        searchText = null;
+        searchIndex = 0;
+        searchHitCount = 0;
+        searchStartIndex = 0;
+        if (readerView != null) {
+            readerView.clearKeywords();
+        }
+    }
+
+    void updateSearchViews() {
+        if (readerView != null) {
+            readerView.invalidate();
+        }
+    }
+
+    // ---- auto reading ----
+
+    void startPageTurnThread() {
+        if (!autoRunning) {
+            autoRunning = true;
+            new AutoPageThread(this).start();
+            pageTimer = new Timer();
+            pageTimer.schedule(new PageTimerTask(this), 1000L, 1000L);
+        }
+    }
+
+    private void stopPageTurnThread() {
+        autoRunning = false;
+        autoReadStarted = false;
+        if (pageTimer != null) {
+            pageTimer.cancel();
+            pageTimer = null;
+        }
+    }
+
+    /**
+     * Auto scroll step in pixels and delay in ms for a speed of 1 (slow) to 100 (fast): one
+     * pixel every 60 ms down to 3 pixels every 10 ms.
+     */
+    int[] computeScrollParams(int speed) {
+        int s = Math.max(1, Math.min(100, speed));
+        int step = 1 + (s * 2) / 100;
+        int delay = 60 - (s * 50) / 100;
+        return new int[]{step, delay};
+    }
+
+    void markReadyState() {
+        rollingActive = true;
+    }
+
+    void setPageLocked(boolean locked) {
+        if (readerView != null) {
+            if (locked) {
+                readerView.disableOperation();
+            } else {
+                readerView.enableOperation();
+            }
+        }
+    }
+
+    // ---- loading and exit ----
+
+    void showLoading(boolean cancelable, int textRes) {
+        showWaitingCancelable(cancelable, textRes);
+    }
+
+    void hideLoading() {
+        hideWaiting();
+    }
+
+    void showLoadingDialogAt(int position) {
+        showWaitingCancelable(true, 0);
+    }
+
+    void setTransitionAnimation(int enter, int exit) {
+        overridePendingTransition(enter, exit);
+    }
+
+    void beforeExit() {
+        stopPageTurnThread();
+        hideNoteBar();
+    }
+
+    /** Leaves the reader, saving the position on the way (onPause). */
+    void exitReader() {
+        beforeExit();
+        finish();
+    }
+
+    void finishReader() {
+        finish();
+    }
+
+    public void finishIfNotOpened() {
+        if (!opened) {
+            finish();
+        }
+    }
+
+    void onActionMenuClick() {
+        if (popupMenu != null) {
+            popupMenu.dismiss();
+        }
+    }
+
+    void onExitMenuClick() {
+        exitReader();
+    }
+
+    void hideBlackLayer() {
+        View black = findViewById(R.id.layout_black);
+        if (black != null) {
+            black.setVisibility(View.GONE);
+        }
+    }
+
+    public void dismissReaderPanels() {
+        hideNoteBar();
+        if (popupMenu != null) {
+            popupMenu.hideMenuWithoutAnimation();
+        }
+        if (searchBar != null) {
+            searchBar.dismiss();
+        }
+    }
+
+    void onPurchaseCancelled() {
+        if (!opened) {
+            finish();
+        }
+    }
+
+    public void setHeadShow(boolean show) {
+        View head = findViewById(R.id.state_bar);
+        if (head != null) {
+            head.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Handler for actions started from the page; a finished action reloads the chapter. */
+    public NdActionHandler getNdActionHandler() {
+        if (ndActionHandler == null) {
+            ndActionHandler = new NdActionHandler();
+            ndActionHandler.setListener(new NdActionListener() {
+                @Override
+                public void onResult(Object resultObj) {
+                }
+
+                @Override
+                public void onFinish() {
+                    if (isOnlineRead()) {
+                        reloadChapter(true, false, true, currentChapterIndex);
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
+        }
+        return ndActionHandler;
+    }
+}

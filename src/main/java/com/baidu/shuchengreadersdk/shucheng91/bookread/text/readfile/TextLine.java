@@ -1,0 +1,456 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLayoutConfig;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.TextPage;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.nd.android.pandareaderlib.reader.TextReader;
+
+import java.nio.charset.Charset;
+
+/**
+ * One paragraph of the text, broken into rows that fit the page width. A page shows the rows
+ * from startRow up to endRow (-1: through the last row, so the paragraph ends on the page). Each
+ * character keeps its byte offset in the file, so positions survive a new layout.
+ */
+public class TextLine {
+    private static Bitmap noteBeginIcon;
+    private static Bitmap noteBeginTail;
+    private static Bitmap noteEndIcon;
+    private static Bitmap noteEndTail;
+
+    /** Set while the line is part of a selection. */
+    public boolean selected;
+    /** Height of the rows shown, kept for the selection walk. */
+    public float offset;
+
+    private final String text;
+    /** Byte offset of each character, and of the end of the paragraph at [length]. */
+    private final long[] offsets;
+    private final boolean title;
+    private final TextLayoutConfig config;
+    private int[] rowStarts = new int[0];
+    private int rowCount;
+    private boolean measured;
+    private int startRow;
+    private int endRow = -1;
+    private int startCharOffset;
+    private float[] charX;
+    private float height;
+    private float lineHeight;
+
+    private TextLine(String text, long[] offsets, boolean title, TextLayoutConfig config, int charOffset) {
+        this.text = text;
+        this.offsets = offsets;
+        this.title = title;
+        this.config = config;
+        this.startCharOffset = charOffset;
+        this.charX = new float[text.length()];
+    }
+
+    public TextLine(TextLine other) {
+        this.text = other.text;
+        this.offsets = other.offsets;
+        this.title = other.title;
+        this.config = other.config;
+        this.rowStarts = other.rowStarts;
+        this.rowCount = other.rowCount;
+        this.measured = other.measured;
+        this.startRow = other.startRow;
+        this.endRow = other.endRow;
+        this.startCharOffset = other.startCharOffset;
+        this.charX = other.charX.clone();
+        this.lineHeight = other.lineHeight;
+    }
+
+    /**
+     * Reads the next paragraph from the reader's position. With endLimit >= 0 the paragraph is cut
+     * at that byte offset. Null at the end of the text.
+     */
+    public static TextLine create(TextReader reader, TextLayoutConfig config, ReaderSettings settings, String encoding,
+            String chapterTitle, int charOffset, long endLimit) {
+        try {
+            long start = reader.getOffset();
+            String para = reader.readText();
+            if (para == null) {
+                return null;
+            }
+            long end = reader.getOffset();
+            Charset cs = charset(encoding);
+            long[] offsets = new long[para.length() + 1];
+            long pos = start;
+            for (int i = 0; i < para.length(); i++) {
+                offsets[i] = pos;
+                pos += String.valueOf(para.charAt(i)).getBytes(cs).length;
+            }
+            offsets[para.length()] = Math.max(pos, end);
+            int n = para.length();
+            if (endLimit >= 0) {
+                while (n > 0 && offsets[n - 1] >= endLimit) {
+                    n--;
+                }
+                if (n < para.length()) {
+                    long[] cut = new long[n + 1];
+                    System.arraycopy(offsets, 0, cut, 0, n);
+                    cut[n] = endLimit;
+                    offsets = cut;
+                }
+            }
+            // the line break ends the paragraph; it is not drawn
+            int shown = n;
+            while (shown > 0 && (para.charAt(shown - 1) == '\n' || para.charAt(shown - 1) == '\r')) {
+                shown--;
+            }
+            long[] kept = new long[shown + 1];
+            System.arraycopy(offsets, 0, kept, 0, shown);
+            kept[shown] = offsets[offsets.length - 1];
+            return new TextLine(para.substring(0, shown), kept, false, config, charOffset);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The chapter title line, drawn at the head of a chapter's first page. */
+    public static TextLine create(StringBuffer source, TextLayoutConfig config, ReaderSettings settings, String encoding,
+            String chapterTitle, int charOffset, long endLimit) {
+        String t = chapterTitle == null ? "" : chapterTitle.trim();
+        return new TextLine(t, new long[t.length() + 1], true, config, charOffset);
+    }
+
+    private static Charset charset(String encoding) {
+        try {
+            return Charset.forName(encoding);
+        } catch (Exception e) {
+            return Charset.forName("UTF-8");
+        }
+    }
+
+    /** Handle bitmaps of a note's start and end, sized to the text. */
+    public static void initPaint(Paint paint) {
+        int size = Math.max(8, (int) (paint.getTextSize() / 2));
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+        p.setColor(paint.getColor());
+        noteBeginIcon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        new Canvas(noteBeginIcon).drawCircle(size / 2f, size / 2f, size / 2f, p);
+        noteEndIcon = noteBeginIcon.copy(Bitmap.Config.ARGB_8888, false);
+        noteBeginTail = Bitmap.createBitmap(Math.max(2, size / 4), size, Bitmap.Config.ARGB_8888);
+        noteBeginTail.eraseColor(paint.getColor());
+        noteEndTail = noteBeginTail.copy(Bitmap.Config.ARGB_8888, false);
+    }
+
+    public static Bitmap getNoteBeginIcon() {
+        return noteBeginIcon;
+    }
+
+    public static Bitmap getNoteBeginTail() {
+        return noteBeginTail;
+    }
+
+    public static Bitmap getNoteEndIcon() {
+        return noteEndIcon;
+    }
+
+    public static Bitmap getNoteEndTail() {
+        return noteEndTail;
+    }
+
+    private float textWidth() {
+        return config.width - TextDraw.leftMargin - TextDraw.rightMargin;
+    }
+
+    /** Breaks the paragraph into rows of the page width. Returns the row count. */
+    public int measureRows(int textSize, String encoding) {
+        if (!measured) {
+            float room = textWidth();
+            int[] starts = new int[text.length() + 1];
+            int rows = 0;
+            float x = 0;
+            starts[rows++] = 0;
+            for (int i = 0; i < text.length(); i++) {
+                float w = config.charWidth(text.charAt(i));
+                if (x + w > room && i > starts[rows - 1]) {
+                    starts[rows++] = i;
+                    x = 0;
+                }
+                x += w;
+            }
+            rowStarts = new int[rows];
+            System.arraycopy(starts, 0, rowStarts, 0, rows);
+            rowCount = rows;
+            measured = true;
+        }
+        return rowCount;
+    }
+
+    public void setMeasured(boolean measured) {
+        this.measured = measured;
+    }
+
+    /**
+     * Places the rows from startRow at baseline y onto the page, one row height apart, until a
+     * row's baseline would pass pageLimit. Returns the baseline after the last row placed, or the
+     * one that did not fit.
+     */
+    public float layout(PageLayout page, Paint paint, float y, boolean first, int pageLimit, boolean locked) {
+        measureRows((int) paint.getTextSize(), null);
+        lineHeight = paint.getTextSize() + ReaderSettings.getInstance().getLineSpacing();
+        return place(page, y, pageLimit);
+    }
+
+    /** Places the rows again after a paint change, keeping startRow. */
+    public float relayout(PageLayout page, Paint paint, float y, int pageLimit, boolean locked) {
+        measured = false;
+        return layout(page, paint, y, false, pageLimit, locked);
+    }
+
+    private float place(PageLayout page, float y, int pageLimit) {
+        TextPage renderer = page.getRenderer();
+        endRow = -1;
+        float start = y;
+        int row = startRow;
+        for (; row < rowCount; row++) {
+            if (y > pageLimit && row > startRow) {
+                endRow = row;
+                break;
+            }
+            float x = TextDraw.leftMargin;
+            int end = row + 1 < rowCount ? rowStarts[row + 1] : text.length();
+            for (int i = rowStarts[row]; i < end; i++) {
+                charX[i] = x;
+                if (renderer != null) {
+                    StringBuffer sb = renderer.getText();
+                    float[] pos = renderer.getTextPositions();
+                    int k = sb.length();
+                    if ((k + 1) * 2 <= pos.length) {
+                        sb.append(text.charAt(i));
+                        pos[k * 2] = x;
+                        pos[k * 2 + 1] = y;
+                    }
+                }
+                x += config.charWidth(text.charAt(i));
+            }
+            y += lineHeight;
+        }
+        if (rowCount == 0) {
+            y += lineHeight;
+        }
+        height = y - start;
+        offset = height;
+        return y;
+    }
+
+    public boolean isTitle() {
+        return title;
+    }
+
+    public boolean isImage() {
+        return false;
+    }
+
+    public boolean isBlock() {
+        return false;
+    }
+
+    public float getBlockHeight() {
+        return 0;
+    }
+
+    public boolean isBlankLine() {
+        return text.trim().length() == 0;
+    }
+
+    /** A paragraph of more than one row may continue on the next page. */
+    public boolean canSplit() {
+        return rowCount - startRow > 1;
+    }
+
+    /** -1 when the paragraph ends on this page. */
+    public int getEndType() {
+        return endRow == -1 ? -1 : 0;
+    }
+
+    public boolean isParagraphEnd() {
+        return endRow == -1;
+    }
+
+    /** Whether the row holding the character is the paragraph's last. */
+    public boolean isParagraphEnd(int charIndex) {
+        return rowOf(charIndex) == rowCount - 1;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public int getCharCount() {
+        return text.length();
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getText(int from) {
+        return text.substring(Math.max(0, Math.min(from, text.length())));
+    }
+
+    public String getTextFromRow(int row) {
+        return getText(getRowCharIndex(row));
+    }
+
+    public int getRowCount() {
+        return rowCount;
+    }
+
+    public int getLineCount() {
+        return rowCount;
+    }
+
+    public int getStartRow() {
+        return startRow;
+    }
+
+    public int getStartLine() {
+        return startRow;
+    }
+
+    public void setStartRow(int row) {
+        startRow = Math.max(0, row);
+    }
+
+    public int getEndRow() {
+        return endRow;
+    }
+
+    /** Shows the page from the row holding the character at index charIndex of the paragraph. */
+    public void setCharOffset(int charIndex) {
+        measureRows(0, null);
+        startRow = Math.max(0, rowOf(charIndex));
+    }
+
+    private int rowOf(int charIndex) {
+        int r = 0;
+        while (r + 1 < rowCount && rowStarts[r + 1] <= charIndex) {
+            r++;
+        }
+        return r;
+    }
+
+    private int clampRow(int row) {
+        return Math.max(0, Math.min(row, rowCount - 1));
+    }
+
+    public int getRowCharIndex(int row) {
+        return rowCount == 0 ? 0 : rowStarts[clampRow(row)];
+    }
+
+    public int getLineHead(int row) {
+        return getRowCharIndex(row);
+    }
+
+    /** First character of a row counted from the first row shown. */
+    public int getLineStart(int visibleRow) {
+        return getRowCharIndex(startRow + visibleRow);
+    }
+
+    public long getLineOffset(int row) {
+        return getOffset(getRowCharIndex(row));
+    }
+
+    /** Row, counted from the first row shown, that holds the character. */
+    public int toColumn(int charIndex) {
+        return rowOf(charIndex) - startRow;
+    }
+
+    /** Index of the character under x in a row counted from the first row shown. */
+    public int getCharIndex(int visibleRow, float x) {
+        int row = clampRow(startRow + visibleRow);
+        int from = getRowCharIndex(row);
+        int to = row + 1 < rowCount ? rowStarts[row + 1] : text.length();
+        for (int i = from; i < to; i++) {
+            if (x < charX[i] + config.charWidth(text.charAt(i))) {
+                return i;
+            }
+        }
+        return Math.max(from, to - 1);
+    }
+
+    public float getCharX(int charIndex, float fallback) {
+        return charIndex >= 0 && charIndex < charX.length ? charX[charIndex] : fallback;
+    }
+
+    public float getCharX(int pageWidth, int charIndex, float fallback, int count, boolean locked) {
+        float x = getCharX(charIndex, fallback);
+        if (count > 0 && charIndex >= 0 && charIndex < text.length()) {
+            x += config.charWidth(text.charAt(charIndex));
+        }
+        return Math.min(x, pageWidth);
+    }
+
+    public float getLeftEdge(int charIndex) {
+        return getCharX(getRowCharIndex(rowOf(charIndex)), TextDraw.leftMargin);
+    }
+
+    public float getRightEdge(int charIndex) {
+        int row = rowOf(charIndex);
+        int last = (row + 1 < rowCount ? rowStarts[row + 1] : text.length()) - 1;
+        return last < 0 ? TextDraw.leftMargin : getCharX(last, TextDraw.leftMargin) + config.charWidth(text.charAt(last));
+    }
+
+    public float getStartX() {
+        return getCharX(getStartIndex(), TextDraw.leftMargin);
+    }
+
+    public float getEndX() {
+        int row = endRow == -1 ? rowCount - 1 : endRow - 1;
+        int last = (row + 1 < rowCount ? rowStarts[row + 1] : text.length()) - 1;
+        return last < 0 ? TextDraw.leftMargin : getCharX(last, 0) + config.charWidth(text.charAt(last));
+    }
+
+    /** Index in the paragraph of character i. */
+    public int getIndex(int i) {
+        return i;
+    }
+
+    public int getStartIndex() {
+        return getRowCharIndex(startRow);
+    }
+
+    /** Byte offset of character i in the file. */
+    public long getOffset(int i) {
+        return offsets[Math.max(0, Math.min(i, offsets.length - 1))];
+    }
+
+    public long getOffset(int i, boolean after) {
+        return getOffset(i);
+    }
+
+    public long getFileOffset(long offset) {
+        return offset;
+    }
+
+    public long getStartOffset() {
+        return offsets[0];
+    }
+
+    public long getEndOffset() {
+        return offsets[offsets.length - 1];
+    }
+
+    public long getNextOffset() {
+        return getEndOffset();
+    }
+
+    public int getStartCharOffset() {
+        return startCharOffset;
+    }
+
+    public int getEndCharOffset() {
+        return startCharOffset + text.length();
+    }
+}

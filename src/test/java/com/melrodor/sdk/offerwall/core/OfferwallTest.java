@@ -1,0 +1,128 @@
+package com.melrodor.sdk.offerwall.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.melrodor.sdk.offerwall.ResultCallback;
+import com.melrodor.sdk.offerwall.a_2;
+import com.melrodor.sdk.offerwall.receiver.NccOfferWallStateReceiver;
+import com.melrodor.sdk.other.DownloadTask;
+import com.melrodor.sdk.other.SessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import offerwallserver.OfferwallServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OfferwallTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        OfferwallServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        OfferwallServer.stop();
+    }
+
+    static class Recorder implements ResultCallback<Void> {
+        final List<String> calls = new ArrayList<>();
+
+        @Override
+        public void onSuccess(Void result) {
+            calls.add("success");
+        }
+
+        @Override
+        public void onFailure(int errorCode, String errorReason) {
+            calls.add("failure " + errorCode);
+        }
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void startListsAppsShowsWallAndReportsActivation() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final Recorder started = new Recorder();
+        final Recorder shown = new Recorder();
+        final Recorder activated = new Recorder();
+
+        a_2.a("");
+        a_2.a(activity);
+        a_2.a(started);
+        a_2.b(activated);
+        await(() -> started.calls.size() > 0);
+        assertEquals("success", started.calls.get(0));
+        final String deviceId = SessionManager.getInstance().getDeviceId();
+        assertTrue(SessionManager.getInstance().hasDeviceId());
+        assertEquals(OfferwallServer.BASE_URL + "/wall", SessionManager.getInstance().getOfferwallUrl());
+        // the server asked for the installed-app list on the first session
+        await(() -> OfferwallServer.installed(deviceId) != null);
+        assertTrue(OfferwallServer.installed(deviceId).contains(activity.getPackageName()));
+
+        a_2.a(activity, shown);
+        assertEquals("[success]", shown.calls.toString());
+
+        // the offer's app is "installed": a launcher entry only, nothing is run
+        String pkg = "com.example.offer.notes";
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launch, info);
+        DownloadTask task = new DownloadTask();
+        task.packageName = pkg;
+        task.offerId = "of-101";
+        task.appId = "101";
+        task.adType = 3;
+        task.savePath = activity.getCacheDir() + "/notes.apk";
+        InstallTracker.getInstance().addRecord(task);
+
+        new NccOfferWallStateReceiver().onReceive(activity,
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+
+        Intent opened = shadowOf((Application) activity.getApplicationContext()).getNextStartedActivity();
+        assertEquals(new ComponentName(pkg, pkg + ".Main"), opened.getComponent());
+        await(() -> activated.calls.size() > 0);
+        assertEquals("[success]", activated.calls.toString());
+        List<JsonObject> reported = OfferwallServer.events(deviceId);
+        assertEquals(5, reported.get(reported.size() - 2).get("type").getAsInt());
+        assertEquals(6, reported.get(reported.size() - 1).get("type").getAsInt());
+        assertEquals("of-101", reported.get(reported.size() - 1).get("offer_id").getAsString());
+        assertFalse(InstallTracker.getInstance().findInstall(pkg) != null);
+        a_2.c(activity);
+    }
+}

@@ -1,0 +1,67 @@
+package com.news.sdk.activity;
+
+import static com.news.sdk.NewsTestSupport.advance;
+import static com.news.sdk.NewsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import com.news.sdk.NewsTestSupport;
+import com.news.sdk.R;
+import com.news.sdk.dao.SearchHistoryDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchTest {
+
+    private NewsSearchNewsActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        NewsTestSupport.setUp();
+        activity = Robolectric.buildActivity(NewsSearchNewsActivity.class).setup().get();
+    }
+
+    @Test
+    public void keywordGivesPagedResultsAndIsKeptInHistory() throws Exception {
+        activity.searchInput.setText("e");
+        activity.findViewById(R.id.start_search).performClick();
+        waitFor(() -> activity.searchResults.size() == 10);
+        assertEquals("e", SearchHistoryDao.getInstance().getAllSearches().get(0).getName());
+
+        // the next page is asked for without the keyword; the server pages the same search
+        activity.onBGARefreshLayoutBeginLoadingMore(activity.refreshLayout);
+        waitFor(() -> { advance(1100); return activity.searchResults.size() > 10; });
+        long last = activity.searchResults.get(activity.searchResults.size() - 1).getPublishTime();
+        assertTrue(last < activity.searchResults.get(9).getPublishTime());
+    }
+
+    @Test
+    public void emptyKeywordStartsNoSearch() throws Exception {
+        activity.searchInput.setText("");
+        activity.findViewById(R.id.start_search).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.detail_loading).getVisibility());
+        assertTrue(SearchHistoryDao.getInstance().getAllSearches().isEmpty());
+    }
+
+    @Test
+    public void historyIsClearedByTheDeleteButton() throws Exception {
+        activity.searchInput.setText("river");
+        activity.findViewById(R.id.start_search).performClick();
+        waitFor(() -> activity.searchResults.size() == 1);
+        activity.searchInput.setText("");
+        waitFor(() -> activity.searchHistoryItems != null && activity.searchHistoryItems.size() == 1);
+        activity.findViewById(R.id.search_history_delete).performClick();
+        assertEquals(0, activity.searchHistoryItems.size());
+        assertTrue(SearchHistoryDao.getInstance().getAllSearches().isEmpty());
+    }
+}

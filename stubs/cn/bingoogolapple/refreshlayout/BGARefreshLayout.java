@@ -1,0 +1,141 @@
+// Stand-in for cn.bingoogolapple.refreshlayout.BGARefreshLayout (bga-refreshlayout 1.1.8, served
+// only from JitPack): a vertical layout around one list. A downward drag while the list is at its
+// top starts a refresh; lifting the finger while the list shows its last row starts loading more.
+// The delegate is told of both, and the owner ends them with endRefreshing / endLoadingMore.
+package cn.bingoogolapple.refreshlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.LinearLayout;
+
+public class BGARefreshLayout extends LinearLayout {
+
+    public interface BGARefreshLayoutDelegate {
+        void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
+
+        boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
+    }
+
+    public enum RefreshStatus {
+        IDLE, PULL_DOWN, RELEASE_REFRESH, REFRESHING
+    }
+
+    private static final int PULL_DISTANCE = 100;
+
+    private BGARefreshLayoutDelegate delegate;
+    private BGARefreshViewHolder viewHolder;
+    private boolean pullDownRefreshEnable = true;
+    private RefreshStatus status = RefreshStatus.IDLE;
+    private boolean loadingMore;
+    private float downY = -1;
+
+    public BGARefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public BGARefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setDelegate(BGARefreshLayoutDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public void setRefreshViewHolder(BGARefreshViewHolder holder) {
+        viewHolder = holder;
+    }
+
+    public void setPullDownRefreshEnable(boolean enable) {
+        pullDownRefreshEnable = enable;
+    }
+
+    public RefreshStatus getCurrentRefreshStatus() {
+        return status;
+    }
+
+    public void beginRefreshing() {
+        if (status != RefreshStatus.REFRESHING && !loadingMore) {
+            status = RefreshStatus.REFRESHING;
+            if (delegate != null) {
+                delegate.onBGARefreshLayoutBeginRefreshing(this);
+            }
+        }
+    }
+
+    public void endRefreshing() {
+        status = RefreshStatus.IDLE;
+    }
+
+    public void beginLoadingMore() {
+        if (!loadingMore && status != RefreshStatus.REFRESHING && viewHolder != null
+                && viewHolder.isLoadingMoreEnabled() && delegate != null) {
+            loadingMore = delegate.onBGARefreshLayoutBeginLoadingMore(this);
+        }
+    }
+
+    public void endLoadingMore() {
+        loadingMore = false;
+    }
+
+    public boolean isLoadingMore() {
+        return loadingMore;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (pullDownRefreshEnable && downY >= 0 && ev.getY() - downY > PULL_DISTANCE && listAtTop()) {
+                    status = RefreshStatus.RELEASE_REFRESH;
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                downY = -1;
+                if (listAtBottom()) {
+                    beginLoadingMore();
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            downY = -1;
+            if (status == RefreshStatus.RELEASE_REFRESH) {
+                status = RefreshStatus.IDLE;
+                beginRefreshing();
+            }
+        }
+        return true;
+    }
+
+    private AbsListView list() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof AbsListView) {
+                return (AbsListView) child;
+            }
+        }
+        return null;
+    }
+
+    private boolean listAtTop() {
+        AbsListView list = list();
+        return list == null || !list.canScrollVertically(-1);
+    }
+
+    private boolean listAtBottom() {
+        AbsListView list = list();
+        return list != null && list.getCount() > 0 && list.getLastVisiblePosition() == list.getCount() - 1;
+    }
+}
