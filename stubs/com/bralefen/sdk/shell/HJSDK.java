@@ -114,7 +114,7 @@ public class HJSDK {
                 }
             }
             if (callback != null) {
-                callback.onSuccess(user);
+                callback.onSuccess(Boolean.TRUE);
             }
         }
 

@@ -55,7 +55,7 @@ public class Start {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        Activity shown = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() != null
+        Activity shown = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null
                 ? startNext(activity) : activity;
         View root = shown.getWindow().getDecorView();
         System.out.println("START: screen " + shown.getClass().getName());

@@ -29,6 +29,7 @@ public abstract class BaseDownloader {
     private HashMap<String, Object> headers;
     private byte[] postData;
     private volatile int status;
+    private boolean finished;
     private final Object lock = new Object();
 
     public BaseDownloader(Context context) {
@@ -115,21 +116,21 @@ public abstract class BaseDownloader {
     /** Blocks until the transfer has finished or the result has left its pending code. */
     public void waitForResult(ResultMessage result, int pendingCode) {
         synchronized (lock) {
-            status = 1;
-            while (status == 1 && result.getResultCode() == pendingCode) {
+            while (!finished && result.getResultCode() == pendingCode) {
                 try {
                     lock.wait(100);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    return;
+                    break;
                 }
             }
+            finished = false;
         }
     }
 
     public void finishRequest() {
         synchronized (lock) {
-            status = 0;
+            finished = true;
             lock.notifyAll();
         }
     }

@@ -21,7 +21,7 @@ class BufferHttpStatusListener extends BaseHttpStatusListener {
     }
 
     @Override
-    public void onHttpStatus(int sessionId, int httpStatus) {
+    public void onHTTPStatus(int sessionId, int httpStatus) {
         // 2xx means 200 through 299. With a null callback a 2xx falls through to the log branch.
         if (httpStatus >= HttpURLConnection.HTTP_OK
                 && httpStatus < HttpURLConnection.HTTP_MULT_CHOICE && callback != null) {

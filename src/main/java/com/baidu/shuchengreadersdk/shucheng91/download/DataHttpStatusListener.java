@@ -18,7 +18,7 @@ class DataHttpStatusListener extends BaseHttpStatusListener {
     }
 
     @Override
-    public void onHttpStatus(int sessionId, int httpStatus) {
+    public void onHTTPStatus(int sessionId, int httpStatus) {
         // With no callback, a 2xx status fails this test and falls into the log branch. 4xx and
         // 5xx become error -9, while for example 301 or 304 is only logged.
         if (httpStatus >= 200 && httpStatus < 300 && callback != null) {

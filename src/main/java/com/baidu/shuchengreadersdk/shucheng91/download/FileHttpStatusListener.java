@@ -31,7 +31,7 @@ class FileHttpStatusListener extends BaseHttpStatusListener {
     }
 
     @Override
-    public void onHttpStatus(int sessionId, int httpStatus) {
+    public void onHTTPStatus(int sessionId, int httpStatus) {
         Logger2.logInfo("sessionId=" + sessionId + ",httpStatus=" + httpStatus);
         if (httpStatus >= HttpURLConnection.HTTP_OK && httpStatus < HttpURLConnection.HTTP_MULT_CHOICE) {
             if (callback != null) {

@@ -18,7 +18,7 @@ class FileHttpStatusListener2 extends BaseHttpStatusListener {
     }
 
     @Override
-    public void onHttpStatus(int sessionId, int httpStatus) {
+    public void onHTTPStatus(int sessionId, int httpStatus) {
         // With no callback, a 2xx status fails this test and falls into the log branch. 4xx and
         // 5xx become error -9, while 1xx and 3xx are only logged.
         if (httpStatus >= 200 && httpStatus < 300 && callback != null) {

@@ -2,7 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.plugin;
 
 import com.baidu.shuchengreadersdk.netprotocol.NdDataHelper;
 import com.baidu.shuchengreadersdk.netprotocol.PlugInBean;
-import com.baidu.shuchengreadersdk.shucheng91.download.DownloadUtils;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
 
 class FetchPluginInfoThread extends Thread {
     final PlugInDetailActivity activity;
@@ -16,7 +16,7 @@ class FetchPluginInfoThread extends Thread {
         int type = this.activity.intent.getIntExtra("type", -1);
         if (type == -1 || type == 2) {
             this.activity.handler.sendEmptyMessage(2100);
-        } else if (!DownloadUtils.isNetworkAvailable()) {
+        } else if (!DownloadManager2.isNetworkAvailable()) {
             this.activity.handler.sendEmptyMessage(2100);
         } else {
             this.activity.handler.sendEmptyMessage(1100);

@@ -107,7 +107,7 @@ public class CacheClearManager {
 							.getSecondaryCacheKey(file.getAbsolutePath());
 					cacheKeys.put(temp, temp);
 				} else if (file.isDirectory()) {
-					String temp = BookShelfManager.getInstance().getDirectoryKey(file, null, true);
+					String temp = BookShelfManager.getInstance().getFolderCoverKey(file, null, true);
 					cacheKeys.put(temp, temp);
 				}
 			}

@@ -658,6 +658,6 @@ public class ReaderSettings {
     }
 
     public InputStream getDefaultImageStream() {
-        return ApplicationInit.appContext.getResources().openRawResource(R.drawable.sc_cover_background);
+        return ApplicationInit.appContext.getResources().openRawResource(R.drawable.sc_cover_background_min);
     }
 }

@@ -188,7 +188,7 @@ public class DefaultDataInitializer
                     }
                     BookShelfManager2.saveItems(shelfItems);
                     for (BookShelfItem item : shelfItems) {
-                        BookShelfManager2.updateItemState(item.absolutePath,item.state);
+                        BookShelfManager2.setState(item.absolutePath,item.state);
                     }
                     BookShelfManager2.setItemInit(2);
                     shelfItems.clear();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewStub;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -95,7 +96,7 @@ public class CommWebViewActivity extends SlidingBackActivity {
     private void registerRefreshReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action.baidu.wx.refresh.by.url");
-        registerReceiver(this.urlRefreshReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.urlRefreshReceiver, filter);
     }
 
     /**
@@ -156,10 +157,9 @@ public class CommWebViewActivity extends SlidingBackActivity {
 
     @Override
     protected void onDestroy() {
-        // unregisterReceiver throws if the receiver is not registered. Failure is only logged, and
-        // teardown goes on.
+        // Unregistering failures are only logged, and teardown goes on.
         try {
-            unregisterReceiver(this.urlRefreshReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.urlRefreshReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
-import com.baidu.shuchengreadersdk.shucheng91.common.ResourceLoader;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadType;
@@ -341,7 +341,7 @@ public class BookPacker {
     private static void saveCover(String bookName, File coverFile) {
 
         try {
-            Bitmap bitmap = BookShelfManager.getInstance().getCoverBitmap(bookName);
+            Bitmap bitmap = BookShelfManager.getInstance().loadCoverBitmap(bookName, true);
 
             FileOutputStream fos = new FileOutputStream(coverFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

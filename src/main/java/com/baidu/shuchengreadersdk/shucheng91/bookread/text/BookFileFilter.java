@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileDisplayFilter;
-import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileDisplayFilter.FileDisplayType;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileDisplayType;
 
 import java.io.File;
 import java.io.FileFilter;

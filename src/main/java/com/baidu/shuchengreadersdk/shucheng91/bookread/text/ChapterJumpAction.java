@@ -2,13 +2,14 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
 import android.content.Intent;
 
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
 
 /**
  * Replays the stored jump by handing an Intent straight to the activity's onActivityResult, as if
  * another screen had returned it.
  */
-class ChapterJumpAction extends LoginGate.LoginCallback {
+class ChapterJumpAction extends LoginCallback {
     final ReadJumpCallback callback;
 
     ChapterJumpAction(ReadJumpCallback jumpCallback) {

@@ -56,7 +56,7 @@ class ChapterLoadThread extends Thread
                 return;
             }
             if (chapter != null) {
-                switch (chapter.getState())
+                switch (chapter.getErrorCode())
                 {
                     case 1: // '\001'
                         // ChapterPurchaseTask reads the loader's fields and never
@@ -67,7 +67,7 @@ class ChapterLoadThread extends Thread
                         return;
 
                     case 6: // '\006'
-                        activity.primevalUrl = chapter.getPrimevalUrl();
+                        activity.primevalUrl = chapter.getChapterUrl();
                         // Positive progress sends the whole chapter as payload with what 8;
                         // otherwise only its label goes, with what 1.
                         if(chapter.getProgress() > 0)
@@ -83,7 +83,7 @@ class ChapterLoadThread extends Thread
                         {
                             TextState textstate1 = new TextState();
                             textstate1.markSucceeded();
-                            textstate1.setLabel(chapter.getLabel());
+                            textstate1.setLabel(chapter.getBuyUrl());
                             textstate1.setFlag(showLoading);
                             textstate1.setPosition(chapterIndex);
                             textstate1.setReady(skipCheck);

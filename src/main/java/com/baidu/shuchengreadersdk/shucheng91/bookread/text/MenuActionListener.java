@@ -1,6 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
-import com.baidu.shuchengreadersdk.shucheng91.menu.MenuPopup.PopupDismissListener;
+import com.baidu.shuchengreadersdk.shucheng91.menu.PopupDismissListener;
 import com.baidu.shuchengreadersdk.shucheng91.menu.PopupMenuMarker;
 
 /**

@@ -23,7 +23,7 @@ class NoteColorClickListener implements View.OnClickListener {
         new DialogBuilder(handler.activity)
                 .setTitle(R.string.sc_note_color)
                 .setSingleChoiceItems(R.array.sc_list_note_color_label,
-                        handler.activity.readerView.getCurNoteBean().getColor(), new NoteDeleteDialogListener(this))
+                        handler.activity.readerView.getCurNoteBean().getPercent(), new NoteDeleteDialogListener(this))
                 .setOnCancelListener(new NoteDialogCancelListener(this))
                 .setNegativeButton(R.string.sc_cancel, new NoteColorCancelListener(this)).create().show();
     }

@@ -23,20 +23,20 @@ class NoteDeleteDialogListener
     {
         // The picked index i is stored on the note through setPercent and saved as the default
         // note color, so the dialog's item order must match the color indices.
-        com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition readposition = owner.owner.activity.readerView.getCurNoteBean();
+        com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition readposition = owner.handler.activity.readerView.getCurNoteBean();
         if(readposition != null)
         {
             readposition.setPercent(i);
-            TextViewerActivity.updateNoteColor(owner.owner.activity, readposition);
+            TextViewerActivity.updateNoteColor(owner.handler.activity, readposition);
         }
-        owner.owner.activity.settings.setNoteColor(i);
-        owner.owner.activity.readerView.setBookNotes();
-        owner.owner.activity.readerView.setBookNotes();
-        owner.owner.activity.readerView.invalidate();
-        owner.owner.activity.readerView.setNoteEditing(false);
+        owner.handler.activity.settings.setNoteColor(i);
+        owner.handler.activity.readerView.setBookNotes();
+        owner.handler.activity.readerView.setBookNotes();
+        owner.handler.activity.readerView.invalidate();
+        owner.handler.activity.readerView.setNoteEditing(false);
         ApplicationInit.setCurrentFavorite(null);
         dialoginterface.dismiss();
-        owner.owner.activity.readerView.setPopWndShowing(false);
+        owner.handler.activity.readerView.setPopWndShowing(false);
         System.gc();
     }
 }

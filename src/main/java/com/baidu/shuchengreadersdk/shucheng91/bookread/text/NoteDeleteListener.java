@@ -23,7 +23,7 @@ class NoteDeleteListener
         readhistorydao.openDatabase();
         try
         {
-            readhistorydao.deleteHistoryByFile(owner.activity.readerView.getCurNoteBean().getBookId());
+            readhistorydao.deleteNoteById(owner.activity.readerView.getCurNoteBean().getBookId());
         }
         catch(Exception exception)
         {

@@ -20,10 +20,10 @@ class NoteDialogCancelListener implements DialogInterface.OnCancelListener
     @Override
     public void onCancel(DialogInterface dialoginterface)
     {
-        owner.owner.activity.readerView.setNoteEditing(false);
+        owner.handler.activity.readerView.setNoteEditing(false);
         ApplicationInit.setCurrentFavorite(null);
         dialoginterface.dismiss();
-        owner.owner.activity.readerView.setPopWndShowing(false);
+        owner.handler.activity.readerView.setPopWndShowing(false);
         System.gc();
     }
 }

@@ -176,7 +176,7 @@ public class NoteShareActivity extends BaseActivity {
     }
 
     // 统计字符数目
-    private int countChars(String text) {
+    int countChars(String text) {
         int number = 0;
         // Null and empty text both count as 0.
         if (!TextUtils.isEmpty(text)) {
@@ -186,12 +186,12 @@ public class NoteShareActivity extends BaseActivity {
     }
 
     // 计算字符差额
-    private int countDifference(String left, String right) {
+    int countDifference(String left, String right) {
         return countChars(left) - countChars(right);
     }
 
     // 显示提示信息
-    private void showToast(String message) {
+    void showToast(String message) {
         // The message is shown once the status bar height has been reported to the listener.
         StatusBarHelper.requestStatusBarHeight(this, new NoteSharePositionListener(this, message));
     }

@@ -25,7 +25,7 @@ class NoteShareDeleteListener
         try
         {
             readhistorydao.openDatabase();
-            readhistorydao.deleteHistoryByFile(owner.owner.activity.readerView.getCurNoteBean().getBookId());
+            readhistorydao.deleteNoteById(owner.owner.activity.readerView.getCurNoteBean().getBookId());
         }
         catch(Exception exception)
         {

@@ -25,7 +25,7 @@ class NoteTextWatcher implements TextWatcher {
 		View view = activity.findViewById(R.id.content);
 		if(view != null && view instanceof EditText){
 			EditText editText = (EditText) view;
-			int noteWordCount = activity.getNoteWordCount(currentText) ;
+			int noteWordCount = activity.countChars(currentText) ;
 			// The limits are 140 words and 10 lines. Each broken limit gets its own toast, and the
 			// newly typed span is cut.
 			if(!(noteWordCount <= 140 && editText.getLineCount() <= 10)){
@@ -37,7 +37,7 @@ class NoteTextWatcher implements TextWatcher {
 				}
 				// The cut starts at the cursor moved back by the count of the difference between
 				// the current and previous text.
-				int start = editText.getSelectionStart() - activity.getNoteWordCount(currentText, beforeText);
+				int start = editText.getSelectionStart() - activity.countDifference(currentText, beforeText);
 				int end = editText.getSelectionEnd();
 				editable.delete(start, end);
 				editText.setText(editable);

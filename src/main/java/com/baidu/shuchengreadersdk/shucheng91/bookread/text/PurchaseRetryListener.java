@@ -3,7 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 import android.view.View;
 
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.PurchaseListeners.OnCancelListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.OnCancelListener;
 
 class PurchaseRetryListener implements OnCancelListener
 {

@@ -2,9 +2,9 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
 import android.view.View;
 
-import com.baidu.shuchengreadersdk.shucheng91.common.SlidePanel;
+import com.baidu.shuchengreadersdk.shucheng91.common.RollingPanelListener;
 
-class ReadPanelListener implements SlidePanel.RollingPanelListener {
+class ReadPanelListener implements RollingPanelListener {
     final TextViewerActivity activity;
 
     ReadPanelListener(TextViewerActivity activity) {

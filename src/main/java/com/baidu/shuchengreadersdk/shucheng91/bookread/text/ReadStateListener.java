@@ -1,8 +1,8 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
-import com.baidu.shuchengreadersdk.shucheng91.bookread.loader.ChapterLoader;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.loader.LoadListener;
 
-class ReadStateListener implements ChapterLoader.LoadListener {
+class ReadStateListener implements LoadListener {
     final TextViewerActivity activity;
 
     ReadStateListener(TextViewerActivity activity) {

@@ -51,7 +51,7 @@ public class TextViewerActivity extends ViewerActivity {
 
     /** The page view. */
     TextDraw readerView;
-    View rootView;
+    android.widget.FrameLayout rootView;
     StateBannerView batteryBanner;
     ReaderSettings readerSetting;
     PanelCallback chapterNavigator;
@@ -72,6 +72,8 @@ public class TextViewerActivity extends ViewerActivity {
     private NdActionHandler ndActionHandler;
     com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog loadingDialog2;
     PercentWindow percentWindow;
+    /** Clock and battery for the status line. */
+    private com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.BitmapUtil timeBattery;
     Handler touchHandler = new TouchEventHandler(this);
 
     /** Background chapter split of a TXT book, so its contents are ready when asked for. */
@@ -159,7 +161,7 @@ public class TextViewerActivity extends ViewerActivity {
         super.onCreate(savedInstanceState);
         readerSetting = ReaderSettings.getInstance();
         setContentView(R.layout.sc_textbrowser);
-        rootView = findViewById(R.id.sc_root_view_id);
+        rootView = (android.widget.FrameLayout) findViewById(R.id.sc_root_view_id);
         readerView = (TextDraw) findViewById(R.id.textbrowseview);
         batteryBanner = (StateBannerView) findViewById(R.id.state_bar);
         chapterNavigator = new PanelCallback(this);
@@ -167,6 +169,8 @@ public class TextViewerActivity extends ViewerActivity {
         readerView.setinitFinishHandler(initHandler);
         readerView.setDrawFinishHandler(progressHandler);
         percentWindow = new PercentWindow((android.view.ViewGroup) findViewById(android.R.id.content));
+        timeBattery = new com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.BitmapUtil(this);
+        timeBattery.setListener(new BatteryTimeListener(this));
         nightMode = readerSetting.isNightMode();
     }
 
@@ -236,7 +240,7 @@ public class TextViewerActivity extends ViewerActivity {
      * Opens the resolved text in the page view at the saved position: the "location" and
      * "sectOffset" extras when given, else the reading history of the file.
      */
-    void openText() {
+    public void openText() {
         if (isFinishing() || destroyed || displayPath == null) {
             return;
         }
@@ -292,6 +296,7 @@ public class TextViewerActivity extends ViewerActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        timeBattery.register();
         if (readerView != null && opened) {
             readerView.invalidate();
         }
@@ -300,6 +305,7 @@ public class TextViewerActivity extends ViewerActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        timeBattery.unregister();
         stopPageTurnThread();
         if (opened && recordProgress) {
             HistoryEntry entry = getHistoryEntry();
@@ -383,7 +389,7 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     /** The book's name in title marks, for quotes and shares. */
-    String getBookTitleFormatted() {
+    public String getBookTitleFormatted() {
         String name = novelZoneSession != null ? novelZoneSession.getBookName() : null;
         if (TextUtils.isEmpty(name) && filePath != null) {
             name = new File(filePath).getName();
@@ -394,7 +400,7 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     /** Auto reading keeps the screen on and the page from being turned by hand. */
-    void setEnabledState(boolean autoReading) {
+    public void setEnabledState(boolean autoReading) {
         if (autoReading) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -406,7 +412,7 @@ public class TextViewerActivity extends ViewerActivity {
     /**
      * Splits a TXT book into chapters in the background when it has not been split yet.
      */
-    void startChapterSplit() {
+    public void startChapterSplit() {
         if (isOnlineRead() || !isFileEndingOf(R.array.sc_fileEndingText) || splitChapterHelper != null) {
             return;
         }
@@ -428,7 +434,7 @@ public class TextViewerActivity extends ViewerActivity {
     // ---- pages and chapters ----
 
     /** Pages forward (1) or back (5) inside the text. */
-    void move(int direction) {
+    public void move(int direction) {
         try {
             if (direction == 1) {
                 readerView.nextPage();
@@ -442,11 +448,11 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     /** True while the page view can still turn pages; false at the end of a chapter. */
-    boolean isNavigating() {
+    public boolean isNavigating() {
         return pendingChapter < 0;
     }
 
-    void moveToChapter(int chapter, boolean showLoading, int offset, boolean notify, boolean autoScroll) {
+    public void moveToChapter(int chapter, boolean showLoading, int offset, boolean notify, boolean autoScroll) {
         pendingChapter = -1;
         if (chapter > currentChapterIndex) {
             goNextChapter(showLoading, notify, autoScroll, true);
@@ -456,14 +462,14 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void moveBackward(boolean showLoading, boolean notify, boolean toEnd, boolean autoScroll) {
+    public void moveBackward(boolean showLoading, boolean notify, boolean toEnd, boolean autoScroll) {
         goPreviousChapter(showLoading, notify, toEnd ? -3 : -1, autoScroll, true);
     }
 
     /**
      * Next chapter of an online book, else the next file; at the last one says so.
      */
-    void goNextChapter(boolean showLoading, boolean notify, boolean autoScroll, boolean keepMenu) {
+    public void goNextChapter(boolean showLoading, boolean notify, boolean autoScroll, boolean keepMenu) {
         if (isOnlineRead()) {
             loadOnlineChapter(currentChapterIndex + 1, notify, -2, 0);
         } else if (!navigateNext(autoScroll, 0)) {
@@ -471,7 +477,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void goPreviousChapter(boolean showLoading, boolean notify, int jumpState, boolean autoScroll, boolean keepMenu) {
+    public void goPreviousChapter(boolean showLoading, boolean notify, int jumpState, boolean autoScroll, boolean keepMenu) {
         if (isOnlineRead()) {
             loadOnlineChapter(currentChapterIndex - 1, notify, jumpState == 0 ? -1 : jumpState, 0);
         } else {
@@ -479,7 +485,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void jumpToPercent(float percent) {
+    public void jumpToPercent(float percent) {
         if (textPanel == null || textPanel.getCurrentChapter() == null) {
             return;
         }
@@ -493,7 +499,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void jumpToPosition(TextPosition position) {
+    public void jumpToPosition(TextPosition position) {
         if (position != null) {
             readerView.setOffset(position.getActualOffset(), 0, false, true);
             readerView.invalidate();
@@ -501,13 +507,13 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     /** Online chapter by index; jumpState -2 opens the next, -1/-3 the previous, 0 this one. */
-    void loadOnlineChapter(int chapter, boolean notify, int jumpState, int position) {
+    public void loadOnlineChapter(int chapter, boolean notify, int jumpState, int position) {
         currentChapterIndex = jumpState == -2 ? chapter - 1 : (jumpState == 0 ? chapter : chapter + 1);
         loadChapter(jumpState, recordProgress, true, notify, autoScrolling, false);
     }
 
     /** Seek in an online book: the position is in 1/10000 of its chapters. */
-    void loadOnlineChapter(boolean showLoading, boolean notify, boolean keep, int position) {
+    public void loadOnlineChapter(boolean showLoading, boolean notify, boolean keep, int position) {
         if (novelZoneSession == null) {
             return;
         }
@@ -516,59 +522,59 @@ public class TextViewerActivity extends ViewerActivity {
         loadOnlineChapter(chapter, notify, 0, 0);
     }
 
-    void loadOnlineChapterWithStatus(int chapter, boolean notify, int jumpState, int position, int status) {
+    public void loadOnlineChapterWithStatus(int chapter, boolean notify, int jumpState, int position, int status) {
         loadOnlineChapter(status >= 0 ? status : chapter, notify, 0, position);
     }
 
-    ChapterBuyState loadZoneChapter(int offset, boolean record, boolean clearCache, boolean notify, boolean autoPlay, boolean keepPosition) {
+    public ChapterBuyState loadZoneChapter(int offset, boolean record, boolean clearCache, boolean notify, boolean autoPlay, boolean keepPosition) {
         return loadChapter(offset, record, true, notify, autoScrolling, autoPlay);
     }
 
-    boolean getChapterLoadOption() {
+    public boolean getChapterLoadOption() {
         return autoScrolling;
     }
 
     /** Online chapters go over the network only when it is up or the chapter is cached. */
-    boolean isNetworkAllowed(int position) {
+    public boolean isNetworkAllowed(int position) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         android.net.NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
 
-    void reloadChapter(boolean showLoading, boolean notify, boolean keep, int chapter) {
+    public void reloadChapter(boolean showLoading, boolean notify, boolean keep, int chapter) {
         loadOnlineChapter(chapter, notify, 0, 0);
     }
 
-    static void reloadChapter(TextViewerActivity activity, boolean notify, boolean showLoading, int chapter, boolean skipCheck, boolean paid) {
+    public static void reloadChapter(TextViewerActivity activity, boolean notify, boolean showLoading, int chapter, boolean skipCheck, boolean paid) {
         activity.reloadChapter(showLoading, notify, skipCheck, chapter);
     }
 
-    void reload(boolean showLoading, boolean notify, int chapter, boolean keep, boolean autoScroll) {
+    public void reload(boolean showLoading, boolean notify, int chapter, boolean keep, boolean autoScroll) {
         reloadChapter(showLoading, notify, keep, chapter == 0 ? currentChapterIndex : chapter);
     }
 
     /** Shows the name of the chapter now read in the page header. */
-    void updateBookName() {
+    public void updateBookName() {
         com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.ReadProgressTracker.getInstance().setChapterTitle(chapterName);
     }
 
     /** Records the chapter now read in the reading history. */
-    void reportReadEvent() {
+    public void reportReadEvent() {
         HistoryEntry entry = getHistoryEntry();
         if (entry != null && recordProgress) {
             restoreHistory(entry.path, entry.position, entry.offset, entry.chapter);
         }
     }
 
-    void updateReadProgress() {
+    public void updateReadProgress() {
         progressHandler.sendEmptyMessage(0);
     }
 
-    void updatePageInfo() {
+    public void updatePageInfo() {
         updateReadProgress();
     }
 
-    void refreshContent() {
+    public void refreshContent() {
         if (readerView != null) {
             readerView.redrawPages();
             readerView.invalidate();
@@ -577,7 +583,7 @@ public class TextViewerActivity extends ViewerActivity {
 
     // ---- menu ----
 
-    void ensurePopupMenu() {
+    public void ensurePopupMenu() {
         if (popupMenu == null) {
             popupMenu = new ReaderMenu(this);
             popupMenu.menuListener = new PopupMenuListener(this);
@@ -585,20 +591,20 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void showMenu() {
+    public void showMenu() {
         ensurePopupMenu();
         popupMenu.show();
     }
 
-    void resetMenuTimer() {
+    public void resetMenuTimer() {
     }
 
-    void showCatalog() {
+    public void showCatalog() {
         openChapterList();
     }
 
     /** Contents of the book: the chapter screen of its format. */
-    void openChapterList() {
+    public void openChapterList() {
         Intent intent;
         if (isExtension(".epub")) {
             intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.epub.EpubInfoActivity.class);
@@ -638,7 +644,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void addBookmark() {
+    public void addBookmark() {
         if (readerView == null || !opened) {
             return;
         }
@@ -647,33 +653,33 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     /** Whether the page shown starts at a saved bookmark. */
-    boolean hasBookmarkAtCurrent() {
+    public boolean hasBookmarkAtCurrent() {
         return readerView != null && textPanel != null
                 && textPanel.hasNoteInRange(readerView.getReadLocation(), readerView.getNextLineLocation());
     }
 
-    int getBookmarkHeight() {
+    public int getBookmarkHeight() {
         return (int) (48 * getResources().getDisplayMetrics().density);
     }
 
-    String getCatalogName() {
+    public String getCatalogName() {
         return bookId != null ? bookId : "";
     }
 
-    void toggleNightMode() {
+    public void toggleNightMode() {
         nightMode = !nightMode;
         readerSetting.setNightMode(nightMode);
         applyTheme();
     }
 
-    void applyTheme() {
+    public void applyTheme() {
         if (readerView != null) {
             readerView.applyNightMode();
             readerView.invalidate();
         }
     }
 
-    void showBrightnessSetting() {
+    public void showBrightnessSetting() {
         BrightnessUtils.setReaderBrightness(this, readerSetting.getBrightness());
     }
 
@@ -685,12 +691,12 @@ public class TextViewerActivity extends ViewerActivity {
 
     // ---- notes ----
 
-    boolean isBottomBarShowing() {
+    public boolean isBottomBarShowing() {
         return (addNotePopup != null && addNotePopup.isShowing()) || (editNotePopup != null && editNotePopup.isShowing())
                 || (shareNotePopup != null && shareNotePopup.isShowing());
     }
 
-    void hideNoteBar() {
+    public void hideNoteBar() {
         for (PopupWindow w : new PopupWindow[]{addNotePopup, editNotePopup, shareNotePopup}) {
             if (w != null && w.isShowing()) {
                 w.dismiss();
@@ -702,7 +708,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    static void deleteNote(TextViewerActivity activity, ReadPosition note) {
+    public static void deleteNote(TextViewerActivity activity, ReadPosition note) {
         if (note == null) {
             return;
         }
@@ -719,7 +725,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    static void updateNoteColor(TextViewerActivity activity, ReadPosition note) {
+    public static void updateNoteColor(TextViewerActivity activity, ReadPosition note) {
         ReadHistoryDao dao = new ReadHistoryDao();
         dao.openDatabase();
         try {
@@ -735,7 +741,7 @@ public class TextViewerActivity extends ViewerActivity {
 
     // ---- search ----
 
-    void showSearchPanel() {
+    public void showSearchPanel() {
         if (searchBar == null) {
             searchBar = new SearchPopupMenu(this, readerSetting.isFullScreen(), chapterNavigator);
             searchBar.setListener(new SearchClickListener(this));
@@ -743,12 +749,12 @@ public class TextViewerActivity extends ViewerActivity {
         searchBar.show();
     }
 
-    void runSearch() {
+    public void runSearch() {
         hasSearched = true;
         new TextSearchThread(this).start();
     }
 
-    void clearSearchState() {
+    public void clearSearchState() {
         searching = false;
         searchText = null;
         searchIndex = 0;
@@ -759,7 +765,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void updateSearchViews() {
+    public void updateSearchViews() {
         if (readerView != null) {
             readerView.invalidate();
         }
@@ -767,7 +773,7 @@ public class TextViewerActivity extends ViewerActivity {
 
     // ---- auto reading ----
 
-    void startPageTurnThread() {
+    public void startPageTurnThread() {
         if (!autoRunning) {
             autoRunning = true;
             new AutoPageThread(this).start();
@@ -789,18 +795,18 @@ public class TextViewerActivity extends ViewerActivity {
      * Auto scroll step in pixels and delay in ms for a speed of 1 (slow) to 100 (fast): one
      * pixel every 60 ms down to 3 pixels every 10 ms.
      */
-    int[] computeScrollParams(int speed) {
+    public int[] computeScrollParams(int speed) {
         int s = Math.max(1, Math.min(100, speed));
         int step = 1 + (s * 2) / 100;
         int delay = 60 - (s * 50) / 100;
         return new int[]{step, delay};
     }
 
-    void markReadyState() {
+    public void markReadyState() {
         rollingActive = true;
     }
 
-    void setPageLocked(boolean locked) {
+    public void setPageLocked(boolean locked) {
         if (readerView != null) {
             if (locked) {
                 readerView.disableOperation();
@@ -812,34 +818,34 @@ public class TextViewerActivity extends ViewerActivity {
 
     // ---- loading and exit ----
 
-    void showLoading(boolean cancelable, int textRes) {
+    public void showLoading(boolean cancelable, int textRes) {
         showWaitingCancelable(cancelable, textRes);
     }
 
-    void hideLoading() {
+    public void hideLoading() {
         hideWaiting();
     }
 
-    void showLoadingDialogAt(int position) {
+    public void showLoadingDialogAt(int position) {
         showWaitingCancelable(true, 0);
     }
 
-    void setTransitionAnimation(int enter, int exit) {
+    public void setTransitionAnimation(int enter, int exit) {
         overridePendingTransition(enter, exit);
     }
 
-    void beforeExit() {
+    public void beforeExit() {
         stopPageTurnThread();
         hideNoteBar();
     }
 
     /** Leaves the reader, saving the position on the way (onPause). */
-    void exitReader() {
+    public void exitReader() {
         beforeExit();
         finish();
     }
 
-    void finishReader() {
+    public void finishReader() {
         finish();
     }
 
@@ -849,17 +855,17 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void onActionMenuClick() {
+    public void onActionMenuClick() {
         if (popupMenu != null) {
             popupMenu.dismiss();
         }
     }
 
-    void onExitMenuClick() {
+    public void onExitMenuClick() {
         exitReader();
     }
 
-    void hideBlackLayer() {
+    public void hideBlackLayer() {
         View black = findViewById(R.id.layout_black);
         if (black != null) {
             black.setVisibility(View.GONE);
@@ -876,7 +882,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    void onPurchaseCancelled() {
+    public void onPurchaseCancelled() {
         if (!opened) {
             finish();
         }
@@ -886,6 +892,31 @@ public class TextViewerActivity extends ViewerActivity {
         View head = findViewById(R.id.state_bar);
         if (head != null) {
             head.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Buys the chapter on the sale chosen; the result comes back through saleResultHandler. */
+    public void purchase(com.baidu.shuchengreadersdk.netprotocol.SaleBean.SaleInfo saleInfo) {
+        if (saleResultHandler == null) {
+            saleResultHandler = new SaleResultHandler(this);
+        }
+        com.baidu.shuchengreadersdk.shucheng91.zone.purchase.DownloadManager2.addListener(new TextViewerCallback(this));
+        com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionDispatcher.create(this).openUrl(saleInfo.getHref(), true);
+    }
+
+    public void onSaleInfoSelected(com.baidu.shuchengreadersdk.netprotocol.SaleBean.SaleInfo saleInfo, ChapterBuyState chapter) {
+        purchase(saleInfo);
+    }
+
+    /** Whether a long press selects text for a note. */
+    public boolean isSelectionMode() {
+        return TextDraw.longPressEnabled;
+    }
+
+    public void toggleSelectionMode() {
+        TextDraw.longPressEnabled = !TextDraw.longPressEnabled;
+        if (readerView != null) {
+            readerView.resetSelection();
         }
     }
 

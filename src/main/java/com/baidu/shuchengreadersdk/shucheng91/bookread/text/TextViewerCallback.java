@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.common.ResultMessage;
 import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterAdvancer;
-import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterPurchaser.ChapterListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.purchase.ChapterListener;
 
 /**
  * Forwards purchase results to saleResultHandler as 4302 after super.onResult; with no handler the

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.channel.DeviceSdk;
 
 import com.baidu.shucheng91.ApplicationInit;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.data.BookInfo;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.BookInfo;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.BookPacker;
-import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.FavoriteCache;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.FavoriteItem;
@@ -179,8 +179,8 @@ public class ShelfItemComparator implements ResettableComparator<Object> {
         File file1 = (File) o1;
         File file2 = (File) o2;
 
-        int vaule1 = BookShelfManager.getDefaultBookIndex(file1);
-        int vaule2 = BookShelfManager.getDefaultBookIndex(file2);
+        int vaule1 = BookShelfManager2.getDefaultBookIndex(file1);
+        int vaule2 = BookShelfManager2.getDefaultBookIndex(file2);
 
         if (vaule1 == -1 && vaule2 == -1) {
             return result;
@@ -253,10 +253,10 @@ public class ShelfItemComparator implements ResettableComparator<Object> {
         // 0 when none is found.
         if (FavoriteCache.getInstance().isLoaded()) {
             long size = -1;
-            if (BookShelfManager.isNdl(realPath)) {
+            if (BookShelfManager2.isNdl(realPath)) {
                 // If the shelf has no id for an .ndl file, the id is read from the packed book's
                 // info, which is cached per path.
-                String uuid = BookShelfManager.getBookId(realPath);
+                String uuid = BookShelfManager2.getBookId(realPath);
                 if (TextUtils.isEmpty(uuid)) {
                     LogUtil.error("BookShelfItemHelper.getBookIDbyFilePath error !!! ");
                     BookInfo info = bookInfoCache.get(realPath);
@@ -302,8 +302,8 @@ public class ShelfItemComparator implements ResettableComparator<Object> {
                 time = sizeCache.get(key);
                 if (time == null) {
                     FavoriteItem fi = null;
-                    if (BookShelfManager.isNdl(key)) {
-                        String uuid = BookShelfManager.findBookId(key);
+                    if (BookShelfManager2.isNdl(key)) {
+                        String uuid = BookShelfManager2.findBookId(key);
                         if (TextUtils.isEmpty(uuid)) {
                             BookInfo info = bookInfoCache.get(key);
                             if (info == null) {

@@ -37,8 +37,8 @@ public abstract class ContentActivity extends BaseActivity {
     public View progressBar;
     public TextView stateView;
     public View pageBar;
-    public View prevButton;
-    public View nextButton;
+    public TextView prevButton;
+    public TextView nextButton;
     public TextView pageText;
     public EditText jumpEdit;
 
@@ -75,8 +75,8 @@ public abstract class ContentActivity extends BaseActivity {
         progressBar = findViewById(R.id.panel_loading);
         stateView = (TextView) findViewById(R.id.tv_state);
         pageBar = findViewById(R.id.jump_panel);
-        prevButton = findViewById(R.id.btn_page_pre);
-        nextButton = findViewById(R.id.btn_page_next);
+        prevButton = (TextView) findViewById(R.id.btn_page_pre);
+        nextButton = (TextView) findViewById(R.id.btn_page_next);
         pageText = (TextView) findViewById(R.id.text_jump);
         jumpEdit = (EditText) findViewById(R.id.jump_edit);
         favoritePanel = (FrameLayout) findViewById(R.id.frame);

@@ -52,7 +52,7 @@ class ChapterMessageHandler extends Handler {
                 if (str != null) {
                     String bookId = action.book.getBookId();
                     String siteId = action.book.getSiteId();
-                    String chapterUrl = action.book.getChapterUrl();
+                    String chapterUrl = action.book.getUrl();
                     if (str.endsWith(".txt")) {
                         action.intent = new Intent(action.getActivity(), TextViewerActivity.class);
                         action.intent.putExtra("absolutePath", str);

@@ -61,7 +61,7 @@ class ChapterLoadThread extends Thread {
                     activity.chapterCount = activity.chapters.length;
                 }
                 if (activity.book != null) {
-                    activity.book.setTotalRecords(
+                    activity.book.setPages(
                             activity.chapterManager.getRecordCount());
                 }
                 activity.totalPages = activity.chapterManager.getPageNum();

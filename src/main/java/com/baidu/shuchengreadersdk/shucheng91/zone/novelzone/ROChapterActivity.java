@@ -1054,5 +1054,5 @@ public class ROChapterActivity
     return false;
   }
   
-  Handler loadingHandler = new DownloadTaskHandler(this);
+  Handler loadingHandler = new ChapterMessageHandler2(this);
 }

@@ -18,6 +18,7 @@ import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileDisplayFilter;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileDisplayType;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.ItemState;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfItem;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.FileTypeChecker;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.ViewUtil;
 import android.support.v4.util.LruCache;
@@ -470,20 +471,20 @@ public class BookShelfManager {
 				fileList = filteredFileList;
 			}
 			fileSize = fileList.size();
-			List<BookShelfManager2.BookShelfItem> items = null;
+			ArrayList<BookShelfItem> items = null;
 			long time = System.currentTimeMillis();
-			items = new ArrayList<BookShelfManager2.BookShelfItem>();
-			BookShelfManager2.BookShelfItem item;
+			items = new ArrayList<BookShelfItem>();
+			BookShelfItem item;
 			for (int i = 0; i < fileSize; i++) {
 				String filePath = fileList.get(i).getAbsolutePath();
 				if (newScan || !BookShelfManager2.containsItem(filePath)) {
-					item = BookShelfManager2.createItem(filePath, time, ItemState.NEW);
+					item = BookShelfManager2.buildItem(filePath, time, ItemState.NEW);
 					items.add(item);
 				}
 			}
 			BookShelfManager2.saveItems(items);
-			for (BookShelfManager2.BookShelfItem i : items) {
-				BookShelfManager2.setBookId(i.absolutePath, i.state);
+			for (BookShelfItem i : items) {
+				BookShelfManager2.setState(i.absolutePath, i.state);
 			}
 		}
 	}	

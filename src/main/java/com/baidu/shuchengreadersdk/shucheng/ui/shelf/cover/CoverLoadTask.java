@@ -3,7 +3,6 @@ package com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover;
 import android.view.View;
 
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.BookPacker;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.PackedBookInfo;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfCoverManager;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
@@ -41,9 +40,9 @@ class CoverLoadTask implements Runnable {
 		try {
 			if (!file.isDirectory() && !BookShelfCoverManager.getInstance().isIgnored(file.getAbsolutePath()) && 
 			                           !BookShelfCoverManager.getInstance().isInvalid(file.getAbsolutePath())) {
-				PackedBookInfo info = BookPacker.readBookInfo(file.getAbsolutePath());
+				com.baidu.shuchengreadersdk.shucheng91.bookread.pack.BookInfo info = BookPacker.readBookInfo(file.getAbsolutePath());
 				if (info != null) {
-					filePath = info.getTitle();
+					filePath = info.getImgUrl();
 					// A reload is posted only when the downloader is available and createTask
 					// returns code 0; otherwise the placeholder stays.
 					if (DownloadManager2.isAvailable() && DownloadManager2.getDownloader(DownloadType.get).createTask(filePath, BookFileNames.getBookKey(file.getAbsolutePath()), true, -1).getCode() == 0) {

@@ -22,7 +22,7 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
         } else {
             activity.loadDocument(savedState);
             if (activity.screenController != null) {
-                activity.screenController.hideViews(new View[]{activity.bookmarkPanel});
+                activity.screenController.setViews(new View[]{activity.bookmarkPanel});
             }
             // onResume is called directly so its steps run on the document loaded above.
             activity.onResume();

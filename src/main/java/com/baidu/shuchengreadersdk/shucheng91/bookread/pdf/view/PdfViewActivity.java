@@ -45,6 +45,7 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.pdf.OutlineItem;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pdf.PdfParser;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.common.JumpTopController;
+import com.baidu.shuchengreadersdk.shucheng91.common.Listener;
 import com.baidu.shuchengreadersdk.shucheng91.common.view.ViewUtils;
 import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadDialogActivity;
@@ -90,9 +91,9 @@ public class PdfViewActivity extends SuperViewerActivity {
     EditText jumpInput;
     private TextView jumpCountView;
 
-    private JumpTopController screenController;
+    JumpTopController screenController;
     private SeekBar.OnSeekBarChangeListener seekListener;
-    private JumpTopController.Listener screenListener;
+    private Listener screenListener;
 
     /**
      * 0-based index of the page to show first. Set in loadDocument and onActivityResult.
@@ -148,7 +149,7 @@ public class PdfViewActivity extends SuperViewerActivity {
 
         ReaderManager.getInstance().reset();
         if (pdfParser == null) {
-            ToastUtil.showFormatted(R.string.sc_file_parser_fail);
+            ToastUtil.showLongRes(R.string.sc_file_parser_fail);
             finish();
         } else {
             // 检查是否需要输入密码
@@ -221,7 +222,7 @@ public class PdfViewActivity extends SuperViewerActivity {
      * Decides which file and page to open. A fresh start reads the intent extras, where a missing
      * page defaults to 1 and becomes index 0. A recreated activity reads the bundle instead.
      */
-    private void loadDocument(Bundle savedInstanceState) {
+    void loadDocument(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             absolutePath = getIntent().getStringExtra("absolutePath");
             sectOffset = toZeroBased(getIntent().getIntExtra("sectOffset", 1));
@@ -558,7 +559,7 @@ public class PdfViewActivity extends SuperViewerActivity {
         updateNavButtons();
     }
 
-    private void updatePageIndicator(final int index) {
+    void updatePageIndicator(final int index) {
         if (null != pdfParser) {
             percentView.setText(String.format("%1$d/%2$d", index + 1, getPageCount()));
         }
@@ -717,7 +718,7 @@ public class PdfViewActivity extends SuperViewerActivity {
         return (null == pdfParser) ? 0.0f : ((getCurrentIndex() + 1.0f) / pageCount);
     }
 
-    Handler handler3 = new MenuHandler(this);
+    Handler handler3 = new PdfViewHandler(this);
     private BroadcastReceiver screenOffReceiver = new ScreenOffReceiver(this);
 
     /**

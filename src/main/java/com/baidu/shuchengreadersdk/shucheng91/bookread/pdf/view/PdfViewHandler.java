@@ -30,7 +30,7 @@ class PdfViewHandler extends Handler {
             activity.pendingIndex = 0;
         } else if (m.what == 3123) {
             if (activity.screenController != null) {
-                activity.screenController.applyPageHint(activity.settings.getStoredState());
+                activity.screenController.show(activity.settings.isFullScreen());
             }
         } else {
             super.handleMessage(m);

@@ -19,7 +19,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         int position = seekBar.getProgress();
         // Moving to a different page commits the entry. Releasing on the same page cancels an
         // entry that was begun, leaving history unchanged.
-        if (activity.readerView != null && activity.readerView.getCurrentPage() != position) {
+        if (activity.readerView != null && activity.readerView.getDisplayedViewIndex() != position) {
             activity.sectOffset = seekBar.getProgress();
             activity.readerView.setDisplayedViewIndex(activity.sectOffset);
             activity.navigator.commit(activity.sectOffset);
@@ -47,7 +47,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Dragging only updates the percentage text. The page jump happens on release.
-        activity.updatePercentView(progress);
+        activity.updatePageIndicator(progress);
 
     }
 

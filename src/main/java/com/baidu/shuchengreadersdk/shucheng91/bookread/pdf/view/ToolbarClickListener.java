@@ -38,14 +38,14 @@ class ToolbarClickListener implements View.OnClickListener {
             activity.findViewById(R.id.txt_content).setOnClickListener(null);
             activity.findViewById(R.id.top_back).setOnClickListener(null);
             if (activity.screenController != null) {
-                activity.screenController.applyScreenState(true, activity.settings.getStoredState());
+                activity.screenController.hide(true, activity.settings.isFullScreen());
             }
             activity.showDialog(2100);
         } else if (id == R.id.button_backwark) {
             // Back and forward are ignored while the reader is busy. With no reader view, history,
             // seek bar and indicator still move.
             if (activity.readerView == null || !activity.readerView.isBusy()) {
-                if (activity.navigator.canGoBack()) {
+                if (activity.navigator.canGoBackward()) {
                     // sectOffset, the displayed page, seek bar and indicator are set together so
                     // they stay in step.
                     activity.sectOffset = activity.navigator.getBackTarget();

@@ -63,6 +63,8 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class TextDraw extends View implements GestureDetector.OnGestureListener {
     public static boolean longPressEnabled = true;
+    /** Renderer of the status banner, made again when the read-detail setting changes. */
+    public static BannerRenderer bannerRenderer = BannerRenderer.create();
     public static int bottomBarHeight = ReaderDimens.defaultBottomBarHeight();
 
     /**
@@ -2885,6 +2887,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 cacheExhausted = true;
             }
         }
+    }
+
+    /** Draws the pages again, after a purchase dialog closed over them. */
+    public void refresh() {
+        postInvalidate();
     }
 
     /** A chapter change is shown as a page turn only in flip mode with page animation. */

@@ -21,7 +21,7 @@ import android.widget.TextView;
  * buttons (negative on the left, positive on the right). A button calls its listener and then
  * dismisses the dialog, unless auto-dismiss is off.
  */
-public class CustomDialog extends Dialog implements DialogInterface {
+public class CustomDialog extends Dialog {
     private boolean autoDismiss = true;
     private final LinearLayout root;
     private final TextView titleView;

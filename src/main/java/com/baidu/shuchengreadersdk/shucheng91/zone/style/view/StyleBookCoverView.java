@@ -50,6 +50,6 @@ public class StyleBookCoverView extends BookCoverLayout {
             return;
         }
 
-        imageLoader.loadMainDrawable(null, url, defaultCoverResId, new MainCoverImageLoadListener(this));
+        imageLoader.loadDrawable2(null, url, defaultCoverResId, new MainCoverImageLoadListener(this));
     }
 }
