@@ -209,7 +209,7 @@ public class UserManager {
 			return;
 		}
 		String openId = sTourist.getUserId();
-		String refreshToken = sTourist.getTokenInfo().getRefreshToken();
+		String refreshToken = sTourist.getTokenInfo().getOpenId();
 		Map<String, String> params = new HashMap<>();
         JSONObject jsonParam = new JSONObject();
         try {

@@ -192,8 +192,9 @@ public class NetConstants {
     public static final String URL_AUTO_REGISTER = getHost() + "/v1/user/auto_register_tao";
 
     /**
-     * SdkConfig.isQaMode is read only while this class initializes. Changing it afterwards does
-     * not alter the URLs already built, so it must be set before NetConstants is first used.
+     * The "book.api.host" setting (ServerHosts) and SdkConfig.debugMode are read only while this
+     * class initializes. Changing them afterwards does not alter the URLs already built, so they
+     * must be set before NetConstants is first used.
      */
     private static String getHost() {
         return ServerHosts.get("book.api.host", SdkConfig.debugMode ? URL_QA_HOST : URL_HOST);

@@ -479,6 +479,11 @@ public class ReaderSettings {
         return noteColor;
     }
 
+    public void setNoteColor(int noteColor) {
+        this.noteColor = noteColor;
+        put("noteColor", noteColor);
+    }
+
     public int getThemeIndex() {
         return themeIndex;
     }

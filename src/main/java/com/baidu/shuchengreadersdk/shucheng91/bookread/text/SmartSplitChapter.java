@@ -216,6 +216,19 @@ public class SmartSplitChapter extends Service {
 		Logger2.debug("$$  .... upDateChapterSplitState ....");
 	}
 
+	/**
+	 * The split thread ended. A finished split stores the new chapter count; an interrupted one
+	 * keeps the previous list, so its count is stored again.
+	 */
+	final void onSplitFinished(boolean interrupted, int previousCount) {
+		if (!interrupted) {
+			int count = queryChapterCount();
+			updateSplitState(count > 0, count);
+		} else if (previousCount > 0) {
+			updateSplitState(true, previousCount);
+		}
+	}
+
 	/** 向工作Handler发送消息 */
 	final void triggerWork() {
 		this.workHandler.sendEmptyMessage(0);

@@ -36,7 +36,7 @@ class SplitChapterThread extends Thread {
                         if (chapter.bookPath.toLowerCase(Locale.getDefault()).endsWith(".zip")) {
                             ZipArchive zipFile = new ZipArchive(chapter.bookPath);
                             try {
-                                zipFile.unzip(chapter.chapterName, chapter.chapterName);
+                                zipFile.extractEntry(chapter.outputPath, false);
                             } catch (Exception e) {
                                 Logger2.e(e);
                             }

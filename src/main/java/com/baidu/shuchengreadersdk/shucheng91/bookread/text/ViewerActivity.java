@@ -429,7 +429,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
         return AppUtils.endsWithResourceSuffix(path, fileEndingId);
     }
 	
-	private boolean matchesAnyFileEnding(String path, int[] fileEndingIds) {
+	protected boolean matchesAnyFileEnding(String path, int[] fileEndingIds) {
         for (int i = 0; i < fileEndingIds.length; i++) {
             if (matchesFileEnding(path, fileEndingIds[i])) {
                 return true;

@@ -43,9 +43,9 @@ class CoverLoadTask implements Runnable {
 				com.baidu.shuchengreadersdk.shucheng91.bookread.pack.BookInfo info = BookPacker.readBookInfo(file.getAbsolutePath());
 				if (info != null) {
 					filePath = info.getImgUrl();
-					// A reload is posted only when the downloader is available and createTask
+					// A reload is posted only when the downloader is available and downloadFile
 					// returns code 0; otherwise the placeholder stays.
-					if (DownloadManager2.isAvailable() && DownloadManager2.getDownloader(DownloadType.get).createTask(filePath, BookFileNames.getBookKey(file.getAbsolutePath()), true, -1).getCode() == 0) {
+					if (DownloadManager2.isAvailable() && DownloadManager2.getDownloader(DownloadType.get).downloadFile(filePath, BookFileNames.getCoverPath(file.getAbsolutePath()), true, -1).getResultCode() == 0) {
 						CoverLoadRequest request = new CoverLoadRequest(manager);
 						request.bookInfo = this.bookInfo;
 						request.view = this.view;

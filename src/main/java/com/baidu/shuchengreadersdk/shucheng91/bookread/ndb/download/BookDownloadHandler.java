@@ -108,7 +108,7 @@ public class BookDownloadHandler extends Handler {
      * false, nothing is sent.
      */
     private void verifyLocal(boolean downloadIfMissing) {
-        PathInfo pathInfo = PathUtil.resolvePath(this.getIndexFile(), 0L);
+        PathInfo pathInfo = PathUtil.getPathInfo(this.getIndexFile(), 0L);
         String path;
         if (pathInfo.existsOnSdcard() || pathInfo.existsInternal()) {
             path = pathInfo.existsOnSdcard() ? pathInfo.getSdcardPath() : pathInfo.getInternalPath();
@@ -271,7 +271,7 @@ public class BookDownloadHandler extends Handler {
                 int pageIndex = recordCache.getPageIndex(0);
                 String localPath = this.getLocalPagePath(pageIndex);
                 String url = this.getPageUrl(pageIndex);
-                PathInfo pathInfo = PathUtil.resolvePath(localPath, 0L);
+                PathInfo pathInfo = PathUtil.getPathInfo(localPath, 0L);
                 if (pathInfo.existsOnSdcard() || pathInfo.existsInternal()) {
                     File pageFile = new File(localPath);
                     if (pageFile != null && pageFile.exists() && pageFile.length() > 0L) {
@@ -296,7 +296,7 @@ public class BookDownloadHandler extends Handler {
                 // index exists at all is 10001 sent.
                 int ret = (Integer) msg.obj;
                 if (ret != 0) {
-                    PathInfo pathInfo = PathUtil.resolvePath(this.getIndexFile(), 0L);
+                    PathInfo pathInfo = PathUtil.getPathInfo(this.getIndexFile(), 0L);
                     if (!pathInfo.existsOnSdcard() && !pathInfo.existsInternal()) {
                         this.sendMessage(this.obtainMessage(10001));
                         return;

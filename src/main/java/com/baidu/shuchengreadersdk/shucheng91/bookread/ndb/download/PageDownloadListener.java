@@ -22,7 +22,7 @@ class PageDownloadListener extends DownloadCallback<Integer> {
         String tempPath = null;
         // The temp file may be on the SD card or in internal storage, and the SD card is checked
         // first.
-        PathInfo pathInfo = PathUtil.resolvePath(this.thread.savePath + ".temp", 0L);
+        PathInfo pathInfo = PathUtil.getPathInfo(this.thread.savePath + ".temp", 0L);
         if (pathInfo.existsOnSdcard()) {
             tempPath = pathInfo.getSdcardPath();
         } else if (pathInfo.existsInternal()) {
@@ -53,7 +53,7 @@ class PageDownloadListener extends DownloadCallback<Integer> {
     @Override
     public void onFailure(int errorCode, Exception error) {
         String tempPath = null;
-        PathInfo pathInfo = PathUtil.resolvePath(this.thread.savePath + ".temp", 0L);
+        PathInfo pathInfo = PathUtil.getPathInfo(this.thread.savePath + ".temp", 0L);
         if (pathInfo.existsOnSdcard()) {
             tempPath = pathInfo.getSdcardPath();
         } else if (pathInfo.existsInternal()) {

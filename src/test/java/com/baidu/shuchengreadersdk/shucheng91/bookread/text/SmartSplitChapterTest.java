@@ -1,0 +1,87 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.IBinder;
+
+import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Job 3: the split service finds the chapter headings of a TXT book and stores them in file order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SmartSplitChapterTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void splitsTxtBookIntoStoredChapters() throws Exception {
+        String text = "序章 起点\n一些文字。\n第一章 出发\n" + "正文。".repeat(200) + "\n第二章 归来\n结尾。\n";
+        File book = tmp.newFile("a.txt");
+        Files.write(book.toPath(), text.getBytes(StandardCharsets.UTF_8));
+
+        Intent intent = new Intent();
+        intent.putExtra("absolutePath", book.getAbsolutePath());
+        intent.putExtra("chapterName", (String) null);
+        intent.putExtra("code", 3);
+        intent.putExtra("request", 7);
+        SmartSplitChapter service = Robolectric.buildService(SmartSplitChapter.class).create().get();
+        IBinder binder = service.onBind(intent);
+        SplitService split = SplitServiceStub.asInterface(binder);
+
+        CountDownLatch done = new CountDownLatch(1);
+        int[] status = {-1};
+        split.registerCallback(new SplitChapterClient() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onStatus(int s) {
+                status[0] = s;
+                done.countDown();
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return null;
+            }
+        });
+        split.startIdentify();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(7, status[0]);
+
+        BookImporter store = new BookImporter();
+        store.open(RuntimeEnvironment.getApplication());
+        try {
+            Cursor c = store.queryChapters(book.getAbsolutePath(), null);
+            assertEquals(3, c.getCount());
+            c.moveToPosition(1);
+            assertEquals("第一章 出发", c.getString(1));
+            assertEquals(("序章 起点\n一些文字。\n").getBytes(StandardCharsets.UTF_8).length, c.getLong(2));
+            c.close();
+            assertEquals(1, store.getSplitState(book.getAbsolutePath(), null));
+        } finally {
+            store.close();
+        }
+    }
+}
