@@ -168,7 +168,7 @@ public class BookShelfManager {
 		}
 		
 		if (coverBitmap == null) {
-		    coverBitmap = com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.DefaultCoverProvider.getDefaultCoverByType(filePath); 
+		    coverBitmap = com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookShelfManager.getDefaultCoverByType(filePath); 
 		}
 		
 	    if (coverBitmap != null ) {

@@ -3,7 +3,6 @@ package com.baidu.shuchengreadersdk.shucheng91.download;
 import android.content.Context;
 
 import com.baidu.shuchengreadersdk.shucheng91.browser.archive.ZipArchive;
-import com.baidu.shuchengreadersdk.shucheng91.net.cache.BookCoverCache;
 import com.nd.archive.zip.entry.ZipItem;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.storage.PathInfo;
@@ -78,7 +77,7 @@ public class DownloadTask {
 		File destFile = null;
 
 		try {
-			InputStream stream = BookCoverCache.openStream(context, url);
+			InputStream stream = DownloadManager2.getInstance().openStream(url, -1);
 			if (stream == null) {
 				return false;
 			}

@@ -199,15 +199,13 @@ public class TextViewerActivity extends ViewerActivity {
                 if (!opened && pageLoaded == null) {
                     pageLoaded = Boolean.FALSE;
                     new PageLoadThread(this).start();
-                    return;
                 }
-                break;
+                return;
             case 4:
                 if (!opened) {
                     showWaitingCancelable(true, 0);
-                    return;
                 }
-                break;
+                return;
             case 102:
                 searchMatchCount++;
                 hasSearched = true;
@@ -362,7 +360,17 @@ public class TextViewerActivity extends ViewerActivity {
         if (readerView == null || !opened) {
             return null;
         }
-        return new HistoryEntry(filePath, readerView.getReadLocation(), readerView.getIndex(), bookmarkChapterIndex);
+        return new HistoryEntry(filePath, getReadLocation(), getReadIndex(), bookmarkChapterIndex);
+    }
+
+    /** The read position: the top of the screen in scroll mode, the page shown in flip mode. */
+    public long getReadLocation() {
+        return readerSetting.getReadMode() == 1 ? readerView.getShowLocation_h() : readerView.getReadLocation();
+    }
+
+    /** Characters into the paragraph at {@link #getReadLocation()}. */
+    public int getReadIndex() {
+        return readerSetting.getReadMode() == 1 ? readerView.getIndex_h() : readerView.getIndex();
     }
 
     /** Writes the position into the reading history of the book. */
@@ -648,14 +656,14 @@ public class TextViewerActivity extends ViewerActivity {
         if (readerView == null || !opened) {
             return;
         }
-        addBookmark(readerView.getHeadString(), readerView.getReadLocation(), readerView.getShowPercent(), readerView.getIndex());
+        addBookmark(readerView.getHeadString(), getReadLocation(), readerView.getShowPercent(), getReadIndex());
         progressHandler.sendEmptyMessage(0);
     }
 
     /** Whether the page shown starts at a saved bookmark. */
     public boolean hasBookmarkAtCurrent() {
         return readerView != null && textPanel != null
-                && textPanel.hasNoteInRange(readerView.getReadLocation(), readerView.getNextLineLocation());
+                && textPanel.hasNoteInRange(getReadLocation(), readerView.getNextLineLocation());
     }
 
     public int getBookmarkHeight() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.baidu.shuchengreadersdk.shucheng91.common.book.BookImporter;
+import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.baidu.shuchengreadersdk.shucheng91.bookread.book.BookArchive;
 import com.baidu.shuchengreadersdk.shucheng91.booklist.BookListLoader;
-import com.baidu.shuchengreadersdk.shucheng91.common.book.BookImporter;
+import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadTask;
 
 /**

@@ -1055,4 +1055,54 @@ public class ROChapterActivity
   }
   
   Handler loadingHandler = new ChapterMessageHandler2(this);
+
+  // Download-task index and record count handed between the load threads, the list refresh owed
+  // after a load, and the catalogue's page mode (0: paged list).
+  int unusedIndex;
+  int unusedCount;
+  boolean refreshPending;
+  int pageMode;
+
+  /** 1 shows the waiting dialog, anything else hides it. */
+  final void setLoadingState(int state)
+  {
+    if (state == 1) {
+      showWaitingText(0);
+    } else {
+      hideWaiting();
+    }
+  }
+
+  final void setLoadingState(boolean show, int textResId)
+  {
+    if (show) {
+      showWaitingText(textResId);
+    } else {
+      hideWaiting();
+    }
+  }
+
+  /** The list's state: 0 the chapters, 1 empty, 2 loading, else a retry line. */
+  final void setBusyState(int state)
+  {
+    showContentState(state);
+  }
+
+  final void refreshList()
+  {
+    if (this.chapterAdapter != null) {
+      this.chapterAdapter.notifyDataSetChanged();
+    }
+  }
+
+  final void refreshView()
+  {
+    refreshList();
+  }
+
+  /** Runs the work after the current message, on the UI thread. */
+  final void runDeferred(Runnable work)
+  {
+    this.uiHandler.post(work);
+  }
 }

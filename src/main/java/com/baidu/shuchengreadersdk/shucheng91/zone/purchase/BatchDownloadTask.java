@@ -49,7 +49,6 @@ public class BatchDownloadTask extends ChapterAdvancer {
 	// Collects up to 20 chapters that are not downloaded yet, starting at startIndex and
 	// continuing on the following pages up to endPage
 	@Override
-	@Override
 	public void loadChapters(ChapterInfo[] sourceChapters, String lastChapterId) throws Exception {
 		// remains reaches 0 on the 20th addition, so the list holds at most 20 chapters.
 		int remains = 20;

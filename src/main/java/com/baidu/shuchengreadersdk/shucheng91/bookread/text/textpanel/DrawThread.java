@@ -18,8 +18,7 @@ class DrawThread extends Thread {
     public void run() {
         draw.pageLoading = true;
         try {
-            draw.rebuildPendingPage(draw.fontChanged);
-            draw.applyPendingPage();
+            draw.layoutFirstPages();
         } finally {
             draw.pageLoading = false;
             draw.drawFinished = true;

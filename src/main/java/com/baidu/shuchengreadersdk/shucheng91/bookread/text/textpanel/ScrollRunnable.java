@@ -16,6 +16,8 @@ class ScrollRunnable implements Runnable {
     int direction;
 
     private int scrolled;
+    /** pageOffsetAccum when the scroll started; pages dropped or added meanwhile shift targetY. */
+    private int startAccum;
 
     final TextDraw owner;
 
@@ -121,6 +123,7 @@ class ScrollRunnable implements Runnable {
         // targetOffset is the distance from the current start.
         if (owner.settings.getPageTurnMode() == 0) {
             owner.flinging = true;
+            startAccum = owner.pageOffsetAccum;
             if (this.direction == 1) {
                 owner.targetY = calcYToScoll(true);
                 targetOffset = owner.targetY - (int) owner.drawYStart;
@@ -244,7 +247,7 @@ class ScrollRunnable implements Runnable {
                     owner.stopFling();
                     return;
                 }
-                owner.drawYStart = owner.targetY;
+                owner.drawYStart = owner.targetY + (owner.pageOffsetAccum - startAccum);
                 owner.targetPending = false;
             }
             if (owner.pages == null) {

@@ -1180,6 +1180,16 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         }
     }
 
+    /** Lays out the first page from the position setOffset moved the reader to, then its neighbours. */
+    final void layoutFirstPages() {
+        try {
+            pendingPage = pageManager.layoutNextPage(getHeight(), bookProvider.getBookIndex(), null, charOffset);
+        } catch (Exception e) {
+            Logger2.error(e);
+        }
+        applyPendingPage();
+    }
+
     /**
      * Installs the page built by rebuildPendingPage and lays out its neighbours. pageLoading stays
      * true meanwhile, so setOffset and refreshPageAt leave the pages alone.

@@ -73,9 +73,12 @@ public class ChapterSource {
             reader = new PagingTextReader(path, 0);
         loaded = true;
         try {
+            long start = reader.getPosition();
             String rt = reader.readText();
-            // Records the reader position after the read.
+            // Records the reader position after the read, then goes back, so layout still starts
+            // at the position the reader was moved to.
             loadTime = reader.getPosition();
+            reader.seek(start, true);
             return rt;
         } catch (Exception e) {
             e.printStackTrace();
