@@ -1,28 +1,33 @@
 package com.nd.dualsim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+
+import java.lang.reflect.Field;
+
+import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DualSimTest {
 
     @Test
-    public void savedProviderThatNoLongerLoadsFallsBackToTheSingleSimReader() {
+    public void rechargeUrlCarriesSimInfoWhenTheSavedProviderNoLongerLoads() throws Exception {
+        // the app's start may have chosen a provider already; this test's start is its own
+        Field instance = com.baidu.shuchengreadersdk.shucheng91.util.DualSimManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
@@ -31,13 +36,11 @@ public class DualSimTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("dual_sim_name", "com.nd.sim.dual.vendor.MediaTekSimProvider").commit();
 
-        com.baidu.shuchengreadersdk.shucheng91.util.DualSimManager sims =
-                com.baidu.shuchengreadersdk.shucheng91.util.DualSimManager.getInstance(app);
+        Uri url = Uri.parse(NetParameters.getRechargeUrl(10f, null, null));
 
-        // what getRechargeUrl reads for i_sim, imsiA and imsiB
-        assertTrue(sims.isSim1Ready());
-        assertFalse(sims.isDualSim());
-        assertEquals("460001234567890", sims.getSimName(0));
+        assertEquals("1", url.getQueryParameter("i_sim"));
+        assertEquals("460001234567890", url.getQueryParameter("imsiA"));
+        // the single-SIM reader stands in and is remembered for the next start
         assertEquals(DefaultSimManager.class.getName(),
                 PreferenceManager.getDefaultSharedPreferences(app).getString("dual_sim_name", null));
     }

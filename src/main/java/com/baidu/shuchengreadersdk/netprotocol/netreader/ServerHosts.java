@@ -5,7 +5,8 @@ import java.util.Properties;
 
 /**
  * Server hosts setting: "hosts.properties" on the class path may name the book API host
- * ("book.api.host") and the web store host ("book.web.host"); without it the built-in hosts stay.
+ * ("book.api.host") and the web store host ("book.web.host"), and a system property of the same
+ * name takes precedence; without either the built-in hosts stay.
  */
 public final class ServerHosts {
 
@@ -25,6 +26,6 @@ public final class ServerHosts {
                 e.printStackTrace();
             }
         }
-        return hosts.getProperty(key, builtIn);
+        return System.getProperty(key, hosts.getProperty(key, builtIn));
     }
 }

@@ -228,9 +228,15 @@ public class FavoriteManager extends FavoriteBase {
 				activity.startActivity(intent);
 			} else if (s.endsWith(".umd")) {
 				final UmdParser parser = new UmdParser(bookRecord.getFilePath());
-				// The reader starts only when parse() returns 1. Any other result opens nothing
-				// and shows no message.
-				switch (parser.parse()) {
+				// The reader starts only when parse() returns 1. Any other result, or a file that
+				// cannot be read, opens nothing and shows no message.
+				int umdType;
+				try {
+					umdType = parser.parse();
+				} catch (java.io.IOException e) {
+					umdType = 0;
+				}
+				switch (umdType) {
 				case 1:
 					final Intent intent = new Intent(activity, TextViewerActivity.class);
 					bundle.putString("chapterName", bookRecord.getChapterName());

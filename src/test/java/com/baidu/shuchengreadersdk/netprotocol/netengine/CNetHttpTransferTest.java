@@ -33,6 +33,9 @@ public class CNetHttpTransferTest {
 
     @Before
     public void startServer() throws Exception {
+        // The engine is one per process: a download service started by an earlier test may have
+        // changed its progress scale.
+        CNetHttpTransfer.getInstance().setMaxDownPoint(100);
         for (int i = 0; i < body.length; i++) {
             body[i] = (byte) (i * 7);
         }
@@ -91,6 +94,7 @@ public class CNetHttpTransferTest {
     public void fetchesAFileToDiskWithProgress() throws Exception {
         File target = new File(Files.createTempDirectory("net").toFile(), "books/book.txt");
         Recorder recorder = new Recorder();
+        CNetHttpTransfer.getInstance().setMaxDownPoint(100); // the download service may have set another scale
 
         CNetHttpTransfer.getInstance().netGetFile(base + "/book.txt", target.getPath(), true, null,
                 recorder.handler(), null);

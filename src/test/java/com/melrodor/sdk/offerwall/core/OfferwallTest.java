@@ -5,21 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.melrodor.sdk.offerwall.ResultCallback;
 import com.melrodor.sdk.offerwall.a_2;
 import com.melrodor.sdk.offerwall.receiver.NccOfferWallStateReceiver;
 import com.melrodor.sdk.other.DownloadTask;
+import com.melrodor.sdk.other.OfferwallDialog;
 import com.melrodor.sdk.other.SessionManager;
+import com.news.up.R;
+import com.news.yazhidao.fragment.SettingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfferwallTest {
 
     @BeforeClass
@@ -73,27 +74,23 @@ public class OfferwallTest {
     }
 
     @Test
-    public void startListsAppsShowsWallAndReportsActivation() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final Recorder started = new Recorder();
-        final Recorder shown = new Recorder();
+    public void settingsStartTheWallListAppsShowItAndReportActivation() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final Recorder activated = new Recorder();
 
-        a_2.a("");
-        a_2.a(activity);
-        a_2.a(started);
-        a_2.b(activated);
-        await(() -> started.calls.size() > 0);
-        assertEquals("success", started.calls.get(0));
+        // the More tab's settings start the SDK: session, then the installed-app list
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SettingFragment.newInstance()).commitNow();
+        await(() -> SessionManager.getInstance().hasDeviceId());
         final String deviceId = SessionManager.getInstance().getDeviceId();
-        assertTrue(SessionManager.getInstance().hasDeviceId());
         assertEquals(OfferwallServer.BASE_URL + "/wall", SessionManager.getInstance().getOfferwallUrl());
-        // the server asked for the installed-app list on the first session
         await(() -> OfferwallServer.installed(deviceId) != null);
         assertTrue(OfferwallServer.installed(deviceId).contains(activity.getPackageName()));
 
-        a_2.a(activity, shown);
-        assertEquals("[success]", shown.calls.toString());
+        activity.findViewById(R.id.setting_offer_wall).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OfferwallDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        a_2.b(activated);
 
         // the offer's app is "installed": a launcher entry only, nothing is run
         String pkg = "com.example.offer.notes";
@@ -114,7 +111,7 @@ public class OfferwallTest {
         new NccOfferWallStateReceiver().onReceive(activity,
                 new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
 
-        Intent opened = shadowOf((Application) activity.getApplicationContext()).getNextStartedActivity();
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName(pkg, pkg + ".Main"), opened.getComponent());
         await(() -> activated.calls.size() > 0);
         assertEquals("[success]", activated.calls.toString());
@@ -123,6 +120,5 @@ public class OfferwallTest {
         assertEquals(6, reported.get(reported.size() - 1).get("type").getAsInt());
         assertEquals("of-101", reported.get(reported.size() - 1).get("offer_id").getAsString());
         assertFalse(InstallTracker.getInstance().findInstall(pkg) != null);
-        a_2.c(activity);
     }
 }

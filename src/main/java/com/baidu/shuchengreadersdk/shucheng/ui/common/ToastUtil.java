@@ -89,14 +89,14 @@ public class ToastUtil {
 		// Each display pushes the cancel back. A burst of calls therefore keeps one toast up until
 		// a second after the last call.
 		mainHandler.removeCallbacks(hideRunnable);
-		// only a newly created toast takes the given settings and view
+		// only a newly created toast takes the given settings; every display shows its own message
 		if (toast == null) {
 			toast = new Toast(ApplicationInit.appContext);
 			toast.setDuration(param.getDuration());
 			toast.setGravity(param.getGravity(), param.getXOffset(), param.getYOffset());
 			toast.setMargin(param.getMarginHorizontal(), param.getMarginVertical());
-			toast.setView(root);
 		}
+		toast.setView(root);
 		mainHandler.postDelayed(hideRunnable, 1000L);
 		toast.show();
 	}

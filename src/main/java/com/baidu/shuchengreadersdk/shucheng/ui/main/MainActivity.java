@@ -274,6 +274,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         finish();
     }
 
+    /** The exit prompt's answer (ui.frame.ExitDialogClickListener): a confirmation leaves the app. */
+    public void onDialogConfirm(boolean confirmed) {
+        if (confirmed) {
+            exitApp();
+        }
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The marker read back in onCreate to detect recreation.

@@ -57,6 +57,10 @@ public class Book implements Parcelable {
 
 	private int pages;
 
+	private Integer resType;
+
+	private String rawUrl;
+
 	// 附件包
 	private BookArchive[] chapters = null;
 
@@ -141,6 +145,24 @@ public class Book implements Parcelable {
 
 	public void setDownloadUrl(String url) {
 		this.downloadUrl = url;
+	}
+
+	/** The "url" of a book link; getUrl reads it back. */
+	public void setUrl(String url) {
+		this.downloadUrl = url;
+	}
+
+	public void setResType(Integer resType) {
+		this.resType = resType;
+	}
+
+	public String getDisplayName() {
+		return name;
+	}
+
+	/** The whole link the book was parsed from. */
+	public void setRawUrl(String rawUrl) {
+		this.rawUrl = rawUrl;
 	}
 
 	public String getSiteId() {

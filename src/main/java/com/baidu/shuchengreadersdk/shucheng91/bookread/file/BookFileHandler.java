@@ -10,7 +10,10 @@ import com.baidu.shuchengreadersdk.shucheng91.download.DownloadData;
 
 import java.io.File;
 
-/** A finished download's file: moved to where its type belongs, then shown on the shelf as new. */
+/**
+ * A finished download's file: its ".temp" becomes the file, at the path its source names when
+ * there is one, then it shows on the shelf as new.
+ */
 public final class BookFileHandler {
 
     private BookFileHandler() {
@@ -18,14 +21,13 @@ public final class BookFileHandler {
 
     public static void relocate(DownloadData data, String newPath) {
         String oldPath = data.getPath();
-        if (TextUtils.isEmpty(newPath) || newPath.equals(oldPath)) {
-            return;
-        }
-        File from = new File(oldPath);
-        File to = new File(newPath);
+        File from = new File(oldPath + ".temp");
+        boolean moved = !TextUtils.isEmpty(newPath) && !TextUtils.isEmpty(new File(newPath).getName())
+                && !newPath.equals(oldPath);
+        File to = new File(moved ? newPath : oldPath);
         if (from.exists()) {
             to.getParentFile().mkdirs();
-            if (from.renameTo(to)) {
+            if (from.renameTo(to) && moved) {
                 data.setPath(newPath);
                 DownloadCancelHelper.updatePath(ApplicationInit.appContext, data.getOffset(), data.getAuthor(), newPath);
             }

@@ -1,9 +1,14 @@
 package com.baidu.shuchengreadersdk.shucheng91.common.db;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
+
+import java.io.File;
 
 /**
  * Chapters found in a TXT book by the chapter splitter, the state of each split, and whether an
@@ -11,6 +16,14 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class BookImporter {
     private SQLiteDatabase db;
+    private Context context;
+    /** The downloaded book that start opens. */
+    private String bookPath;
+
+    public void init(Context context) {
+        this.context = context;
+        open(context);
+    }
 
     public void open(Context context) {
         db = context.openOrCreateDatabase("BookImporterDB", Context.MODE_PRIVATE, null);
@@ -120,5 +133,40 @@ public class BookImporter {
         ContentValues values = new ContentValues();
         values.put("status", status);
         db.update("import_state", values, "url = ? and bookId = ?", new String[]{url, bookId});
+    }
+
+    /** Starts replacing the chapters of the book at path; finishBook stores them. */
+    public void addBook(String path) {
+        beginTransaction();
+        deleteChapters(path);
+    }
+
+    public void addChapter(String path, String title, long location, int sect, String chapterName, int progress) {
+        insertChapter(path, title, location, sect, chapterName, progress);
+    }
+
+    public void finishBook(String path) {
+        setTransactionSuccessful();
+        endTransaction();
+    }
+
+    /** Records the split state of the book with the number of chapters it has. */
+    public void updateStatus(String path, String chapterName, int state) {
+        updateSplitState(path, chapterName, state, getChapterCount(path, chapterName));
+    }
+
+    public void prepare(String path, String chapterName) {
+        bookPath = path;
+    }
+
+    /** The book is opened by its file, so only the path is kept. */
+    public void setBookInfo(String path, String chapterName, String bookId, String key, int page) {
+        bookPath = path;
+    }
+
+    /** Opens the prepared book in the reader; init must have been given an activity. */
+    public void start() {
+        close();
+        FileOpener.create((Activity) context).openFile(new File(bookPath));
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The SMS-sent answer of a store page's paysmssend action, through the manifest's receiver. */
+/** Deep links into the book centre, and the SMS-sent answer of a store page's paysmssend action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeepLinkTest {
@@ -69,5 +69,16 @@ public class DeepLinkTest {
         assertFalse(pageTold[0]);
         TextView message = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
         assertEquals(app.getString(R.string.sc_sms_sendfail), message.getText().toString());
+    }
+    @Test
+    public void bookLinkOpensTheBookCentre() {
+        com.baidu.shuchengreadersdk.shucheng.api.Shucheng.getInstance().init(app, "testapp", "secret");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("baidushucheng://href=detail&bookid=1&restype=5"));
+        WXURLActivity activity = org.robolectric.Robolectric.buildActivity(WXURLActivity.class, link).setup().get();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.baidu.shuchengreadersdk.shucheng.ui.main.MainActivity.class.getName(),
+                started.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -3,11 +3,16 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.IBinder;
+import android.os.Looper;
 
+import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
 import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
 
 import org.junit.Rule;
@@ -22,10 +27,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: the split service finds the chapter headings of a TXT book and stores them in file order. */
+/** Job 3: the split service finds the chapter headings of a TXT book, and the chapter screen jumps to one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SmartSplitChapterTest {
@@ -34,7 +40,7 @@ public class SmartSplitChapterTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void splitsTxtBookIntoStoredChapters() throws Exception {
+    public void splitsTxtBookAndJumpsToAChapter() throws Exception {
         String text = "序章 起点\n一些文字。\n第一章 出发\n" + "正文。".repeat(200) + "\n第二章 归来\n结尾。\n";
         File book = tmp.newFile("a.txt");
         Files.write(book.toPath(), text.getBytes(StandardCharsets.UTF_8));
@@ -83,5 +89,20 @@ public class SmartSplitChapterTest {
         } finally {
             store.close();
         }
+
+        // The chapter screen lists the stored chapters; a tap returns the chapter's position to the reader.
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChapterIdentify.class)
+                .putExtra("absolutePath", book.getAbsolutePath());
+        ChapterIdentify screen = Robolectric.buildActivity(ChapterIdentify.class, open).setup().get();
+        for (int i = 0; i < 40 && (screen.listView.getAdapter() == null || screen.listView.getAdapter().getCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        assertEquals(3, screen.listView.getAdapter().getCount());
+        screen.listView.performItemClick(null, 1, 1);
+        assertEquals(45, shadowOf(screen).getResultCode());
+        assertEquals(("序章 起点\n一些文字。\n").getBytes(StandardCharsets.UTF_8).length,
+                shadowOf(screen).getResultIntent().getLongExtra("location", -1));
     }
 }

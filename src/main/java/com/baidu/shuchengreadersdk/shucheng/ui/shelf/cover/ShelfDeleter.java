@@ -138,7 +138,8 @@ public class ShelfDeleter extends BookShelfManager {
         return dialog;
     }
 
-    public void delete(BookInfo info) {
+    @Override
+    public void openBook(BookInfo info) {
         File f = info.getFile();
         if (!f.exists()) {
             f = new File(f.getAbsolutePath());

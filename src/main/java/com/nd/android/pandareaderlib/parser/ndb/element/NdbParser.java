@@ -23,6 +23,10 @@ public class NdbParser {
         return f;
     }
 
+    public String getFilePath() {
+        return path;
+    }
+
     /** The book type, 0 before {@link #parse()}. */
     public int getType() {
         return file == null ? 0 : file.getType();

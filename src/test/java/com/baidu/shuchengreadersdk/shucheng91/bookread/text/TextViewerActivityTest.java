@@ -1,0 +1,215 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
+import org.robolectric.shadows.ShadowToast;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
+/** Job 1: a TXT book opens at its saved position, pages forward and back, status line updates. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextViewerActivityTest {
+    private File book;
+    private long savedOffset;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        book = new File(app.getFilesDir(), "book.txt");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 300; i++) {
+            text.append("Paragraph ").append(i).append(" of the test book, long enough to wrap over a row or two of the page.\n");
+            if (i == 150) {
+                savedOffset = text.toString().getBytes(StandardCharsets.UTF_8).length;
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void flipModeOpensAtSavedPositionAndTurnsPages() throws Exception {
+        openAndTurnPages(1);
+    }
+
+    @Test
+    public void scrollModeOpensAtSavedPositionAndTurnsPages() throws Exception {
+        openAndTurnPages(0);
+    }
+
+    /** Job 4: leaving the book records the page read, and opening it again without a position restores it. */
+    @Test
+    public void reopeningRestoresThePositionFromHistory() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath())
+                .putExtra("location", savedOffset)
+                .putExtra("sectOffset", 0);
+        ActivityController<TextViewerActivity> first = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
+        drawPages(first.get());
+        first.get().move(1);
+        settle();
+        long read = first.get().getReadLocation();
+        first.pause().stop().destroy();
+
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath());
+        ActivityController<TextViewerActivity> second = Robolectric.buildActivity(TextViewerActivity.class, again).setup();
+        drawPages(second.get());
+        assertEquals(read, second.get().getReadLocation());
+    }
+
+    /** Job 5: a hit moves the page to the paragraph holding it; a keyword not in the book is said to be not found. */
+    @Test
+    public void searchJumpsToTheHitAndSaysWhenNothingIsFound() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath());
+        TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        drawPages(activity);
+
+        activity.searchKeyword = "Paragraph 151 ";
+        activity.searchReader = new PagingTextReader(book.getAbsolutePath(), 0);
+        activity.searchReader.prepare();
+        activity.searching = true;
+        activity.runSearch();
+        drawPages(activity);
+        assertEquals(savedOffset, activity.getReadLocation());
+
+        activity.clearSearchState();
+        activity.searchMatchCount = 0;
+        activity.searchKeyword = "Epilogue";
+        activity.searchReader.moveTo(0, true);
+        activity.searching = true;
+        activity.runSearch();
+        settle();
+        assertEquals(activity.getString(R.string.sc_textBrowser_hint_searchEnd), latestToast());
+    }
+
+    /** Job 4: a bookmark is saved for the page read, and the same page is not marked twice. */
+    @Test
+    public void bookmarksThePageReadOnce() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath())
+                .putExtra("location", savedOffset)
+                .putExtra("sectOffset", 0);
+        TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        drawPages(activity);
+        activity.addBookmark();
+        settle();
+        assertEquals(activity.getString(R.string.sc_textBrowser_label_addSuccess), latestToast());
+        activity.addBookmark();
+        settle();
+        assertEquals(activity.getString(R.string.sc_textBrowser_label_bookMarkExistAlready), latestToast());
+
+        BookmarkDatabase marks = new BookmarkDatabase();
+        marks.openDatabase();
+        Cursor c = marks.queryBookmarksByFile(book.getAbsolutePath());
+        assertEquals(1, c.getCount());
+        c.close();
+        marks.closeDatabase();
+    }
+
+    /** Job 6: the reader menu switches night mode and opens the catalogue of the book. */
+    @Test
+    public void menuSwitchesNightModeAndOpensTheCatalogue() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        ReaderSettings.getInstance().setNightMode(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath());
+        TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        drawPages(activity);
+
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_day_night_mode).performClick();
+        assertTrue(ReaderSettings.getInstance().isNightMode());
+
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        settle();
+        Intent catalogue = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChapterIdentify.class.getName(), catalogue.getComponent().getClassName());
+    }
+
+    private static String latestToast() {
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
+        return shown.getText().toString();
+    }
+
+    private void drawPages(TextViewerActivity activity) throws Exception {
+        settle();
+        activity.readerView.draw(new Canvas(Bitmap.createBitmap(activity.readerView.getWidth(),
+                activity.readerView.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle();
+    }
+
+    private void openAndTurnPages(int mode) throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(mode);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath())
+                .putExtra("location", savedOffset)
+                .putExtra("sectOffset", 0);
+        ActivityController<TextViewerActivity> controller = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
+        TextViewerActivity activity = controller.get();
+        drawPages(activity);
+
+        long start = activity.getReadLocation();
+        assertEquals(savedOffset, start);
+
+        activity.move(1);
+        settle();
+        long next = activity.getReadLocation();
+        assertTrue(next > start);
+
+        if (mode == 1) {
+            activity.move(5);
+            settle();
+            assertEquals(start, activity.getReadLocation());
+        }
+
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 40).putExtra("scale", 100);
+        RuntimeEnvironment.getApplication().sendBroadcast(battery);
+        settle();
+        assertEquals(0.4f, activity.batteryBanner.getBattery(), 0.001f);
+    }
+}

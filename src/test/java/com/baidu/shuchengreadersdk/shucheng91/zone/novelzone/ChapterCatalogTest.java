@@ -1,0 +1,43 @@
+package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
+import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 1: the catalogue loader reads a book's chapter list page by page, free and paid marked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChapterCatalogTest {
+
+    @Before
+    public void setUp() {
+        BookTestSupport.setUp();
+    }
+
+    @Test
+    public void pagesOfTwentyWithFreeAndPaidChapters() throws Exception {
+        ChapterCatalogLoader loader = new ChapterCatalogLoader();
+        ChapterInfo[] first = loader.fetchChapters(NetParameters.getChapterListUrl("1001", 1, 20, 0), "1001", "River Ledger", false);
+        assertEquals(20, first.length);
+        assertEquals(3, loader.getPageNum());
+        assertEquals("Chapter 1", first[0].getChapterName());
+        assertFalse(first[9].isLicensed());
+        assertTrue(first[10].isLicensed());
+        assertEquals(10, first[10].getCoin());
+
+        ChapterInfo[] last = loader.fetchChapters(NetParameters.getChapterListUrl("1001", 3, 20, 0), "1001", "River Ledger", false);
+        assertEquals(5, last.length);
+        assertEquals("Chapter 45", last[4].getChapterName());
+    }
+}
