@@ -4,8 +4,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.baidu.shucheng91.ApplicationInit;
-import com.baidu.shuchengreadersdk.netprotocol.AuthorizeLoginBean;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
+import com.baidu.shuchengreadersdk.shucheng.common.net.bean.RegisterUser;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetConstants;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
@@ -37,7 +37,7 @@ public final class BookTestSupport {
         BDWXResponse response = new ResourceLoader(Looper.getMainLooper()).load(LoadSource.ACT, 0,
                 NetConstants.URL_AUTO_REGISTER + "?tao_uid=" + uid + "&oauthkey=key&nick=" + uid, BDWXResponse.class);
         UserInfo user = new UserInfo();
-        LoginService.applyAuthorizeBean(user, AuthorizeLoginBean.getIns(response.getResult()));
+        LoginService.applyAuthorizeBean(user, new RegisterUser().ins(response.getResult()));
         UserSession.setCurrentUser(user);
         return user;
     }

@@ -54,7 +54,8 @@ public class ChannelEditorTest {
         ArrayList<ChannelItem> selected = (ArrayList<ChannelItem>) data.getSerializableExtra("user_select");
         assertEquals(14, selected.size());
         assertEquals("财经", selected.get(13).getName());
-        waitFor(() -> ChannelManager.getInstance().getSelectedChannels().size() == 14
-                && "财经".equals(ChannelManager.getInstance().getSelectedChannels().get(13).getName()));
+        // read the table without getSelectedChannels' reset, which would race the save task
+        waitFor(() -> ChannelManager.getInstance().queryChannels("selected='1'").size() == 14
+                && "财经".equals(ChannelManager.getInstance().queryChannels("selected='1'").get(13).getName()));
     }
 }

@@ -167,6 +167,11 @@ public class CoverDrawable extends Drawable {
         return null;
 	}
 
+    /** The cover bitmap this drawable frames, as a plain BitmapDrawable. */
+    public Drawable getWrappedDrawable() {
+        return new BitmapDrawable(resources, sourceBitmap);
+    }
+
     public static Bitmap drawableToBitmap(Drawable drawable) {
         Bitmap bitmap = null;
         if (drawable != null) {

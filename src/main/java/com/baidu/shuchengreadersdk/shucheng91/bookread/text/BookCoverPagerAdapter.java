@@ -18,7 +18,7 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.bookmark.FavoriteEntry;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager;
-import com.baidu.shuchengreadersdk.shucheng91.bookshelf.CoverDrawable;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.CoverDrawable;
 import com.baidu.shuchengreadersdk.shucheng91.common.BitmapUtils;
 import com.baidu.shuchengreadersdk.shucheng91.common.ScreenSize;
 import com.baidu.shuchengreadersdk.shucheng91.common.view.BookCoverLayout;
@@ -265,8 +265,7 @@ public class BookCoverPagerAdapter extends PagerAdapter {
 				ReaderSettings.getInstance().isNightMode() ? R.color.sc_black6
 						: R.color.sc_black2);
 		view.setBookNameTextColor(textColor);
-		view.getChildLayout(0)
-				.setMargins(-1, -1, -1,
+		view.setNamePadding(-1, -1, -1,
 						AppUtils.dipToPx(5.0F));
 		String bookPath = null;
 		String bookName = null;
@@ -330,7 +329,7 @@ public class BookCoverPagerAdapter extends PagerAdapter {
 	 */
 	private Bitmap loadDefaultCover(String bookPath) {
 		if (defaultCover == null) {
-			defaultCover = BookShelfManager.getInstance().loadCoverBitmap(bookPath,
+			defaultCover = BookShelfManager.getInstance().getCoverBitmap(bookPath,
 					coverWidth, coverHeight);
 		}
 		return defaultCover;

@@ -32,7 +32,7 @@ class CoverLoadTask implements Runnable {
 	@Override
 	public void run() {
 		Bitmap bitmap = BookShelfManager.getInstance()
-				.loadCoverBitmap(path, owner.coverWidth, owner.coverHeight);
+				.getCoverBitmap(path, owner.coverWidth, owner.coverHeight);
 		// Invalid bitmaps are dropped, leaving the default cover on the tile. Nothing is cached or
 		// sent once running is false.
 		if (!BitmapUtils.isBitmapInvalid(bitmap) && owner.running.get()) {

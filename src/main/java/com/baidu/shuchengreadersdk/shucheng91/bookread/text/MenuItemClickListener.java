@@ -18,7 +18,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.dialog.bookClickListener != null) {
-            this.dialog.bookClickListener.onBookClick((FavoriteEntry) this.dialog.unfinishedBooks.get(position));
+            this.dialog.bookClickListener.onBookOpened((FavoriteEntry) this.dialog.unfinishedBooks.get(position));
         }
         this.dialog.runDelayed(new MenuHideTask(this), 400L);
         // Removing first leaves a single unfinished refresh 2 s out. Any pending recommend refresh

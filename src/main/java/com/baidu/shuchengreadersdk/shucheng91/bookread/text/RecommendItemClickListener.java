@@ -18,7 +18,7 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.dialog.bookClickListener != null) {
-            this.dialog.bookClickListener.onRecommendClick((RecommendBean.RecommendData) this.dialog.recommendBooks.get(position));
+            this.dialog.bookClickListener.onRecommendClicked((RecommendBean.RecommendData) this.dialog.recommendBooks.get(position));
         }
         this.dialog.runDelayed(new RecommendMenuHideTask(this), 400L);
         // Removing first leaves a single recommend refresh 2 s out. Any pending unfinished refresh

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.RecommendBean;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.util.html.HtmlTextFormatter;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.text.format.HtmlTextFormatter;
 
 import java.util.ArrayList;
 

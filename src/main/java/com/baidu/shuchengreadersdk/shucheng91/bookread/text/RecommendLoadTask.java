@@ -21,18 +21,6 @@ class RecommendLoadTask extends BookScanTask {
         this.outer = outer;
     }
 
-    @Override
-    protected void onPostExecute(Object obj) {
-        // The base task's result arrives as Object and is cast to Boolean. onScanFinished does not
-        // read it.
-        onScanFinished((Boolean) obj);
-    }
-
-    @Override
-    protected void onProgressUpdate(Object[] fileEntities) {
-        onEntriesFound((FavoriteEntry[]) fileEntities);
-    }
-
     /**
      * Before the scan only the spinner shows. The pager is INVISIBLE rather than GONE, so it keeps
      * its layout space. The adapter is created once and reused.
@@ -54,7 +42,7 @@ class RecommendLoadTask extends BookScanTask {
     }
 
     @Override
-    protected void onEntriesFound(FavoriteEntry... entries) {
+    protected void onBooksFound(FavoriteEntry... entries) {
         // Any non-null batch swaps the spinner for the pager before its entries are appended.
         // Later batches repeat this harmlessly because the helpers check visibility first.
         if (entries != null) {

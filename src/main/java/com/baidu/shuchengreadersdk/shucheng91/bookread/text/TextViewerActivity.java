@@ -30,8 +30,11 @@ import com.baidu.shuchengreadersdk.shucheng91.favorite.model.FavoriteItem;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ReadPosition;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.setting.popup.SearchPopupMenu;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.ChapterLauncher;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionHandler;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionListener;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionRequest;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.OpenCallback;
 import com.nd.android.pandareaderlib.reader.PagingTextReader;
 import com.nd.android.pandareaderlib.util.Logger2;
 
@@ -86,6 +89,7 @@ public class TextViewerActivity extends ViewerActivity {
     PopupWindow editNotePopup;
     PopupWindow shareNotePopup;
     ReaderMenu popupMenu;
+    ExitMenuDialog exitMenuDialog;
     FontSettingMenu fontSettingDialog;
     ComposingMenu readSettingDialog;
     FontSettingListener fontSettingListener = new SettingsChangeListener(this);
@@ -172,6 +176,34 @@ public class TextViewerActivity extends ViewerActivity {
         timeBattery = new com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.BitmapUtil(this);
         timeBattery.setListener(new BatteryTimeListener(this));
         nightMode = readerSetting.isNightMode();
+        NdActionRequest entity = (NdActionRequest) getIntent().getSerializableExtra("key_entity");
+        if (entity != null && getIntent().getStringExtra("absolutePath") == null) {
+            openOnlineEntity(entity, getIntent().getBooleanExtra("key_create_ndl", false));
+        }
+    }
+
+    /**
+     * An online book sent as a request ("key_entity"): the launcher loads its chapter from the
+     * server, then this viewer reopens on the chapter file; a paid chapter goes to payment.
+     */
+    private void openOnlineEntity(NdActionRequest entity, boolean createNdl) {
+        final ChapterLauncher launcher = new ChapterLauncher(this, entity, createNdl);
+        if (launcher.openBook()) {
+            launcher.loadAsync(new OpenCallback() {
+                @Override
+                public void onReady() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (launcher.getIntent() != null && !isFinishing()) {
+                                pageLoaded = null;
+                                reloadFromIntent(null, launcher.getIntent());
+                            }
+                        }
+                    });
+                }
+            });
+        }
     }
 
     /**
@@ -317,6 +349,10 @@ public class TextViewerActivity extends ViewerActivity {
     protected void onDestroy() {
         destroyed = true;
         stopPageTurnThread();
+        if (exitMenuDialog != null) {
+            exitMenuDialog.dismiss();
+            exitMenuDialog.release();
+        }
         if (splitChapterHelper != null) {
             unbindService(splitServiceConnection);
             splitChapterHelper.release();
@@ -344,7 +380,7 @@ public class TextViewerActivity extends ViewerActivity {
                 popupMenu.dismiss();
                 return true;
             }
-            exitReader();
+            showExitMenu();
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_MENU) {
@@ -848,6 +884,15 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     /** Leaves the reader, saving the position on the way (onPause). */
+    /** The back key's dialog of recommended and unfinished books, with the shelf and exit buttons. */
+    public void showExitMenu() {
+        if (exitMenuDialog == null) {
+            exitMenuDialog = new ExitMenuDialog(this, filePath, bookId, new BookOpenListener(this));
+            exitMenuDialog.findViewById(R.id.exit_button).setOnClickListener(new ExitClickListener(this));
+        }
+        exitMenuDialog.show();
+    }
+
     public void exitReader() {
         beforeExit();
         finish();

@@ -270,6 +270,9 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 			filePath = extras.getString("absolutePath");
 			displayPath = filePath;
 			fromSource = extras.getString("from");
+			bookId = extras.getString("bookID", bookId);
+			sourceName = extras.getString("siteID", sourceName);
+			currentChapterIndex = extras.getInt("chapterIndex", currentChapterIndex);
 		}
 		
 		// Falls back to the data URI path, using "" when the URI has no path, so the extension

@@ -119,12 +119,12 @@ public class ChapterPushBroadcastReceiver extends BroadcastReceiver {
             // book.
             notificationManager.cancel(j);
             String tickerText = ApplicationInit.appContext.getString(R.string.sc_lanel_notify_content, new Object[]{record.bookName, record.chapterName});
-            // The notification is built but never posted.
             Notification notification = new Notification();
             notification.icon = R.drawable.sc_icon;
             notification.tickerText = tickerText;
             notification.flags = 20;
             ApplicationInit.appContext.getString(R.string.sc_lanel_notify_content_2, new Object[]{record.chapterName});
+            notificationManager.notify(j, notification);
         }
     }
 }

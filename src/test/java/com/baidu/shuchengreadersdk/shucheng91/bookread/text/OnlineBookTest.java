@@ -1,0 +1,69 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
+import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+
+import bookserver.BookServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Job 8: an online book opened by BookReaderLauncher loads its chapter from the book server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OnlineBookTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = BookTestSupport.setUp();
+    }
+
+    private TextViewerActivity open(String chapter) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new BookReaderLauncher(host).openTextViewer(host, "1001", "River Ledger", chapter, false);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.textPath == null && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return activity;
+    }
+
+    @Test
+    public void freeChapterIsDownloadedAndShown() throws Exception {
+        TextViewerActivity activity = open("2");
+        assertNotNull(activity.textPath);
+        String path = activity.getIntent().getStringExtra("absolutePath");
+        String text = new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), "UTF-8");
+        assertTrue(text, text.contains("River Ledger, chapter 3."));
+    }
+
+    @Test
+    public void paidChapterLeadsToThePurchasePrompt() throws Exception {
+        BookTestSupport.signIn("reader8");
+        TextViewerActivity activity = open("12");
+        assertTrue(activity.textPath == null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(BookServer.purchased("reader8").isEmpty());
+    }
+}
