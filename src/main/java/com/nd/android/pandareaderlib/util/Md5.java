@@ -1,7 +1,6 @@
 package com.nd.android.pandareaderlib.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,18 +36,9 @@ public final class Md5 {
         }
     }
 
-    /** The app's version name, "" if unknown. */
+    /** The storage root the reader's own folders hang from: callers append "/nd/pandareader/". */
     public static String getVersionName() {
-        Context context = ReaderConfig.getContext();
-        if (context == null) {
-            return "";
-        }
-        try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return com.nd.android.pandareaderlib.util.storage.PathUtil.basePath;
     }
 
     /** Copies the asset {@code filePath} to the file {@code outFile}, creating its folder. */
