@@ -24,6 +24,7 @@ import com.news.up.R;
 import com.news.yazhidao.fragment.SettingFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -115,10 +116,20 @@ public class OfferwallTest {
         assertEquals(new ComponentName(pkg, pkg + ".Main"), opened.getComponent());
         await(() -> activated.calls.size() > 0);
         assertEquals("[success]", activated.calls.toString());
+        // the install (5) and activation (6) reports go out on their own threads, in either order
+        await(() -> lastTypes(OfferwallServer.events(deviceId)).containsAll(Arrays.asList(5, 6)));
         List<JsonObject> reported = OfferwallServer.events(deviceId);
-        assertEquals(5, reported.get(reported.size() - 2).get("type").getAsInt());
-        assertEquals(6, reported.get(reported.size() - 1).get("type").getAsInt());
-        assertEquals("of-101", reported.get(reported.size() - 1).get("offer_id").getAsString());
+        JsonObject activation = reported.get(reported.size() - 1).get("type").getAsInt() == 6
+                ? reported.get(reported.size() - 1) : reported.get(reported.size() - 2);
+        assertEquals("of-101", activation.get("offer_id").getAsString());
         assertFalse(InstallTracker.getInstance().findInstall(pkg) != null);
+    }
+
+    private static List<Integer> lastTypes(List<JsonObject> reported) {
+        List<Integer> types = new ArrayList<>();
+        for (int i = Math.max(0, reported.size() - 2); i < reported.size(); i++) {
+            types.add(reported.get(i).get("type").getAsInt());
+        }
+        return types;
     }
 }

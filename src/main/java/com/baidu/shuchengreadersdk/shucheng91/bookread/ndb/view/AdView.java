@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.gesture.GestureTracker;
-import com.nd.android.pandareaderlib.parser.ndb.element.LayerElement;
+import com.nd.android.pandareaderlib.parser.ndb.element.BaseElement;
 import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.storage.PathResult;
 import com.nd.android.pandareaderlib.util.storage.StorageHelper;
@@ -86,7 +86,7 @@ public class AdView extends BaseLayerView {
 	}
 
 	@Override
-	public void setBaseLayer(LayerElement baseLayer,
+	public void setBaseLayer(BaseElement baseLayer,
 			Object... params) {
 		showAd();
 	}

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.common.ColorUtil;
 import com.nd.android.pandareaderlib.parser.ndb.element.CompressedTextElement;
+import com.nd.android.pandareaderlib.parser.ndb.element.BaseElement;
 import com.nd.android.pandareaderlib.parser.ndb.element.LayerElement;
 
 /**
@@ -206,7 +207,7 @@ public abstract class BaseLayerView extends FrameLayout {
 
 	protected abstract int getLayoutResource();
 
-	public abstract void setBaseLayer(LayerElement p0,
+	public abstract void setBaseLayer(BaseElement p0,
 			Object... p1) throws Exception;
 
 	/**

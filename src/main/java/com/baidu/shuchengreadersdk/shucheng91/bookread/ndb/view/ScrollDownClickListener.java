@@ -15,6 +15,6 @@ class ScrollDownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         scrollView.scrollView.pageScroll( View.FOCUS_DOWN);
-        scrollView.scheduleScrollCheck();
+        scrollView.scheduleArrowUpdate();
     }
 }

@@ -16,6 +16,6 @@ class ScrollUpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         scrollView.scrollView.pageScroll( View.FOCUS_UP);
-        scrollView.scheduleScrollCheck();
+        scrollView.scheduleArrowUpdate();
     }
 }

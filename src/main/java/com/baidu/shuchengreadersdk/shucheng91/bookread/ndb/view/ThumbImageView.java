@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.baidu.shuchengreadersdk.R;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.ScreenInfo;
+import com.nd.android.pandareaderlib.util.ScreenInfo;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.ndb.geometry.Point2;
 import com.nd.android.pandareaderlib.parser.ndb.PageLoader;
 import com.nd.android.pandareaderlib.parser.ndb.TagHelper;
