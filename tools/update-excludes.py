@@ -26,6 +26,7 @@ keep = set(glob.glob(java + '**/*.java', recursive=True) + glob.glob('stubs/**/*
            + glob.glob(work + '/gen/**/*.java', recursive=True))
 keep = {f for f in keep if not f.endswith('.2.java')}
 out = set()
+open(work + '/errors.txt', 'w').close()
 while True:
     with open(work + '/sources.txt', 'w') as f:
         f.write('\n'.join(sorted(keep)))
