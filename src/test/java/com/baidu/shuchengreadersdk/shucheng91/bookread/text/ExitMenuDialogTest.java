@@ -28,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.Executors;
 
 /** Job 9: the exit dialog lists the unfinished books other than the open one; a tap opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,9 @@ public class ExitMenuDialogTest {
         }
         dao.closeDatabase();
 
+        // The recommend request and the history scan run side by side, so a slow answer to the
+        // first (another test's server still listening) cannot hold the scan back.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         final ArrayList<FavoriteEntry> opened = new ArrayList<>();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ExitMenuDialog dialog = new ExitMenuDialog(host, open, "1",
@@ -64,7 +69,7 @@ public class ExitMenuDialogTest {
                 });
         dialog.show();
         View loading = dialog.unfinishedPage.findViewById(R.id.loading);
-        for (int i = 0; i < 100 && loading.getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 400 && loading.getVisibility() != View.GONE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
         }
