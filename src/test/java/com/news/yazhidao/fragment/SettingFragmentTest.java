@@ -1,15 +1,19 @@
 package com.news.yazhidao.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebIconDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.news.sdk.activity.NewsReadHistoryActivity;
+import com.news.sdk.dao.SearchHistoryDao;
+import com.news.sdk.net.bean.ConfigEntry;
 import com.news.up.R;
 import com.news.yazhidao.activity.HomeActivity;
 
@@ -17,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -38,5 +47,45 @@ public class SettingFragmentTest {
         home.findViewById(R.id.setting_push_layout).performClick();
         assertEquals(!was, push.isChecked());
         assertEquals(was ? View.VISIBLE : View.GONE, home.findViewById(R.id.setting_push_sub).getVisibility());
+    }
+
+    /** The icon store comes from the WebView provider, which the test host lacks. */
+    @Implements(WebIconDatabase.class)
+    public static class ShadowIconDatabase {
+        @Implementation
+        protected static WebIconDatabase getInstance() {
+            return new WebIconDatabase() {
+                public void open(String path) { }
+                public void close() { }
+                public void removeAllIcons() { }
+                public void requestIconForPageUrl(String url, IconListener listener) { }
+                public void bulkRequestIconForPageUrl(android.content.ContentResolver cr, String where,
+                        IconListener listener) { }
+                public void retainIconForPageUrl(String url) { }
+                public void releaseIconForPageUrl(String url) { }
+            };
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowIconDatabase.class)
+    public void clearCacheWipesSearchHistoryAndSaysSo() throws Exception {
+        newsserver.NewsServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ConfigEntry search = new ConfigEntry();
+        search.setName("weather");
+        SearchHistoryDao.getInstance().insert(search);
+        assertTrue(!SearchHistoryDao.getInstance().getAllSearches().isEmpty());
+
+        ((ViewGroup) home.findViewById(R.id.tool_layout)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.setting_clean_cache_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(home.getString(R.string.setting_clean_cache_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(SearchHistoryDao.getInstance().getAllSearches().isEmpty());
     }
 }
