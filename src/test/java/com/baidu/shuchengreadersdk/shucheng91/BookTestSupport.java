@@ -1,6 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91;
 
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -12,10 +13,12 @@ import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.LoginService;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
+import com.nd.android.pandareaderlib.util.ReaderConfig;
 
 import bookserver.BookServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Test set-up for the online-book part: the book server stand-in and the SDK's context. */
 public final class BookTestSupport {
@@ -25,8 +28,11 @@ public final class BookTestSupport {
 
     public static Application setUp() {
         BookServer.start();
-        BookServer.reset();
         Application app = RuntimeEnvironment.getApplication();
+        BookServer.reset();
+        // Files go to the test's own storage (card mounted, internal files of this app), as on a device.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ReaderConfig.init(app, 2);
         ApplicationInit.appContext = app;
         UserSession.clearCurrentUser();
         return app;

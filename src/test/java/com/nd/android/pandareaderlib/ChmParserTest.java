@@ -113,7 +113,7 @@ public class ChmParserTest {
         }
     }
 
-    static byte[] chm() {
+    public static byte[] chm() {
         byte[] page1 = PAGE1.getBytes(StandardCharsets.US_ASCII);
         byte[] compressed = lzx(page1);
         ByteArrayOutputStream control = new ByteArrayOutputStream();

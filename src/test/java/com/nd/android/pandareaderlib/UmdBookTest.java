@@ -60,7 +60,7 @@ public class UmdBookTest {
         o.write(data, 0, data.length);
     }
 
-    static byte[] umd() {
+    public static byte[] umd() {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         le(o, 0xDE9A9B89L, 4);
         segment(o, 1, new byte[]{1, 0, 0});

@@ -42,6 +42,16 @@ public class EyestrainManager {
         return new Thread((new EyestrainScheduler()));
     }
     
+    /** Runs the scheduler: starts the countdown on a reading screen (keeping a running one), else stops it. */
+    public static void startReminder() {
+        Thread thread = threadRef.get();
+        if (thread == null || thread.getState() != Thread.State.NEW) {
+            thread = newThread();
+            threadRef = new SoftReference<Thread>(thread);
+        }
+        thread.start();
+    }
+
     public static void cancelTimer() {
         if (timer != null) {
             // The flag is cleared before cancel() so a task that has started but not yet checked

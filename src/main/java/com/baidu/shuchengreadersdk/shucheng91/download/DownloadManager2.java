@@ -158,7 +158,7 @@ public class DownloadManager2 {
 
     /**
      * The download's path with the extension its response names: a file name in
-     * Content-Disposition, else the Content-Type's usual extension.
+     * Content-Disposition, else the Content-Type's usual extension; the file is renamed to it.
      */
     public static String getFilePathByHeaders(DownloadData data, Map<String, List<String>> headers) {
         String path = data.getPath();
@@ -177,7 +177,7 @@ public class DownloadManager2 {
                     String file = value.substring(at + 9).replace("\"", "").trim();
                     int dot = file.lastIndexOf('.');
                     if (dot >= 0) {
-                        return path + file.substring(dot);
+                        return renamed(path, path + file.substring(dot));
                     }
                 }
             } else if ("content-type".equalsIgnoreCase(header.getKey())) {
@@ -185,6 +185,11 @@ public class DownloadManager2 {
                 extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime);
             }
         }
-        return extension != null ? path + "." + extension : path;
+        return extension != null ? renamed(path, path + "." + extension) : path;
+    }
+
+    /** The downloaded file moves to the named path; returns where it is. */
+    private static String renamed(String path, String named) {
+        return new File(path).renameTo(new File(named)) ? named : path;
     }
 }

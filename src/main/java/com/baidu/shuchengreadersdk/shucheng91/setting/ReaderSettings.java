@@ -609,6 +609,11 @@ public class ReaderSettings {
         return brightness;
     }
 
+    public void setBrightness(int value) {
+        brightness = value;
+        put("brightness", value);
+    }
+
     public boolean isMaxBrightness() {
         return maxBrightness;
     }

@@ -138,7 +138,7 @@ public class TextReader {
         return position;
     }
 
-    /** Byte offset of the last byte read, -1 before any read. */
+    /** Byte offset of the last byte read (after a seek, the byte before the new position), -1 before any read. */
     public long getReadEnd() {
         return readEnd;
     }
@@ -154,6 +154,7 @@ public class TextReader {
             pos--;
         }
         position = exact ? pos : paragraphStart(pos);
+        readEnd = position - 1;
     }
 
     public void moveTo(long offset, boolean exact) throws IOException {

@@ -58,9 +58,6 @@ public class DownloadServiceTest {
         DownloadData data = new DownloadData();
         data.setSize(17);
         data.setMimeType(BookServer.BASE_URL + "/file/book-1002.txt");
-        // The file's source is what the redirect listener records; the stand-in serves the file without a
-        // redirect, so it is set here (without it the finish task relocates onto the download folder itself).
-        data.setSource(data.getMimeType());
         data.setCoverUrl("Garden Year");
         data.setAuthor("17_Garden Year");
         data.setPath(target.getPath());
@@ -72,6 +69,8 @@ public class DownloadServiceTest {
             Thread.sleep(20);
         }
         assertEquals(2, state());
+        // Served without a redirect, the file stays where it was asked for.
+        assertEquals(target.getPath(), task().getPath());
         File saved = new File(task().getPath());
         assertTrue(saved.getPath(), new String(Files.readAllBytes(saved.toPath()), "UTF-8")
                 .startsWith("Chapter 1\nGarden Year, chapter 1."));

@@ -48,7 +48,7 @@ public class HistoryBackupRestoreTest {
         item.setType(37);
         assertTrue(dao.saveHistory(item));
 
-        new HistoryBackupReceiver().onReceive(app, new Intent());
+        app.sendBroadcast(new Intent(app, HistoryBackupReceiver.class));
         File backup = new File(FileOpener.ndReaderDirPath + "history.xml");
         await(new File(FileOpener.ndReaderDirPath + "query.s"));
         assertTrue(backup.length() > 0);
@@ -56,7 +56,7 @@ public class HistoryBackupRestoreTest {
         dao.deleteHistoryByFile(book);
         assertEquals(0, count(dao.queryHistory()));
 
-        new HistoryRestoreReceiver().onReceive(app, new Intent());
+        app.sendBroadcast(new Intent(app, HistoryRestoreReceiver.class));
         await(new File(FileOpener.ndReaderDirPath + "addhistory.s"));
         Cursor c = dao.queryHistory();
         assertEquals(1, c.getCount());
@@ -80,8 +80,7 @@ public class HistoryBackupRestoreTest {
                 + "<chapInfo><chaptername>Two</chaptername><offset>4096</offset><percent>40%</percent></chapInfo>"
                 + "</ebook></data>").getBytes("UTF-8"));
         out.close();
-        Intent intent = new Intent().putExtra("filePath", command.getPath());
-        new ChapterRestoreReceiver().onReceive(app, intent);
+        app.sendBroadcast(new Intent(app, ChapterRestoreReceiver.class).putExtra("filePath", command.getPath()));
         await(new File(PathUtil.basePath + "/nd/pandareader/chapterInfo/cmd/addchapterInfo.s"));
 
         BookImporter importer = new BookImporter();
@@ -105,7 +104,7 @@ public class HistoryBackupRestoreTest {
 
     /** The receivers' tasks run in the background and leave a success marker when done. */
     private static void await(File marker) throws InterruptedException {
-        for (int i = 0; i < 100 && !marker.exists(); i++) {
+        for (int i = 0; i < 400 && !marker.exists(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -609,7 +609,7 @@ public class UpdateManager2 {
             cachePath = FileUtils.getCachePath();
         }
         sendWhat(silence, 13);
-        downloader.download(url, cachePath, true, callback, -1, appContext);
+        downloader.download(url, cachePath + FileUtils.fileNameFromUrl(url), true, callback, -1, appContext);
         SharedPreferences sp = appContext.getSharedPreferences("update_config", 0);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong(url, pendingId);

@@ -10,10 +10,10 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 class ActivityCloseListener
         implements
         View.OnClickListener {
-    final PageMath popup;
+    final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    ActivityCloseListener(PageMath paramPageMath,
+    ActivityCloseListener(ReaderMenu paramPageMath,
                           TextViewerActivity textViewActivity) {
         this.popup = paramPageMath;
         this.activity = textViewActivity;

@@ -7,10 +7,10 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 class BrightnessDecreaseListener
         implements
         View.OnClickListener {
-    final PageMath popup;
+    final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    BrightnessDecreaseListener(PageMath paramPageMath,
+    BrightnessDecreaseListener(ReaderMenu paramPageMath,
                                TextViewerActivity activity) {
         this.popup = paramPageMath;
         this.activity = activity;
@@ -29,12 +29,12 @@ class BrightnessDecreaseListener
             i = 0;
         }
         // Saves first, then syncs the seek bar only if it exists, then applies the level.
-        PageMath.saveBrightness(this.popup, i);
+        ReaderMenu.saveBrightness(this.popup, i);
 
         if (popup.brightnessSeekBar != null) {
             popup.brightnessSeekBar.setProgress(i);
         }
 
-        PageMath.applyBrightness(popup, activity, i);
+        ReaderMenu.applyBrightness(popup, activity, i);
     }
 }

@@ -7,10 +7,10 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 class BrightnessIncreaseListener
         implements
         View.OnClickListener {
-    final PageMath popup;
+    final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    BrightnessIncreaseListener(PageMath paramPageMath,
+    BrightnessIncreaseListener(ReaderMenu paramPageMath,
                                TextViewerActivity activity) {
         this.popup = paramPageMath;
         this.activity = activity;
@@ -27,12 +27,12 @@ class BrightnessIncreaseListener
         } else {
             i = 255;
         }
-        PageMath.saveBrightness(this.popup, i);
+        ReaderMenu.saveBrightness(this.popup, i);
 
         if (popup.brightnessSeekBar != null)
             popup.brightnessSeekBar.setProgress(i);
 
-        PageMath.applyBrightness(popup, activity, i);
+        ReaderMenu.applyBrightness(popup, activity, i);
         // Unlike the decrease path, this also calls onBrightnessIncreased after the level is
         // applied.
         this.popup.onBrightnessIncreased();

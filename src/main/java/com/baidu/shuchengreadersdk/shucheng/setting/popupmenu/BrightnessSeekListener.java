@@ -9,10 +9,10 @@ import com.baidu.shuchengreadersdk.shucheng91.common.BrightnessUtils;
 
 class BrightnessSeekListener implements
         SeekBar.OnSeekBarChangeListener {
-    final PageMath popup;
+    final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    BrightnessSeekListener(PageMath popup,
+    BrightnessSeekListener(ReaderMenu popup,
                            TextViewerActivity activity) {
         this.popup = popup;
         this.activity = activity;
@@ -33,7 +33,7 @@ class BrightnessSeekListener implements
             // Progress runs 0 to 255 and is shown as a truncated whole percent: 128 gives 50%, 255
             // gives 100%.
             this.popup.brightnessPercentText.setText((int) (100.0D * (progress / 255.0D)) + "%");
-            PageMath.applyBrightness(popup, activity, progress);
+            ReaderMenu.applyBrightness(popup, activity, progress);
         }
     }
 
@@ -46,7 +46,7 @@ class BrightnessSeekListener implements
     public void onStopTrackingTouch(SeekBar paramSeekBar) {
         // The level is saved only once the drag ends, not on every step, and the tip is hidden
         // then.
-        PageMath.saveBrightness(popup, paramSeekBar.getProgress());
+        ReaderMenu.saveBrightness(popup, paramSeekBar.getProgress());
         popup.brightnessTip.setVisibility(View.INVISIBLE);
 
     }

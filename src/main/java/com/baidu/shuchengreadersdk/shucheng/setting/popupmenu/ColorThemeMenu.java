@@ -45,6 +45,7 @@ public class ColorThemeMenu extends AbsPopupMenu implements View.OnClickListener
 	 * True while the background tab is active, false for the font tab. show() resets it to true.
 	 */
 	boolean backColorSelected;
+	// true in day mode: the theme calls take the day flag
 	boolean nightMode;
 	
 	Context context;
@@ -62,7 +63,7 @@ public class ColorThemeMenu extends AbsPopupMenu implements View.OnClickListener
 		super(context, true);
 		this.context = context;
 		backColorSelected = true;
-		nightMode = ReaderSettings.getInstance().isNightMode();
+		nightMode = ReaderSettings.getInstance().isDayMode();
 		
 		setContentView(R.layout.sc_popmenu_color_theme);
 		
@@ -238,7 +239,7 @@ public class ColorThemeMenu extends AbsPopupMenu implements View.OnClickListener
 	@Override
 	public void show() {
 		super.show();
-		nightMode = ReaderSettings.getInstance().isNightMode();
+		nightMode = ReaderSettings.getInstance().isDayMode();
 		backColorSelected = true;
 		finishShow();
 		setSelectedTextColor(backColorText);

@@ -7,10 +7,10 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 class ExitDismissListener
         implements
         View.OnClickListener {
-    final PageMath popup;
+    final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    ExitDismissListener(PageMath paramPageMath,
+    ExitDismissListener(ReaderMenu paramPageMath,
                         TextViewerActivity activity) {
         this.popup = paramPageMath;
         this.activity = activity;

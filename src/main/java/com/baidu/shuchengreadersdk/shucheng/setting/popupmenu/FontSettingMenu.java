@@ -70,6 +70,7 @@ public class FontSettingMenu extends AbsPopupMenu implements View.OnClickListene
      */
     ReaderSettings settings = ReaderSettings.getInstance();
     
+    // true in day mode: the theme calls take the day flag
     boolean nightMode;
     
     /**
@@ -85,7 +86,7 @@ public class FontSettingMenu extends AbsPopupMenu implements View.OnClickListene
     public FontSettingMenu(Context context) {
         super(context, true);
         this.context = context;
-        nightMode = settings.isNightMode();
+        nightMode = settings.isDayMode();
         setContentView(R.layout.sc_popmenu_font_setting);
         
         findView(R.id.font_setting_blank).setOnClickListener(this);
@@ -177,7 +178,7 @@ public class FontSettingMenu extends AbsPopupMenu implements View.OnClickListene
         super.show();
         fontSize = settings.getFontSize();
         fontSizeText.setText(Integer.toString(fontSize));
-        nightMode = settings.isNightMode();
+        nightMode = settings.isDayMode();
         refreshColorCircles();
     }
     

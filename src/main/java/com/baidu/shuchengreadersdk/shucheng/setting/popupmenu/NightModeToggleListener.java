@@ -8,10 +8,10 @@ import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 
 class NightModeToggleListener
         implements View.OnClickListener {
-    final PageMath popup;
+    final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    NightModeToggleListener(PageMath paramPageMath,
+    NightModeToggleListener(ReaderMenu paramPageMath,
                             TextViewerActivity activity) {
         this.popup = paramPageMath;
         this.activity = activity;
@@ -33,7 +33,7 @@ class NightModeToggleListener
 
         // Brightness controls are disabled while power mode is on and re-enabled when it goes off.
         // The setting is stored before it is applied to the activity.
-        PageMath.setBrightnessControlsEnabled(this.popup, !flag);
+        ReaderMenu.setBrightnessControlsEnabled(this.popup, !flag);
 
         ReaderSettings.getInstance().setPowerMode(flag);
         BrightnessUtils.applyPowerMode(activity, flag);

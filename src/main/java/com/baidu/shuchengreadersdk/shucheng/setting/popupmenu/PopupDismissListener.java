@@ -3,13 +3,13 @@ package com.baidu.shuchengreadersdk.shucheng.setting.popupmenu;
 import android.view.View;
 
 /**
- * Click handler that only dismisses the given PageMath popup.
+ * Click handler that only dismisses the given ReaderMenu popup.
  */
 class PopupDismissListener implements View.OnClickListener
 {
-    final PageMath popup;
+    final ReaderMenu popup;
 
-    PopupDismissListener(PageMath paramPageMath)
+    PopupDismissListener(ReaderMenu paramPageMath)
     {
         this.popup = paramPageMath;
     }

@@ -9,9 +9,9 @@ import android.view.View;
  */
 class PopupHideHandler extends Handler
 {
-    final PageMath popup;
+    final ReaderMenu popup;
 
-    PopupHideHandler(PageMath paramPageMath)
+    PopupHideHandler(ReaderMenu paramPageMath)
     {
         this.popup = paramPageMath;
     }

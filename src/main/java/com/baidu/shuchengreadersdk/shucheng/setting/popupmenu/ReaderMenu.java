@@ -1,20 +1,25 @@
 package com.baidu.shuchengreadersdk.shucheng.setting.popupmenu;
 
-import android.app.Activity;
+import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.baidu.shuchengreadersdk.shucheng91.setting.power.SavePower;
 
 import java.util.LinkedList;
 
 /**
  * The reader's menu over the page: back, bookmark, share and comment at the top; chapter moves,
- * a progress bar, contents, day/night, font and settings at the bottom.
+ * a progress bar, brightness (0-255, or following the system), note selection, senior settings,
+ * exit, contents, day/night, font and settings at the bottom.
  */
 public class ReaderMenu extends PopupWindow {
 
@@ -56,11 +61,17 @@ public class ReaderMenu extends PopupWindow {
     public final LinkedList<Integer> chapterHistory = new LinkedList<>();
     public View subMenuView;
     public View extraView;
-    private final Activity activity;
+    public SeekBar brightnessSeekBar;
+    View brightnessTip;
+    TextView brightnessPercentText;
+    private final View[] brightnessControls;
+    private final View systemBrightView;
+    private final Handler tipHandler = new PopupHideHandler(this);
+    private final TextViewerActivity activity;
     private final View bookmarkView;
     private final SeekBar progressBar;
 
-    public ReaderMenu(Activity activity) {
+    public ReaderMenu(TextViewerActivity activity) {
         super(LayoutInflater.from(activity).inflate(R.layout.sc_layout_textview_popmenu, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity = activity;
@@ -79,6 +90,20 @@ public class ReaderMenu extends PopupWindow {
         bookmarkView = root.findViewById(R.id.bookmark);
         progressBar = (SeekBar) root.findViewById(R.id.seek);
         progressBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+        brightnessPercentText = (TextView) root.findViewById(R.id.text_menu_item_1);
+        brightnessTip = brightnessPercentText;
+        brightnessSeekBar = (SeekBar) root.findViewById(R.id.bar_brightness);
+        brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this, activity));
+        brightnessControls = new View[]{root.findViewById(R.id.btn_minish_brightness), brightnessSeekBar,
+                root.findViewById(R.id.btn_maxish_brightness)};
+        brightnessControls[0].setOnClickListener(new BrightnessDecreaseListener(this, activity));
+        brightnessControls[2].setOnClickListener(new BrightnessIncreaseListener(this, activity));
+        systemBrightView = root.findViewById(R.id.auto_bright);
+        systemBrightView.setOnClickListener(new NightModeToggleListener(this, activity));
+        root.findViewById(R.id.screen_scrolling).setOnClickListener(new ActionDismissListener(this, activity));
+        root.findViewById(R.id.reading).setOnClickListener(new SelectionRefreshListener(this, activity));
+        root.findViewById(R.id.senior).setOnClickListener(new ActivityCloseListener(this, activity));
+        root.findViewById(R.id.exit_button).setOnClickListener(new ExitDismissListener(this, activity));
     }
 
     public void show() {
@@ -87,6 +112,11 @@ public class ReaderMenu extends PopupWindow {
         }
         subMenuView.setVisibility(View.GONE);
         extraView.setVisibility(View.GONE);
+        brightnessSeekBar.setProgress(getBrightness());
+        boolean followSystem = ReaderSettings.getInstance().getPowerMode() == SavePower.AUTO_BRIGHTNESS_MODE;
+        systemBrightView.setSelected(followSystem);
+        setBrightnessControlsEnabled(this, !followSystem);
+        getContentView().findViewById(R.id.reading).setSelected(activity.isSelectionMode());
         showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
     }
 
@@ -100,6 +130,33 @@ public class ReaderMenu extends PopupWindow {
 
     public void markUnbookmarked() {
         bookmarkView.setSelected(false);
+    }
+
+    int getBrightness() {
+        return ReaderSettings.getInstance().getBrightness();
+    }
+
+    static void saveBrightness(ReaderMenu menu, int level) {
+        ReaderSettings.getInstance().setBrightness(level);
+    }
+
+    /** The window's screen brightness, as the reader sets it again on resume. */
+    static void applyBrightness(ReaderMenu menu, TextViewerActivity activity, int level) {
+        SavePower.setBrightness(activity, level);
+    }
+
+    static void setBrightnessControlsEnabled(ReaderMenu menu, boolean enabled) {
+        for (View control : menu.brightnessControls) {
+            control.setEnabled(enabled);
+        }
+    }
+
+    /** Shows the new level as a percent for a moment (message 1635 hides it). */
+    void onBrightnessIncreased() {
+        brightnessPercentText.setText((int) (100.0D * (getBrightness() / 255.0D)) + "%");
+        brightnessTip.setVisibility(View.VISIBLE);
+        tipHandler.removeMessages(1635);
+        tipHandler.sendEmptyMessageDelayed(1635, 1500);
     }
 
     /** Hides at once, without the slide-out. */

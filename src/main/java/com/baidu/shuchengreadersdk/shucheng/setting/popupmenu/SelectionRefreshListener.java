@@ -6,10 +6,10 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 
 class SelectionRefreshListener
         implements View.OnClickListener {
-    final PageMath popup;
+    final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    SelectionRefreshListener(PageMath paramPageMath,
+    SelectionRefreshListener(ReaderMenu paramPageMath,
                              TextViewerActivity activity) {
         this.popup = paramPageMath;
         this.activity = activity;

@@ -301,10 +301,10 @@ public class ShelfManagerActivity extends SlidingBackActivity implements View.On
 	private void applySortOrder(int value) {
 		switch (value) {
 		case 0:
-			sortText.setText(sortOptions[1]);
+			sortText.setText(sortOptions[2]);
 			break;
 		case 1:
-			sortText.setText(sortOptions[2]);
+			sortText.setText(sortOptions[1]);
 			break;
 		case 2:
 			sortText.setText(sortOptions[0]);

@@ -22,7 +22,7 @@ public final class BookFileHandler {
     public static void relocate(DownloadData data, String newPath) {
         String oldPath = data.getPath();
         File from = new File(oldPath + ".temp");
-        boolean moved = !TextUtils.isEmpty(newPath) && !TextUtils.isEmpty(new File(newPath).getName())
+        boolean moved = !TextUtils.isEmpty(newPath) && !newPath.endsWith(File.separator)
                 && !newPath.equals(oldPath);
         File to = new File(moved ? newPath : oldPath);
         if (from.exists()) {

@@ -12,14 +12,14 @@ class ChapterLoadTask implements Runnable {
     @Override
     public void run() {
         boolean loaded;
-        // Priority 10 is the background level, so index building yields to the UI thread.
+        // Priority 10 is the background level, so opening the chapter reader yields to the UI thread.
         Process.setThreadPriority(10);
-        if (this.activity.bookLoader != null) {
+        if (this.activity.textPanel != null) {
             try {
                 if (!this.activity.isOnlineBook()) {
-                    this.activity.bookIndex = this.activity.bookLoader.getIndex().build();
+                    this.activity.pagingReader = this.activity.textPanel.getCurrentChapter().getReader();
                 } else {
-                    this.activity.bookIndex = this.activity.bookLoader.getIndex().build();
+                    this.activity.pagingReader = this.activity.textPanel.getCurrentChapter().getReader();
                 }
                 loaded = true;
             } catch (Exception e) {

@@ -17,9 +17,9 @@ class NoteClearListener
     @Override
     public void onClick(View view)
     {
-        // Removes the current favorite, then resets noting and selection before the notes are
-        // rebuilt, so the redraw no longer shows it.
-        TextViewerActivity.deleteNote(owner.activity, ApplicationInit.getCurrentFavorite());
+        // Saves the selection as a note, then resets noting and selection before the notes are
+        // rebuilt, so the redraw shows it highlighted.
+        TextViewerActivity.saveNote(owner.activity, ApplicationInit.getCurrentFavorite());
         owner.activity.readerView.setNoting(false);
         owner.activity.readerView.clearNote();
         owner.activity.readerView.resetSelection();

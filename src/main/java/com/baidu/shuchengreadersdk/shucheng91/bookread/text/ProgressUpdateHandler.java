@@ -16,6 +16,9 @@ class ProgressUpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (activity.readerView != null) {
+			// the page shown is where a change of font or spacing lays the text out again
+			activity.readOffset = activity.getReadLocation();
+			activity.readPageOffset = activity.getReadIndex();
 			// A percent of 1.0 is capped at 0.999 unless this is the end. The end is the last
 			// chapter or no session when reading online, or no next file for .ndz, .epub and .chm.
 			// For other formats, not an online book or the isLast extra (default true) counts as

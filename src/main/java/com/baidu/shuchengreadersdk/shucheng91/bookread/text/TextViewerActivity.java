@@ -139,6 +139,7 @@ public class TextViewerActivity extends ViewerActivity {
     boolean jumpToNext;
     boolean pageTurnReady = true;
     private boolean opened;
+    private String layoutFont;
     private boolean nightMode;
 
     /** Holds the split service while it runs for this book. */
@@ -300,7 +301,6 @@ public class TextViewerActivity extends ViewerActivity {
             finish();
             return;
         }
-        pagingReader = textPanel.getCurrentChapter().getReader();
 
         long location = -1;
         int sectOffset = 0;
@@ -316,7 +316,10 @@ public class TextViewerActivity extends ViewerActivity {
         }
         readOffset = location < 0 ? 0 : location;
         readPageOffset = sectOffset;
+        layoutFont = readerSetting.getFontName();
         readerView.initialize(this, textPanel, false);
+        readerView.setBookNotes();
+        new Thread(new ChapterLoadTask(this)).start();
         readerView.setOffset(readOffset, readPageOffset, false, true);
         opened = true;
         readerView.invalidate();
@@ -327,7 +330,13 @@ public class TextViewerActivity extends ViewerActivity {
     protected void onResume() {
         super.onResume();
         timeBattery.register();
+        com.baidu.shuchengreadersdk.shucheng91.bookread.EyestrainManager.startReminder();
         if (readerView != null && opened) {
+            if (!TextUtils.equals(layoutFont, readerSetting.getFontName())) {
+                // a typeface chosen meanwhile: the text is laid out again in it
+                layoutFont = readerSetting.getFontName();
+                fontSettingListener.onLayoutChanged();
+            }
             readerView.invalidate();
         }
     }
@@ -388,6 +397,11 @@ public class TextViewerActivity extends ViewerActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType getActivityType() {
+        return com.baidu.shuchengreadersdk.shucheng.ui.frame.ActivityType.text_view;
     }
 
     /** The current reading position, or null before the pages are laid out. */
@@ -682,9 +696,27 @@ public class TextViewerActivity extends ViewerActivity {
                 readerView.setOffset(location, 0, false, true);
                 readerView.invalidate();
             }
-        } else if (requestCode == 1655 && readerView != null) {
-            readerView.relayout();
+        } else if ((requestCode == 8100 || requestCode == 8200) && resultCode == RESULT_OK && data != null) {
+            // the text written for a new note (8100) or for the note tapped (8200)
+            ReadPosition note = requestCode == 8100 ? currentNote : sharedNoteBean;
+            note.setContent(data.getStringExtra("note_createorupdata"));
+            if (requestCode == 8100) {
+                saveNote(this, note);
+                hideNoteBar();
+                readerView.setNoting(false);
+                readerView.clearNote();
+            } else {
+                ReadHistoryDao dao = new ReadHistoryDao();
+                dao.openDatabase();
+                dao.updateNoteContent(note);
+                dao.closeDatabase();
+            }
+            readerView.setBookNotes();
+            readerView.refreshPageCaches();
             readerView.invalidate();
+        } else if (requestCode == 1655 && readerView != null) {
+            // the settings screen may have changed the page-turn mode: laid out again at the same place
+            fontSettingListener.onLayoutChanged();
         }
     }
 
@@ -752,20 +784,22 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    public static void deleteNote(TextViewerActivity activity, ReadPosition note) {
+    /** Saves the selected range as a note of the book, in its colour, with its text if it has one. */
+    public static void saveNote(TextViewerActivity activity, ReadPosition note) {
         if (note == null) {
             return;
         }
+        com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem item = new com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem();
+        item.setFilePath(activity.filePath);
+        item.setChapterName(activity.chapterName);
+        item.setWordCount(activity.textPanel.getBookIndex());
+        item.setNote(note.getStartOffset(), note.getEndOffset(), note.getPercent(), note.getChapterName());
         ReadHistoryDao dao = new ReadHistoryDao();
         dao.openDatabase();
         try {
-            dao.deleteNoteById(note.getBookId());
+            dao.saveNote(item);
         } finally {
             dao.closeDatabase();
-        }
-        if (activity.readerView != null) {
-            activity.readerView.setBookNotes();
-            activity.readerView.invalidate();
         }
     }
 
@@ -817,9 +851,20 @@ public class TextViewerActivity extends ViewerActivity {
 
     // ---- auto reading ----
 
+    /** Auto reading, from the menu: the way to move on is picked, then the pages move by themselves. */
+    public void showAutoReadDialog() {
+        selectedAutoMode = readerSetting.getRollingMode();
+        new com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog.DialogBuilder(this)
+                .setTitle(R.string.sc_label_screen_scroll)
+                .setSingleChoiceItems(R.array.sc_effect_speed_option, selectedAutoMode, new ChoiceDialogListener(this))
+                .setPositiveButton(R.string.sc_common_btn_confirm, new ConfirmDialogListener2(this))
+                .setNegativeButton(R.string.sc_cancel, new DismissDialogListener2(this)).create().show();
+    }
+
     public void startPageTurnThread() {
         if (!autoRunning) {
             autoRunning = true;
+            autoScrolling = true;
             new AutoPageThread(this).start();
             pageTimer = new Timer();
             pageTimer.schedule(new PageTimerTask(this), 1000L, 1000L);
@@ -908,10 +953,9 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
+    /** The menu's auto-scroll item. */
     public void onActionMenuClick() {
-        if (popupMenu != null) {
-            popupMenu.dismiss();
-        }
+        showAutoReadDialog();
     }
 
     public void onExitMenuClick() {

@@ -30,6 +30,8 @@ class ViewerUpdateHandler extends Handler {
 			return;
 		}
 		if (activity.readerView != null) {
+			// the pages are drawn: the book's cached first page is no longer shown, and text can be picked
+			activity.readerView.setDrawBookCacheState(false);
 			activity.readerView.invalidate();
 		}
 

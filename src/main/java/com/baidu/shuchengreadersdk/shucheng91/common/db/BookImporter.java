@@ -107,9 +107,10 @@ public class BookImporter {
         db.delete("split_state", "path = ?", new String[]{path});
     }
 
-    /** The import status of an online book, or -1 when it has none. */
+    /** The import status of an online book (under any url when url is null), or -1 when it has none. */
     public int queryStatus(String url, String bookId) {
-        Cursor c = db.rawQuery("select status from import_state where url = ? and bookId = ?", new String[]{url, bookId});
+        Cursor c = url == null ? db.rawQuery("select status from import_state where bookId = ?", new String[]{bookId})
+                : db.rawQuery("select status from import_state where url = ? and bookId = ?", new String[]{url, bookId});
         try {
             return c.moveToFirst() ? c.getInt(0) : -1;
         } finally {

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
+import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 
 public class HistoryBackupReceiver extends BroadcastReceiver {
 	// 处理状态标记文件：进行中 / 成功 / 失败
-	static final String queryPendingPath = FileOpener.ndReaderDirPath + "query.p";
-	static final String querySuccessPath = FileOpener.ndReaderDirPath + "query.s";
-	static final String queryFailedPath = FileOpener.ndReaderDirPath + "query.f";
-	static final String historyXmlPath = FileOpener.ndReaderDirPath + "history.xml";
+	static final String queryPendingPath = AppUtils.getVersionName() + "/nd/pandareader/query.p";
+	static final String querySuccessPath = AppUtils.getVersionName() + "/nd/pandareader/query.s";
+	static final String queryFailedPath = AppUtils.getVersionName() + "/nd/pandareader/query.f";
+	static final String historyXmlPath = AppUtils.getVersionName() + "/nd/pandareader/history.xml";
 
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
+import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.FavoriteItem;
 
@@ -28,13 +28,13 @@ public class HistoryRestoreReceiver extends BroadcastReceiver {
 	 * The marker file exists while a restore is running. It is then renamed to successFile or
 	 * failureFile.
 	 */
-	static final String historyFile=FileOpener.ndReaderDirPath+"addhistory.p";
-	static final String successFile=FileOpener.ndReaderDirPath+"addhistory.s";
-	static final String failureFile=FileOpener.ndReaderDirPath+"addhistory.f";
+	static final String historyFile=AppUtils.getVersionName() + "/nd/pandareader/addhistory.p";
+	static final String successFile=AppUtils.getVersionName() + "/nd/pandareader/addhistory.s";
+	static final String failureFile=AppUtils.getVersionName() + "/nd/pandareader/addhistory.f";
 	/**
 	 * Source XML that is read by the restore.
 	 */
-	static final String pendingFile=FileOpener.ndReaderDirPath+"history.xml";
+	static final String pendingFile=AppUtils.getVersionName() + "/nd/pandareader/history.xml";
 	@Override
 	public void onReceive(Context context, Intent intent){
 		(new RestoreTask(this)).execute(0);

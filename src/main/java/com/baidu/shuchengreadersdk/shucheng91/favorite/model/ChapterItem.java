@@ -271,20 +271,33 @@ public class ChapterItem implements com.nd.android.pandareaderlib.data.model.Dat
 		return offset;
 	}
 
+	// A note's own columns: its range, colour and text, apart from the file name and read time.
+	private long noteBeginLocation;
+	private long noteEndLocation;
+	private int color;
+	private String noteContent;
+
+	public void setNote(long begin, long end, int color, String content) {
+		noteBeginLocation = begin;
+		noteEndLocation = end;
+		this.color = color;
+		noteContent = content;
+	}
+
 	public long getNoteBeginLocation() {
-		return lastReadTime;
+		return noteBeginLocation;
 	}
 
 	public long getNoteEndLocation() {
-		return fileSize;
+		return noteEndLocation;
 	}
 
 	public int getColor() {
-		return pageCount;
+		return color;
 	}
 
 	public String getNoteContent() {
-		return filePath;
+		return noteContent;
 	}
 
 	public int getType() {

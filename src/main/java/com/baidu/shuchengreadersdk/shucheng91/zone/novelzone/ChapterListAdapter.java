@@ -221,16 +221,17 @@ public class ChapterListAdapter extends BaseAdapter
         }
       }
     }
-    // Only numeric strings reach setChapterPrice. A label makes parseFloat throw, which is
-    // swallowed, and the price set above stays.
+    // A price is shown in yuan; a label (free, bought, subscribed) makes parseFloat throw and is
+    // shown as it is.
     if (!TextUtils.isEmpty(pricestr))
     {
       try
       {
         item.setChapterPrice("" + Float.parseFloat(pricestr) / 100.0F);
       }
-      catch (Exception ignored)
+      catch (Exception label)
       {
+        item.setChapterPrice(pricestr);
       }
     }
   }

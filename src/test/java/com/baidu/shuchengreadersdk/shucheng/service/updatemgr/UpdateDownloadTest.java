@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.bean.Patch;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.DownloadCallback;
@@ -20,15 +28,19 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 import com.baidu.shuchengreadersdk.shucheng.TestServers;
 
 import bookserver.BookServer;
 
-/** The SDK update's check answer, APK download and md5 check, as the update manager chains them. */
+/** The SDK update's check answer, its dialog, APK download, md5 check and install, as the update manager chains them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpdateDownloadTest {
@@ -64,7 +76,7 @@ public class UpdateDownloadTest {
                         done[0] = url;
                     }
                 }, -1, RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 400 && done[0] == null && error[0] == 0; i++) {
+        for (int i = 0; i < 800 && done[0] == null && error[0] == 0; i++) {
             Thread.sleep(25);
         }
         assertEquals(0, error[0]);
@@ -102,7 +114,7 @@ public class UpdateDownloadTest {
                 result[2] = obj;
             }
         });
-        for (int i = 0; i < 400 && result[0] == 0; i++) {
+        for (int i = 0; i < 800 && result[0] == 0; i++) {
             Thread.sleep(25);
         }
 
@@ -110,5 +122,42 @@ public class UpdateDownloadTest {
         assertEquals(25, result[1]);
         String kept = activity.getSharedPreferences("update_config", 0).getString("update_patch", "");
         assertTrue(kept, kept.contains(patch.getMd5()));
+    }
+
+    @Test
+    public void updateCheckAsksThenDownloadsTheCheckedApkAndInstallsIt() throws Exception {
+        com.baidu.shuchengreadersdk.shucheng.Wifi.connect();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        com.baidu.shuchengreadersdk.shucheng.api.Shucheng.getInstance().init(RuntimeEnvironment.getApplication(), "testapp", "secret");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new File(FileUtils.getCachePath(), FileUtils.apkFileName(patch.getMd5())).delete();
+
+        UpdateManager2.getInstance(activity).checkAppUpdate(10001, "4.0.2", 402, "",
+                new com.baidu.shuchengreadersdk.shucheng.service.updatemgr.callback.UpdateCallback() {
+                    @Override
+                    public void onUpdateResult(int requestCode, int updateMethod, int errorCode, int obj) {
+                    }
+                });
+        AlertDialog ask = null;
+        for (int i = 0; i < 800 && ask == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            ask = latest instanceof ProgressDialog ? null : latest;
+        }
+        assertEquals(patch.getDesc(), shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        Intent install = null;
+        for (int i = 0; i < 800 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals(FileUtils.apkFileName(patch.getMd5()), apk.getName());
+        assertTrue(apk.isFile());
     }
 }

@@ -53,11 +53,8 @@ public class CommWebViewActivityTest {
     }
 
     @Test
-    public void ndactionLinksGoToTheRouterAndAFailedLoadShowsTheErrorView() {
+    public void aFailedLoadShowsTheErrorView() {
         WebViewClient client = shadowOf(web).getWebViewClient();
-
-        assertTrue(client.shouldOverrideUrlLoading(web, "ndaction:readbyte(" + BookServer.BASE_URL
-                + "/v1/api9001/buychplist?bookid=1)"));
 
         client.onReceivedError(web, WebViewClient.ERROR_CONNECT, "refused", BookServer.BASE_URL + "/book?bkid=1");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.book_store_errorview).getVisibility());

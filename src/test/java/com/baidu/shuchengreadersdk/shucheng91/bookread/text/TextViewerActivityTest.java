@@ -201,11 +201,9 @@ public class TextViewerActivityTest {
         long next = activity.getReadLocation();
         assertTrue(next > start);
 
-        if (mode == 1) {
-            activity.move(5);
-            settle();
-            assertEquals(start, activity.getReadLocation());
-        }
+        activity.move(5);
+        settle();
+        assertEquals(start, activity.getReadLocation());
 
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 40).putExtra("scale", 100);
         RuntimeEnvironment.getApplication().sendBroadcast(battery);

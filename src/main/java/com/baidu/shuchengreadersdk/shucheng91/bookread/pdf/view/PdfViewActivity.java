@@ -162,6 +162,7 @@ public class PdfViewActivity extends SuperViewerActivity {
                     finish();
                 }
                 initViews(savedInstanceState);
+                findViewById(R.id.txt_bookmark).setVisibility(View.INVISIBLE);
             }
             // A failure here only loses the tap controller and is logged, so the reader still
             // opens.
@@ -174,7 +175,6 @@ public class PdfViewActivity extends SuperViewerActivity {
             }
             orientationMode = ReaderSettings.getInstance().getOrientation();
             setOrientationMode(orientationMode);
-            findViewById(R.id.txt_bookmark).setVisibility(View.INVISIBLE);
             registerScreenReceiver2();
         }
     }

@@ -107,9 +107,20 @@ public class TextLine {
                 shown--;
             }
             long[] kept = new long[shown + 1];
-            System.arraycopy(offsets, 0, kept, 0, shown);
-            kept[shown] = offsets[offsets.length - 1];
-            return new TextLine(para.substring(0, shown), kept, false, config, charOffset);
+            StringBuilder text = new StringBuilder();
+            // the markup of an HTML page (EPUB and CHM chapters) is not drawn
+            boolean html = reader.getFile() != null && reader.getFile().getName().toLowerCase().matches(".*\\.x?html?");
+            for (int i = 0, depth = 0; i < shown; i++) {
+                char c = para.charAt(i);
+                depth += html && c == '<' ? 1 : 0;
+                if (depth == 0) {
+                    kept[text.length()] = offsets[i];
+                    text.append(c);
+                }
+                depth -= html && c == '>' && depth > 0 ? 1 : 0;
+            }
+            kept[text.length()] = offsets[offsets.length - 1];
+            return new TextLine(text.toString(), java.util.Arrays.copyOf(kept, text.length() + 1), false, config, charOffset);
         } catch (Exception e) {
             return null;
         }

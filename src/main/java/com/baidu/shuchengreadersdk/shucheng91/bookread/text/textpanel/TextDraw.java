@@ -928,6 +928,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
      */
     final void initLayout() {
         applyPaintSettings();
+        loadLineSpacing();
         DisplayMetrics m = this.displayMetrics;
         Rect bg = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds();
         screenHeight = (lastHeight != 0 ? lastHeight : viewHeightOverride != -1 ? viewHeightOverride
@@ -1207,7 +1208,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 // Scroll mode restarts the list at the pending page. Two pages are added after it
                 // and two before it, which reaches the five-page maximum.
                 pages.clear();
-                drawYStart = 0.0F;
+                drawYStart = -pendingPage.getStartY();
                 pageOffsetAccum = 0;
                 pageReady = false;
                 pages.addLast(pendingPage);

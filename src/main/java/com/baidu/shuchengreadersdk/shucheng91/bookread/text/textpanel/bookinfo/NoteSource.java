@@ -88,9 +88,9 @@ public abstract class NoteSource implements ChapterProvider {
 
     public abstract boolean isEmpty();
 
-    /** Id the notes of the book are kept under; local books have none. */
+    /** Name the notes of the book are kept under: the file of a local book. */
     public String getBookId() {
-        return "";
+        return name;
     }
 
     /** Size the page view is laid out for; -1 when it follows the display. */

@@ -1,0 +1,124 @@
+package com.baidu.shuchengreadersdk.shucheng.ui.shelf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
+import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+
+/** The shelf manager a long press on a book opens: delete, sort and shelf style. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShelfManagerTest {
+
+    private File first;
+    private File second;
+
+    @Before
+    public void shelfWithTwoBooks() throws Exception {
+        Shucheng.getInstance().init(RuntimeEnvironment.getApplication(), "testapp", "secret");
+        ReaderSettings.getInstance().setViewStyle(0);
+        ReaderSettings.getInstance().setSortType(1);
+        File shelf = new File(PathUtil.getShelfPath());
+        shelf.mkdirs();
+        first = book(shelf, "first.txt");
+        second = book(shelf, "second.txt");
+    }
+
+    private static File book(File dir, String name) throws Exception {
+        File f = new File(dir, name);
+        FileOutputStream out = new FileOutputStream(f);
+        out.write("A short book.\n".getBytes("UTF-8"));
+        out.close();
+        return f;
+    }
+
+    private static ShelfManagerActivity open(File preselected) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShelfManagerActivity.class)
+                .putExtra("book_file", preselected.getAbsolutePath());
+        return Robolectric.buildActivity(ShelfManagerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void deletesThePreselectedBookAfterConfirming() throws Exception {
+        ShelfManagerActivity activity = open(first);
+        assertTrue(activity.findViewById(R.id.btn_del).isEnabled());
+
+        activity.findViewById(R.id.btn_del).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.comm_dialog_left_text).performClick();
+        for (int i = 0; i < 800 && activity.findViewById(R.id.btn_del).isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(first.exists());
+        assertTrue(second.exists());
+        ListView list = (ListView) activity.findViewById(R.id.book_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            assertFalse(first.equals(((BookInfo) item).getFile()));
+        }
+        assertFalse(activity.findViewById(R.id.btn_del).isEnabled());
+    }
+
+    @Test
+    public void sortingByNameOrdersTheFolderByPinyinAndCoversReplaceTheList() throws Exception {
+        File zhong = book(first.getParentFile(), "中.html");
+        File a = book(first.getParentFile(), "阿.html");
+        ShelfManagerActivity activity = open(first);
+        TextView sort = (TextView) activity.findViewById(R.id.txt_sort);
+        assertEquals("按收藏时间排序", sort.getText().toString());
+
+        activity.findViewById(R.id.layout_sort).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView byName = (TextView) popup.getContentView().findViewById(R.id.sort2);
+        assertEquals("按书籍名称排序", byName.getText().toString());
+        byName.performClick();
+
+        assertEquals(0, ReaderSettings.getInstance().getSortType());
+        assertEquals("按书籍名称排序", sort.getText().toString());
+        assertFalse(popup.isShowing());
+        FileOpener.create(activity).openFile(zhong);
+        Intent reader = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Arrays.asList(a.getAbsolutePath(), zhong.getAbsolutePath()),
+                reader.getStringArrayListExtra("fileList"));
+
+        activity.findViewById(R.id.cover_style).performClick();
+        assertEquals(1, ReaderSettings.getInstance().getViewStyle());
+        assertTrue(((ListView) activity.findViewById(R.id.book_list)).getAdapter() instanceof CoverGridAdapter);
+        assertEquals(activity.getString(R.string.sc_cover_style),
+                ((TextView) activity.findViewById(R.id.text_style)).getText().toString());
+    }
+}

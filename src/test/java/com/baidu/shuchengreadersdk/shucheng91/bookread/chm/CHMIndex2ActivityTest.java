@@ -1,0 +1,97 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.chm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
+import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.nd.android.pandareaderlib.ChmParserTest;
+import com.nd.android.pandareaderlib.util.ReaderConfig;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Job 2 (CHM): a CHM book opened from the file list shows its first page; its index lists the pages and a tap opens one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CHMIndex2ActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void opensChmBookAndJumpsToAPageFromItsIndex() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        ReaderConfig.init(app, 0);
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        File book = tmp.newFile("book.chm");
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(ChmParserTest.chm());
+        }
+
+        Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+        FileOpener.create(shelf).openFile(book);
+        TextViewerActivity viewer = open(shadowOf(shelf).getNextStartedActivity());
+        assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("Chapter one"));
+
+        viewer.openChapterList();
+        Intent index = shadowOf(viewer).getNextStartedActivity();
+        CHMIndex2Activity contents = Robolectric.buildActivity(CHMIndex2Activity.class, index).setup().get();
+        for (long end = System.currentTimeMillis() + 20000; contents.listView.getAdapter() == null
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        ListView pages = contents.listView;
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("Two", ((TextView) pages.getAdapter().getView(1, null, pages)).getText().toString());
+
+        pages.performItemClick(null, 1, 1);
+        ShadowActivity shadow = shadowOf(contents);
+        shadowOf(viewer).receiveResult(index, shadow.getResultCode(), shadow.getResultIntent());
+        viewer = open(shadowOf(viewer).getNextStartedActivity());
+        assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("Chapter two"));
+    }
+
+    private static TextViewerActivity open(Intent intent) throws Exception {
+        assertEquals(TextViewerActivity.class.getName(), intent.getComponent().getClassName());
+        TextViewerActivity viewer = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        settle();
+        viewer.getTd().draw(new Canvas(Bitmap.createBitmap(viewer.getTd().getWidth(),
+                viewer.getTd().getHeight(), Bitmap.Config.ARGB_8888)));
+        settle();
+        return viewer;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}

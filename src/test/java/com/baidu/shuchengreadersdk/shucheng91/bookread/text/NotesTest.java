@@ -1,0 +1,220 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.nd.android.pandareaderlib.reader.PagingTextReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Job 4: text picked with a long press becomes a note in a colour; it is edited, copied, shared and deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NotesTest {
+    private File book;
+    private TextViewerActivity reader;
+
+    @Before
+    public void open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        book = new File(app.getFilesDir(), "notes.txt");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 100; i++) {
+            text.append("Line ").append(i).append(" of the book with notes, long enough to wrap over a row or two.\n");
+        }
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ReaderSettings settings = ReaderSettings.getInstance();
+        settings.setTurnPageMode(1);
+        settings.setNightMode(false);
+        settings.setNoteColor(2);
+        ApplicationInit.setCurrentFavorite(null);
+        Intent intent = new Intent(app, TextViewerActivity.class).putExtra("absolutePath", book.getAbsolutePath())
+                .putExtra("location", 0L).putExtra("sectOffset", 0);
+        reader = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        idle(1000);
+        // two frames: the first lays the pages out, the second shows them
+        for (int frame = 0; frame < 2; frame++) {
+            reader.readerView.draw(new Canvas(Bitmap.createBitmap(reader.readerView.getWidth(),
+                    reader.readerView.getHeight(), Bitmap.Config.ARGB_8888)));
+            idle(2000);
+        }
+    }
+
+    @Test
+    public void selectionSavedWithTextFromTheNoteScreenInTheChosenColour() throws Exception {
+        longPress();
+        assertTrue(reader.addNotePopup.isShowing());
+        String selected = selectedText();
+
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+        Intent write = shadowOf(reader).getNextStartedActivityForResult().intent;
+        assertEquals(selected, write.getStringExtra("note_sign"));
+        Intent written = writeNote(write, "worth reading again");
+        shadowOf(reader).receiveResult(write, Activity.RESULT_OK, written);
+
+        Cursor note = notes();
+        assertEquals(1, note.getCount());
+        note.moveToFirst();
+        assertEquals("worth reading again", note.getString(note.getColumnIndex("noteContent")));
+        assertEquals(2, note.getInt(note.getColumnIndex("color")));
+        note.close();
+        assertEquals(1, ApplicationInit.getFavorites().size());
+        assertNull(ApplicationInit.getCurrentFavorite());
+    }
+
+    @Test
+    public void noteIsRecolouredCopiedSharedAndDeleted() throws Exception {
+        longPress();
+        String selected = selectedText();
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_note).performClick();
+        assertEquals(1, ApplicationInit.getFavorites().size());
+
+        PopupWindow edit = openNote();
+        edit.getContentView().findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(selected, clip.getText().toString());
+
+        openNote().getContentView().findViewById(R.id.btn_color).performClick();
+        ListView colours = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        colours.performItemClick(null, 4, 4);
+        idle(200);
+        assertEquals(4, column("color"));
+
+        openNote().getContentView().findViewById(R.id.btn_mark).performClick();
+        reader.shareNotePopup.getContentView().findViewById(R.id.tv_note_share).performClick();
+        Intent share = shadowOf(reader).getNextStartedActivityForResult().intent;
+        assertEquals(selected, share.getStringExtra("note_sign"));
+        shadowOf(reader).receiveResult(share, Activity.RESULT_OK, writeNote(share, "shared thought"));
+        Cursor c = notes();
+        c.moveToFirst();
+        assertEquals("shared thought", c.getString(c.getColumnIndex("noteContent")));
+        c.close();
+
+        openNote().getContentView().findViewById(R.id.btn_delete).performClick();
+        assertEquals(0, notes().getCount());
+        assertNull(ApplicationInit.getFavorites());
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the note into the note screen and confirms; returns the screen's result. */
+    private Intent writeNote(Intent start, String text) throws Exception {
+        NoteShareActivity screen = Robolectric.buildActivity(NoteShareActivity.class, start).setup().get();
+        ((EditText) screen.findViewById(R.id.content)).setText(text);
+        screen.findViewById(R.id.sendto).performClick();
+        idle(500);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return shadowOf(screen).getResultIntent();
+    }
+
+    /** Long-presses the saved note; its edit bar comes up. */
+    private PopupWindow openNote() throws Exception {
+        if (reader.editNotePopup != null && reader.editNotePopup.isShowing()) {
+            // a tap on the page closes the bar left open
+            long t = SystemClock.uptimeMillis();
+            reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            idle(300);
+        }
+        longPress();
+        assertNotNull(reader.readerView.getCurNoteBean());
+        assertTrue(reader.editNotePopup.isShowing());
+        return reader.editNotePopup;
+    }
+
+    private String selectedText() {
+        return ((PagingTextReader) reader.pagingReader).getTextRange(
+                ApplicationInit.getCurrentFavorite().getOffset(), ApplicationInit.getCurrentFavorite().getTimestamp())
+                .replaceAll("\r\n", "\n");
+    }
+
+    private Cursor notes() {
+        ReadHistoryDao dao = new ReadHistoryDao();
+        dao.openDatabase();
+        return dao.queryNotes(book.getAbsolutePath(), null, null);
+    }
+
+    private int column(String name) {
+        Cursor c = notes();
+        c.moveToFirst();
+        int value = c.getInt(c.getColumnIndex(name));
+        c.close();
+        return value;
+    }
+
+    /** Presses on a line of the page until the selection or the note's bar comes, then lifts. */
+    private void longPress() throws Exception {
+        float x = reader.readerView.getWidth() / 2f;
+        float y = reader.readerView.getHeight() * 0.3f;
+        long down = SystemClock.uptimeMillis();
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!reader.readerView.isNoteSelecting() && !(reader.editNotePopup != null && reader.editNotePopup.isShowing())
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle(300);
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}

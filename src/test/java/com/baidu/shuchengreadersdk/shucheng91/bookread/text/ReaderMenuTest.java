@@ -1,0 +1,209 @@
+package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.setting.SettingSenior;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.baidu.shuchengreadersdk.shucheng91.setting.color.TypefaceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Job 6: the reader menu's font size, typeface, spacing, page-turn mode and auto reading. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderMenuTest {
+    private ActivityController<TextViewerActivity> controller;
+    private TextViewerActivity reader;
+    private ReaderSettings settings;
+
+    @Before
+    public void open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        File book = new File(app.getFilesDir(), "menu.txt");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 300; i++) {
+            text.append("Paragraph ").append(i).append(" of the book read with the menu, long enough to wrap.\n");
+        }
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        settings = ReaderSettings.getInstance();
+        settings.setTurnPageMode(1);
+        settings.setNightMode(false);
+        settings.setFontSize(20);
+        settings.setRowSpacing(10);
+        settings.setRollingMode(0);
+        Intent intent = new Intent(app, TextViewerActivity.class).putExtra("absolutePath", book.getAbsolutePath())
+                .putExtra("location", 3000L).putExtra("sectOffset", 0);
+        controller = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
+        reader = controller.get();
+        frames();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void largerFontLaysThePageOutAgainAndTypefaceScreenOpens() throws Exception {
+        long start = reader.getReadLocation();
+        long before = pageLength();
+
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        View fontMenu = reader.fontSettingDialog.getWindow().getDecorView();
+        fontMenu.findViewById(R.id.font_size_increase).performClick();
+        fontMenu.findViewById(R.id.font_size_increase).performClick();
+        frames();
+
+        assertEquals(22, settings.getFontSize());
+        assertEquals(start, reader.getReadLocation());
+        assertTrue(pageLength() < before);
+
+        fontMenu.findViewById(R.id.font_customize).performClick();
+        assertEquals(TypefaceActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void widerLineSpacingFitsLessOnAPage() throws Exception {
+        long before = pageLength();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        reader.fontSettingDialog.getWindow().findViewById(R.id.format_1).performClick();
+        frames();
+
+        assertEquals(68, settings.getRowSpacing());
+        assertTrue(pageLength() < before);
+    }
+
+    @Test
+    public void scrollModeChosenInTheSettingsScreenKeepsThePlace() throws Exception {
+        long start = reader.getReadLocation();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.senior).performClick();
+        Intent settingsIntent = shadowOf(reader).getNextStartedActivityForResult().intent;
+        controller.pause();
+        ActivityController<SettingSenior> screen = Robolectric.buildActivity(SettingSenior.class, settingsIntent).setup();
+        screen.get().findViewById(R.id.panel_page_setting).performClick();
+        idle(200);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.rdo_1).performClick();
+        click(dialog, reader.getString(R.string.sc_common_btn_confirm));
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        shadowOf(reader).receiveResult(settingsIntent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        frames();
+
+        assertEquals(0, settings.getTurnPageMode());
+        assertEquals(start, reader.getReadLocation());
+        reader.move(1);
+        frames();
+        assertTrue(reader.getReadLocation() > start);
+    }
+
+    @Test
+    public void autoReadTurnsThePagesByThemselves() throws Exception {
+        long start = reader.getReadLocation();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.screen_scrolling).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        findList(dialog).performItemClick(null, 2, 2);
+        click(dialog, reader.getString(R.string.sc_common_btn_confirm));
+
+        long deadline = System.currentTimeMillis() + 20000;
+        while (reader.getReadLocation() <= start && System.currentTimeMillis() < deadline) {
+            idle(100);
+        }
+        assertTrue(reader.getReadLocation() > start);
+    }
+
+    /** Characters from the page shown to the next one; the reader goes back to the page after. */
+    private long pageLength() throws Exception {
+        long start = reader.getReadLocation();
+        reader.move(1);
+        frames();
+        long length = reader.getReadLocation() - start;
+        reader.move(5);
+        frames();
+        assertEquals(start, reader.getReadLocation());
+        return length;
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the page view lay out and draw, as the screen's frames would. */
+    private void frames() throws Exception {
+        for (int frame = 0; frame < 2; frame++) {
+            idle(500);
+            reader.readerView.draw(new Canvas(Bitmap.createBitmap(reader.readerView.getWidth(),
+                    reader.readerView.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        idle(500);
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}
