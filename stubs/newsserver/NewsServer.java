@@ -43,6 +43,9 @@ public class NewsServer {
     static final int PAGE_SIZE = 10;
 
     private static HttpServer server;
+    /** Stops this copy's server; the system properties hold it under "newsserver.owner" while it has the port. */
+    private static Runnable stopper;
+    private static final String OWNER = "newsserver.owner";
     private static JsonObject data;
     private static byte[] image;
 
@@ -57,14 +60,26 @@ public class NewsServer {
 
     /** Starts the server once; later calls return the same base URL. */
     public static synchronized String start() {
+        // Each Robolectric sandbox loads its own copy of this class: the copy started last takes the
+        // port over, and a copy whose server another copy stopped starts a new one.
+        if (server != null && System.getProperties().get(OWNER) != stopper) {
+            server = null;
+        }
         if (server == null) {
             try {
+                Object owner = System.getProperties().get(OWNER);
+                if (owner instanceof Runnable) {
+                    ((Runnable) owner).run();
+                }
                 data = JsonParser.parseReader(new InputStreamReader(
                         NewsServer.class.getResourceAsStream("news.json"), StandardCharsets.UTF_8)).getAsJsonObject();
                 image = readAll(NewsServer.class.getResourceAsStream("image.png"));
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
                 server.createContext("/", NewsServer::handle);
                 server.start();
+                final HttpServer started = server;
+                stopper = () -> started.stop(0);
+                System.getProperties().put(OWNER, stopper);
             } catch (IOException e) {
                 throw new IllegalStateException("news server stand-in did not start", e);
             }

@@ -50,13 +50,25 @@ public final class OfferwallServer {
     private static final int EVENT_ACTIVATED = 6;
 
     private static HttpServer server;
+    /** Stops this copy's server; the system properties hold it under "offerwallserver.owner" while it has the port. */
+    private static Runnable stopper;
+    private static final String OWNER = "offerwallserver.owner";
     private static JsonObject data;
     private static final Map<String, Set<String>> installed = new ConcurrentHashMap<>();
     private static final Map<String, List<JsonObject>> events = new ConcurrentHashMap<>();
 
     public static synchronized void start() throws IOException {
+        // Each Robolectric sandbox loads its own copy of this class: the copy started last takes the
+        // port over, and a copy whose server another copy stopped starts a new one.
+        if (server != null && System.getProperties().get(OWNER) != stopper) {
+            server = null;
+        }
         if (server != null) {
             return;
+        }
+        Object owner = System.getProperties().get(OWNER);
+        if (owner instanceof Runnable) {
+            ((Runnable) owner).run();
         }
         try (InputStream in = OfferwallServer.class.getResourceAsStream("offers.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -64,10 +76,14 @@ public final class OfferwallServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", OfferwallServer::handle);
         server.start();
+        final HttpServer started = server;
+        stopper = () -> started.stop(0);
+        System.getProperties().put(OWNER, stopper);
     }
 
     public static synchronized void stop() {
         if (server != null) {
+            System.getProperties().remove(OWNER, stopper);
             server.stop(0);
             server = null;
         }

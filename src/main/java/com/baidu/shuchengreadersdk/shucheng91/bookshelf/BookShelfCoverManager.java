@@ -44,8 +44,10 @@ public class BookShelfCoverManager {
         return BitmapFactory.decodeFile(BookFileNames.getCoverPath(path), options);
     }
 
+    /** The name the shelf shows for a book file or folder: its file name without the extension. */
     public static String getBookPath(File file) {
-        return file.getAbsolutePath();
+        String name = file.getName();
+        return file.isDirectory() || name.lastIndexOf('.') <= 0 ? name : name.substring(0, name.lastIndexOf('.'));
     }
 
     /**

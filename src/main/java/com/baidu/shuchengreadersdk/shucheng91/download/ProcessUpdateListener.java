@@ -22,7 +22,7 @@ class ProcessUpdateListener implements OnProcessUpdateListener {
 
             try {
                 if (null != service.listener) {
-                    service.listener.onProgressValue(data.getOffset(), data.getAuthor(), progress);
+                    service.listener.onErrorCode(data.getOffset(), data.getAuthor(), progress);
                 }
                 DownloadNotifier.getInstance().updateProgress(data.getAuthor(), progress);
             } catch (Exception e) {

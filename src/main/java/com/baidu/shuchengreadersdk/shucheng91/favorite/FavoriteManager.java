@@ -298,16 +298,16 @@ public class FavoriteManager extends FavoriteBase {
 						// When toAbsolutePath returns null, the stored path is kept as is.
 						String filePath = PathUtil.toAbsolutePath(cursor.getString(0));
 						temp.setFilePath(filePath == null ? cursor.getString(0) : filePath);//filePath
-						temp.setChapterId(cursor.getString(10));//chapId
-						temp.setChapterIndex(cursor.getInt(6));//chapIndex
-						temp.setLocation(cursor.getLong(4));//location
-						temp.setTime(cursor.getLong(2));//time
-						temp.setChapterName(cursor.getString(1));//chapterName
+						temp.setChapterId(cursor.getString(11));//lastReadTime
+						temp.setChapterIndex(cursor.getInt(8));//chapIndex
+						temp.setLocation(cursor.getLong(2));//location
+						temp.setTime(cursor.getLong(4));//time
+						temp.setChapterName(cursor.getString(7));//chapterName
 						temp.setSectOffset(cursor.getInt(3));//sectOffset
-						temp.setSummary(cursor.getString(7));//summary(书签内容)
-						temp.setLoadedLength(cursor.getInt(8));//loadedlen
+						temp.setSummary(cursor.getString(1));//summary(书签内容)
+						temp.setLoadedLength(cursor.getInt(6));//loadedlen
 						temp.setNdAction(cursor.getString(12));//ndAction
-						temp.setBookId(cursor.getString(11));//bookid
+						temp.setBookId(cursor.getString(10));//bookid
 						temp.setActualOffset(cursor.getInt(13));//actualOffset
 						cursor.moveToPrevious();
 						favorites.add(temp);
@@ -334,16 +334,16 @@ public class FavoriteManager extends FavoriteBase {
 						BookRecord temp = new BookRecord();
 						String filePath = PathUtil.toAbsolutePath(cursor.getString(0));
 						temp.setFilePath(filePath == null ? cursor.getString(0) : filePath);//filePath
-						temp.setChapterId(cursor.getString(10));//chapId
-						temp.setChapterIndex(cursor.getInt(6));//chapIndex
-						temp.setLocation(cursor.getLong(4));//location
-						temp.setTime(cursor.getLong(2));//time
-						temp.setChapterName(cursor.getString(1));//chapterName
+						temp.setChapterId(cursor.getString(11));//lastReadTime
+						temp.setChapterIndex(cursor.getInt(8));//chapIndex
+						temp.setLocation(cursor.getLong(2));//location
+						temp.setTime(cursor.getLong(4));//time
+						temp.setChapterName(cursor.getString(7));//chapterName
 						temp.setSectOffset(cursor.getInt(3));//sectOffset
-						temp.setSummary(cursor.getString(7));//summary(书签内容)
-						temp.setLoadedLength(cursor.getInt(8));//loadedlen
+						temp.setSummary(cursor.getString(1));//summary(书签内容)
+						temp.setLoadedLength(cursor.getInt(6));//loadedlen
 						temp.setNdAction(cursor.getString(12));//ndAction
-						temp.setBookId(cursor.getString(11));//bookid
+						temp.setBookId(cursor.getString(10));//bookid
 						temp.setActualOffset(cursor.getInt(13));//actualOffset
 						cursor.moveToPrevious();
 						favorites.add(temp);
@@ -393,16 +393,16 @@ public class FavoriteManager extends FavoriteBase {
 						BookRecord temp = new BookRecord();
 						String filePath = PathUtil.toAbsolutePath(cursor.getString(0));
 						temp.setFilePath(filePath == null ? cursor.getString(0) : filePath);
-						temp.setChapterId(cursor.getString(10));
-						temp.setChapterIndex(cursor.getInt(6));
-						temp.setLocation(cursor.getLong(4));
-						temp.setTime(cursor.getLong(2));
-						temp.setChapterName(cursor.getString(1));
+						temp.setChapterId(cursor.getString(11));
+						temp.setChapterIndex(cursor.getInt(8));
+						temp.setLocation(cursor.getLong(2));
+						temp.setTime(cursor.getLong(4));
+						temp.setChapterName(cursor.getString(7));
 						temp.setSectOffset(cursor.getInt(3));
-						temp.setSummary(cursor.getString(7));
-						temp.setLoadedLength(cursor.getInt(8));
+						temp.setSummary(cursor.getString(1));
+						temp.setLoadedLength(cursor.getInt(6));
 						temp.setNdAction(cursor.getString(12));
-						temp.setBookId(cursor.getString(11));
+						temp.setBookId(cursor.getString(10));
 						temp.setActualOffset(cursor.getInt(13));
 						cursor.moveToPrevious();
 						favorites.add(temp);

@@ -145,6 +145,7 @@ public abstract class PaymentHandler extends Handler {
                         builder.setOnKeyListener(keyListener);
 
                         builder.show();
+                        resultBundle.putBoolean("IS_HINT_SHOWED", true);
                     }
                 } else {
                     sendStatus(5300);

@@ -35,7 +35,7 @@ public class DefaultDataInitializer
      */
     public static boolean isCoversDirMissing()
     {
-        String filePath = PathUtil.getDirPath("covers");
+        String filePath = PathUtil.findExistingPath("covers");
         return TextUtils.isEmpty(filePath) 
                         || !(new File(filePath)).exists();
     }

@@ -39,8 +39,8 @@ public class BookmarkTest {
         ArrayList<BookRecord> marks = FavoriteManager.queryFavorites(path, null);
         assertEquals(1, marks.size());
         // What the bookmark list shows (BookmarkDetailAdapter): the mark's text and its chapter.
-        assertEquals("The ferryman's price, again", marks.get(0).getNote());
-        assertEquals("Chapter 2", marks.get(0).getCover());
+        assertEquals("The ferryman's price, again", marks.get(0).getCover());
+        assertEquals("Chapter 2", marks.get(0).getNote());
         assertTrue(marks.get(0).getPath(), marks.get(0).getPath().endsWith(path));
         assertNull(FavoriteManager.queryFavorites("/sdcard/books/other.txt", null));
     }

@@ -128,7 +128,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         bootHandler.sendEmptyMessage(0);
         initMainView();
         preloadBookStore();
-        // The SDK's update check runs once the centre opens; a newer version offers its dialog.
+        // The SDK's silent update check runs once the centre opens: it keeps the patch and, on Wi-Fi,
+        // fetches the checked APK.
         BookCoverCache.requestUpdate(this);
 
         // Unregistered in onDestroy. The receiver calls back into this activity.

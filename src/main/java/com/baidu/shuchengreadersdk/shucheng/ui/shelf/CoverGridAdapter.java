@@ -119,7 +119,7 @@ public class CoverGridAdapter extends BookShelfAdapter {
 						startCol + i);
 				cellView.setVisibility(View.VISIBLE);
 				/** 管理模式下隐藏添加书籍的占位项 */
-				if (bookInfo.getTitle().equals("-1")
+				if ("-1".equals(bookInfo.getTitle())
 						&& manageMode) {
 					cellView.setVisibility(View.INVISIBLE);
 				}
@@ -173,7 +173,7 @@ public class CoverGridAdapter extends BookShelfAdapter {
 		cellView.setColumeIndex(col);
 		// The add-book tile gets a null tag, which the click listener treats as "add" and the
 		// long-press listener ignores.
-		cellView.setTag(bookInfo.getTitle().equals("-1") ? null : bookInfo);
+		cellView.setTag("-1".equals(bookInfo.getTitle()) ? null : bookInfo);
 		// A folder gets the folder cover with its path as text. A file loads its cover
 		// asynchronously. An entry with no file shows the add-book drawable.
 		if (bookInfo.getFile() != null) {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.RecommendBean;
+import com.baidu.shuchengreadersdk.shucheng91.SuperViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.bookmark.FavoriteEntry;
 
 import java.util.ArrayList;
@@ -104,6 +105,9 @@ public class ExitMenuDialog extends Dialog {
 		if (recommendAdapter == null) {
 			recommendAdapter = new RecommendPagerAdapter(getContext());
 			recommendAdapter.itemClickListener = new RecommendItemClickListener(this);
+			if (hostActivity instanceof SuperViewerActivity) {
+				recommendAdapter.imageLoader = ((SuperViewerActivity) hostActivity).getDrawablePullover();
+			}
 		}
 		recommendAdapter.setBooks(recommendBooks);
 		showPages(recommendPage, recommendAdapter);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.netprotocol.RecommendBean.RecommendData;
+import com.baidu.shuchengreadersdk.shucheng91.common.loader.ImageCache;
 import com.baidu.shuchengreadersdk.shucheng91.zone.style.view.StyleBookCoverView;
 
 import java.util.ArrayList;
@@ -21,6 +22,8 @@ public class RecommendPagerAdapter extends PagerAdapter {
 	private final Context context;
 	private ArrayList<RecommendData> books;
 	AdapterView.OnItemClickListener itemClickListener;
+	/** The reader's cover loader; without it the default covers stay. */
+	ImageCache imageLoader;
 
 	public RecommendPagerAdapter(Context context) {
 		this.context = context;
@@ -58,6 +61,8 @@ public class RecommendPagerAdapter extends PagerAdapter {
 			StyleBookCoverView view = new StyleBookCoverView(context);
 			view.setDefaultBookCoverResId(R.drawable.sc_default_cover_recommend);
 			view.setBookName(books.get(i).bookname, false);
+			view.setDrawablePullover(imageLoader);
+			view.setImageUrl(books.get(i).imgurl);
 			view.setOnClickListener(new ItemClickListener(this, view, i));
 			page.addView(view, new LinearLayout.LayoutParams(0,
 					LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));

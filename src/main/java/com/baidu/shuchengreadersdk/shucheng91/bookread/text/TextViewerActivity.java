@@ -423,11 +423,16 @@ public class TextViewerActivity extends ViewerActivity {
         return readerSetting.getReadMode() == 1 ? readerView.getIndex_h() : readerView.getIndex();
     }
 
+    /** The text heading {@link #getReadLocation()}, for bookmarks, history and shares. */
+    private String getHeadString() {
+        return readerSetting.getReadMode() == 1 ? readerView.getHeadString_h() : readerView.getHeadString();
+    }
+
     /** Writes the position into the reading history of the book. */
     @Override
     protected void restoreHistory(String path, long position, int offset, int chapter) {
         bookmarkChapterIndex = chapter;
-        String head = readerView != null ? readerView.getHeadString() : null;
+        String head = readerView != null ? getHeadString() : null;
         float percent = readerView != null ? readerView.getShowPercent() : 0f;
         saveReadingRecord(head, position, percent, offset);
     }
@@ -441,7 +446,7 @@ public class TextViewerActivity extends ViewerActivity {
     @Override
     public void onShareNeeded() {
         if (readerView != null) {
-            shareText = readerView.getHeadString();
+            shareText = getHeadString();
             shareHandler.sendEmptyMessage(2);
         }
     }
@@ -724,7 +729,7 @@ public class TextViewerActivity extends ViewerActivity {
         if (readerView == null || !opened) {
             return;
         }
-        addBookmark(readerView.getHeadString(), getReadLocation(), readerView.getShowPercent(), getReadIndex());
+        addBookmark(getHeadString(), getReadLocation(), readerView.getShowPercent(), getReadIndex());
         progressHandler.sendEmptyMessage(0);
     }
 

@@ -84,7 +84,7 @@ public class PathUtil {
         return getRootPath() + "/Books";
     }
 
-    public static String getShelfPath() { return getBookRoot(); }
+    public static String getShelfPath() { return getRootPath(); }
 
     // ---- storage state ----
 

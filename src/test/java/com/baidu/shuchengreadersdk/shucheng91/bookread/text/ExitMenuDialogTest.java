@@ -12,9 +12,13 @@ import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.CoverDrawable;
 import com.baidu.shuchengreadersdk.netprotocol.RecommendBean.RecommendData;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.bookmark.FavoriteEntry;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
@@ -84,6 +88,40 @@ public class ExitMenuDialogTest {
         assertEquals(1, opened.size());
         assertTrue(opened.get(0).favorite.getName().endsWith("other.txt"));
         dialog.release();
+    }
+
+    /** The recommend tab shows the served books with the covers the reader's loader fetches. */
+    @Test
+    public void recommendTabShowsServedCovers() throws Exception {
+        Application app = BookTestSupport.setUp();
+        File book = new File(app.getFilesDir(), "book.txt");
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write("A short book.\n".getBytes("UTF-8"));
+        }
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+        Intent intent = new Intent(app, TextViewerActivity.class).putExtra("absolutePath", book.getAbsolutePath())
+                .putExtra("bookID", "1001");
+        TextViewerActivity reader = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ExitMenuDialog dialog = reader.exitMenuDialog;
+        dialog.findViewById(R.id.btn_tab_recommend).performClick();
+        ViewPager pager = (ViewPager) dialog.recommendPage.findViewById(R.id.pager_layout);
+        ImageView cover = null;
+        for (int i = 0; i < 400 && coverWidth(cover) != 32; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+            if (pager.getChildCount() > 0) {
+                cover = (ImageView) ((ViewGroup) ((ViewGroup) pager.getChildAt(0)).getChildAt(0)).getChildAt(0);
+            }
+        }
+        assertTrue(dialog.recommendBooks.size() > 0);
+        // the served 32 px placeholder, not the default cover shape
+        assertEquals(32, coverWidth(cover));
+        dialog.release();
+    }
+
+    private static int coverWidth(ImageView cover) {
+        return cover == null ? -1 : ((BitmapDrawable) ((CoverDrawable) cover.getDrawable()).getWrappedDrawable()).getBitmap().getWidth();
     }
 
     @Test
