@@ -109,14 +109,14 @@ public class ChannelManager implements BaseDao<ChannelItem> {
 
     /**
      * If no row is selected, because the table is new or every channel was deselected, the table
-     * is wiped and both default lists are written back. The in-memory default list is then
-     * returned.
+     * is wiped and both default lists are written back. A copy of the in-memory default list is
+     * then returned.
      */
     public List<ChannelItem> getSelectedChannels() {
         final List<ChannelItem> channelList = queryChannels("selected='1'");
         if (channelList.size() == 0) {
             resetToDefaults();
-            return defaultSelectedChannels;
+            return new ArrayList<ChannelItem>(defaultSelectedChannels);
         }
 
         return channelList;

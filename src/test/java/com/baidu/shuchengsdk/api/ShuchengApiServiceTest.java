@@ -10,6 +10,7 @@ import android.os.IBinder;
 
 import com.baidu.shuchengreadersdk.shucheng.api.ICallback;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
+import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ public class ShuchengApiServiceTest {
 
     @Test
     public void boundHostRegistersItsLoginAndPayThroughTheBinder() throws Exception {
+        UserSession.clearCurrentUser();
         IBinder binder = Robolectric.buildService(ShuchengApiService.class).create().get().onBind(new Intent());
         // the host's side of the binder: calls are marshalled through the proxy and the stub
         IShuchengApi api = new ShuchengApiProxy(binder);

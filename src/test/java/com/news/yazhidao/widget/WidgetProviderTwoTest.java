@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RemoteViews;
@@ -31,7 +30,8 @@ public class WidgetProviderTwoTest {
         shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProviderTwo.class,
                 com.news.up.R.layout.widget_listview_two);
 
-        app.sendBroadcast(new Intent(WidgetProviderTwo.ACTION_REFRESH).setComponent(new ComponentName(app, WidgetProviderTwo.class)));
+        // As on a device, the refresh goes to a provider made for it once the application is up.
+        new WidgetProviderTwo().onReceive(app, new Intent(WidgetProviderTwo.ACTION_REFRESH));
         for (int i = 0; i < 100 && app.getNewsItems().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);

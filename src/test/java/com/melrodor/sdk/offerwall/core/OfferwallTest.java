@@ -23,6 +23,7 @@ import com.melrodor.sdk.other.SessionManager;
 import com.news.up.R;
 import com.news.yazhidao.fragment.SettingFragment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,6 +32,7 @@ import java.util.concurrent.Callable;
 import offerwallserver.OfferwallServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,16 @@ public class OfferwallTest {
     @AfterClass
     public static void stopServer() {
         OfferwallServer.stop();
+    }
+
+    /** The SDK's singletons outlive a test: a wall an earlier test started is not started again. */
+    @Before
+    public void freshSdk() throws Exception {
+        for (String name : new String[] {"offerwall.core.OfferwallManager", "other.SessionManager"}) {
+            Field f = Class.forName("com.melrodor.sdk." + name).getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     static class Recorder implements ResultCallback<Void> {

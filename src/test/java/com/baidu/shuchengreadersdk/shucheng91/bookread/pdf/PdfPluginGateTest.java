@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 
 import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.shucheng91.plugin.PlugInUtil;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommDialog;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pdf.view.PdfViewActivity;
 
@@ -28,6 +29,9 @@ public class PdfPluginGateTest {
     @Test
     public void offersThePluginWhenItIsMissing() {
         ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        // The plugin's folder is fixed once per process: a plugin another test installed is removed.
+        new java.io.File(PlugInUtil.LIB_DIR + System.mapLibraryName("pdfparser")).delete();
+        new java.io.File(PlugInUtil.getPdfParserPath()).delete();
         Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
 
         PdfViewActivity.openPdf(shelf, "/sdcard/book.pdf", 0);
