@@ -151,12 +151,16 @@ public class ReaderMenuTest {
         assertTrue(reader.getReadLocation() > start);
     }
 
-    /** Characters from the page shown to the next one; the reader goes back to the page after. */
+    /**
+     * Characters from the page shown to the next one; the reader goes back to the page after. A
+     * location is the start of the page's first paragraph, so the index into it is added (ASCII book).
+     */
     private long pageLength() throws Exception {
         long start = reader.getReadLocation();
+        long first = start + reader.getReadIndex();
         reader.move(1);
         frames();
-        long length = reader.getReadLocation() - start;
+        long length = reader.getReadLocation() + reader.getReadIndex() - first;
         reader.move(5);
         frames();
         assertEquals(start, reader.getReadLocation());
