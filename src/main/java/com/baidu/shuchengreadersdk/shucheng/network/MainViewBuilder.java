@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
 import com.baidu.shuchengreadersdk.shucheng.ui.main.MainPagerAdapter;
+import com.baidu.shuchengreadersdk.shucheng91.setup.DefaultDataInitializer;
 import com.baidu.shuchengreadersdk.wx.pagerlib.PagerSlidingTabStrip;
 
 public class MainViewBuilder {
@@ -20,6 +21,8 @@ public class MainViewBuilder {
 	 */
 	public static View createMainView(FragmentActivity activity) {
 
+		// Embedded in a host's screen, no MainActivity starts up to copy the default books on first run.
+		DefaultDataInitializer.initialize(DefaultDataInitializer.isCoversDirMissing(), 9);
 		View view = LayoutInflater.from(activity).inflate(R.layout.sc_activity_main, null, false);
 
 		ViewPager pager = (ViewPager) view.findViewById(R.id.nv_pager0);

@@ -39,7 +39,6 @@ import com.baidu.shuchengreadersdk.shucheng91.common.wizard.CodeGuideSettings;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadNotifier;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.FavoriteCache;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
-import com.baidu.shuchengreadersdk.shucheng91.setup.DefaultDataInitializer;
 import com.baidu.shuchengreadersdk.shucheng91.util.Logger2;
 import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
@@ -107,10 +106,6 @@ public class BookShelfFragment
     else
     {
       BookShelfManager2.refresh();
-    }
-    // Embedded in a host's screen (Shucheng.inflateMainLayout) no MainActivity runs the first-run copy.
-    if (!(this.activity instanceof MainActivity)) {
-      DefaultDataInitializer.initialize(DefaultDataInitializer.isCoversDirMissing(), 9);
     }
     this.refreshReceiver = new RefreshReceiver(this);
     // Must be unregistered through the same LocalBroadcastManager in onDestroy.
