@@ -10,6 +10,7 @@ import com.nd.sim.dual.HasIccCardDualSim;
 import com.nd.sim.dual.HtcDualSim;
 import com.nd.sim.dual.HuaweiDualSim;
 import com.nd.sim.dual.LegacySimProvider;
+import com.nd.sim.dual.vendor.MediaTekSimProvider;
 import com.nd.sim.dual.ModeBandSim;
 import com.nd.sim.dual.MultiSimStateProvider;
 import com.nd.sim.dual.PhoneIdProvider;
@@ -107,7 +108,7 @@ public class SimProviderFactory
       return new PhoneIdProvider(context, model);
     }
     if ("k-touch".equals(manufacturer))
-      return new SimManager(context, model);
+      return new MediaTekSimProvider(context, model);
     if ("tct".equals(manufacturer))
       return new SimManager(context, model);
     if ("htc".equals(manufacturer))
@@ -119,7 +120,7 @@ public class SimProviderFactory
     if ("lenovo".equals(manufacturer))
     {
       if (PlatformInfo.getHardwareName().contains("mt65"))
-        return new SimManager(context, model);
+        return new MediaTekSimProvider(context, model);
       return new SimIdDualSim(context, model);
     }
     if ("xiaomi".equals(manufacturer))
@@ -137,7 +138,7 @@ public class SimProviderFactory
     if ("yulong".equals(manufacturer))
       return new YulongSimProvider(context, model);
     if ("alps".equals(manufacturer))
-      return new SimManager(context, model);
+      return new MediaTekSimProvider(context, model);
     if ("coolpad".equals(manufacturer))
     {
       if ("coolpad 7620l".equals(model))

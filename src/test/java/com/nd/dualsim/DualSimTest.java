@@ -22,8 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DualSimTest {
 
-    @Test
-    public void rechargeUrlCarriesSimInfoWhenTheSavedProviderNoLongerLoads() throws Exception {
+    private static Application freshStart(String savedProvider) throws Exception {
         // the app's start may have chosen a provider already; this test's start is its own
         Field instance = com.baidu.shuchengreadersdk.shucheng91.util.DualSimManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -33,15 +32,32 @@ public class DualSimTest {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(tm).setSubscriberId("460001234567890");
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("dual_sim_name", "com.nd.sim.dual.vendor.MediaTekSimProvider").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dual_sim_name", savedProvider).commit();
+        return app;
+    }
+
+    @Test
+    public void rechargeUrlCarriesTheSimInfoOfTheDetectedReader() throws Exception {
+        Application app = freshStart(null);
 
         Uri url = Uri.parse(NetParameters.getRechargeUrl(10f, null, null));
 
         assertEquals("1", url.getQueryParameter("i_sim"));
         assertEquals("460001234567890", url.getQueryParameter("imsiA"));
-        // the single-SIM reader stands in and is remembered for the next start
+        // the host is no dual-SIM model: the single-SIM reader is chosen and remembered
         assertEquals(DefaultSimManager.class.getName(),
                 PreferenceManager.getDefaultSharedPreferences(app).getString("dual_sim_name", null));
+    }
+
+    @Test
+    public void aSavedVendorReaderLoadsByItsName() throws Exception {
+        String mtk = "com.nd.sim.dual.vendor.MediaTekSimProvider";
+        Application app = freshStart(mtk);
+
+        Uri url = Uri.parse(NetParameters.getRechargeUrl(10f, null, null));
+
+        // without the MTK telephony classes neither SIM reads as ready
+        assertEquals("0", url.getQueryParameter("i_sim"));
+        assertEquals(mtk, PreferenceManager.getDefaultSharedPreferences(app).getString("dual_sim_name", null));
     }
 }

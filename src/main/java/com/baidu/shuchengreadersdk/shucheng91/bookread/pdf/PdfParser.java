@@ -1,91 +1,127 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.pdf;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 
+import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.shucheng91.common.ScreenSize;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
- * A PDF document, rendered by the platform's PdfRenderer. A document the renderer refuses as
- * protected asks for a password; the platform renderer opens no protected documents, so such a
- * password is never accepted.
+ * A PDF document, read and rendered by PdfBox-Android. A document protected by a user password
+ * stays closed until {@link #authenticatePassword} is given that password.
  */
 public class PdfParser {
-    private final ParcelFileDescriptor file;
-    private final PdfRenderer renderer;
+    private final File file;
+    private PDDocument document;
+    private PDFRenderer renderer;
 
-    private PdfParser(ParcelFileDescriptor file, PdfRenderer renderer) {
+    private PdfParser(File file) {
         this.file = file;
-        this.renderer = renderer;
     }
 
     public static PdfParser createPdfParser(String path) throws IOException {
-        ParcelFileDescriptor fd = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
-        try {
-            return new PdfParser(fd, new PdfRenderer(fd));
-        } catch (SecurityException e) {
-            return new PdfParser(fd, null);
+        if (!PDFBoxResourceLoader.isReady() && ApplicationInit.appContext != null) {
+            PDFBoxResourceLoader.init(ApplicationInit.appContext);
         }
+        PdfParser parser = new PdfParser(new File(path));
+        try {
+            parser.open(PDDocument.load(parser.file));
+        } catch (InvalidPasswordException e) {
+            // stays closed until the password is given
+        }
+        return parser;
+    }
+
+    private void open(PDDocument document) {
+        this.document = document;
+        this.renderer = new PDFRenderer(document);
     }
 
     public boolean needsPassword() {
-        return renderer == null;
+        return document == null;
     }
 
-    public boolean authenticatePassword(String password) {
-        return renderer != null;
+    public synchronized boolean authenticatePassword(String password) {
+        if (document == null) {
+            try {
+                open(PDDocument.load(file, password));
+            } catch (IOException e) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Page count; -1 when the document is not open. */
     public int countPages() {
-        return renderer == null ? -1 : renderer.getPageCount();
+        return document == null ? -1 : document.getNumberOfPages();
     }
 
     /** Page size in points. */
     public synchronized ScreenSize getPageSize(int index) {
-        if (renderer == null || index < 0 || index >= renderer.getPageCount()) {
+        if (document == null || index < 0 || index >= document.getNumberOfPages()) {
             return null;
         }
-        PdfRenderer.Page page = renderer.openPage(index);
-        try {
-            return new ScreenSize(page.getWidth(), page.getHeight());
-        } finally {
-            page.close();
-        }
+        PDRectangle box = document.getPage(index).getCropBox();
+        return new ScreenSize((int) box.getWidth(), (int) box.getHeight());
     }
 
     /** The page drawn on white to a width x height bitmap. */
     public synchronized Bitmap renderPage(int index, int width, int height) {
-        if (renderer == null || index < 0 || index >= renderer.getPageCount() || width <= 0 || height <= 0) {
+        if (document == null || index < 0 || index >= document.getNumberOfPages() || width <= 0 || height <= 0) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        PdfRenderer.Page page = renderer.openPage(index);
+        PDRectangle box = document.getPage(index).getCropBox();
         try {
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        } finally {
-            page.close();
+            Bitmap page = renderer.renderImage(index, width / box.getWidth());
+            return page.getWidth() == width && page.getHeight() == height ? page
+                    : Bitmap.createScaledBitmap(page, width, height, true);
+        } catch (IOException e) {
+            return null;
         }
-        return bitmap;
     }
 
-    /** The platform renderer gives no outline, so there is none to show. */
-    public OutlineItem[] getOutline() {
-        return null;
+    /** The document's outline in reading order, level 1 at the top; null when it has none. */
+    public synchronized OutlineItem[] getOutline() {
+        PDDocumentOutline outline = document == null ? null : document.getDocumentCatalog().getDocumentOutline();
+        if (outline == null) {
+            return null;
+        }
+        ArrayList<OutlineItem> items = new ArrayList<OutlineItem>();
+        try {
+            addOutline(outline, 1, items);
+        } catch (IOException e) {
+            return null;
+        }
+        return items.isEmpty() ? null : items.toArray(new OutlineItem[items.size()]);
+    }
+
+    private void addOutline(PDOutlineNode node, int level, ArrayList<OutlineItem> items) throws IOException {
+        for (PDOutlineItem child : node.children()) {
+            PDPage target = child.findDestinationPage(document);
+            int page = target == null ? 0 : document.getPages().indexOf(target);
+            items.add(new OutlineItem(child.getTitle(), level, Math.max(page, 0)));
+            addOutline(child, level + 1, items);
+        }
     }
 
     public synchronized void onDestroy() {
-        if (renderer != null) {
-            renderer.close();
-        }
         try {
-            file.close();
+            if (document != null) {
+                document.close();
+            }
         } catch (IOException e) {
             // already closed
         }

@@ -20,11 +20,12 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
         if (activity.pdfParser == null || !activity.pdfParser.authenticatePassword(activity.passwordInput.getText().toString())) {
             activity.showPasswordDialog(savedState);
         } else {
-            activity.loadDocument(savedState);
+            activity.pageCount = activity.pdfParser.countPages();
+            activity.initViews(savedState);
             if (activity.screenController != null) {
                 activity.screenController.setViews(new View[]{activity.bookmarkPanel});
             }
-            // onResume is called directly so its steps run on the document loaded above.
+            // onResume is called directly so its steps run on the document opened above.
             activity.onResume();
         }
     }

@@ -78,7 +78,7 @@ public class PdfViewActivity extends SuperViewerActivity {
     boolean menuShown;
     private Animation showAnimation, hideAnimation;
     private final int viewType = 3;
-    private int pageCount;
+    int pageCount;
     private boolean layoutReady;
     SeekBar progressSeekBar;
 
@@ -222,7 +222,7 @@ public class PdfViewActivity extends SuperViewerActivity {
      * Decides which file and page to open. A fresh start reads the intent extras, where a missing
      * page defaults to 1 and becomes index 0. A recreated activity reads the bundle instead.
      */
-    void loadDocument(Bundle savedInstanceState) {
+    private void loadDocument(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             absolutePath = getIntent().getStringExtra("absolutePath");
             sectOffset = toZeroBased(getIntent().getIntExtra("sectOffset", 1));
@@ -267,7 +267,7 @@ public class PdfViewActivity extends SuperViewerActivity {
         return index + 1;
     }
 
-    private void initViews(Bundle savedInstanceState) {
+    void initViews(Bundle savedInstanceState) {
         containerLayout = new FrameLayout(this);
         containerLayout.setBackgroundColor(Color.BLACK);
         setContentView(containerLayout);
