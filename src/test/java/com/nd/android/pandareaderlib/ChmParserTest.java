@@ -32,7 +32,7 @@ public class ChmParserTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static final String PAGE1 = "<html><body>Chapter one: the LZX page.</body></html>";
+    private static final String PAGE1 = "<html><body>Chapter one: the LZX page, the LZX page.</body></html>";
     private static final String PAGE2 = "<html><body>Chapter two is stored.</body></html>";
     private static final String HHC = "<html><body><object type=\"text/site properties\"></object><ul>"
             + "<li><object type=\"text/sitemap\"><param name=\"Name\" value=\"One\"><param name=\"Local\" value=\"page1.htm\"></object>"
@@ -44,7 +44,7 @@ public class ChmParserTest {
         ReaderConfig.init(RuntimeEnvironment.getApplication(), 0);
     }
 
-    // ---- LZX: one verbatim block of literals, each an 8-bit code ----
+    // ---- LZX: one verbatim block of literals and matches, each a 9-bit code ----
 
     private static class BitWriter {
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -86,13 +86,41 @@ public class ChmParserTest {
         w.bits(1, 3); // verbatim block
         w.bits(data.length >> 8, 16);
         w.bits(data.length & 0xFF, 8);
-        lengths(w, 256, 9); // literals: length 8 (0 - 9 mod 17)
-        lengths(w, 512 - 256, 0); // matches (window 2^16): unused
+        lengths(w, 256, 8); // literals: length 9 (0 - 8 mod 17)
+        lengths(w, 512 - 256, 8); // matches (window 2^16): length 9
         lengths(w, 249, 0); // length tree: unused
-        for (byte b : data) {
-            w.bits(b & 0xFF, 8);
+        for (int i = 0; i < data.length; ) {
+            int best = 0;
+            int dist = 0;
+            for (int d = 1; d <= i; d++) { // longest earlier match of 3 to 8 bytes
+                int n = 0;
+                while (n < 8 && i + n < data.length && data[i + n - d] == data[i + n]) {
+                    n++;
+                }
+                if (n > best) {
+                    best = n;
+                    dist = d;
+                }
+            }
+            if (best < 3) {
+                w.bits(data[i++] & 0xFF, 9);
+                continue;
+            }
+            int formatted = dist + 2;
+            int slot = 0;
+            int base = 0;
+            while (base + (1 << extraBits(slot)) <= formatted) {
+                base += 1 << extraBits(slot++);
+            }
+            w.bits(256 + (slot << 3) + best - 2, 9);
+            w.bits(formatted - base, extraBits(slot));
+            i += best;
         }
         return w.finish();
+    }
+
+    private static int extraBits(int slot) {
+        return slot < 4 ? 0 : slot / 2 - 1;
     }
 
     // ---- the container ----

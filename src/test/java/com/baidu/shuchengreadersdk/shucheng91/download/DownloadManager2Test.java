@@ -25,6 +25,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,12 +68,16 @@ public class DownloadManager2Test {
     @Test
     public void downloadsAFile() throws Exception {
         File target = new File(PathUtil.getRootPath(), "download/1.txt");
+        List<Integer> sessions = new CopyOnWriteArrayList<>();
 
+        // as the catalogue loader does: its listener keeps the session id, by which back cancels it
         ResultMessage result = DownloadManager2.getInstance(DownloadType.get)
-                .download(base + "/chapter/1.txt", target.getAbsolutePath(), true, -1);
+                .download(base + "/chapter/1.txt", target.getAbsolutePath(), true, -1, sessions::add);
 
         assertEquals(0, result.getResultCode());
         assertArrayEquals(chapter, Files.readAllBytes(target.toPath()));
+        assertEquals(1, sessions.size());
+        assertTrue(sessions.get(0) > 0);
     }
 
     @Test

@@ -677,6 +677,7 @@ public class TextViewerActivity extends ViewerActivity {
             intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.umd.UMDContents.class);
         } else {
             intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify.class);
+            intent.putExtra("code", ((PagingTextReader) textPanel.getCurrentChapter().getReader()).getCharsetType());
         }
         intent.putExtra("absolutePath", filePath);
         intent.putExtra("filepath", filePath);

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: the split service finds the chapter headings of a TXT book, and the chapter screen jumps to one. */
+/** Job 3: from the reader, the split service finds the chapter headings of a TXT book, and the chapter screen jumps to one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SmartSplitChapterTest {
@@ -45,10 +45,19 @@ public class SmartSplitChapterTest {
         File book = tmp.newFile("a.txt");
         Files.write(book.toPath(), text.getBytes(StandardCharsets.UTF_8));
 
+        // The reader's contents button hands the book and its charset to the chapter screen.
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        TextViewerActivity reader = Robolectric.buildActivity(TextViewerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                        .putExtra("absolutePath", book.getAbsolutePath())).setup().get();
+        reader.openChapterList();
+        Intent contents = shadowOf(reader).getNextStartedActivity();
+        assertEquals(ChapterIdentify.class.getName(), contents.getComponent().getClassName());
+
         Intent intent = new Intent();
-        intent.putExtra("absolutePath", book.getAbsolutePath());
+        intent.putExtra("absolutePath", contents.getStringExtra("absolutePath"));
         intent.putExtra("chapterName", (String) null);
-        intent.putExtra("code", 3);
+        intent.putExtra("code", contents.getIntExtra("code", 0));
         intent.putExtra("request", 7);
         SmartSplitChapter service = Robolectric.buildService(SmartSplitChapter.class).create().get();
         IBinder binder = service.onBind(intent);
@@ -91,7 +100,6 @@ public class SmartSplitChapterTest {
         }
 
         // The chapter screen lists the stored chapters; a tap returns the chapter's position to the reader.
-        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ChapterIdentify.class)
                 .putExtra("absolutePath", book.getAbsolutePath());
         ChapterIdentify screen = Robolectric.buildActivity(ChapterIdentify.class, open).setup().get();
