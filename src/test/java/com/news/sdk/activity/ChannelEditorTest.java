@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 
 import com.news.sdk.NewsTestSupport;
+import com.news.sdk.R;
 import com.news.sdk.dao.ChannelManager;
+import com.news.sdk.fragment.ToutiaoFragment;
 import com.news.sdk.net.bean.ChannelItem;
 
 import java.util.ArrayList;
@@ -32,19 +36,27 @@ public class ChannelEditorTest {
     }
 
     @Test
-    public void movesChannelsBetweenTheListsAndSaves() throws Exception {
-        final ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class).setup().get();
-        assertEquals(14, activity.userAdapter.getCount());
-        assertEquals(18, activity.otherAdapter.getCount());
+    public void fromTheNewsTabChannelsMoveBetweenTheListsAndTheTabsFollow() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ToutiaoFragment news = ToutiaoFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        final ViewPager pager = (ViewPager) news.getView().findViewById(R.id.main_viewpager);
+        // the server's channel list replaces the built-in one in the background
+        waitFor(() -> pager.getAdapter().getCount() == 5);
+
+        news.getView().findViewById(R.id.more_channel).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(home).getNextStartedActivityForResult();
+        final ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, editor.intent).setup().get();
+        assertEquals(2, activity.otherAdapter.getCount());
 
         // a user channel goes to the other list, an other channel comes to the user list
         activity.userGridView.performItemClick(activity.userGridView.getChildAt(1), 1, 1);
-        waitFor(() -> { advance(400); return !activity.isMoving && activity.userAdapter.getCount() == 13; });
-        assertEquals(19, activity.otherAdapter.getCount());
-        assertEquals("社会", activity.otherAdapter.itemAt(18).getName());
+        waitFor(() -> { advance(400); return !activity.isMoving && activity.userAdapter.getCount() == 4; });
+        assertEquals(3, activity.otherAdapter.getCount());
+        assertEquals("社会", activity.otherAdapter.itemAt(2).getName());
         activity.otherGridView.performItemClick(activity.otherGridView.getChildAt(0), 0, 0);
-        waitFor(() -> { advance(400); return !activity.isMoving && activity.userAdapter.getCount() == 14; });
-        assertEquals("财经", activity.userAdapter.itemAt(13).getName());
+        waitFor(() -> { advance(400); return !activity.isMoving && activity.userAdapter.getCount() == 5; });
+        assertEquals("财经", activity.userAdapter.itemAt(4).getName());
 
         activity.onBackPressed();
         ShadowActivity shadow = shadowOf(activity);
@@ -52,10 +64,12 @@ public class ChannelEditorTest {
         Intent data = shadow.getResultIntent();
         @SuppressWarnings("unchecked")
         ArrayList<ChannelItem> selected = (ArrayList<ChannelItem>) data.getSerializableExtra("user_select");
-        assertEquals(14, selected.size());
-        assertEquals("财经", selected.get(13).getName());
+        assertEquals(5, selected.size());
+        shadowOf(home).receiveResult(editor.intent, shadow.getResultCode(), data);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("财经", pager.getAdapter().getPageTitle(4).toString());
         // read the table without getSelectedChannels' reset, which would race the save task
-        waitFor(() -> ChannelManager.getInstance().queryChannels("selected='1'").size() == 14
-                && "财经".equals(ChannelManager.getInstance().queryChannels("selected='1'").get(13).getName()));
+        waitFor(() -> ChannelManager.getInstance().queryChannels("selected='1'").size() == 5
+                && "财经".equals(ChannelManager.getInstance().queryChannels("selected='1'").get(4).getName()));
     }
 }
