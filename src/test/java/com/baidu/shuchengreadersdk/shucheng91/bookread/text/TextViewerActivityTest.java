@@ -205,12 +205,9 @@ public class TextViewerActivityTest {
         long next = activity.getReadLocation();
         assertTrue(next > start);
 
-        // Scroll mode's page back is not checked: its two page-loading threads race (README).
-        if (mode == 1) {
-            activity.move(5);
-            settle();
-            assertEquals(start, activity.getReadLocation());
-        }
+        activity.move(5);
+        settle();
+        assertEquals(start, activity.getReadLocation());
 
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 40).putExtra("scale", 100);
         RuntimeEnvironment.getApplication().sendBroadcast(battery);

@@ -19,11 +19,6 @@ class LayoutThread extends Thread {
 
     @Override
     public void run() {
-        // A worker that finds running already set exits without doing anything.
-        if (!draw.running)
-            draw.running = true;
-        else
-            return;
         // Wait until the view is ready to lay out pages
         if (!draw.ready) {
             // Polls every 10 ms; an interrupt is only logged, so the wait continues until ready is
@@ -40,7 +35,7 @@ class LayoutThread extends Thread {
             draw.advancePage();
             draw.pending = false;
         }
-        draw.running = false;
+        draw.running.set(false);
         draw.postInvalidate();
         if (handler != null) {
             handler.sendEmptyMessage(1);

@@ -19,11 +19,6 @@ class RefreshThread extends Thread {
 
     @Override
     public void run() {
-        // A worker that finds running already set exits at once.
-        if (!draw.running)
-            draw.running = true;
-        else
-            return;
         // Wait until the view is ready to lay out pages
         if (!draw.ready) {
             // Polls every 10 ms; an interrupt is only logged and does not end the wait.
@@ -39,7 +34,7 @@ class RefreshThread extends Thread {
             draw.retreatPage();
         }
         draw.postInvalidate();
-        draw.running = false;
+        draw.running.set(false);
         if (handler != null) {
             handler.sendEmptyMessage(0);
         }

@@ -120,8 +120,9 @@ class ScrollRunnable implements Runnable {
         }
 
         // In mode 0, direction 1 scrolls toward earlier content (calcYToScoll(true)), and
-        // targetOffset is the distance from the current start.
-        if (owner.settings.getPageTurnMode() == 0) {
+        // targetOffset is the distance from the current start. The lock is the one advancePage and
+        // retreatPage hold while they move drawYStart and pageOffsetAccum.
+        if (owner.settings.getPageTurnMode() == 0) synchronized (TextLayoutConfig.class) {
             owner.flinging = true;
             startAccum = owner.pageOffsetAccum;
             if (this.direction == 1) {
@@ -247,7 +248,9 @@ class ScrollRunnable implements Runnable {
                     owner.stopFling();
                     return;
                 }
-                owner.drawYStart = owner.targetY + (owner.pageOffsetAccum - startAccum);
+                synchronized (TextLayoutConfig.class) {
+                    owner.drawYStart = owner.targetY + (owner.pageOffsetAccum - startAccum);
+                }
                 owner.targetPending = false;
             }
             if (owner.pages == null) {

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -216,7 +217,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     boolean chapterSwitch;
     boolean flipDisabled;
     /** Background page layout: one worker at a time, each waiting for the last draw. */
-    volatile boolean running;
+    final AtomicBoolean running = new AtomicBoolean();
     volatile boolean ready = true;
     volatile boolean pending;
     private TextPanelCallback panelCallback = new TextDrawContext(this);
@@ -1452,7 +1453,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     public void loadPrevChapter(int idx, Handler handler) {
-        new LayoutThread(this, idx, handler).start();
+        // A load asked for while another runs is dropped; the flag is taken here, not when the
+        // worker starts, so a worker that starts late never adds its pages after the other's.
+        if (running.compareAndSet(false, true))
+            new LayoutThread(this, idx, handler).start();
     }
 
     /**
@@ -1526,7 +1530,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     public void loadNextChapter(int idx, Handler handler) {
-        new RefreshThread(this, idx, handler).start();
+        if (running.compareAndSet(false, true))
+            new RefreshThread(this, idx, handler).start();
     }
 
     /**
