@@ -24,9 +24,11 @@ public class DualSimTest {
 
     private static Application freshStart(String savedProvider) throws Exception {
         // the app's start may have chosen a provider already; this test's start is its own
-        Field instance = com.baidu.shuchengreadersdk.shucheng91.util.DualSimManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> manager : new Class<?>[]{com.baidu.shuchengreadersdk.shucheng91.util.DualSimManager.class, DualSimManager.class}) {
+            Field instance = manager.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);

@@ -151,8 +151,9 @@ public class PdfReadTest {
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             idle();
             PdfPageView page = (PdfPageView) find(reader.getWindow().getDecorView(), PdfPageView.class, null, index);
-            if (page != null && page.getDrawable() instanceof BitmapDrawable) {
-                Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
+            Bitmap shown = page != null && page.getDrawable() instanceof BitmapDrawable
+                    ? ((BitmapDrawable) page.getDrawable()).getBitmap() : null;
+            if (shown != null) {
                 return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
             }
         }
