@@ -275,9 +275,12 @@ public class TextLine {
         return text.trim().length() == 0;
     }
 
-    /** A paragraph of more than one row may continue on the next page. */
+    /**
+     * The rows place() puts on a page stay there (it stops at the page limit and the next page
+     * goes on from endRow), so the page never leaves them out of its height.
+     */
     public boolean canSplit() {
-        return rowCount - startRow > 1;
+        return false;
     }
 
     /** -1 when the paragraph ends on this page. */

@@ -702,9 +702,13 @@ public class PageLayout {
         return this.marginBottom;
     }
 
-    /** Height the page takes in scroll mode: from its start to below its last line. */
+    /**
+     * Height the page takes in scroll mode: from its first row's baseline (below the start, the
+     * row's text size and the header) to the baseline after its last line, where the next page's
+     * first row goes.
+     */
     public float getHeight(float textSize) {
-        return this.lastLineY + textSize;
+        return this.endY - (this.startY + textSize + ReadProgressTracker.getInstance().getHeaderHeight());
     }
 
     public boolean hasNotes() {
