@@ -1,12 +1,22 @@
 package com.baidu.shuchengreadersdk.shucheng91;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.shucheng.common.net.bean.RegisterUser;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetConstants;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.ResourceLoader;
@@ -17,10 +27,13 @@ import com.nd.android.pandareaderlib.util.ReaderConfig;
 
 import bookserver.BookServer;
 
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Test set-up for the online-book part: the book server stand-in and the SDK's context. */
+/** Test set-up for the book part: the book server stand-in, the SDK's context and the reader's screen. */
 public final class BookTestSupport {
 
     private BookTestSupport() {
@@ -46,5 +59,43 @@ public final class BookTestSupport {
         LoginService.applyAuthorizeBean(user, new RegisterUser().ins(response.getResult()));
         UserSession.setCurrentUser(user);
         return user;
+    }
+
+    /** Lets the main looper and the reader's page workers run for about two seconds. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+
+    /** Starts the reader the intent asks for and draws its page, as the screen does. */
+    public static TextViewerActivity openViewer(Intent intent) throws InterruptedException {
+        assertEquals(TextViewerActivity.class.getName(), intent.getComponent().getClassName());
+        TextViewerActivity viewer = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        drawPage(viewer);
+        return viewer;
+    }
+
+    /** Draws the reader's page once, which lays out its text. */
+    public static void drawPage(TextViewerActivity viewer) throws InterruptedException {
+        settle();
+        viewer.getTd().draw(new Canvas(Bitmap.createBitmap(viewer.getTd().getWidth(),
+                viewer.getTd().getHeight(), Bitmap.Config.ARGB_8888)));
+        settle();
+    }
+
+    /** The first list under view, such as a dialog's choices. */
+    public static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

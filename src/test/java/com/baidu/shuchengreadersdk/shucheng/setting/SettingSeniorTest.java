@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng.setting;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,21 +35,6 @@ public class SettingSeniorTest {
     public void open() {
         Shucheng.getInstance().init(RuntimeEnvironment.getApplication(), "testapp", "secret");
         senior = Robolectric.buildActivity(SettingSenior.class).setup().get();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
@@ -92,21 +90,6 @@ public class EyestrainReminderTest {
         restScreen.findViewById(R.id.eye_layout).performClick();
         assertTrue(restScreen.isFinishing());
         reader.pause().stop().destroy();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle(long millis) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.chm;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,7 +56,7 @@ public class CHMIndex2ActivityTest {
 
         Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
         FileOpener.create(shelf).openFile(book);
-        TextViewerActivity viewer = open(shadowOf(shelf).getNextStartedActivity());
+        TextViewerActivity viewer = openViewer(shadowOf(shelf).getNextStartedActivity());
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("Chapter one"));
 
         viewer.openChapterList();
@@ -74,24 +73,7 @@ public class CHMIndex2ActivityTest {
         pages.performItemClick(null, 1, 1);
         ShadowActivity shadow = shadowOf(contents);
         shadowOf(viewer).receiveResult(index, shadow.getResultCode(), shadow.getResultIntent());
-        viewer = open(shadowOf(viewer).getNextStartedActivity());
+        viewer = openViewer(shadowOf(viewer).getNextStartedActivity());
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("Chapter two"));
-    }
-
-    private static TextViewerActivity open(Intent intent) throws Exception {
-        assertEquals(TextViewerActivity.class.getName(), intent.getComponent().getClassName());
-        TextViewerActivity viewer = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
-        settle();
-        viewer.getTd().draw(new Canvas(Bitmap.createBitmap(viewer.getTd().getWidth(),
-                viewer.getTd().getHeight(), Bitmap.Config.ARGB_8888)));
-        settle();
-        return viewer;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }

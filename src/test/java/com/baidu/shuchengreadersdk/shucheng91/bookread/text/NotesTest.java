@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -132,21 +133,6 @@ public class NotesTest {
         openNote().getContentView().findViewById(R.id.btn_delete).performClick();
         assertEquals(0, notes().getCount());
         assertNull(ApplicationInit.getFavorites());
-    }
-
-    private static ListView findList(android.view.View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Types the note into the note screen and confirms; returns the screen's result. */

@@ -1,15 +1,14 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.drawPage;
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -59,13 +58,6 @@ public class TextViewerActivityTest {
         }
     }
 
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-    }
-
     @Test
     public void flipModeOpensAtSavedPositionAndTurnsPages() throws Exception {
         openAndTurnPages(1);
@@ -85,7 +77,7 @@ public class TextViewerActivityTest {
                 .putExtra("location", savedOffset)
                 .putExtra("sectOffset", 0);
         ActivityController<TextViewerActivity> first = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
-        drawPages(first.get());
+        drawPage(first.get());
         first.get().move(1);
         settle();
         long read = first.get().getReadLocation();
@@ -94,7 +86,7 @@ public class TextViewerActivityTest {
         Intent again = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
                 .putExtra("absolutePath", book.getAbsolutePath());
         ActivityController<TextViewerActivity> second = Robolectric.buildActivity(TextViewerActivity.class, again).setup();
-        drawPages(second.get());
+        drawPage(second.get());
         assertEquals(read, second.get().getReadLocation());
     }
 
@@ -105,14 +97,14 @@ public class TextViewerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
                 .putExtra("absolutePath", book.getAbsolutePath());
         TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
-        drawPages(activity);
+        drawPage(activity);
 
         activity.searchKeyword = "Paragraph 151 ";
         activity.searchReader = new PagingTextReader(book.getAbsolutePath(), 0);
         activity.searchReader.prepare();
         activity.searching = true;
         activity.runSearch();
-        drawPages(activity);
+        drawPage(activity);
         assertEquals(savedOffset, activity.getReadLocation());
 
         activity.clearSearchState();
@@ -134,7 +126,7 @@ public class TextViewerActivityTest {
                 .putExtra("location", savedOffset)
                 .putExtra("sectOffset", 0);
         TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
-        drawPages(activity);
+        drawPage(activity);
         activity.addBookmark();
         settle();
         assertEquals(activity.getString(R.string.sc_textBrowser_label_addSuccess), latestToast());
@@ -162,7 +154,7 @@ public class TextViewerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
                 .putExtra("absolutePath", book.getAbsolutePath());
         TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
-        drawPages(activity);
+        drawPage(activity);
 
         activity.showMenu();
         activity.popupMenu.getContentView().findViewById(R.id.menu_day_night_mode).performClick();
@@ -180,13 +172,6 @@ public class TextViewerActivityTest {
         return shown.getText().toString();
     }
 
-    private void drawPages(TextViewerActivity activity) throws Exception {
-        settle();
-        activity.readerView.draw(new Canvas(Bitmap.createBitmap(activity.readerView.getWidth(),
-                activity.readerView.getHeight(), Bitmap.Config.ARGB_8888)));
-        settle();
-    }
-
     private void openAndTurnPages(int mode) throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(mode);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
@@ -195,7 +180,7 @@ public class TextViewerActivityTest {
                 .putExtra("sectOffset", 0);
         ActivityController<TextViewerActivity> controller = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
         TextViewerActivity activity = controller.get();
-        drawPages(activity);
+        drawPage(activity);
 
         long start = activity.getReadLocation();
         assertEquals(savedOffset, start);

@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.umd;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -61,7 +60,7 @@ public class UMDContentsTest {
 
         // opened from the file list, the contents screen hands the book straight to the viewer
         UMDContents list = Robolectric.buildActivity(UMDContents.class, contents).setup().get();
-        TextViewerActivity viewer = open(shadowOf(list).getNextStartedActivity());
+        TextViewerActivity viewer = openViewer(shadowOf(list).getNextStartedActivity());
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("第一章"));
 
         viewer.openChapterList();
@@ -76,24 +75,7 @@ public class UMDContentsTest {
         assertEquals("第二章", ((IconifiedItem) chapters.getAdapter().getItem(1)).getText());
 
         chapters.performItemClick(null, 1, 1);
-        viewer = open(shadowOf(list).getNextStartedActivity());
+        viewer = openViewer(shadowOf(list).getNextStartedActivity());
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("第二章"));
-    }
-
-    private static TextViewerActivity open(Intent intent) throws Exception {
-        assertEquals(TextViewerActivity.class.getName(), intent.getComponent().getClassName());
-        TextViewerActivity viewer = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
-        settle();
-        viewer.getTd().draw(new Canvas(Bitmap.createBitmap(viewer.getTd().getWidth(),
-                viewer.getTd().getHeight(), Bitmap.Config.ARGB_8888)));
-        settle();
-        return viewer;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }

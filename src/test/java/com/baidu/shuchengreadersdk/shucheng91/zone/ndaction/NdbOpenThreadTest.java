@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.zone.ndaction;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -78,19 +77,8 @@ public class NdbOpenThreadTest {
         assertNotNull(opened);
         assertEquals(book.getAbsolutePath(), opened.getStringExtra("absolutePath"));
 
-        TextViewerActivity viewer = Robolectric.buildActivity(TextViewerActivity.class, opened).setup().get();
-        settle();
-        viewer.getTd().draw(new Canvas(Bitmap.createBitmap(viewer.getTd().getWidth(),
-                viewer.getTd().getHeight(), Bitmap.Config.ARGB_8888)));
-        settle();
+        TextViewerActivity viewer = openViewer(opened);
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("West Mountains"));
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 
     private static void le(ByteArrayOutputStream o, long v, int n) {
