@@ -18,8 +18,8 @@ import java.util.LinkedList;
 
 /**
  * The reader's menu over the page: back, bookmark, share and comment at the top; chapter moves,
- * a progress bar, brightness (0-255, or following the system), note selection, senior settings,
- * exit, contents, day/night, font and settings at the bottom.
+ * a progress bar, brightness (0-255, or following the system), note selection, search, senior
+ * settings, exit, contents, day/night, font and settings at the bottom.
  */
 public class ReaderMenu extends PopupWindow {
 
@@ -42,6 +42,8 @@ public class ReaderMenu extends PopupWindow {
         void onFontSetting();
 
         void onReadSetting();
+
+        void onSearch();
 
         void onNextChapter();
 
@@ -79,7 +81,7 @@ public class ReaderMenu extends PopupWindow {
         View.OnClickListener click = new ReaderMenuClickListener(this);
         for (int id : new int[]{R.id.top_back, R.id.menu_btn, R.id.bookmark, R.id.share, R.id.comment, R.id.middle_view,
                 R.id.pre_chapter, R.id.next_chapter, R.id.menu_catalog, R.id.menu_day_night_mode, R.id.menu_font,
-                R.id.menu_setting, R.id.chapter_back}) {
+                R.id.menu_setting, R.id.chapter_back, R.id.searching}) {
             View v = root.findViewById(id);
             if (v != null) {
                 v.setOnClickListener(click);

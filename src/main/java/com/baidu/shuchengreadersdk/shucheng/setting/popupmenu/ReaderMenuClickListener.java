@@ -64,6 +64,9 @@ class ReaderMenuClickListener implements View.OnClickListener {
 		} else if (v.getId() == R.id.menu_setting) {
 			menu.hideMenuWithoutAnimation();
 			menu.menuListener.onReadSetting();
+		} else if (v.getId() == R.id.searching) {
+			menu.hideMenuWithoutAnimation();
+			menu.menuListener.onSearch();
 		} else if (v.getId() == R.id.chapter_back) {
 			// go back to the first recorded chapter
 			if (menu.chapterHistory.size() == 2) {

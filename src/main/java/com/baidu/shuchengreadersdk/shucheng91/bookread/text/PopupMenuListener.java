@@ -86,6 +86,12 @@ class PopupMenuListener implements ReaderMenu.MenuListener {
         this.activity.readSettingDialog.show();
     }
 
+    /** Tool message 4: the search panel over the page. */
+    @Override
+    public void onSearch() {
+        this.activity.toolHandler.sendEmptyMessage(4);
+    }
+
     @Override
     public void onNextChapter() {
         this.activity.chapterNavigator.nextChapter();

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
-import com.nd.android.pandareaderlib.reader.PagingTextReader;
 import org.robolectric.shadows.ShadowToast;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
@@ -32,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 1: a TXT book opens at its saved position, pages forward and back, status line updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +95,10 @@ public class TextViewerActivityTest {
         assertEquals(read, second.get().getReadLocation());
     }
 
-    /** Job 5: a hit moves the page to the paragraph holding it; a keyword not in the book is said to be not found. */
+    /**
+     * Job 5: the menu's search opens the search panel; a hit moves the page to the paragraph holding
+     * it; a keyword not in the book is said to be not found.
+     */
     @Test
     public void searchJumpsToTheHitAndSaysWhenNothingIsFound() throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(1);
@@ -98,23 +106,37 @@ public class TextViewerActivityTest {
                 .putExtra("absolutePath", book.getAbsolutePath());
         TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
         drawPage(activity);
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.searching).performClick();
+        settle();
 
-        activity.searchKeyword = "Paragraph 151 ";
-        activity.searchReader = new PagingTextReader(book.getAbsolutePath(), 0);
-        activity.searchReader.prepare();
-        activity.searching = true;
-        activity.runSearch();
+        search(activity, "151");
         drawPage(activity);
         assertEquals(savedOffset, activity.getReadLocation());
 
-        activity.clearSearchState();
-        activity.searchMatchCount = 0;
-        activity.searchKeyword = "Epilogue";
-        activity.searchReader.moveTo(0, true);
-        activity.searching = true;
-        activity.runSearch();
+        search(activity, "Epilogue");
         settle();
         assertEquals(activity.getString(R.string.sc_textBrowser_hint_searchEnd), latestToast());
+    }
+
+    /** Job 1: the percent read at the page's foot is the one its head shows. */
+    @Test
+    public void footAndHeadShowTheSamePercent() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath())
+                .putExtra("location", savedOffset)
+                .putExtra("sectOffset", 0);
+        TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        drawPage(activity);
+        // a page forward and back again: the head is updated with each turn
+        activity.move(1);
+        activity.move(5);
+        settle();
+        List<String> foot = percentsDrawn(activity.getTd());
+        List<String> head = percentsDrawn(activity.batteryBanner);
+        assertEquals(1, head.size());
+        assertEquals(head, foot);
     }
 
     /** Job 4: a bookmark is saved for the page read, and the same page is not marked twice. */
@@ -165,6 +187,26 @@ public class TextViewerActivityTest {
         settle();
         Intent catalogue = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChapterIdentify.class.getName(), catalogue.getComponent().getClassName());
+    }
+
+    private static void search(TextViewerActivity activity, String keyword) {
+        activity.searchBar.getKeywordText().setText(keyword);
+        activity.searchBar.getWindow().findViewById(R.id.search_start_button).performClick();
+    }
+
+    /** The texts ending in "%" that the view draws. */
+    private static List<String> percentsDrawn(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.endsWith("%")) {
+                    texts.add(text);
+                }
+                super.drawText(text, x, y, paint);
+            }
+        });
+        return texts;
     }
 
     private static String latestToast() {

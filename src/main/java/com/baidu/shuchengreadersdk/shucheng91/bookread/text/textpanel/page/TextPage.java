@@ -283,9 +283,7 @@ public class TextPage implements Serializable {
 				Logger2.e("fileLength = 0 !");
 				progress = 0F;
 			} else {
-				// Integer division runs before the cast, so 1234 * 100 / 5000 gives 24 and shows
-				// "24.0%".
-				progress = (float) (position * 100 / fileLength);
+				progress = (float) position * 100 / fileLength;
 			}
 
 		} else {
