@@ -79,9 +79,10 @@ class PopupMenuListener implements ReaderMenu.MenuListener {
 
     @Override
     public void onReadSetting() {
-        // The read-setting dialog is likewise created once and reused.
+        // The read-setting dialog is likewise created once and reused, with the same listener.
         if (this.activity.readSettingDialog == null) {
             this.activity.readSettingDialog = new ComposingMenu(this.activity);
+            this.activity.readSettingDialog.setListener(this.activity.fontSettingListener);
         }
         this.activity.readSettingDialog.show();
     }

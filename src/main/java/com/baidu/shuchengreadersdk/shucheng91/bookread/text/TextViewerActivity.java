@@ -322,7 +322,7 @@ public class TextViewerActivity extends ViewerActivity {
         new Thread(new ChapterLoadTask(this)).start();
         readerView.setOffset(readOffset, readPageOffset, false, true);
         opened = true;
-        readerView.invalidate();
+        applyTheme();
         startChapterSplit();
     }
 
@@ -754,8 +754,12 @@ public class TextViewerActivity extends ViewerActivity {
         applyTheme();
     }
 
+    /** Text colour and page background of the theme of the current mode (day or night). */
     public void applyTheme() {
         if (readerView != null) {
+            android.util.DisplayMetrics screen = getResources().getDisplayMetrics();
+            PageBackground.getInstance().prepareBackground(this, readerView.getWidth() > 0 ? readerView.getWidth() : screen.widthPixels,
+                    readerView.getHeight() > 0 ? readerView.getHeight() : screen.heightPixels);
             readerView.applyNightMode();
             readerView.invalidate();
         }

@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.setting.SettingSenior;
+import com.baidu.shuchengreadersdk.shucheng.setting.theme.Theme;
+import com.baidu.shuchengreadersdk.shucheng.setting.theme.ThemePreferences;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.setting.color.TypefaceActivity;
 
@@ -31,14 +35,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
-/** Job 6: the reader menu's font size, typeface, spacing, page-turn mode and auto reading. */
+/** Job 6: the reader menu's font size, typeface, spacing, colours, page-turn mode and auto reading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +114,39 @@ public class ReaderMenuTest {
 
         assertEquals(68, settings.getRowSpacing());
         assertTrue(pageLength() < before);
+    }
+
+    @Test
+    public void rowSpacingOfTheSettingsPanelFitsLessOnAPage() throws Exception {
+        long before = pageLength();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_setting).performClick();
+        ((SeekBar) reader.readSettingDialog.getWindow().findViewById(R.id.row_space_bar)).setProgress(60);
+        frames();
+
+        assertEquals(60, settings.getRowSpacing());
+        assertTrue(pageLength() < before);
+    }
+
+    /** The font panel's "..." opens all colours; a background chosen there is the page's. */
+    @Test
+    public void backgroundFromTheMoreColoursPanelFillsThePage() throws Exception {
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        reader.fontSettingDialog.getWindow().findViewById(R.id.color_more).performClick();
+        idle(100);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(reader.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View circle = ((ViewGroup) windows.get(windows.size() - 1).findViewById(R.id.colors_line_1)).getChildAt(1);
+        circle.performClick();
+        frames();
+
+        Theme chosen = (Theme) circle.getTag();
+        assertEquals(chosen, ThemePreferences.getCurrentBackTheme());
+        Bitmap page = Bitmap.createBitmap(reader.readerView.getWidth(), reader.readerView.getHeight(), Bitmap.Config.ARGB_8888);
+        reader.readerView.draw(new Canvas(page));
+        Bitmap colour = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
+        colour.eraseColor(chosen.getBackgroundColor());
+        assertEquals(colour.getPixel(0, 0), page.getPixel(2, page.getHeight() / 2));
     }
 
     @Test
