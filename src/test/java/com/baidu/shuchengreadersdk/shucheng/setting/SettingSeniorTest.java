@@ -3,16 +3,19 @@ package com.baidu.shuchengreadersdk.shucheng.setting;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.setting.SettingReadUIActivity;
 import com.baidu.shuchengreadersdk.shucheng91.setting.power.PowerHelper;
 
@@ -51,11 +54,19 @@ public class SettingSeniorTest {
         assertEquals(labels[3], ((TextView) senior.findViewById(R.id.text_keep_screen_on)).getText().toString());
     }
 
+    /** The reading UI screen opens; full screen is saved and its preview drops the status bar. */
     @Test
     public void readUiEntryOpensTheReadUiSettings() {
+        ReaderSettings.getInstance().setFullScreen(false);
         senior.findViewById(R.id.read_setting_layout).performClick();
 
         Intent next = shadowOf(senior).getNextStartedActivity();
-        assertEquals(SettingReadUIActivity.class.getName(), next.getComponent().getClassName());
+        SettingReadUIActivity readUi = Robolectric.buildActivity(SettingReadUIActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, readUi.findViewById(R.id.state_bar).getVisibility());
+        readUi.findViewById(R.id.screen_control).performClick();
+
+        assertTrue(ReaderSettings.getInstance().isFullScreen());
+        assertTrue(readUi.findViewById(R.id.screen_checkbox).isSelected());
+        assertEquals(View.GONE, readUi.findViewById(R.id.state_bar).getVisibility());
     }
 }

@@ -331,6 +331,12 @@ public class TextViewerActivity extends ViewerActivity {
         super.onResume();
         timeBattery.register();
         com.baidu.shuchengreadersdk.shucheng91.bookread.EyestrainManager.startReminder();
+        // full screen as the reading UI setting says: no system status bar over the page
+        if (readerSetting.isFullScreen()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         if (readerView != null && opened) {
             if (!TextUtils.equals(layoutFont, readerSetting.getFontName())) {
                 // a typeface chosen meanwhile: the text is laid out again in it

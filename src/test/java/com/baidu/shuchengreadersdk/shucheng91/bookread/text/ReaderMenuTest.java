@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.setting.SettingSenior;
 import com.baidu.shuchengreadersdk.shucheng.setting.theme.Theme;
 import com.baidu.shuchengreadersdk.shucheng.setting.theme.ThemePreferences;
+import com.baidu.shuchengreadersdk.shucheng91.setting.SettingReadUIActivity;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.setting.color.TypefaceActivity;
 
@@ -45,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 6: the reader menu's font size, typeface, spacing, colours, page-turn mode and auto reading. */
+/** Job 6: the reader menu's font size, typeface, spacing, colours, page-turn mode, full screen and auto reading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,6 +149,27 @@ public class ReaderMenuTest {
         Bitmap colour = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
         colour.eraseColor(chosen.getBackgroundColor());
         assertEquals(colour.getPixel(0, 0), page.getPixel(2, page.getHeight() / 2));
+    }
+
+    /** Full screen from the reading UI settings (menu, senior settings): the reader's window goes full screen. */
+    @Test
+    public void fullScreenChosenInTheSettingsMakesTheReaderFullScreen() throws Exception {
+        settings.setFullScreen(false);
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.senior).performClick();
+        Intent settingsIntent = shadowOf(reader).getNextStartedActivityForResult().intent;
+        controller.pause();
+        ActivityController<SettingSenior> screen = Robolectric.buildActivity(SettingSenior.class, settingsIntent).setup();
+        screen.get().findViewById(R.id.read_setting_layout).performClick();
+        ActivityController<SettingReadUIActivity> readUi = Robolectric.buildActivity(SettingReadUIActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup();
+        readUi.get().findViewById(R.id.screen_control).performClick();
+        readUi.pause().stop().destroy();
+        screen.pause().stop().destroy();
+        shadowOf(reader).receiveResult(settingsIntent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+
+        assertTrue((reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 
     @Test
