@@ -12,9 +12,12 @@ import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
 /**
  * The binder ShuchengApiService hands to a bound host: each call of IShuchengApi goes to the
  * in-process Shucheng API, and the host's login and pay callbacks are registered there as
- * in-process hooks that call back over the binder.
+ * in-process hooks that call back over the binder. The host's user comes through setAppInfo
+ * (userId, secretKey, nickName), since the callback's Bundle only carries data back to the host.
  */
 class ApiBinderProvider {
+    private static final Bundle user = new Bundle();
+
     private static final IBinder binder = new ShuchengApiStub() {
         @Override
         public void setAppInfo(String key, String value) {
@@ -22,6 +25,8 @@ class ApiBinderProvider {
                 Shucheng.getInstance().setBaseColor(value);
             } else if ("baseTitle".equals(key)) {
                 Shucheng.getInstance().setBaseTitle(value);
+            } else {
+                user.putString(key, value);
             }
         }
 
@@ -94,7 +99,7 @@ class ApiBinderProvider {
         }
     }
 
-    /** Asks the host to sign in; the user it answers with (secretKey, userId, nickName) is kept. */
+    /** Asks the host to sign in; the user it set before answering is kept, and with none the login fails. */
     private static class RemoteLogin extends com.baidu.shuchengreadersdk.shucheng.api.ISCLogin {
         final ISCLogin remote;
 
@@ -109,11 +114,13 @@ class ApiBinderProvider {
                 remote.login(new RemoteCallbackStub() {
                     @Override
                     public void onResult(int resultcode, String errMsg, Bundle data) {
-                        if (data != null) {
-                            setSecretKey(data.getString("secretKey"));
-                            setUserId(data.getString("userId"));
-                            setNickName(data.getString("nickName"));
+                        if (user.getString("userId") == null) {
+                            onCallback(-1, "no user", null);
+                            return;
                         }
+                        setSecretKey(user.getString("secretKey"));
+                        setUserId(user.getString("userId"));
+                        setNickName(user.getString("nickName"));
                         onCallback(resultcode, errMsg, null);
                     }
                 });

@@ -38,6 +38,8 @@ public class LauncherActivityTest {
         if (readurl != null) {
             intent.putExtra(SdkConfig.readUrlAction, readurl);
         }
+        // another app can open it
+        assertTrue(app.getPackageManager().resolveActivity(intent, 0).activityInfo.exported);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
         assertTrue(launcher.isFinishing());
         return shadowOf(launcher).getNextStartedActivity();

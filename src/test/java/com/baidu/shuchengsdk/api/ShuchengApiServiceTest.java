@@ -3,13 +3,22 @@ package com.baidu.shuchengsdk.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
 
+import com.baidu.shuchengreadersdk.shucheng.TestServers;
+import com.baidu.shuchengreadersdk.shucheng.Wifi;
 import com.baidu.shuchengreadersdk.shucheng.api.ICallback;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
+import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 
 import org.junit.Test;
@@ -20,43 +29,65 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShuchengApiServiceTest {
 
+    /** The binder as another process holds it: calls cross as Parcels and no local object is found. */
+    private static IBinder remote(final IBinder local) {
+        return new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                return local.transact(code, data, reply, flags);
+            }
+        };
+    }
+
     @Test
-    public void boundHostRegistersItsLoginAndPayThroughTheBinder() throws Exception {
+    public void secondAppSignsItsUserInThroughTheBinder() throws Exception {
+        TestServers.startBookServer();
+        Wifi.connect();
         UserSession.clearCurrentUser();
-        IBinder binder = Robolectric.buildService(ShuchengApiService.class).create().get().onBind(new Intent());
-        // the host's side of the binder: calls are marshalled through the proxy and the stub
-        IShuchengApi api = new ShuchengApiProxy(binder);
+        IBinder service = Robolectric.buildService(ShuchengApiService.class).create().get().onBind(new Intent());
+        IShuchengApi api = ShuchengApiStub.asInterface(remote(service));
         assertFalse(api.isLoggedIn());
 
-        api.registerLoginCallback(new ISCLoginStub() {
+        // the host answers every login request with success
+        api.registerLoginCallback(ISCLoginStub.asInterface(remote(new ISCLoginStub() {
             @Override
-            public void login(IRemoteCallback callback) throws android.os.RemoteException {
-                Bundle user = new Bundle();
-                user.putString("secretKey", "key-1");
-                user.putString("userId", "u-1");
-                user.putString("nickName", "Reader One");
-                callback.onResult(0, "ok", user);
+            public void login(IRemoteCallback callback) throws RemoteException {
+                RemoteCallbackStub.asInterface(remote(callback.asBinder())).onResult(0, "ok", new Bundle());
             }
-        });
-        api.registerPayCallback(new ISCPayStub() {
+        })));
+        api.registerPayCallback(ISCPayStub.asInterface(remote(new ISCPayStub() {
             @Override
-            public void pay(PayOrderInfo info, IRemoteCallback callback) throws android.os.RemoteException {
-                callback.onResult(1, "unpaid", new Bundle());
+            public void pay(PayOrderInfo info, IRemoteCallback callback) {
             }
-        });
+        })));
         assertTrue(api.isPayEnabled());
 
-        final int[] loginResult = {-9};
-        com.baidu.shuchengreadersdk.shucheng.api.ISCLogin login = Shucheng.getInstance().getLogin();
-        login.login(new ICallback<com.baidu.shuchengreadersdk.shucheng.api.ISCLogin.Bind>() {
+        // no user came from the host: the login fails
+        final int[] code = {0};
+        Shucheng.getInstance().getLogin().login(new ICallback<com.baidu.shuchengreadersdk.shucheng.api.ISCLogin.Bind>() {
             @Override
-            public void onCallback(int code, String msg, com.baidu.shuchengreadersdk.shucheng.api.ISCLogin.Bind data) {
-                loginResult[0] = code;
+            public void onCallback(int c, String msg, com.baidu.shuchengreadersdk.shucheng.api.ISCLogin.Bind data) {
+                code[0] = c;
             }
         });
-        assertEquals(0, loginResult[0]);
-        assertEquals("u-1", login.getUserId());
-        assertEquals("key-1", login.getSecretKey());
+        assertTrue(code[0] != 0);
+
+        api.setAppInfo("userId", "u-1");
+        api.setAppInfo("secretKey", "key-1");
+        api.setAppInfo("nickName", "Reader One");
+        final boolean[] loggedIn = {false};
+        LoginGate.getInstance().requireLogin(null, new LoginCallback() {
+            @Override
+            public void onLoggedIn() {
+                loggedIn[0] = true;
+            }
+        });
+        for (int i = 0; i < 200 && !loggedIn[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(api.isLoggedIn());
+        assertEquals("Reader One", UserSession.getCurrentUser().getNickName());
 
         api.quit();
         assertFalse(api.isPayEnabled());
