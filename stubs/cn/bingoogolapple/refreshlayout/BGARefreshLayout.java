@@ -1,6 +1,6 @@
 // Stand-in for cn.bingoogolapple.refreshlayout.BGARefreshLayout (bga-refreshlayout 1.1.8, served
 // only from JitPack): a vertical layout around one list. A downward drag while the list is at its
-// top starts a refresh; lifting the finger while the list shows its last row starts loading more.
+// top starts a refresh; a drag up that ends while the list shows its last row starts loading more.
 // The delegate is told of both, and the owner ends them with endRefreshing / endLoadingMore.
 package cn.bingoogolapple.refreshlayout;
 
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
@@ -31,6 +32,7 @@ public class BGARefreshLayout extends LinearLayout {
     private RefreshStatus status = RefreshStatus.IDLE;
     private boolean loadingMore;
     private float downY = -1;
+    private float dragStartY;
 
     public BGARefreshLayout(Context context) {
         this(context, null);
@@ -99,12 +101,22 @@ public class BGARefreshLayout extends LinearLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 downY = -1;
-                if (listAtBottom()) {
-                    beginLoadingMore();
-                }
                 break;
         }
         return false;
+    }
+
+    /** Sees the whole drag, also when a scrolling list has taken the touch from this layout. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean handled = super.dispatchTouchEvent(ev);
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            dragStartY = ev.getY();
+        } else if (ev.getAction() == MotionEvent.ACTION_UP
+                && dragStartY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop() && listAtBottom()) {
+            beginLoadingMore();
+        }
+        return handled;
     }
 
     @Override

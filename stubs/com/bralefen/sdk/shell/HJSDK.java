@@ -182,7 +182,8 @@ public class HJSDK {
     public static class Square {
         /**
          * One page of the rank's rooms from offset (empty or null: the first); the next offset is
-         * empty after the last page. Answers on the main thread.
+         * the room after the page, so past the last room the page is empty. Answers on the main
+         * thread.
          */
         public static void getTagFeeds(final String rank, boolean refresh, final int count, final String offset,
                                        final PartnerResultCallback callback) {
@@ -210,7 +211,7 @@ public class HJSDK {
                             info.author.nickname = r.getString("nickname");
                             data.feeds.add(info);
                         }
-                        data.offset = end < list.length() ? String.valueOf(end) : "";
+                        data.offset = String.valueOf(end);
                         callback.onSuccess(data);
                     } catch (Exception e) {
                         callback.onFailure(500, String.valueOf(e));

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -18,28 +21,65 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZhiboFragmentTest {
 
+    /** A finger drag up the grid, from near its bottom to near its top, through the window. */
+    private static void dragUp(View window, GridView grid) {
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() / 2f;
+        float from = at[1] + grid.getHeight() - 5;
+        float to = at[1] + 5;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void liveTabShowsFiveChannelsWithRoomsAndATapOpensTheRoom() {
+    public void liveTabShowsEachChannelPagesToTheEndAndATapOpensTheRoom() {
         newsserver.NewsServer.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.tool_layout)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        android.view.View live = null;
+        ZhiboFragment live = null;
         for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ZhiboFragment) {
-                live = f.getView();
+                live = (ZhiboFragment) f;
             }
         }
-        ViewPager pager = live.findViewById(R.id.main_viewpager);
+        ViewPager pager = live.getView().findViewById(R.id.main_viewpager);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(home.getString(R.string.hj_name_hot), pager.getAdapter().getPageTitle(0));
-        GridView grid = live.findViewById(R.id.live_gridview);
-        assertTrue(grid.getAdapter().getCount() > 0);
+        // each channel of the strip shows rooms of its own
+        ViewGroup strip = (ViewGroup) ((ViewGroup) live.getView().findViewById(R.id.slidingTabLayout)).getChildAt(0);
+        for (int i = 4; i >= 0; i--) {
+            strip.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(((GridView) live.fragments.get(i).getView().findViewById(R.id.live_gridview)).getCount() > 0);
+        }
+
+        // the first channel: drags to the end load its second page, then the end is told
+        GridView grid = live.fragments.get(0).getView().findViewById(R.id.live_gridview);
+        View window = home.getWindow().getDecorView();
+        assertEquals(20, grid.getCount());
+        for (int i = 0; i < 10 && grid.getCount() == 20; i++) {
+            dragUp(window, grid);
+        }
+        assertEquals(24, grid.getCount());
+        for (int i = 0; i < 10 && !"没有更多直播啦！".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            dragUp(window, grid);
+        }
+        assertEquals("没有更多直播啦！", ShadowToast.getTextOfLatestToast());
+        assertEquals(24, grid.getCount());
 
         grid.getAdapter().getView(0, null, grid).performClick();
         Intent room = shadowOf(home).getNextStartedActivity();
