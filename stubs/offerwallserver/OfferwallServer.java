@@ -7,7 +7,9 @@
  * address from offers.json), 2 installed-app list (kept per device; answered with the offers not
  * installed), 3 event reports (kept per device; answered with the accepted ones), 4 activation
  * callback (the number of activations reported by the device). GET /wall shows the offers not
- * installed as a plain page. Nothing is installed, opened or credited.
+ * installed as a plain page, each a link to its APK carrying the offer (offer_id, app_id,
+ * package_name, version_name, ad_type); GET /apk/<package>.apk serves a placeholder APK naming the
+ * package and version. Nothing is installed, opened or credited.
  */
 package offerwallserver;
 
@@ -107,10 +109,24 @@ public final class OfferwallServer {
                 StringBuilder page = new StringBuilder("<html><body><h3>Offers</h3><ul>");
                 for (JsonElement e : offersFor(device)) {
                     JsonObject o = e.getAsJsonObject();
-                    page.append("<li>").append(o.get("name").getAsString()).append(" (")
-                            .append(o.get("package_name").getAsString()).append(")</li>");
+                    String pkg = o.get("package_name").getAsString();
+                    page.append("<li><a href=\"").append(BASE_URL).append("/apk/").append(pkg)
+                            .append(".apk?offer_id=").append(o.get("offer_id").getAsString())
+                            .append("&amp;app_id=").append(o.get("app_id").getAsString())
+                            .append("&amp;package_name=").append(pkg)
+                            .append("&amp;version_name=").append(o.get("version_name").getAsString())
+                            .append("&amp;ad_type=").append(o.get("ad_type").getAsString()).append("\">")
+                            .append(o.get("name").getAsString()).append("</a> (").append(pkg).append(")</li>");
                 }
                 reply(ex, 200, page.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && ex.getRequestURI().getPath().startsWith("/apk/")) {
+                String pkg = ex.getRequestURI().getPath().substring(5).replaceFirst("\\.apk$", "");
+                JsonObject o = offerOf(pkg);
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                reply(ex, o == null ? 404 : 200, o == null ? new byte[0]
+                        : ("PK stand-in package " + pkg + " " + o.get("version_name").getAsString()).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(readAll(ex.getRequestBody())));
@@ -207,6 +223,15 @@ public final class OfferwallServer {
     private static JsonObject offer(String offerId) {
         for (JsonElement e : data.getAsJsonArray("offers")) {
             if (e.getAsJsonObject().get("offer_id").getAsString().equals(offerId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject offerOf(String packageName) {
+        for (JsonElement e : data.getAsJsonArray("offers")) {
+            if (e.getAsJsonObject().get("package_name").getAsString().equals(packageName)) {
                 return e.getAsJsonObject();
             }
         }

@@ -139,6 +139,13 @@ public class SessionManager {
         this.readyCallback = callback;
     }
 
+    /** The callback of a wall asked for before the session came, handed out once. */
+    public ResultCallback<Void> takeReadyCallback() {
+        ResultCallback<Void> callback = ready ? readyCallback : null;
+        setReady(false, null);
+        return callback;
+    }
+
     public ArrayList<KeyPair> getKeyPairs() {
         return keyPairs;
     }

@@ -1,5 +1,6 @@
 package com.melrodor.sdk.offerwall.core;
 
+import com.melrodor.sdk.offerwall.ResultCallback;
 import com.melrodor.sdk.other.ErrorCode;
 import com.melrodor.sdk.other.InitRequest;
 import com.melrodor.sdk.other.OfferWallRequest;
@@ -11,7 +12,8 @@ import com.melrodor.sdk.other.SessionManager;
 /**
  * Opens the session: sends the keys and the device profile, and keeps what the server answers
  * (device id, signature, server time, wall address, switches). When the server asks for it, the
- * installed-app list is uploaded next.
+ * installed-app list is uploaded next. A wall asked for before the session came is answered when
+ * the request ends.
  */
 public class ClientInfoLoader extends ResponseCallback<InitRequest> {
 
@@ -59,6 +61,10 @@ public class ClientInfoLoader extends ResponseCallback<InitRequest> {
         if (OfferwallManager.getInstance().getCallback() != null) {
             OfferwallManager.getInstance().getCallback().onSuccess(null);
         }
+        ResultCallback<Void> parked = session.takeReadyCallback();
+        if (parked != null) {
+            parked.onSuccess(null);
+        }
     }
 
     @Override
@@ -66,6 +72,10 @@ public class ClientInfoLoader extends ResponseCallback<InitRequest> {
         super.onRequestError(answer, response, errorCode);
         if (OfferwallManager.getInstance().getCallback() != null) {
             OfferwallManager.getInstance().getCallback().onFailure(errorCode.code, ErrorCode.getMessage(errorCode));
+        }
+        ResultCallback<Void> parked = SessionManager.getInstance().takeReadyCallback();
+        if (parked != null) {
+            parked.onFailure(errorCode.code, ErrorCode.getMessage(errorCode));
         }
     }
 }

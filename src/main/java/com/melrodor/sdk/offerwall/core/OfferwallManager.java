@@ -51,7 +51,7 @@ public class OfferwallManager {
 
     /**
      * A null callback is allowed. Without a device id, the callback goes to
-     * SessionManager.setReady instead of being answered here.
+     * SessionManager.setReady and the session is asked for again; ClientInfoLoader answers it.
      */
     public void showOfferwall(final Activity activity, final ResultCallback<Void> callback)
     {
@@ -87,6 +87,7 @@ public class OfferwallManager {
         else
         {
             SessionManager.getInstance().setReady(true, callback);
+            ClientInfoLoader.getInstance().request();
         }
     }
 

@@ -12,22 +12,28 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.melrodor.sdk.offerwall.ResultCallback;
 import com.melrodor.sdk.offerwall.a_2;
-import com.melrodor.sdk.offerwall.receiver.NccOfferWallStateReceiver;
-import com.melrodor.sdk.other.DownloadTask;
 import com.melrodor.sdk.other.OfferwallDialog;
 import com.melrodor.sdk.other.SessionManager;
 import com.news.up.R;
 import com.news.yazhidao.fragment.SettingFragment;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import offerwallserver.OfferwallServer;
 
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferwallTest {
@@ -87,7 +94,7 @@ public class OfferwallTest {
     }
 
     @Test
-    public void settingsStartTheWallListAppsShowItAndReportActivation() throws Exception {
+    public void settingsStartTheWallAndAnOfferTakenThereDownloadsInstallsAndReports() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final Recorder activated = new Recorder();
 
@@ -105,24 +112,37 @@ public class OfferwallTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         a_2.b(activated);
 
-        // the offer's app is "installed": a launcher entry only, nothing is run
+        // the wall page as the dialog's WebView loads it; the user taps the first offer's link
+        WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        String html;
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\">Plain Notes</a>").matcher(html);
+        assertTrue(html, link.find());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1).replace("&amp;", "&")));
+
+        // downloaded, then the installer opens on the file
         String pkg = "com.example.offer.notes";
+        await(() -> InstallTracker.getInstance().findInstall(pkg) != null);
+        Intent installer = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(new File(installer.getData().getPath()).length() > 0);
+
+        // the system installs it (a launcher entry only, nothing is run) and tells the app
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = pkg;
         info.activityInfo.name = pkg + ".Main";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launch, info);
-        DownloadTask task = new DownloadTask();
-        task.packageName = pkg;
-        task.offerId = "of-101";
-        task.appId = "101";
-        task.adType = 3;
-        task.savePath = activity.getCacheDir() + "/notes.apk";
-        InstallTracker.getInstance().addRecord(task);
-
-        new NccOfferWallStateReceiver().onReceive(activity,
-                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+        // the package manager finds the manifest's receiver for it, which the broadcast reaches
+        // (Robolectric registers manifest receivers without their data scheme, so it goes to it by name)
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg));
+        List<ResolveInfo> receivers = activity.getPackageManager().queryBroadcastReceivers(added, 0);
+        assertEquals(1, receivers.size());
+        activity.sendBroadcast(added.setClassName(activity, receivers.get(0).activityInfo.name));
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName(pkg, pkg + ".Main"), opened.getComponent());
@@ -135,6 +155,21 @@ public class OfferwallTest {
                 ? reported.get(reported.size() - 1) : reported.get(reported.size() - 2);
         assertEquals("of-101", activation.get("offer_id").getAsString());
         assertFalse(InstallTracker.getInstance().findInstall(pkg) != null);
+    }
+
+    @Test
+    public void aWallTappedWhileTheServerIsOutOfReachSaysSo() throws Exception {
+        OfferwallServer.stop();
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, SettingFragment.newInstance()).commitNow();
+            activity.findViewById(R.id.setting_offer_wall).performClick();
+            await(() -> "读取应用失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(SessionManager.getInstance().hasDeviceId());
+        } finally {
+            OfferwallServer.start();
+        }
     }
 
     private static List<Integer> lastTypes(List<JsonObject> reported) {
