@@ -3,6 +3,7 @@ package com.news.sdk.activity;
 import static com.news.sdk.NewsTestSupport.advance;
 import static com.news.sdk.NewsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,6 +48,7 @@ public class ChannelEditorTest {
         news.getView().findViewById(R.id.more_channel).performClick();
         ShadowActivity.IntentForResult editor = shadowOf(home).getNextStartedActivityForResult();
         final ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, editor.intent).setup().get();
+        assertNull(activity.getActionBar()); // no title bar over the back button
         assertEquals(2, activity.otherAdapter.getCount());
 
         // a user channel goes to the other list, an other channel comes to the user list

@@ -2,6 +2,7 @@ package com.news.sdk.activity;
 
 import static com.news.sdk.NewsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class DetailTest {
         list.add(item(1025, "Open source project hits 1.0", 1765696040000L));
         Intent intent = new Intent().putExtra(DetailsActivity.NEWS_LIST_KEY, list).putExtra(DetailsActivity.NEWS_POSITION_KEY, 0);
         final DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        assertNull(activity.getActionBar()); // no title bar over the page
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         final WebView webView = findWebView(activity);

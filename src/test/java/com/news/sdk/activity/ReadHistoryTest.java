@@ -2,6 +2,7 @@ package com.news.sdk.activity;
 
 import static com.news.sdk.NewsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,6 +36,7 @@ public class ReadHistoryTest {
     @Test
     public void pagesByFiveAndOpensTheDetail() throws Exception {
         final NewsReadHistoryActivity activity = Robolectric.buildActivity(NewsReadHistoryActivity.class).setup().get();
+        assertNull(activity.getActionBar()); // no title bar over the history title
         waitFor(() -> activity.newsItems.size() == 5);
         assertEquals("Read story 7", activity.newsItems.get(0).getTitle());
 

@@ -3,6 +3,7 @@ package com.news.sdk.activity;
 import static com.news.sdk.NewsTestSupport.advance;
 import static com.news.sdk.NewsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -33,6 +34,7 @@ public class SearchTest {
 
     @Test
     public void keywordGivesPagedResultsAndIsKeptInHistory() throws Exception {
+        assertNull(activity.getActionBar()); // no title bar over the search box
         activity.searchInput.setText("e");
         activity.findViewById(R.id.start_search).performClick();
         waitFor(() -> activity.searchResults.size() == 10);
