@@ -36,8 +36,8 @@ import java.util.ArrayList;
 
 /**
  * The page of one news item in a web view, inside DetailsActivity, whose layout holds the controls:
- * back, next news, the recommendation line and the floating icon. Every item shown is written to
- * the read history.
+ * back, next news, the recommendation line and the floating icon. Every item shown that has a news
+ * id is written to the read history.
  */
 @SuppressLint("JavascriptInterface")
 public class DetailFragment extends Fragment {
@@ -88,8 +88,8 @@ public class DetailFragment extends Fragment {
         Bundle args = getArguments();
         newsList = (ArrayList<NewsItem>) args.getSerializable(DetailsActivity.NEWS_LIST_KEY);
         position = args.getInt(DetailsActivity.NEWS_POSITION_KEY, 0);
-        exitPending = args.getBoolean(DetailsActivity.FROM_NOTIFICATION_KEY, false)
-                || args.getBoolean(DetailsActivity.FROM_WIDGET_KEY, false);
+        String from = args.getString(DetailsActivity.EXTRA_URL_KEY);
+        exitPending = DetailsActivity.FROM_NOTIFICATION_KEY.equals(from) || DetailsActivity.FROM_WIDGET_KEY.equals(from);
     }
 
     @Override
@@ -140,13 +140,16 @@ public class DetailFragment extends Fragment {
     }
 
     /**
-     * Loads an item's page, marks it read in the history and asks for the recommendation after it.
+     * Loads an item's page, marks it read in the history (items with a news id) and asks for the
+     * recommendation after it.
      */
     private void showItem(NewsItem item) {
         currentItem = item;
         recommendItem = null;
         item.setRead(1);
-        ThreadPool.execute2(new HistoryWriteTask(item));
+        if (item.getReadTime() != 0) {
+            ThreadPool.execute2(new HistoryWriteTask(item));
+        }
         webView.loadUrl(item.getUrl());
         recommendText.setVisibility(View.VISIBLE);
         recommendLayout.setVisibility(View.VISIBLE);
