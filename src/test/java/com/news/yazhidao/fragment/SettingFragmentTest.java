@@ -1,9 +1,11 @@
 package com.news.yazhidao.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.webkit.WebIconDatabase;
 import android.view.View;
@@ -87,5 +89,40 @@ public class SettingFragmentTest {
         }
         assertEquals(home.getString(R.string.setting_clean_cache_success), ShadowToast.getTextOfLatestToast());
         assertTrue(SearchHistoryDao.getInstance().getAllSearches().isEmpty());
+    }
+
+    @Test
+    public void checkForUpdatesKeepsTheNoNewVersionAnswerAndSaysWhenOffline() throws Exception {
+        newsserver.NewsServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the installed app is the server's latest version
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionCode = 410000;
+        ((ViewGroup) home.findViewById(R.id.tool_layout)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.setting_upgrade_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View noNewVersion = dialog.findViewById(R.id.complete_layout);
+        for (int i = 0; i < 400 && noNewVersion.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, noNewVersion.getVisibility());
+        dialog.findViewById(R.id.positive).performClick();
+        assertFalse(dialog.isShowing());
+
+        // offline: the stand-in server is gone
+        ((Runnable) System.getProperties().remove("newsserver.owner")).run();
+        home.findViewById(R.id.setting_upgrade_layout).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 400 && dialog.isShowing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals(home.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+        newsserver.NewsServer.start();
     }
 }
