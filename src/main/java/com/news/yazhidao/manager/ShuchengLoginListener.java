@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.baidu.shuchengreadersdk.netprotocol.AuthorizeLoginBean;
 import com.baidu.shuchengreadersdk.shucheng.api.ICallback;
+import com.baidu.shuchengreadersdk.shucheng.api.ISCLogin;
+import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
 import com.news.sdk.bean.UserInfoBean;
 import com.news.up.R;
 
@@ -32,8 +34,13 @@ class ShuchengLoginListener implements ICallback {
 	}
 
 	public void handleAuthResult(int status, String info, AuthorizeLoginBean bean) {
+		// The book SDK's login request, if one waits, gets the user or the failure.
+		ISCLogin login = Shucheng.getInstance().getLogin();
 		// A non-zero status ends here, with nothing saved and no toast.
-		if (status != 0) return;
+		if (status != 0) {
+			if (login != null) login.onCallback(status, info, null);
+			return;
+		}
 
 		String oauth_key = bean.getOauthKey();
 		// The key is persisted before the upload, so the uploaded bean already carries it.
@@ -47,5 +54,11 @@ class ShuchengLoginListener implements ICallback {
 
 		// Shown on every successful bind, whether or not an upload was started.
 		Toast.makeText(context, context.getResources().getString(R.string.login_success), Toast.LENGTH_SHORT).show();
+		if (login != null) {
+			login.setSecretKey(oauth_key);
+			login.setUserId(this.bean.getUserId());
+			login.setNickName(this.bean.getNickName());
+			login.onCallback(0, info, null);
+		}
 	}
 }

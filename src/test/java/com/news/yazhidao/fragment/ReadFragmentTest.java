@@ -11,15 +11,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
-import com.baidu.shuchengreadersdk.shucheng.api.ICallback;
-import com.baidu.shuchengreadersdk.shucheng.api.ISCLogin;
-import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
+import com.baidu.shuchengreadersdk.shucheng.ui.account.UserActivity;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
-import com.news.sdk.bean.UserInfoBean;
 import com.news.up.R;
 import com.news.yazhidao.activity.HomeActivity;
 import com.news.yazhidao.activity.UcenterLoginActivity;
@@ -43,36 +41,32 @@ import java.util.regex.Pattern;
 public class ReadFragmentTest {
 
     @Test
-    public void readTabEmbedsTheBookCenterAndItsLoginRequestOpensTheAppLogin() {
-        newsserver.NewsServer.start();
-        bookserver.BookServer.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((ViewGroup) home.findViewById(R.id.tool_layout)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ReadFragment read = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ReadFragment) {
-                read = (ReadFragment) f;
-            }
-        }
-        ViewGroup bookCenter = read.getView().findViewById(R.id.read_layout);
+    public void readTabAccountLoginGoesThroughTheAppLoginAndShowsTheUser() throws Exception {
+        HomeActivity home = openReadTab();
+        ViewGroup bookCenter = home.findViewById(R.id.read_layout);
         assertEquals(1, bookCenter.getChildCount());
-
-        UserInfoBean tourist = new UserInfoBean();
-        tourist.setUserId("t-reader");
-        tourist.setFormalFlag(UserInfoBean.FORMAL_NO);
-        UserManager.getInstance().saveUserInfo(tourist);
+        // the app's tourist account, which HomeActivity asks for at its start
+        while (UserManager.getInstance().getCurrentUser() == null) {
+            idle();
+        }
         while (shadowOf(home).getNextStartedActivity() != null) {
             // drop what the tabs started so far
         }
-        Shucheng.getInstance().getLogin().login(new ICallback<ISCLogin.Bind>() {
-            @Override
-            public void onCallback(int code, String msg, ISCLogin.Bind data) {
-            }
-        });
-        Intent login = shadowOf(home).getNextStartedActivity();
+
+        home.findViewById(com.baidu.shuchengreadersdk.R.id.sc_fragment_bookshelf2_user).performClick();
+        UserActivity account = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        account.findViewById(com.baidu.shuchengreadersdk.R.id.sc_user_activity_login).performClick();
+        Intent login = shadowOf(account).getNextStartedActivity();
         assertEquals(UcenterLoginActivity.class.getName(), login.getComponent().getClassName());
+
+        UcenterLoginActivity appLogin = Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get();
+        appLogin.findViewById(R.id.ucenter_login_wechat).performClick();
+        TextView name = (TextView) account.findViewById(com.baidu.shuchengreadersdk.R.id.sc_user_activity_user_name);
+        for (long end = System.currentTimeMillis() + 20000; name.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertEquals("WeChat Reader", name.getText().toString());
+        assertEquals(View.GONE, account.findViewById(com.baidu.shuchengreadersdk.R.id.sc_user_activity_login).getVisibility());
     }
 
     @Test

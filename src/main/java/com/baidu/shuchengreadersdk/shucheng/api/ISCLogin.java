@@ -23,8 +23,10 @@ public abstract class ISCLogin {
         iCallbackRef = new SoftReference<>(callback);
     }
 
+    /** Answers the login request waiting, once; with none waiting it does nothing. */
     public void onCallback(int code, String message, Bind data) {
-        ICallback<Bind> callback = iCallbackRef.get();
+        ICallback<Bind> callback = iCallbackRef == null ? null : iCallbackRef.get();
+        iCallbackRef = null;
         if (callback != null) {
             callback.onCallback(code, message, data);
         }
