@@ -67,6 +67,9 @@ public class ReadFragmentTest {
         }
         assertEquals("WeChat Reader", name.getText().toString());
         assertEquals(View.GONE, account.findViewById(com.baidu.shuchengreadersdk.R.id.sc_user_activity_login).getVisibility());
+        // the book account's key is the one its server issued, not the empty one the first sign-in sent
+        String key = UserManager.getInstance().getCurrentUser().getBaiduSecretKey();
+        assertTrue(key, key != null && !key.isEmpty() && !"null".equals(key));
     }
 
     @Test
