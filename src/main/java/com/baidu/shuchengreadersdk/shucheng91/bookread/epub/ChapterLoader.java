@@ -311,6 +311,15 @@ public class ChapterLoader {
             hrefs.put(item.getAttribute("id"), resolve(opfDir, item.getAttribute("href")));
         }
 
+        // reading order: the files of the spine
+        List<String> spine = new ArrayList<String>();
+        for (Element ref : elements(opf, "itemref")) {
+            String href = hrefs.get(ref.getAttribute("idref"));
+            if (href != null) {
+                spine.add(href);
+            }
+        }
+
         // titles from the NCX, by file
         Map<String, String> titleOfFile = new HashMap<String, String>();
         List<Element> spines = elements(opf, "spine");
@@ -319,15 +328,11 @@ public class ChapterLoader {
             String ncxDir = ncxHref.contains("/") ? ncxHref.substring(0, ncxHref.lastIndexOf('/') + 1) : "";
             List<Element> navMaps = elements(parse(zip, ncxHref).getDocumentElement(), "navMap");
             if (!navMaps.isEmpty()) {
-                readNavPoints(navMaps.get(0), ncxDir, 1, titleOfFile);
+                readNavPoints(navMaps.get(0), ncxDir, 1, titleOfFile, spine);
             }
         }
 
-        for (Element ref : elements(opf, "itemref")) {
-            String href = hrefs.get(ref.getAttribute("idref"));
-            if (href == null) {
-                continue;
-            }
+        for (String href : spine) {
             String t = titleOfFile.get(href);
             if (t == null) {
                 t = href.substring(href.lastIndexOf('/') + 1);
@@ -344,7 +349,8 @@ public class ChapterLoader {
         }
     }
 
-    private void readNavPoints(Element parent, String ncxDir, int level, Map<String, String> titleOfFile) {
+    /** Each entry opens the spine file of its href. */
+    private void readNavPoints(Element parent, String ncxDir, int level, Map<String, String> titleOfFile, List<String> spine) {
         for (Element point : children(parent, "navPoint")) {
             List<Element> labels = elements(point, "text");
             List<Element> content = children(point, "content");
@@ -353,8 +359,8 @@ public class ChapterLoader {
             if (!titleOfFile.containsKey(href)) {
                 titleOfFile.put(href, t);
             }
-            contents.add(new EpubChapter(t, href, contents.size(), level));
-            readNavPoints(point, ncxDir, level + 1, titleOfFile);
+            contents.add(new EpubChapter(t, href, spine.indexOf(href), level));
+            readNavPoints(point, ncxDir, level + 1, titleOfFile, spine);
         }
     }
 }

@@ -10,9 +10,9 @@ public class EpubChapter extends ChapterItem {
         super(title, href, sortIndex, level);
     }
 
-    /** The chapter's file. */
+    /** The chapter's title, as the book's contents give it. */
     public String getName() {
-        return getHref();
+        return getTitle();
     }
 
     public boolean hasChild() {

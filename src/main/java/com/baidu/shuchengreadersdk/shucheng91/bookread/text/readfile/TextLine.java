@@ -11,7 +11,12 @@ import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.TextP
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.reader.TextReader;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * One paragraph of the text, broken into rows that fit the page width. A page shows the rows
@@ -82,14 +87,43 @@ public class TextLine {
             }
             long end = reader.getOffset();
             Charset cs = charset(encoding);
-            long[] offsets = new long[para.length() + 1];
-            long pos = start;
-            for (int i = 0; i < para.length(); i++) {
-                offsets[i] = pos;
-                pos += String.valueOf(para.charAt(i)).getBytes(cs).length;
+            // An HTML page (EPUB and CHM chapters) draws neither its markup nor its head. There a
+            // line break is a space, and a paragraph ends at a block's end or start, a <br> or a
+            // heading that follows its text.
+            boolean html = reader.getFile() != null && reader.getFile().getName().toLowerCase().matches(".*\\.x?html?");
+            long headEnd = html ? headEnd(reader.getFile(), cs) : 0;
+            long[] offsets = offsets(para, start, end, cs);
+            int breakAt = -1;
+            // reading on, the paragraph takes lines up to such a break
+            while (html && endLimit < 0 && (breakAt = breakAfterText(para, offsets, headEnd)) < 0) {
+                String more = reader.readText();
+                if (more == null) {
+                    if (textAt(para, offsets, headEnd, para.length(), false) < 0) {
+                        return null;
+                    }
+                    break;
+                }
+                para += more;
+                offsets = offsets(para, start, reader.getOffset(), cs);
             }
-            offsets[para.length()] = Math.max(pos, end);
+            int from = -1;
+            // reading back to endLimit, it takes lines back to the break before its text
+            while (html && endLimit >= 0 && (from = breakBeforeText(para, offsets, headEnd, endLimit)) < 0) {
+                reader.seek(start, true);
+                String before = reader.prevParagraph();
+                if (before == null) {
+                    break;
+                }
+                para = before + para;
+                start = reader.getOffset();
+                offsets = offsets(para, start, end, cs);
+            }
+            from = Math.max(from, 0);
             int n = para.length();
+            if (breakAt >= 0) {
+                n = breakAt;
+                reader.seek(offsets[n], true);
+            }
             if (endLimit >= 0) {
                 while (n > 0 && offsets[n - 1] >= endLimit) {
                     n--;
@@ -103,23 +137,27 @@ public class TextLine {
             }
             // the line break ends the paragraph; it is not drawn
             int shown = n;
-            while (shown > 0 && (para.charAt(shown - 1) == '\n' || para.charAt(shown - 1) == '\r')) {
+            while (shown > from && (para.charAt(shown - 1) == '\n' || para.charAt(shown - 1) == '\r')) {
                 shown--;
             }
-            long[] kept = new long[shown + 1];
+            long[] kept = new long[shown - from + 1];
             StringBuilder text = new StringBuilder();
-            // the markup of an HTML page (EPUB and CHM chapters) is not drawn
-            boolean html = reader.getFile() != null && reader.getFile().getName().toLowerCase().matches(".*\\.x?html?");
-            for (int i = 0, depth = 0; i < shown; i++) {
+            for (int i = from, depth = 0; i < shown; i++) {
                 char c = para.charAt(i);
                 depth += html && c == '<' ? 1 : 0;
-                if (depth == 0) {
+                // in HTML a run of spaces and line breaks shows as one space, none at the ends
+                boolean space = html && c <= ' ';
+                if (depth == 0 && offsets[i] >= headEnd
+                        && !(space && (text.length() == 0 || text.charAt(text.length() - 1) == ' '))) {
                     kept[text.length()] = offsets[i];
-                    text.append(c);
+                    text.append(space ? ' ' : c);
                 }
                 depth -= html && c == '>' && depth > 0 ? 1 : 0;
             }
-            kept[text.length()] = offsets[offsets.length - 1];
+            if (html && text.length() > 0 && text.charAt(text.length() - 1) == ' ') {
+                text.setLength(text.length() - 1);
+            }
+            kept[text.length()] = offsets[n];
             return new TextLine(text.toString(), java.util.Arrays.copyOf(kept, text.length() + 1), false, config, charOffset);
         } catch (Exception e) {
             return null;
@@ -131,6 +169,71 @@ public class TextLine {
             String chapterTitle, int charOffset, long endLimit) {
         String t = chapterTitle == null ? "" : chapterTitle.trim();
         return new TextLine(t, new long[t.length() + 1], true, config, charOffset);
+    }
+
+    /** Byte offset of each character of para, read from start, and of its end at [length]. */
+    private static long[] offsets(String para, long start, long end, Charset cs) {
+        long[] offsets = new long[para.length() + 1];
+        long pos = start;
+        for (int i = 0; i < para.length(); i++) {
+            offsets[i] = pos;
+            pos += String.valueOf(para.charAt(i)).getBytes(cs).length;
+        }
+        offsets[para.length()] = Math.max(pos, end);
+        return offsets;
+    }
+
+    /** Where an HTML paragraph may end: after a block's end or a {@code <br>}, before a block or heading. */
+    private static final Pattern BLOCK_BREAK =
+            Pattern.compile("(?i)</(?:p|div|h[1-6])\\s*>|<br\\s*/?>|(?=<(?:p|div|h[1-6])[\\s>/])");
+
+    /** Index of the first (or the last) character before n that an HTML page draws as text; -1 if none. */
+    private static int textAt(String para, long[] offsets, long headEnd, int n, boolean last) {
+        int found = -1;
+        for (int i = 0, depth = 0; i < n && (last || found < 0); i++) {
+            char c = para.charAt(i);
+            depth += c == '<' ? 1 : 0;
+            if (depth == 0 && offsets[i] >= headEnd && c > ' ') {
+                found = i;
+            }
+            depth -= c == '>' && depth > 0 ? 1 : 0;
+        }
+        return found;
+    }
+
+    /** The first paragraph break after text; -1 if none. */
+    private static int breakAfterText(String para, long[] offsets, long headEnd) {
+        int text = textAt(para, offsets, headEnd, para.length(), false);
+        Matcher m = BLOCK_BREAK.matcher(para);
+        return text >= 0 && m.find(text + 1) ? m.end() : -1;
+    }
+
+    /** The last paragraph break before the text that ends before endLimit; -1 if none. */
+    private static int breakBeforeText(String para, long[] offsets, long headEnd, long endLimit) {
+        int n = 0;
+        while (n < para.length() && offsets[n] < endLimit) {
+            n++;
+        }
+        int text = textAt(para, offsets, headEnd, n, true);
+        int found = -1;
+        for (Matcher m = BLOCK_BREAK.matcher(para).region(0, Math.max(text, 0)); m.find(); ) {
+            found = m.end();
+        }
+        return found;
+    }
+
+    /** Byte offset just after an HTML page's head ({@code </head>}), 0 without one. */
+    private static long headEnd(File file, Charset cs) throws IOException {
+        byte[] start = new byte[(int) Math.min(file.length(), 64 * 1024)];
+        RandomAccessFile in = new RandomAccessFile(file, "r");
+        try {
+            in.readFully(start);
+        } finally {
+            in.close();
+        }
+        String head = new String(start, cs);
+        Matcher m = Pattern.compile("(?i)</head\\s*>").matcher(head);
+        return m.find() ? head.substring(0, m.end()).getBytes(cs).length : 0;
     }
 
     private static Charset charset(String encoding) {
