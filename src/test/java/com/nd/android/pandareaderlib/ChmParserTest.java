@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -36,7 +37,7 @@ public class ChmParserTest {
     private static final String PAGE2 = "<html><body>Chapter two is stored.</body></html>";
     private static final String HHC = "<html><body><object type=\"text/site properties\"></object><ul>"
             + "<li><object type=\"text/sitemap\"><param name=\"Name\" value=\"One\"><param name=\"Local\" value=\"page1.htm\"></object>"
-            + "<li><object type=\"text/sitemap\"><param name=\"Name\" value=\"Two\"><param name=\"Local\" value=\"page2.htm\"></object>"
+            + "<li><object type=\"text/sitemap\"><param name=\"Name\" value=\"第二篇\"><param name=\"Local\" value=\"page2.htm\"></object>"
             + "</ul></body></html>";
 
     @Before
@@ -163,7 +164,7 @@ public class ChmParserTest {
         le(reset, 0, 8); // frame 0 at 0
 
         Map<String, byte[]> section0 = new LinkedHashMap<String, byte[]>();
-        section0.put("/toc.hhc", HHC.getBytes(StandardCharsets.US_ASCII));
+        section0.put("/toc.hhc", HHC.getBytes(Charset.forName("GBK")));
         section0.put("/page2.htm", PAGE2.getBytes(StandardCharsets.US_ASCII));
         section0.put("::DataSpace/Storage/MSCompressed/Content", compressed);
         section0.put("::DataSpace/Storage/MSCompressed/ControlData", control.toByteArray());
@@ -207,7 +208,8 @@ public class ChmParserTest {
         le(f, 3, 4);
         le(f, 0x60, 4);
         le(f, 1, 4);
-        le(f, 0, 8);
+        le(f, 0, 4);
+        le(f, 0x0804, 4); // language: simplified Chinese
         le(f, 0, 32); // two GUIDs
         le(f, 0x60, 8);
         le(f, 0x18, 8);
@@ -249,7 +251,7 @@ public class ChmParserTest {
         assertEquals(2, index.size());
         assertEquals("One", index.get(0).getTitle());
         assertEquals("/page1.htm", index.get(0).getPath());
-        assertEquals("Two", index.get(1).getTitle());
+        assertEquals("第二篇", index.get(1).getTitle());
 
         String page1 = chm.extractFile(index.get(0).getPath());
         assertEquals(PAGE1, new String(Files.readAllBytes(new File(page1).toPath()), StandardCharsets.US_ASCII));

@@ -45,6 +45,8 @@ public class ChmParser {
     private final RandomAccessFile file;
     private final Map<String, Entry> entries = new LinkedHashMap<String, Entry>();
     private long contentOffset;
+    /** Windows language id of the book (0x0804: simplified Chinese). */
+    private int language;
 
     // section 1 (LZX)
     private long[] frameAddresses;
@@ -127,6 +129,8 @@ public class ChmParser {
             throw new ChmParseException("not a CHM file");
         }
         int version = readIntLE();
+        file.seek(0x14);
+        language = readIntLE();
         file.seek(0x38);
         long section0Offset = readLongLE();
         long section0Length = readLongLE();
@@ -414,11 +418,30 @@ public class ChmParser {
             if (name.toLowerCase(Locale.ENGLISH).endsWith(".hhc")) {
                 String hhc = extractFile(name);
                 if (hhc != null) {
-                    return CHMIndex.loadIndex(hhc).getEntries();
+                    List<CHMIndex> list = CHMIndex.loadIndex(hhc).getEntries();
+                    for (CHMIndex index : list) {
+                        index.decodeName(getCharset());
+                    }
+                    return list;
                 }
             }
         }
         return new ArrayList<CHMIndex>();
+    }
+
+    /** The charset of the book's names, from its language id. */
+    public String getCharset() {
+        switch (language & 0xFFFF) {
+            case 0x0804: // simplified Chinese (China, Singapore)
+            case 0x1004:
+                return "GBK";
+            case 0x0404: // traditional Chinese (Taiwan, Hong Kong, Macao)
+            case 0x0C04:
+            case 0x1404:
+                return "Big5";
+            default:
+                return "ISO-8859-1";
+        }
     }
 
     public void close() {

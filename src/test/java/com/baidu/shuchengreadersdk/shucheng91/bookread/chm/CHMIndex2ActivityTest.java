@@ -68,7 +68,7 @@ public class CHMIndex2ActivityTest {
         }
         ListView pages = contents.listView;
         assertEquals(2, pages.getAdapter().getCount());
-        assertEquals("Two", ((TextView) pages.getAdapter().getView(1, null, pages)).getText().toString());
+        assertEquals("第二篇", ((TextView) pages.getAdapter().getView(1, null, pages)).getText().toString());
 
         pages.performItemClick(null, 1, 1);
         ShadowActivity shadow = shadowOf(contents);
