@@ -482,6 +482,7 @@ public class TextViewerActivity extends ViewerActivity {
         Intent intent = new Intent(this, SmartSplitChapter.class);
         intent.putExtra("absolutePath", filePath);
         intent.putExtra("chapterName", chapterName);
+        intent.putExtra("code", ((PagingTextReader) textPanel.getCurrentChapter().getReader()).getCharsetType());
         splitChapterHelper = new SplitHelper(this);
         bindService(intent, splitServiceConnection, BIND_AUTO_CREATE);
     }

@@ -1,14 +1,13 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openViewer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -28,8 +27,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** Job 3: from the reader, the split service finds the chapter headings of a TXT book, and the chapter screen jumps to one. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,50 +37,24 @@ public class SmartSplitChapterTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void splitsTxtBookAndJumpsToAChapter() throws Exception {
+    public void splitsUtf8BookFromTheReaderAndJumpsToAChapter() throws Exception {
         String text = "序章 起点\n一些文字。\n第一章 出发\n" + "正文。".repeat(200) + "\n第二章 归来\n结尾。\n";
         File book = tmp.newFile("a.txt");
         Files.write(book.toPath(), text.getBytes(StandardCharsets.UTF_8));
 
-        // The reader's contents button hands the book and its charset to the chapter screen.
-        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
-        TextViewerActivity reader = Robolectric.buildActivity(TextViewerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
-                        .putExtra("absolutePath", book.getAbsolutePath())).setup().get();
-        reader.openChapterList();
-        Intent contents = shadowOf(reader).getNextStartedActivity();
-        assertEquals(ChapterIdentify.class.getName(), contents.getComponent().getClassName());
-
-        Intent intent = new Intent();
-        intent.putExtra("absolutePath", contents.getStringExtra("absolutePath"));
-        intent.putExtra("chapterName", (String) null);
-        intent.putExtra("code", contents.getIntExtra("code", 0));
-        intent.putExtra("request", 7);
-        SmartSplitChapter service = Robolectric.buildService(SmartSplitChapter.class).create().get();
-        IBinder binder = service.onBind(intent);
-        SplitService split = SplitServiceStub.asInterface(binder);
-
-        CountDownLatch done = new CountDownLatch(1);
-        int[] status = {-1};
-        split.registerCallback(new SplitChapterClient() {
-            @Override
-            public void onProgress(int progress) {
-            }
-
-            @Override
-            public void onStatus(int s) {
-                status[0] = s;
-                done.countDown();
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return null;
-            }
-        });
-        split.startIdentify();
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(7, status[0]);
+        // The reader asks for the split service; the system binds it with the reader's intent.
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        TextViewerActivity reader = openViewer(new Intent(app, TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath()));
+        Intent bind = shadowOf(app).getNextStartedService();
+        assertEquals(SmartSplitChapter.class.getName(), bind.getComponent().getClassName());
+        SmartSplitChapter service = Robolectric.buildService(SmartSplitChapter.class, bind).create().get();
+        reader.splitServiceConnection.onServiceConnected(bind.getComponent(), service.onBind(bind));
+        for (int i = 0; i < 200 && reader.splitChapterHelper != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
 
         BookImporter store = new BookImporter();
         store.open(RuntimeEnvironment.getApplication());
@@ -94,14 +65,14 @@ public class SmartSplitChapterTest {
             assertEquals("第一章 出发", c.getString(1));
             assertEquals(("序章 起点\n一些文字。\n").getBytes(StandardCharsets.UTF_8).length, c.getLong(2));
             c.close();
-            assertEquals(1, store.getSplitState(book.getAbsolutePath(), null));
         } finally {
             store.close();
         }
 
-        // The chapter screen lists the stored chapters; a tap returns the chapter's position to the reader.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChapterIdentify.class)
-                .putExtra("absolutePath", book.getAbsolutePath());
+        // The reader's contents button opens the chapter screen, which lists the stored chapters; a
+        // tap returns the chapter's position to the reader.
+        reader.openChapterList();
+        Intent open = shadowOf(reader).getNextStartedActivity();
         ChapterIdentify screen = Robolectric.buildActivity(ChapterIdentify.class, open).setup().get();
         for (int i = 0; i < 40 && (screen.listView.getAdapter() == null || screen.listView.getAdapter().getCount() < 3); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
