@@ -16,9 +16,9 @@ public class PagingTextReader extends TextReader {
         return charsetType;
     }
 
-    /** Characters in the text last read. */
+    /** The charset type again: the reader's page and note layout pass it on under this name. */
     public int getCharCount() {
-        return charCount;
+        return charsetType;
     }
 
     /** Characters between the byte offsets {@code from} and {@code to}. */

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -53,15 +54,20 @@ public class NotesTest {
 
     @Before
     public void open() throws Exception {
+        open(StandardCharsets.UTF_8);
+    }
+
+    /** Opens a book of a hundred lines written in charset at its start, its page drawn. */
+    private void open(Charset charset) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationInit.appContext = app;
         book = new File(app.getFilesDir(), "notes.txt");
-        StringBuilder text = new StringBuilder();
+        StringBuilder text = new StringBuilder(charset == StandardCharsets.UTF_16LE ? "\uFEFF" : "");
         for (int i = 0; i < 100; i++) {
             text.append("Line ").append(i).append(" of the book with notes, long enough to wrap over a row or two.\n");
         }
         try (FileOutputStream out = new FileOutputStream(book)) {
-            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(text.toString().getBytes(charset));
         }
         ReaderSettings settings = ReaderSettings.getInstance();
         settings.setTurnPageMode(1);
@@ -133,6 +139,36 @@ public class NotesTest {
         openNote().getContentView().findViewById(R.id.btn_delete).performClick();
         assertEquals(0, notes().getCount());
         assertNull(ApplicationInit.getFavorites());
+    }
+
+    @Test
+    public void textPickedInUtf16BookIsMarkedWhereItWasPressed() throws Exception {
+        open(StandardCharsets.UTF_16LE);
+        Bitmap before = page();
+        longPress();
+        assertTrue(markedAtPress(before, page()));
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_note).performClick();
+        idle(300);
+        assertTrue(markedAtPress(before, page()));
+    }
+
+    /** Whether the page differs from before about the point pressed, where the picked text is coloured. */
+    private boolean markedAtPress(Bitmap before, Bitmap after) {
+        int px = reader.readerView.getWidth() / 2;
+        int py = (int) (reader.readerView.getHeight() * 0.3f);
+        int marked = 0;
+        for (int y = py - 60; y < py + 60; y++) {
+            for (int x = px - 60; x < px + 60; x++) {
+                marked += after.getPixel(x, y) != before.getPixel(x, y) ? 1 : 0;
+            }
+        }
+        return marked > 100;
+    }
+
+    private Bitmap page() {
+        Bitmap shown = Bitmap.createBitmap(reader.readerView.getWidth(), reader.readerView.getHeight(), Bitmap.Config.ARGB_8888);
+        reader.readerView.draw(new Canvas(shown));
+        return shown;
     }
 
     /** Types the note into the note screen and confirms; returns the screen's result. */

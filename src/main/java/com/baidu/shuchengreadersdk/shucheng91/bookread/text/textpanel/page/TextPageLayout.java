@@ -1095,13 +1095,13 @@ public class TextPageLayout {
                 charsetName = "GBK";
                 break;
             case 2:
-                charsetName = "UTF16-LE";
+                charsetName = "UTF-16LE";
                 break;
             case 3:
                 charsetName = "utf8";
                 break;
             case 4:
-                charsetName = "UTF16-BE";
+                charsetName = "UTF-16BE";
                 break;
             case 5:
                 charsetName = "Big5";
