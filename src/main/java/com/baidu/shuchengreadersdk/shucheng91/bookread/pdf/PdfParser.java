@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.shucheng91.common.ScreenSize;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.io.RandomAccessBufferedFileInputStream;
+import com.tom_roush.pdfbox.pdfparser.PDFParser;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
@@ -37,11 +39,28 @@ public class PdfParser {
         }
         PdfParser parser = new PdfParser(new File(path));
         try {
-            parser.open(PDDocument.load(parser.file));
+            parser.open(load(parser.file, ""));
         } catch (InvalidPasswordException e) {
             // stays closed until the password is given
         }
         return parser;
+    }
+
+    /**
+     * The document as the file holds it. A file that PdfBox could only open by repairing it (cut
+     * short or damaged) is not read: it throws, so the reader reports the file as unreadable.
+     */
+    private static PDDocument load(File file, String password) throws IOException {
+        RandomAccessBufferedFileInputStream in = new RandomAccessBufferedFileInputStream(file);
+        try {
+            PDFParser parser = new PDFParser(in, password);
+            parser.setLenient(false);
+            parser.parse();
+            return parser.getPDDocument();
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
     }
 
     private void open(PDDocument document) {
@@ -56,7 +75,7 @@ public class PdfParser {
     public synchronized boolean authenticatePassword(String password) {
         if (document == null) {
             try {
-                open(PDDocument.load(file, password));
+                open(load(file, password));
             } catch (IOException e) {
                 return false;
             }

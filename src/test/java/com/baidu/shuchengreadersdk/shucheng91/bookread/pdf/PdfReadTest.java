@@ -47,9 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Job 7: a PDF opened with its plugin shows its pages, its outline jumps, and a protected one asks for the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +70,10 @@ public class PdfReadTest {
         assertEquals(Color.RED, shownPageColor(reader, 0));
 
         reader.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        reader.findViewById(R.id.txt_content).performClick();
+        idle();
+        View topBar = reader.findViewById(R.id.bookmark_ayout);
+        assertEquals(View.VISIBLE, topBar.getVisibility());
+        topBar.findViewById(R.id.txt_content).performClick();
         Intent outline = shadowOf(reader).getNextStartedActivity();
         PdfInfoActivity contents = Robolectric.buildActivity(PdfInfoActivity.class, outline).setup().get();
         ListView list = (ListView) find(contents.getWindow().getDecorView(), ListView.class, null);
@@ -91,6 +97,17 @@ public class PdfReadTest {
         ((EditText) find(again.getWindow().getDecorView(), EditText.class, null)).setText("secret");
         find(again.getWindow().getDecorView(), TextView.class, reader.getString(R.string.sc_common_btn_confirm)).performClick();
         assertEquals(Color.RED, shownPageColor(reader, 0));
+    }
+
+    @Test
+    public void damagedPdfIsReportedAsUnreadable() throws Exception {
+        File whole = pdf("cut.pdf", null);
+        byte[] bytes = Files.readAllBytes(whole.toPath());
+        Files.write(whole.toPath(), Arrays.copyOf(bytes, bytes.length / 2));
+        PdfViewActivity reader = open(whole);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
+        assertEquals(reader.getString(R.string.sc_file_parser_fail), toast.getText().toString());
+        assertTrue(reader.isFinishing());
     }
 
     private PdfViewActivity open(File pdf) {
