@@ -1,6 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.shelf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,12 +41,15 @@ public class BookShelfTest {
     }
 
     @Test
-    public void firstRunCopiesTheDefaultBooksWhichTheShelfListsAndOpens() {
+    public void firstRunCopiesTheDefaultBooksWhichTheShelfListsAndOpens() throws Exception {
         assertTrue(DefaultDataInitializer.initialize(true, 9));
         String rootPath = PathUtil.getRootPath().equals(PathUtil.getSdcardPath())
                 ? PathUtil.getSdcardPath() : PathUtil.getInternalPath();
         File welcome = new File(rootPath, "欢迎使用.txt");
         assertTrue(welcome.exists());
+        // an NDB book beside it: nothing on the shelf opens one, so it is not listed
+        File ndb = new File(rootPath, "hills.ndb");
+        Files.write(ndb.toPath(), new byte[4096]);
 
         ShelfDeleter shelf = new ShelfDeleter(activity, false);
         assertTrue(shelf.loadFolder(new File(rootPath)));
@@ -53,6 +58,7 @@ public class BookShelfTest {
             if (info.getFile() != null && welcome.getName().equals(info.getFile().getName())) {
                 book = info;
             }
+            assertNotEquals(ndb, info.getFile());
         }
         assertNotNull(book);
 
