@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -130,8 +132,7 @@ public class ReaderMenuTest {
 
         assertEquals(0, settings.getTurnPageMode());
         assertEquals(start, reader.getReadLocation());
-        reader.move(1);
-        frames();
+        tap(0.9f);
         assertTrue(reader.getReadLocation() > start);
     }
 
@@ -152,19 +153,29 @@ public class ReaderMenuTest {
     }
 
     /**
-     * Characters from the page shown to the next one; the reader goes back to the page after. A
-     * location is the start of the page's first paragraph, so the index into it is added (ASCII book).
+     * Characters from the page shown to the next one, turned by a tap on the page's right edge; a tap
+     * on its left edge goes back. A location is the start of the page's first paragraph, so the index
+     * into it is added (ASCII book).
      */
     private long pageLength() throws Exception {
         long start = reader.getReadLocation();
         long first = start + reader.getReadIndex();
-        reader.move(1);
-        frames();
+        tap(0.9f);
         long length = reader.getReadLocation() + reader.getReadIndex() - first;
-        reader.move(5);
-        frames();
+        assertTrue(length > 0);
+        tap(0.1f);
         assertEquals(start, reader.getReadLocation());
         return length;
+    }
+
+    /** A tap at this fraction of the page's width, in its lower third (forward when scrolling). */
+    private void tap(float across) throws Exception {
+        float x = reader.readerView.getWidth() * across;
+        float y = reader.readerView.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        frames();
     }
 
     private static void click(View root, String text) {

@@ -2254,7 +2254,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                         float y = event.getY();
                         dragStart.x = x;
                         dragStart.y = y;
-                        pageAnimator.startForwardTurn(x, y, true);
+                        pageAnimator.startBackTurn(x, y, true);
                         // A tap in the center area never starts a turn, so the release can open
                         // the menu instead.
                         if (!isCenterTap(event)) {
@@ -2356,7 +2356,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     if (turnStarted) {
                         pageAnimator.updateDrag(x, y, true);
                     }
-                    pageAnimator.startBackTurn(x, y, true);
+                    pageAnimator.startForwardTurn(x, y, true);
                 }
                 handleTurnTouch(event);
             }
@@ -3494,11 +3494,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         turnPageSponsor = false;
         if (pageAnimator != null) {
             PointF p = pageAnimator.getCornerPoint(direction);
-            pageAnimator.startForwardTurn(p.x, p.y, false);
+            pageAnimator.startBackTurn(p.x, p.y, false);
             this.turnDirection = direction;
             pageAnimator.setDirection(this.turnDirection);
             pageAnimator.updateDrag(p.x, p.y, false);
-            pageAnimator.startBackTurn(p.x, p.y, false);
+            pageAnimator.startForwardTurn(p.x, p.y, false);
         }
         if (direction == 2) {
             chapterSwitchState = SWITCH_PREV;
@@ -3548,12 +3548,12 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         cancelTurn();
         turnPageSponsor = false;
         PointF p = pageAnimator.getCornerPoint(direction);
-        pageAnimator.startForwardTurn(p.x, p.y, false);
+        pageAnimator.startBackTurn(p.x, p.y, false);
         this.turnDirection = direction;
         pageAnimator.setDirection(this.turnDirection);
         pageAnimator.updateDrag(p.x, p.y, false);
         updatePageRefs();
-        pageAnimator.startBackTurn(p.x, p.y, false);
+        pageAnimator.startForwardTurn(p.x, p.y, false);
     }
 
     public void setBrightShow(boolean bright) {
