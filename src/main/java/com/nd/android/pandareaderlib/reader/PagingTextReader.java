@@ -16,9 +16,9 @@ public class PagingTextReader extends TextReader {
         return charsetType;
     }
 
-    /** Characters in the text last read. */
+    /** The charset code the page layout turns byte offsets into characters with (see {@link #getCharsetType()}). */
     public int getCharCount() {
-        return charCount;
+        return charsetType;
     }
 
     /** Characters between the byte offsets {@code from} and {@code to}. */

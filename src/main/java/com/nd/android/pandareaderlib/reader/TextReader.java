@@ -27,8 +27,6 @@ public class TextReader {
     protected long size;
     protected long position;
     protected long readEnd = -1;
-    /** Characters in the text last read. */
-    protected int charCount;
 
     /** Opens {@code path} at {@code offset}; a file that cannot be opened leaves {@link #getFile()} null. */
     public TextReader(String path, long offset) {
@@ -225,7 +223,6 @@ public class TextReader {
         String text = decode(start, end);
         position = end;
         readEnd = end - 1;
-        charCount = text.length();
         return text;
     }
 
@@ -251,7 +248,6 @@ public class TextReader {
         long start = paragraphStart(end - unitSize());
         String text = decode(start, end);
         position = start;
-        charCount = text.length();
         return text;
     }
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -78,12 +79,17 @@ public class NotesTest {
                     reader.readerView.getHeight(), Bitmap.Config.ARGB_8888)));
             idle(2000);
         }
+        // the notes are made past the first page: a tap on the page's right edge turns to the next one
+        long first = reader.getReadLocation();
+        tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
+        assertTrue(reader.getReadLocation() > first);
     }
 
     @Test
     public void selectionSavedWithTextFromTheNoteScreenInTheChosenColour() throws Exception {
         longPress();
         assertTrue(reader.addNotePopup.isShowing());
+        assertTrue(noteColourShown());
         String selected = selectedText();
 
         reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
@@ -100,6 +106,8 @@ public class NotesTest {
         note.close();
         assertEquals(1, ApplicationInit.getFavorites().size());
         assertNull(ApplicationInit.getCurrentFavorite());
+        // the saved note stays marked on the page
+        assertTrue(noteColourShown());
     }
 
     @Test
@@ -150,15 +158,34 @@ public class NotesTest {
     private PopupWindow openNote() throws Exception {
         if (reader.editNotePopup != null && reader.editNotePopup.isShowing()) {
             // a tap on the page closes the bar left open
-            long t = SystemClock.uptimeMillis();
-            reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-            idle(300);
+            tap(10, 10);
         }
         longPress();
         assertNotNull(reader.readerView.getCurNoteBean());
         assertTrue(reader.editNotePopup.isShowing());
         return reader.editNotePopup;
+    }
+
+    private void tap(float x, float y) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(300);
+    }
+
+    /** Whether the page, as drawn, shows the note colour (2, cyan) over its text. */
+    private boolean noteColourShown() {
+        Bitmap page = Bitmap.createBitmap(reader.readerView.getWidth(), reader.readerView.getHeight(), Bitmap.Config.ARGB_8888);
+        reader.readerView.draw(new Canvas(page));
+        for (int y = 0; y < page.getHeight(); y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                int c = page.getPixel(x, y);
+                if (Color.red(c) < 180 && Color.green(c) > 180 && Color.blue(c) > 180) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private String selectedText() {

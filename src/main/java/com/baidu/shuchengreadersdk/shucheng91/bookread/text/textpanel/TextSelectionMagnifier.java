@@ -1699,7 +1699,7 @@ public class TextSelectionMagnifier {
         for (int i = 0; i < line; ++i) {
             pos += lineList.get(i).getText().length();
             if (i == 0) {
-                pos -= lineList.get(0).getStartOffset();
+                pos -= lineList.get(0).getStartIndex();
             }
         }
 
