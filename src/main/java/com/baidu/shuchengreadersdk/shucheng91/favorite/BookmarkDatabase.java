@@ -123,7 +123,7 @@ public class BookmarkDatabase
 
             //清空同类书签
             deleteLocalBookmark(dataAdd.getBookId(), dataAdd.getAbsoluteFileName(), dataAdd.getChapterIndex(),
-                    dataAdd.getChapterName(), dataAdd.getOffset());
+                    dataAdd.getChapterName(), dataAdd.getActualOffset());
 
             // The deleteLocalBookmark call above hard-deletes the matching bookmark first, so
             // adding the same one again replaces its row instead of duplicating it. ReadNum and
@@ -165,7 +165,7 @@ public class BookmarkDatabase
             }            
             strSQL += lastreadtime+", ";
             strSQL += "'" + NoteTextHelper.escape(dataAdd.getUrl()) + "',";
-            strSQL += dataAdd.getOffset()  + ",";
+            strSQL += dataAdd.getActualOffset()  + ",";
             strSQL += dataAdd.getType()  + ",";
             strSQL += dataAdd.getNewUpdate()  + ")";
             db.execSQL(strSQL);

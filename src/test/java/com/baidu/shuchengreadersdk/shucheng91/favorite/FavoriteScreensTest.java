@@ -142,6 +142,7 @@ public class FavoriteScreensTest {
         record.setProgress((int) (location / 120));
         record.setLastRead(System.currentTimeMillis());
         record.setOffset(position);
+        record.setStatus((int) location + position);
         record.setType(0);
         record.setNote("river.txt");
         record.setPath(book);

@@ -730,6 +730,7 @@ public class TextViewerActivity extends ViewerActivity {
         if (readerView == null || !opened) {
             return;
         }
+        actualOffset = (int) readerView.getActualOffset();
         addBookmark(getHeadString(), getReadLocation(), readerView.getShowPercent(), getReadIndex());
         progressHandler.sendEmptyMessage(0);
     }

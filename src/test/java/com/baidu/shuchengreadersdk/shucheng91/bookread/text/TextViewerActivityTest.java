@@ -117,7 +117,7 @@ public class TextViewerActivityTest {
         assertEquals(activity.getString(R.string.sc_textBrowser_hint_searchEnd), latestToast());
     }
 
-    /** Job 4: a bookmark is saved for the page read, and the same page is not marked twice. */
+    /** Job 4: a bookmark is saved for the page read, the same page is not marked twice, the next page is. */
     @Test
     public void bookmarksThePageReadOnce() throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(1);
@@ -133,11 +133,17 @@ public class TextViewerActivityTest {
         activity.addBookmark();
         settle();
         assertEquals(activity.getString(R.string.sc_textBrowser_label_bookMarkExistAlready), latestToast());
+        // the next page gets a mark of its own, beside the first
+        activity.move(1);
+        settle();
+        activity.addBookmark();
+        settle();
+        assertEquals(activity.getString(R.string.sc_textBrowser_label_addSuccess), latestToast());
 
         BookmarkDatabase marks = new BookmarkDatabase();
         marks.openDatabase();
         Cursor c = marks.queryBookmarksByFile(book.getAbsolutePath());
-        assertEquals(1, c.getCount());
+        assertEquals(2, c.getCount());
         c.moveToFirst();
         // the mark's text, as the bookmark list shows it: the head of the page read
         String head = c.getString(c.getColumnIndex("MarkPlace"));
