@@ -202,8 +202,8 @@ public class SmartSplitChapter extends Service {
 		splitStore.open(this);
 		try {
 			if (hasSplit) {
-				// A successful split stores state 1 with the chapter count. Otherwise it stores
-				// state 2 with a count of 0.
+				// An interrupted split stores state 1 with the chapter count it had, so the
+				// contents screen starts it again. A finished one stores state 2 with a count of 0.
 				splitStore.updateSplitState(this.bookPath, this.chapterName, 1, count);
 			} else {
 				splitStore.updateSplitState(this.bookPath, this.chapterName, 2, 0);
@@ -217,16 +217,11 @@ public class SmartSplitChapter extends Service {
 	}
 
 	/**
-	 * The split thread ended. A finished split stores the new chapter count; an interrupted one
-	 * keeps the previous list, so its count is stored again.
+	 * The split thread ended: an interrupted split keeps the previous list and its count (state
+	 * 1), a finished one marks the book split (state 2).
 	 */
 	final void onSplitFinished(boolean interrupted, int previousCount) {
-		if (!interrupted) {
-			int count = queryChapterCount();
-			updateSplitState(count > 0, count);
-		} else if (previousCount > 0) {
-			updateSplitState(true, previousCount);
-		}
+		updateSplitState(interrupted, previousCount);
 	}
 
 	/** 向工作Handler发送消息 */

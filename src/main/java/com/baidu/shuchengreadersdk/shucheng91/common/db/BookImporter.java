@@ -25,8 +25,10 @@ public class BookImporter {
         open(context);
     }
 
+    /** Write-ahead logged, so a reader here does not wait for the split thread's transaction. */
     public void open(Context context) {
-        db = context.openOrCreateDatabase("BookImporterDB", Context.MODE_PRIVATE, null);
+        db = context.openOrCreateDatabase("BookImporterDB",
+                Context.MODE_PRIVATE | Context.MODE_ENABLE_WRITE_AHEAD_LOGGING, null);
         db.execSQL("create table if not exists chapters(path text, title text, location integer, sect integer,"
                 + " chapterName text, progress integer)");
         db.execSQL("create table if not exists split_state(path text, chapterName text, state integer, count integer)");
@@ -82,11 +84,14 @@ public class BookImporter {
         db.delete("chapters", "path = ?", new String[]{path});
     }
 
-    /** 0 when the book was never split, else the state recorded by updateSplitState. */
+    /**
+     * The state recorded by updateSplitState (0 split started, 1 split interrupted, 2 split done),
+     * or -1 when the book was never split.
+     */
     public int getSplitState(String path, String chapterName) {
         Cursor c = db.rawQuery("select state from split_state where path = ?", new String[]{path});
         try {
-            return c.moveToFirst() ? c.getInt(0) : 0;
+            return c.moveToFirst() ? c.getInt(0) : -1;
         } finally {
             c.close();
         }

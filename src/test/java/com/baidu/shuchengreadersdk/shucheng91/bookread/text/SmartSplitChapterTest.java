@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.drawPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,14 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
-import com.baidu.shuchengreadersdk.shucheng91.common.db.BookImporter;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -22,95 +24,97 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-/** Job 3: from the reader, the split service finds the chapter headings of a TXT book, and the chapter screen jumps to one. */
+/** Job 3: the reader's contents screen has the split service find the chapter headings of a TXT book, once, and jumps to one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmartSplitChapterTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void splitsTxtBookAndJumpsToAChapter() throws Exception {
-        String text = "序章 起点\n一些文字。\n第一章 出发\n" + "正文。".repeat(200) + "\n第二章 归来\n结尾。\n";
-        File book = tmp.newFile("a.txt");
-        Files.write(book.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    private Application app;
 
-        // The reader's contents button hands the book and its charset to the chapter screen.
-        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        // the contents screen binds the split service as Android does: created from the manifest, bound with the screen's intent
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
+    @Test
+    public void splitsTxtBookOnceAndJumpsToAChapter() throws Exception {
+        ChapterIdentify contents = openContents().get();
+        waitForChapters(contents);
+        // the split is done: the screen stays unbound and the list is not split again
+        idle(1000);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertEquals(3, contents.listView.getAdapter().getCount());
+
+        // a tap returns the chapter's position to the reader
+        contents.listView.performItemClick(null, 1, 1);
+        assertEquals(45, shadowOf(contents).getResultCode());
+        assertEquals(("序章 起点\r\n一些文字。\r\n").getBytes("GBK").length,
+                shadowOf(contents).getResultIntent().getLongExtra("location", -1));
+    }
+
+    /** "Reset" drops the chapters: the screen splits the book anew; leaving it before the service answers unbinds it. */
+    @Test
+    public void resetSplitsTheBookAgainAndLeavingUnbinds() throws Exception {
+        ActivityController<ChapterIdentify> screen = openContents();
+        waitForChapters(screen.get());
+
+        assertTrue(shadowOf(screen.get()).clickMenuItem(1));
+        waitForChapters(screen.get());
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+
+        shadowOf(screen.get()).clickMenuItem(1);
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    /** Contents from the reader's menu, for a new GBK book with three chapter headings. */
+    private ActivityController<ChapterIdentify> openContents() throws Exception {
+        String text = "序章 起点\r\n一些文字。\r\n第一章 出发\r\n" + "正文。".repeat(200) + "\r\n第二章 归来\r\n结尾。\r\n";
+        File book = tmp.newFile("a.txt");
+        Files.write(book.toPath(), text.getBytes("GBK"));
         TextViewerActivity reader = Robolectric.buildActivity(TextViewerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
-                        .putExtra("absolutePath", book.getAbsolutePath())).setup().get();
-        reader.openChapterList();
+                new Intent(app, TextViewerActivity.class).putExtra("absolutePath", book.getAbsolutePath())).setup().get();
+        drawPage(reader);
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
         Intent contents = shadowOf(reader).getNextStartedActivity();
         assertEquals(ChapterIdentify.class.getName(), contents.getComponent().getClassName());
+        return Robolectric.buildActivity(ChapterIdentify.class, contents).setup();
+    }
 
-        Intent intent = new Intent();
-        intent.putExtra("absolutePath", contents.getStringExtra("absolutePath"));
-        intent.putExtra("chapterName", (String) null);
-        intent.putExtra("code", contents.getIntExtra("code", 0));
-        intent.putExtra("request", 7);
-        SmartSplitChapter service = Robolectric.buildService(SmartSplitChapter.class).create().get();
-        IBinder binder = service.onBind(intent);
-        SplitService split = SplitServiceStub.asInterface(binder);
-
-        CountDownLatch done = new CountDownLatch(1);
-        int[] status = {-1};
-        split.registerCallback(new SplitChapterClient() {
-            @Override
-            public void onProgress(int progress) {
-            }
-
-            @Override
-            public void onStatus(int s) {
-                status[0] = s;
-                done.countDown();
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return null;
-            }
-        });
-        split.startIdentify();
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(7, status[0]);
-
-        BookImporter store = new BookImporter();
-        store.open(RuntimeEnvironment.getApplication());
-        try {
-            Cursor c = store.queryChapters(book.getAbsolutePath(), null);
-            assertEquals(3, c.getCount());
-            c.moveToPosition(1);
-            assertEquals("第一章 出发", c.getString(1));
-            assertEquals(("序章 起点\n一些文字。\n").getBytes(StandardCharsets.UTF_8).length, c.getLong(2));
-            c.close();
-            assertEquals(1, store.getSplitState(book.getAbsolutePath(), null));
-        } finally {
-            store.close();
+    private static void waitForChapters(ChapterIdentify contents) throws Exception {
+        for (int i = 0; i < 100 && (contents.listView.getAdapter() == null || contents.listView.getAdapter().getCount() < 3); i++) {
+            idle(100);
         }
+        assertEquals(3, contents.listView.getAdapter().getCount());
+    }
 
-        // The chapter screen lists the stored chapters; a tap returns the chapter's position to the reader.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChapterIdentify.class)
-                .putExtra("absolutePath", book.getAbsolutePath());
-        ChapterIdentify screen = Robolectric.buildActivity(ChapterIdentify.class, open).setup().get();
-        for (int i = 0; i < 40 && (screen.listView.getAdapter() == null || screen.listView.getAdapter().getCount() < 3); i++) {
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
-        assertEquals(3, screen.listView.getAdapter().getCount());
-        screen.listView.performItemClick(null, 1, 1);
-        assertEquals(45, shadowOf(screen).getResultCode());
-        assertEquals(("序章 起点\n一些文字。\n").getBytes(StandardCharsets.UTF_8).length,
-                shadowOf(screen).getResultIntent().getLongExtra("location", -1));
     }
 }

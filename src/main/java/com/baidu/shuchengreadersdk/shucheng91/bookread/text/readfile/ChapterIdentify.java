@@ -82,6 +82,8 @@ public class ChapterIdentify extends ContentActivity {
 	 * onServiceDisconnected.
 	 */
 	SplitService service = null;
+	/** Set while the split service is bound or its bind is pending; cleared by each unbind. */
+	boolean bound = false;
 	
 	/**
 	 * Both handlers are created with the activity, so their messages run on the main thread.
@@ -465,7 +467,7 @@ public class ChapterIdentify extends ContentActivity {
 			 	bundle.putInt("code", getIntent().getIntExtra("code", 0));
 			 	bundle.putInt("request",getIntent().getIntExtra("request", 0));
 			 	intent.putExtras(bundle);
-			 	bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+			 	bound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
 			} else {
 				success = false;
 			}
@@ -479,13 +481,14 @@ public class ChapterIdentify extends ContentActivity {
 	}
 	
 	/**
-	 * Unbinds only while a service reference is held. onStatus clears it after its own unbind, so
-	 * the connection is not unbound twice.
+	 * Unbinds while bound, also when the connection has not arrived yet. onStatus clears the flag
+	 * after its own unbind, so the connection is not unbound twice.
 	 */
 	private void stopSplitService() {
-		if(service != null) {
+		if(bound) {
 			try {
 				Logger2.e("manual unbind");
+				bound = false;
 				unbindService(serviceConnection);
 			} catch (Exception e) {
 				Logger2.printException(e);

@@ -34,7 +34,8 @@ class ServiceCallback implements SplitChapterClient {
 	public void onStatus(int code) throws RemoteException {
 		// unbind split chapter service
 		chapter.unbindService(chapter.serviceConnection);
-		// service is cleared here so that onDestroy does not unbind again.
+		// bound is cleared here so that onDestroy does not unbind again.
+		chapter.bound = false;
 		chapter.service.cancelSplit();
 		chapter.service = null;
 		
