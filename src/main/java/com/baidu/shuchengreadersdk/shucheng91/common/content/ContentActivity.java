@@ -205,8 +205,8 @@ public abstract class ContentActivity extends BaseActivity {
         onStateChanged(code);
     }
 
+    /** Called once the subclass has set its list and content state, which stays as set. */
     public void refreshStatus(int code) {
-        showContentState(code);
     }
 
     public void hideLoading() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
@@ -73,6 +74,15 @@ public class SmartSplitChapterTest {
                 shadowOf(contents).getResultIntent().getLongExtra("location", -1));
     }
 
+    @Test
+    public void bookWithoutHeadingsSaysItHasNoChapters() throws Exception {
+        ChapterIdentify contents = openContents("一些文字。\r\n".repeat(100)).get();
+        idle(1000);
+        assertEquals(View.VISIBLE, contents.stateView.getVisibility());
+        assertEquals(contents.getString(R.string.sc_content_none), contents.stateView.getText().toString());
+        assertEquals(View.GONE, contents.listView.getVisibility());
+    }
+
     /** "Reset" drops the chapters: the screen splits the book anew; leaving it before the service answers unbinds it. */
     @Test
     public void resetSplitsTheBookAgainAndLeavingUnbinds() throws Exception {
@@ -91,7 +101,10 @@ public class SmartSplitChapterTest {
 
     /** Contents from the reader's menu, for a new GBK book with three chapter headings. */
     private ActivityController<ChapterIdentify> openContents() throws Exception {
-        String text = "序章 起点\r\n一些文字。\r\n第一章 出发\r\n" + "正文。".repeat(200) + "\r\n第二章 归来\r\n结尾。\r\n";
+        return openContents("序章 起点\r\n一些文字。\r\n第一章 出发\r\n" + "正文。".repeat(200) + "\r\n第二章 归来\r\n结尾。\r\n");
+    }
+
+    private ActivityController<ChapterIdentify> openContents(String text) throws Exception {
         File book = tmp.newFile("a.txt");
         Files.write(book.toPath(), text.getBytes("GBK"));
         TextViewerActivity reader = Robolectric.buildActivity(TextViewerActivity.class,
