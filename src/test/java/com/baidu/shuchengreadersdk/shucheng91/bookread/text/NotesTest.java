@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -49,6 +50,9 @@ import java.time.Duration;
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotesTest {
+    /** Where the long presses go: on a line of the page. */
+    private int pressX;
+    private int pressY;
     private File book;
     private TextViewerActivity reader;
 
@@ -79,6 +83,8 @@ public class NotesTest {
                     reader.readerView.getHeight(), Bitmap.Config.ARGB_8888)));
             idle(2000);
         }
+        pressX = reader.readerView.getWidth() / 2;
+        pressY = (int) (reader.readerView.getHeight() * 0.3f);
         // the notes are made past the first page: a tap on the page's right edge turns to the next one
         long first = reader.getReadLocation();
         tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
@@ -89,7 +95,9 @@ public class NotesTest {
     public void selectionSavedWithTextFromTheNoteScreenInTheChosenColour() throws Exception {
         longPress();
         assertTrue(reader.addNotePopup.isShowing());
-        assertTrue(noteColourShown());
+        // the picked text is marked where it was pressed: across the press, in its row
+        Rect marked = noteColour();
+        assertTrue(marked.contains(pressX, marked.centerY()) && Math.abs(marked.centerY() - pressY) < marked.height());
         String selected = selectedText();
 
         reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
@@ -106,8 +114,10 @@ public class NotesTest {
         note.close();
         assertEquals(1, ApplicationInit.getFavorites().size());
         assertNull(ApplicationInit.getCurrentFavorite());
-        // the saved note stays marked on the page
-        assertTrue(noteColourShown());
+        // the saved note stays marked on the page, and a tap on its mark brings up its share bar
+        Rect mark = noteColour();
+        tap(mark.right, mark.bottom);
+        assertTrue(reader.shareNotePopup.isShowing());
     }
 
     @Test
@@ -173,19 +183,23 @@ public class NotesTest {
         idle(300);
     }
 
-    /** Whether the page, as drawn, shows the note colour (2, cyan) over its text. */
-    private boolean noteColourShown() {
+    /** The bounds of what the page, as drawn, shows in the note colour (2, cyan); empty when nothing. */
+    private Rect noteColour() {
         Bitmap page = Bitmap.createBitmap(reader.readerView.getWidth(), reader.readerView.getHeight(), Bitmap.Config.ARGB_8888);
         reader.readerView.draw(new Canvas(page));
+        Rect marked = null;
         for (int y = 0; y < page.getHeight(); y++) {
             for (int x = 0; x < page.getWidth(); x++) {
                 int c = page.getPixel(x, y);
                 if (Color.red(c) < 180 && Color.green(c) > 180 && Color.blue(c) > 180) {
-                    return true;
+                    if (marked == null) {
+                        marked = new Rect(x, y, x + 1, y + 1);
+                    }
+                    marked.union(x, y, x + 1, y + 1);
                 }
             }
         }
-        return false;
+        return marked == null ? new Rect() : marked;
     }
 
     private String selectedText() {
@@ -210,8 +224,8 @@ public class NotesTest {
 
     /** Presses on a line of the page until the selection or the note's bar comes, then lifts. */
     private void longPress() throws Exception {
-        float x = reader.readerView.getWidth() / 2f;
-        float y = reader.readerView.getHeight() * 0.3f;
+        float x = pressX;
+        float y = pressY;
         long down = SystemClock.uptimeMillis();
         reader.readerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         long deadline = System.currentTimeMillis() + 20000;

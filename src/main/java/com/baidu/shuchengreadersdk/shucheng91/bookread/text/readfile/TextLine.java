@@ -16,7 +16,8 @@ import java.nio.charset.Charset;
 /**
  * One paragraph of the text, broken into rows that fit the page width. A page shows the rows
  * from startRow up to endRow (-1: through the last row, so the paragraph ends on the page). Each
- * character keeps its byte offset in the file, so positions survive a new layout.
+ * character keeps its byte offset in the file, so positions survive a new layout. The line break
+ * that ends the paragraph is part of its text, as in the file, but takes no room and is not drawn.
  */
 public class TextLine {
     private static Bitmap noteBeginIcon;
@@ -101,16 +102,11 @@ public class TextLine {
                     offsets = cut;
                 }
             }
-            // the line break ends the paragraph; it is not drawn
-            int shown = n;
-            while (shown > 0 && (para.charAt(shown - 1) == '\n' || para.charAt(shown - 1) == '\r')) {
-                shown--;
-            }
-            long[] kept = new long[shown + 1];
+            long[] kept = new long[n + 1];
             StringBuilder text = new StringBuilder();
             // the markup of an HTML page (EPUB and CHM chapters) is not drawn
             boolean html = reader.getFile() != null && reader.getFile().getName().toLowerCase().matches(".*\\.x?html?");
-            for (int i = 0, depth = 0; i < shown; i++) {
+            for (int i = 0, depth = 0; i < n; i++) {
                 char c = para.charAt(i);
                 depth += html && c == '<' ? 1 : 0;
                 if (depth == 0) {
@@ -170,6 +166,14 @@ public class TextLine {
         return noteEndTail;
     }
 
+    private static boolean isLineBreak(char c) {
+        return c == '\n' || c == '\r';
+    }
+
+    private float charWidth(char c) {
+        return isLineBreak(c) ? 0 : config.charWidth(c);
+    }
+
     private float textWidth() {
         return config.width - TextDraw.leftMargin - TextDraw.rightMargin;
     }
@@ -183,7 +187,7 @@ public class TextLine {
             float x = 0;
             starts[rows++] = 0;
             for (int i = 0; i < text.length(); i++) {
-                float w = config.charWidth(text.charAt(i));
+                float w = charWidth(text.charAt(i));
                 if (x + w > room && i > starts[rows - 1]) {
                     starts[rows++] = i;
                     x = 0;
@@ -239,11 +243,13 @@ public class TextLine {
                     int k = sb.length();
                     if ((k + 1) * 2 <= pos.length) {
                         sb.append(text.charAt(i));
-                        pos[k * 2] = x;
-                        pos[k * 2 + 1] = y;
+                        // the line break goes off the page, below the row, so a mark ends with the row
+                        boolean lineBreak = isLineBreak(text.charAt(i));
+                        pos[k * 2] = lineBreak ? TextLayoutConfig.noWrapPosition : x;
+                        pos[k * 2 + 1] = lineBreak ? y + lineHeight : y;
                     }
                 }
-                x += config.charWidth(text.charAt(i));
+                x += charWidth(text.charAt(i));
             }
             y += lineHeight;
         }
@@ -387,7 +393,7 @@ public class TextLine {
         int from = getRowCharIndex(row);
         int to = row + 1 < rowCount ? rowStarts[row + 1] : text.length();
         for (int i = from; i < to; i++) {
-            if (x < charX[i] + config.charWidth(text.charAt(i))) {
+            if (x < charX[i] + charWidth(text.charAt(i))) {
                 return i;
             }
         }
@@ -401,7 +407,7 @@ public class TextLine {
     public float getCharX(int pageWidth, int charIndex, float fallback, int count, boolean locked) {
         float x = getCharX(charIndex, fallback);
         if (count > 0 && charIndex >= 0 && charIndex < text.length()) {
-            x += config.charWidth(text.charAt(charIndex));
+            x += charWidth(text.charAt(charIndex));
         }
         return Math.min(x, pageWidth);
     }
@@ -413,7 +419,7 @@ public class TextLine {
     public float getRightEdge(int charIndex) {
         int row = rowOf(charIndex);
         int last = (row + 1 < rowCount ? rowStarts[row + 1] : text.length()) - 1;
-        return last < 0 ? TextDraw.leftMargin : getCharX(last, TextDraw.leftMargin) + config.charWidth(text.charAt(last));
+        return last < 0 ? TextDraw.leftMargin : getCharX(last, TextDraw.leftMargin) + charWidth(text.charAt(last));
     }
 
     public float getStartX() {
@@ -423,7 +429,7 @@ public class TextLine {
     public float getEndX() {
         int row = endRow == -1 ? rowCount - 1 : endRow - 1;
         int last = (row + 1 < rowCount ? rowStarts[row + 1] : text.length()) - 1;
-        return last < 0 ? TextDraw.leftMargin : getCharX(last, 0) + config.charWidth(text.charAt(last));
+        return last < 0 ? TextDraw.leftMargin : getCharX(last, 0) + charWidth(text.charAt(last));
     }
 
     /** Index in the paragraph of character i. */
