@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -154,7 +155,7 @@ public class ReaderMenuTest {
 
     /**
      * Characters from the page shown to the next one, turned by a tap on the page's right edge; a tap
-     * on its left edge goes back. A location is the start of the page's first paragraph, so the index
+     * on its left edge goes back to the page, drawn again. A location is the start of the page's first paragraph, so the index
      * into it is added (ASCII book).
      */
     private long pageLength() throws Exception {
@@ -165,7 +166,23 @@ public class ReaderMenuTest {
         assertTrue(length > 0);
         tap(0.1f);
         assertEquals(start, reader.getReadLocation());
+        assertTrue(textShown());
         return length;
+    }
+
+    /** Whether the page view, as drawn, shows text (opaque and dark, as the day theme draws it). */
+    private boolean textShown() {
+        Bitmap page = Bitmap.createBitmap(reader.readerView.getWidth(), reader.readerView.getHeight(), Bitmap.Config.ARGB_8888);
+        reader.readerView.draw(new Canvas(page));
+        for (int y = 0; y < page.getHeight(); y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                int c = page.getPixel(x, y);
+                if (Color.alpha(c) == 255 && Color.red(c) + Color.green(c) + Color.blue(c) < 400) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A tap at this fraction of the page's width, in its lower third (forward when scrolling). */

@@ -160,16 +160,16 @@ class ScrollRunnable implements Runnable {
             }
             case 1:
 
-                owner.turnDirection = direction;
+                owner.flipDirection = direction;
                 // The direction is captured before the random flip, so the random flip changes
                 // only the animation direction, never which page is turned.
-                int turnDirection = owner.turnDirection;
+                int turnDirection = owner.flipDirection;
                 if (owner.settings.isRandomFlip() && !owner.flipDisabled) {
                     int mode = owner.pageAnimator.nextFlipDirection();
                     if (mode == 1) {
-                        owner.turnDirection = -1;
+                        owner.flipDirection = -1;
                     } else if (mode == 2) {
-                        owner.turnDirection = 1;
+                        owner.flipDirection = 1;
                     }
                 }
                 switch (turnDirection) {

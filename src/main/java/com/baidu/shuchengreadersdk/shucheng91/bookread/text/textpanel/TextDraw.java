@@ -116,6 +116,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     boolean turnStarted;
     boolean turnPageSponsor;
     int turnDirection;
+    /** Direction of the last page move (1 next, -1 previous), kept apart from the touch's turnDirection. */
+    int flipDirection;
     TextPageLayout pageManager; // manage layout & pagination
     private NoteSource bookProvider;
     private int pageCharCount;
