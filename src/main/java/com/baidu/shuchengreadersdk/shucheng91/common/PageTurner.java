@@ -176,10 +176,6 @@ public class PageTurner {
         inAnimation = com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.clampTouchPoint(pageSize, startPoint, touchPoint, touchX, touchY, bForInit);
     }
 
-    public PointF getTouchPoint() {
-        return touchPoint;
-    }
-
     public void setAnimating(boolean animating) {
         inAnimation = animating;
     }

@@ -3360,7 +3360,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             if (pageAnimator != null) {
                 turnStarted = false;
                 turnPending = false;
-                PointF p = pageAnimator.getTouchPoint();
+                PointF p = pageAnimator.getStartPoint();
                 pageAnimator.setTurnMode(255);
                 pageAnimator.setAnimating(true);
                 if (dir != 65 && dir != 66) {
