@@ -16,7 +16,7 @@ public class PagingTextReader extends TextReader {
         return charsetType;
     }
 
-    /** The charset type again: the reader's page and note layout pass it on under this name. */
+    /** The charset code the page layout turns byte offsets into characters with (see {@link #getCharsetType()}). */
     public int getCharCount() {
         return charsetType;
     }
