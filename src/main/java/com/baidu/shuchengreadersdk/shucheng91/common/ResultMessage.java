@@ -292,11 +292,11 @@ public class ResultMessage implements Parcelable {
 	}
 
 	public String getDownloadUrl() {
-		return url;
+		return getDefaultUrl();
 	}
 
 	public void setDownloadUrl(String downloadUrl) {
-		url = downloadUrl;
+		setDefaultUrl(downloadUrl);
 	}
 
 	public void addDownloadUrl(String id, String downloadUrl) {

@@ -94,6 +94,21 @@ public class ROChapterActivityTest {
         assertTrue(chapter.getPath(), chapter.getName().endsWith(".txt") && chapter.length() > 0);
     }
 
+    @Test
+    public void aBoughtChapterIsDeliveredAndOpensInTheReader() throws Exception {
+        BookTestSupport.signIn("reader2");
+        BookServer.credit("reader2", 10);
+        final ROChapterActivity screen = openCatalogue();
+        screen.listView.performItemClick(null, 10, 10);
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(0, BookServer.balance("reader2"));
+        assertEquals(TextViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        String text = new String(java.nio.file.Files.readAllBytes(new File(screen.chapterContent).toPath()), "UTF-8");
+        assertTrue(text, text.contains("River Ledger, chapter 11."));
+    }
+
     private static void await(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!done.call() && System.currentTimeMillis() < end) {
