@@ -56,7 +56,7 @@ class ChapterLoadThread extends Thread
                 return;
             }
             if (chapter != null) {
-                switch (chapter.getErrorCode())
+                switch (chapter.getRetryCount())
                 {
                     case 1: // '\001'
                         // ChapterPurchaseTask reads the loader's fields and never

@@ -222,8 +222,9 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     /**
-     * Message 2 starts loading the book (only once), 4 shows the waiting sign while it loads,
-     * 102-104 are search results; the rest are menu and note messages for TextViewerHandler.
+     * Message 2 starts loading the book (only once), 4 shows the waiting sign while it loads, 5
+     * (a chapter load's end) hides it, 102-104 are search results; the rest are menu and note
+     * messages for TextViewerHandler.
      */
     @Override
     protected void onViewerMessage(int what, Object obj, Bundle data) {
@@ -238,6 +239,9 @@ public class TextViewerActivity extends ViewerActivity {
                 if (!opened) {
                     showWaitingCancelable(true, 0);
                 }
+                return;
+            case 5:
+                hideWaiting();
                 return;
             case 102:
                 searchMatchCount++;
@@ -569,10 +573,13 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    /** Online chapter by index; jumpState -2 opens the next, -1/-3 the previous, 0 this one. */
+    /**
+     * Online chapter by index, loaded by ChapterLoadThread: the chapter opens here, or a paid one
+     * brings the buy prompt and the index steps back to the chapter shown.
+     */
     public void loadOnlineChapter(int chapter, boolean notify, int jumpState, int position) {
-        currentChapterIndex = jumpState == -2 ? chapter - 1 : (jumpState == 0 ? chapter : chapter + 1);
-        loadChapter(jumpState, recordProgress, true, notify, autoScrolling, false);
+        currentChapterIndex = chapter;
+        new ChapterLoadThread(this, false, false, notify, position, false).start();
     }
 
     /** Seek in an online book: the position is in 1/10000 of its chapters. */
@@ -608,8 +615,9 @@ public class TextViewerActivity extends ViewerActivity {
         loadOnlineChapter(chapter, notify, 0, 0);
     }
 
-    public static void reloadChapter(TextViewerActivity activity, boolean notify, boolean showLoading, int chapter, boolean skipCheck, boolean paid) {
-        activity.reloadChapter(showLoading, notify, skipCheck, chapter);
+    /** The buy prompt's confirm: loads again the chapter the prompt stepped back from. */
+    public static void reloadChapter(TextViewerActivity activity, boolean notify, boolean showLoading, int position, boolean skipCheck, boolean paid) {
+        activity.loadOnlineChapter(activity.currentChapterIndex + 1, showLoading, 0, position);
     }
 
     public void reload(boolean showLoading, boolean notify, int chapter, boolean keep, boolean autoScroll) {

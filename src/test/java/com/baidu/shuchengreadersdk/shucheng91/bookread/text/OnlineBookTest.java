@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
 
@@ -65,5 +67,33 @@ public class OnlineBookTest {
         assertTrue(activity.textPath == null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(BookServer.purchased("reader8").isEmpty());
+    }
+
+    private static String text(TextViewerActivity activity) throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(new File(activity.getIntent().getStringExtra("absolutePath")).toPath()), "UTF-8");
+    }
+
+    @Test
+    public void nextChapterFromTheMenuAsksToBuyAPaidOneAndShowsItOnceBought() throws Exception {
+        BookTestSupport.signIn("reader9");
+        BookServer.credit("reader9", 10);
+        TextViewerActivity activity = open("9");
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+        for (int i = 0; i < 100 && !text(activity).contains("chapter 11."); i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 11."));
+        assertEquals(0, BookServer.balance("reader9"));
+
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        for (int i = 0; i < 100 && !text(activity).contains("chapter 10."); i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 10."));
     }
 }
