@@ -197,7 +197,6 @@ public class TextViewerActivity extends ViewerActivity {
                         @Override
                         public void run() {
                             if (launcher.getIntent() != null && !isFinishing()) {
-                                pageLoaded = null;
                                 reloadFromIntent(null, launcher.getIntent());
                             }
                         }
@@ -205,6 +204,15 @@ public class TextViewerActivity extends ViewerActivity {
                 }
             });
         }
+    }
+
+    /** Another chapter in this reader: the page view opens the new intent's file afresh. */
+    @Override
+    public void reloadFromIntent(Bundle savedInstanceState, Intent intent) {
+        opened = false;
+        pageLoaded = null;
+        dataHolder.source = null;
+        super.reloadFromIntent(savedInstanceState, intent);
     }
 
     /**
@@ -289,7 +297,7 @@ public class TextViewerActivity extends ViewerActivity {
         if (dataHolder.source != null) {
             textPanel = dataHolder.source;
         } else if (isOnlineRead()) {
-            textPanel = new OnlineBookLoader(this, normalizeUrl(getIntent().getStringExtra("key_primeval_url")), bookId, sourceName,
+            textPanel = new OnlineBookLoader(this, getIntent().getStringExtra("key_primeval_url"), bookId, sourceName,
                     getIntent().getIntExtra("sectOffset", 0), currentChapterIndex);
         } else {
             ChapterSource source = new ChapterSource();

@@ -40,8 +40,12 @@ public class OnlineBookTest {
     }
 
     private TextViewerActivity open(String chapter) throws Exception {
+        return open("1001", "River Ledger", chapter);
+    }
+
+    private TextViewerActivity open(String book, String name, String chapter) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new BookReaderLauncher(host).openTextViewer(host, "1001", "River Ledger", chapter, false);
+        new BookReaderLauncher(host).openTextViewer(host, book, name, chapter, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
         TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
         for (int i = 0; i < 200 && activity.textPath == null && ShadowDialog.getLatestDialog() == null; i++) {
@@ -52,12 +56,15 @@ public class OnlineBookTest {
     }
 
     @Test
-    public void freeChapterIsDownloadedAndShown() throws Exception {
+    public void freeChapterIsDownloadedAndShownUnderItsBooksName() throws Exception {
         TextViewerActivity activity = open("2");
         assertNotNull(activity.textPath);
-        String path = activity.getIntent().getStringExtra("absolutePath");
-        String text = new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), "UTF-8");
-        assertTrue(text, text.contains("River Ledger, chapter 3."));
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 3."));
+        // A second book with the same chapter names shows its own text.
+        activity = open("1002", "Garden Year", "2");
+        String shown = activity.textPanel.getCurrentChapter().getPath();
+        assertTrue(shown, shown.contains("/download/Garden Year/"));
+        assertTrue(text(activity), text(activity).contains("Garden Year, chapter 3."));
     }
 
     @Test
@@ -70,7 +77,7 @@ public class OnlineBookTest {
     }
 
     private static String text(TextViewerActivity activity) throws Exception {
-        return new String(java.nio.file.Files.readAllBytes(new File(activity.getIntent().getStringExtra("absolutePath")).toPath()), "UTF-8");
+        return new String(java.nio.file.Files.readAllBytes(new File(activity.textPath).toPath()), "UTF-8");
     }
 
     @Test
