@@ -682,10 +682,25 @@ public class TextViewerActivity extends ViewerActivity {
         openChapterList();
     }
 
-    /** Contents of the book: the chapter screen of its format. */
+    /**
+     * Contents of the book: the chapter screen of its format; for an online book its catalogue,
+     * which hands the chapter tapped back to this reader.
+     */
     public void openChapterList() {
         Intent intent;
-        if (isExtension(".epub")) {
+        if (isOnlineRead()) {
+            intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity.class);
+            intent.putExtra("from", "TextViewer");
+            intent.putExtra("bookid", bookId);
+            intent.putExtra("bookname", com.baidu.shuchengreadersdk.shucheng91.util.AppUtils.getBookName(getIntent().getStringExtra("key_primeval_url")));
+            intent.putExtra("siteid", sourceName);
+            intent.putExtra("key_primeval_url", getIntent().getStringExtra("key_primeval_url"));
+            intent.putExtra("chapterIndex", currentChapterIndex);
+            intent.putExtra("location", getReadLocation());
+            intent.putExtra("sectOffset", getReadIndex());
+            startActivityForResult(intent, 1001);
+            return;
+        } else if (isExtension(".epub")) {
             intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.epub.EpubInfoActivity.class);
         } else if (isExtension(".chm")) {
             intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.chm.CHMIndex2Activity.class);
@@ -712,6 +727,9 @@ public class TextViewerActivity extends ViewerActivity {
             } else {
                 startChmViewer(data.getIntExtra("chapterIndex", 0), false, 0, 0);
             }
+        } else if (requestCode == 1001 && data != null && resultCode == RESULT_OK && isOnlineRead()) {
+            // the chapter tapped in an online book's catalogue
+            reloadFromIntent(null, data);
         } else if (requestCode == 1001 && data != null && (resultCode == RESULT_OK || resultCode == 45)) {
             long location = data.getLongExtra("location", -1);
             if (location >= 0 && readerView != null) {

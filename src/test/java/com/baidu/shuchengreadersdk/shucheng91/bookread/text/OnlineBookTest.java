@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 
 import bookserver.BookServer;
 
@@ -102,5 +103,26 @@ public class OnlineBookTest {
             BookTestSupport.settle();
         }
         assertTrue(text(activity), text(activity).contains("River Ledger, chapter 10."));
+    }
+
+    @Test
+    public void theCatalogueOfTheMenuListsTheOnlineChaptersAndOpensTheOneTapped() throws Exception {
+        TextViewerActivity activity = open("2");
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        Intent contents = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ROChapterActivity.class.getName(), contents.getComponent().getClassName());
+        ROChapterActivity catalogue = Robolectric.buildActivity(ROChapterActivity.class, contents).setup().get();
+        for (int i = 0; i < 100 && catalogue.listView.getAdapter() == null; i++) {
+            BookTestSupport.settle();
+        }
+        assertEquals("River Ledger", catalogue.titleView.getText().toString());
+        catalogue.listView.performItemClick(null, 4, 4);
+        for (int i = 0; i < 100 && !catalogue.isFinishing(); i++) {
+            BookTestSupport.settle();
+        }
+        shadowOf(activity).receiveResult(contents, shadowOf(catalogue).getResultCode(), shadowOf(catalogue).getResultIntent());
+        BookTestSupport.settle();
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 5."));
     }
 }
