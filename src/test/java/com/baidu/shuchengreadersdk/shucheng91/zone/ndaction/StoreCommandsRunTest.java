@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.webkit.WebView;
@@ -15,14 +17,19 @@ import android.webkit.WebView;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
 import com.baidu.shuchengreadersdk.shucheng.api.ICallback;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.ShelfDeleter;
 import com.baidu.shuchengreadersdk.shucheng.api.ISCLogin;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
-import com.baidu.shuchengreadersdk.shucheng91.download.DownloadData;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManagerService;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadPanel;
 
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
+
 import bookserver.BookServer;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,16 +94,12 @@ public class StoreCommandsRunTest {
     }
 
     @Test
-    public void pageCommandsRun() {
+    public void pageCommandsRun() throws Exception {
         assertTrue(click(link("/book?bkid=1002", "readonline")));
         Intent reader = shadowOf(host).getNextStartedActivity();
-        assertEquals(TextViewerActivity.class.getName(), reader.getComponent().getClassName());
         assertTrue(((NdActionRequest) reader.getSerializableExtra("key_entity")).getUrl().contains("bookid=1002"));
-
-        assertTrue(click(link("/book?bkid=1002", "download")));
-        Intent panel = shadowOf(host).getNextStartedActivity();
-        assertEquals(DownloadPanel.class.getName(), panel.getComponent().getClassName());
-        assertTrue(((DownloadData) panel.getParcelableExtra("download_data")).getMimeType().endsWith("/file/book-1002.txt"));
+        String text = new String(Files.readAllBytes(new File(BookTestSupport.openViewer(reader).getIntent().getStringExtra("absolutePath")).toPath()), "UTF-8");
+        assertTrue(text, text.startsWith("Garden Year, chapter 1."));
 
         assertTrue(click(link("/book?bkid=1002", "reload")));
         assertEquals(1, shadowOf(page).getReloadInvocations());
@@ -112,11 +116,30 @@ public class StoreCommandsRunTest {
     }
 
     @Test
+    public void downloadedBookLandsOnTheShelf() throws Exception {
+        IBinder downloads = Robolectric.buildService(DownloadManagerService.class).create().get().onBind(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownloadManagerService.class), downloads);
+        assertTrue(click(link("/book?bkid=1002", "download")));
+        Intent panel = shadowOf(host).getNextStartedActivity();
+        assertEquals(DownloadPanel.class.getName(), panel.getComponent().getClassName());
+        Robolectric.buildActivity(DownloadPanel.class, panel).setup();
+        File book = new File(PathUtil.getRootPath(), "Garden Year.txt");
+        for (int i = 0; i < 300 && !book.exists(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        ShelfDeleter shelf = new ShelfDeleter(host, false);
+        assertTrue(shelf.loadFolder(new File(PathUtil.getRootPath())));
+        assertTrue(shelf.getBookInfos().stream().anyMatch(info -> book.equals(info.getFile())));
+    }
+
+    @Test
     public void readbyteAndReadcommentHandTheirTagToTheScreen() {
-        assertTrue(click(link("/book?bkid=1002", "readbyte").replace(")", "&act=1011)")));
+        assertTrue(click(link("/book?bkid=1002", "readbyte")));
         assertEquals(1011, host.pullTag);
         // readcomment runs only where no page view takes part (the dispatcher's openUrl).
-        assertTrue(NdActionDispatcher.create(host).openUrl(link("/book?bkid=1002", "readcomment").replace(",1)", "&act=7,1)"), false));
+        assertTrue(NdActionDispatcher.create(host).openUrl(link("/book?bkid=1002", "readcomment"), false));
         assertEquals(7, host.pullTag);
     }
 }
