@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,11 @@ import com.baidu.shuchengreadersdk.shucheng.Wifi;
 import com.baidu.shuchengreadersdk.shucheng.api.ICallback;
 import com.baidu.shuchengreadersdk.shucheng.api.ISCLogin;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
+import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
+import com.baidu.shuchengreadersdk.shucheng.ui.main.MainActivity;
+import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.baidu.shuchengreadersdk.shucheng.TestServers;
 
@@ -89,5 +95,23 @@ public class UserActivityTest {
         activity.findViewById(R.id.sc_user_activity_coins_click).performClick();
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommWebViewActivity.class.getName(), history.getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theShelfsUserButtonOpensTheAccountAsTheServerHasItNow() throws Exception {
+        BookTestSupport.signIn("account16");
+        BookServer.credit("account16", 40);
+        assertEquals(5, PaymentHelper.buyChapter(NetParameters.getChapterBuyUrl("1001", "12"), true).getResultCode());
+
+        MainActivity centre = Robolectric.buildActivity(MainActivity.class).setup().get();
+        centre.findViewById(R.id.sc_fragment_bookshelf2_user).performClick();
+        UserActivity activity = Robolectric.buildActivity(UserActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && !"30".equals(text(activity, R.id.sc_user_activity_coins_value)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("30", text(activity, R.id.sc_user_activity_coins_value));
+        assertEquals("1部", text(activity, R.id.sc_user_activity_consumption_value));
     }
 }
