@@ -66,9 +66,12 @@ public class BookLoader {
                 ids.toArray(new String[0]));
     }
 
-    /** Books with chapters not pushed yet; unless ignoreTime, only those not checked today. */
+    /**
+     * Books whose last chapter is past the last one pushed; unless ignoreTime, only those not
+     * checked today.
+     */
     public Cursor queryPendingRecords(boolean ignoreTime) {
-        return db.rawQuery("select " + COLUMNS + " from " + TABLE + " where chapterCount > pushedIndex"
+        return db.rawQuery("select " + COLUMNS + " from " + TABLE + " where chapterCount - 1 > pushedIndex"
                 + (ignoreTime ? "" : " and isToday = 0"), null);
     }
 
@@ -108,6 +111,12 @@ public class BookLoader {
         if (includeRead) {
             values.put("readIndex", record.vhNum);
         }
+        // The chapters a followed book has when its count is first known are behind it: only
+        // later ones are pushed.
+        PushRecord known = queryRecord(record.bookId);
+        if (known == null || known.chapterCount == 0) {
+            values.put("pushedIndex", record.chapterCount - 1);
+        }
         if (db.update(TABLE, values, "bookId = ?", new String[]{record.bookId}) > 0) {
             return true;
         }
@@ -120,9 +129,10 @@ public class BookLoader {
         return saveRecord(update, forceFlush);
     }
 
-    public boolean updateChapter(String bookId, int chapterCount) {
+    /** Records the index of the last chapter pushed for the book. */
+    public boolean updateChapter(String bookId, int pushedIndex) {
         ContentValues values = new ContentValues();
-        values.put("chapterCount", chapterCount);
+        values.put("pushedIndex", pushedIndex);
         return db.update(TABLE, values, "bookId = ?", new String[]{bookId}) > 0;
     }
 
