@@ -161,10 +161,14 @@ public class BookFileNames {
 
     /**
      * Deletes a book (a folder with all its books) with its cover, its shelf row, its bookmarks
-     * (only those of bookId when given), its reading history and notes.
+     * (only those of bookId when given), its reading history and notes. The shelf's trailing
+     * blank entry has no file: nothing to delete.
      */
     public static void deleteBookFile(String url, String bookId, File file, BookShelfDbHelper shelf,
                                       BookmarkDatabase bookmarks, ReadHistoryDao history) {
+        if (file == null) {
+            return;
+        }
         if (file.isDirectory()) {
             File[] children = file.listFiles();
             if (children != null) {
@@ -173,10 +177,12 @@ public class BookFileNames {
                 }
             }
             file.delete();
+            BookShelfManager2.removeItem(file.getAbsolutePath());
             return;
         }
         String path = file.getAbsolutePath();
         file.delete();
+        BookShelfManager2.removeItem(path);
         new File(getCoverPath(path)).delete();
         shelf.deleteCover(filenameMd5(path.toLowerCase(Locale.getDefault())));
         try {

@@ -227,8 +227,9 @@ public class ShelfManagerActivity extends SlidingBackActivity implements View.On
 
 			sortText.setText(curSortName);
 
-			// Changing the sort order clears every selection.
+			// Changing the sort order clears every selection and lists the shelf in the new order.
 			initFragmentManager();
+			adapter.refresh(true);
 
 			dismissSortPopup();
 		}

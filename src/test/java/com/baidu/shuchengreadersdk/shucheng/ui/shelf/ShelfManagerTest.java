@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
-import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
+import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The shelf manager a long press on a book opens: delete, sort and shelf style. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,37 +70,52 @@ public class ShelfManagerTest {
         return Robolectric.buildActivity(ShelfManagerActivity.class, intent).setup().get();
     }
 
+    /** The books the manager lists, by name, in its order. */
+    private static List<String> listed(ShelfManagerActivity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.book_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            File file = ((BookInfo) list.getAdapter().getItem(i)).getFile();
+            if (file != null) {
+                names.add(file.getName());
+            }
+        }
+        return names;
+    }
+
     @Test
-    public void deletesThePreselectedBookAfterConfirming() throws Exception {
+    public void selectAllDeletesEveryBookWithItsShelfRowAfterConfirming() throws Exception {
         ShelfManagerActivity activity = open(first);
-        assertTrue(activity.findViewById(R.id.btn_del).isEnabled());
+        assertTrue(BookShelfManager2.containsItem(first.getAbsolutePath()));
+        activity.findViewById(R.id.btn_all).performClick();
 
         activity.findViewById(R.id.btn_del).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.comm_dialog_left_text).performClick();
-        for (int i = 0; i < 800 && activity.findViewById(R.id.btn_del).isEnabled(); i++) {
+        for (int i = 0; i < 800 && (second.exists() || !listed(activity).isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(first.exists());
-        assertTrue(second.exists());
-        ListView list = (ListView) activity.findViewById(R.id.book_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            assertFalse(first.equals(((BookInfo) item).getFile()));
-        }
-        assertFalse(activity.findViewById(R.id.btn_del).isEnabled());
+        assertFalse(second.exists());
+        assertFalse(BookShelfManager2.containsItem(first.getAbsolutePath()));
+        assertFalse(BookShelfManager2.containsItem(second.getAbsolutePath()));
+        assertEquals(new ArrayList<String>(), listed(activity));
     }
 
     @Test
-    public void sortingByNameOrdersTheFolderByPinyinAndCoversReplaceTheList() throws Exception {
-        File zhong = book(first.getParentFile(), "中.html");
-        File a = book(first.getParentFile(), "阿.html");
+    public void sortingByNameOrdersTheShelfByPinyinAndCoversReplaceTheList() throws Exception {
+        // 阿 came on the shelf before 中: newest first, 中 leads; by name, 阿 does.
+        book(first.getParentFile(), "阿.html");
+        open(first).finish();
+        Thread.sleep(20);
+        book(first.getParentFile(), "中.html");
         ShelfManagerActivity activity = open(first);
         TextView sort = (TextView) activity.findViewById(R.id.txt_sort);
         assertEquals("按收藏时间排序", sort.getText().toString());
+        assertTrue(listed(activity).indexOf("中.html") < listed(activity).indexOf("阿.html"));
 
         activity.findViewById(R.id.layout_sort).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -110,10 +126,7 @@ public class ShelfManagerTest {
         assertEquals(0, ReaderSettings.getInstance().getSortType());
         assertEquals("按书籍名称排序", sort.getText().toString());
         assertFalse(popup.isShowing());
-        FileOpener.create(activity).openFile(zhong);
-        Intent reader = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Arrays.asList(a.getAbsolutePath(), zhong.getAbsolutePath()),
-                reader.getStringArrayListExtra("fileList"));
+        assertTrue(listed(activity).indexOf("阿.html") < listed(activity).indexOf("中.html"));
 
         activity.findViewById(R.id.cover_style).performClick();
         assertEquals(1, ReaderSettings.getInstance().getViewStyle());

@@ -11,6 +11,8 @@ import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.ToastUtil;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.BookPacker;
+import com.baidu.shuchengreadersdk.shucheng91.browser.comparator.ResettableComparator;
+import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileFilter;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookFileNames;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfCoverManager;
@@ -24,6 +26,7 @@ import com.baidu.shuchengreadersdk.shucheng91.bookshelf.ViewUtil;
 import android.support.v4.util.LruCache;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.FavoriteCache;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.util.AppUtils;
 import com.baidu.shuchengreadersdk.shucheng91.util.TimeUtil;
 import com.baidu.shuchengreadersdk.shucheng91.util.CacheFileUtil;
@@ -32,6 +35,7 @@ import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -434,11 +438,19 @@ public class BookShelfManager {
 
 
 	/**
-	 * Folders go first, so they come before files on the shelf.
+	 * Folders go first, so they come before files on the shelf; each in the order the sort
+	 * setting picks.
 	 */
 	private void mergeFileLists() {		
 		if(allFiles!=null) {
 			allFiles.clear();
+		}
+		ResettableComparator<Object> sorter = FileOpener.getSorter(rootDir.getAbsolutePath(), ReaderSettings.getInstance().getSortType());
+		try {
+			Collections.sort(folderList, sorter);
+			Collections.sort(fileList, sorter);
+		} finally {
+			sorter.reset();
 		}
 		allFiles.addAll(folderList);
 		allFiles.addAll(fileList);		
