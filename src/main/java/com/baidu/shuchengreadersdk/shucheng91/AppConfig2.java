@@ -17,9 +17,9 @@ public class AppConfig2 {
         return instance;
     }
 
-    /** The app folder on storage, e.g. /sdcard/Reader. */
+    /** The app folder within external storage, e.g. Reader: callers put the storage root and a separator before it. */
     public static String getBaseDir() {
-        return PathUtil.getRootPath();
+        return PathUtil.getAppDir().substring(1);
     }
 
     public String getRootPath() {

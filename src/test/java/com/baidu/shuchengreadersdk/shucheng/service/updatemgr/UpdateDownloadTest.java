@@ -20,6 +20,7 @@ import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.Downloade
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.FileUtils;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.util.NetworkUtil;
 import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.util.PatchParser;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -159,5 +160,7 @@ public class UpdateDownloadTest {
         File apk = new File(install.getData().getPath());
         assertEquals(FileUtils.apkFileName(patch.getMd5()), apk.getName());
         assertTrue(apk.isFile());
+        // kept in the app's folder on storage
+        assertEquals(new File(Environment.getExternalStorageDirectory(), PathUtil.getAppDir() + "/updatemgr/cache"), apk.getParentFile());
     }
 }
