@@ -92,11 +92,10 @@ public class ShelfManagerTest {
         activity.findViewById(R.id.btn_del).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.comm_dialog_left_text).performClick();
-        for (int i = 0; i < 800 && (second.exists() || !listed(activity).isEmpty()); i++) {
+        for (int i = 0; i < 800 && !listed(activity).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(first.exists());
         assertFalse(second.exists());

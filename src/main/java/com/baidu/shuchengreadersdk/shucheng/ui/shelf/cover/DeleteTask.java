@@ -29,11 +29,10 @@ class DeleteTask extends AsyncTask<Void, Object, Integer> {
     }
 
     protected Integer deleteInBackground(Void... params) {
-        // Each book is taken off the shelf list before its file and its shelf, bookmark and
-        // history records are removed.
+        // Each book's file and its shelf, bookmark and history records are removed; the shelf
+        // list the screen shows changes on the main thread once they are gone.
         for (int i = 0; i < this.listener.items.size(); i++) {
             BookInfo book = (BookInfo)this.listener.items.get(i);
-            this.listener.owner.removeBookInfo(book);
             BookFileNames.deleteBookFile(null, null, book.getFile(),
                     new BookShelfDbHelper(this.listener.owner.activity), new BookmarkDatabase(), new ReadHistoryDao());
         }
@@ -42,9 +41,13 @@ class DeleteTask extends AsyncTask<Void, Object, Integer> {
     }
 
     /**
-     * Runs on the main thread. Message 2 hides the waiting state and then notifies listeners.
+     * Runs on the main thread. The deleted books leave the shelf list, then message 2 hides the
+     * waiting state and notifies listeners.
      */
     protected void onDeleteFinished(Integer result) {
+        for (int i = 0; i < this.listener.items.size(); i++) {
+            this.listener.owner.removeBookInfo((BookInfo) this.listener.items.get(i));
+        }
         if (this.listener.owner.handler2 != null) {
             this.listener.owner.handler2.sendMessage(this.listener.owner.handler2.obtainMessage(2));
         }
