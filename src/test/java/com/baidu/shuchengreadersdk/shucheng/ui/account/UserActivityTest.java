@@ -23,11 +23,13 @@ import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,13 +59,28 @@ public class UserActivityTest {
         UserSession.clearCurrentUser();
     }
 
+    private ActivityController<UserActivity> screen;
+
+    private UserActivity open(Intent intent) {
+        screen = Robolectric.buildActivity(UserActivity.class, intent).setup();
+        return screen.get();
+    }
+
+    /** A screen left open would go on answering login broadcasts in later tests. */
+    @After
+    public void close() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     private static String text(UserActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void loggedOutEachCounterAsksForLogin() {
-        UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+        UserActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sc_user_activity_login).getVisibility());
         activity.findViewById(R.id.sc_user_activity_coins_click).performClick();
@@ -83,7 +100,7 @@ public class UserActivityTest {
         user.setCollectCount(5);
         UserSession.setCurrentUser(user);
 
-        UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+        UserActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
 
         assertEquals("Reader", text(activity, R.id.sc_user_activity_user_name));
         assertEquals("ID:42", text(activity, R.id.sc_user_activity_user_id));
@@ -106,7 +123,7 @@ public class UserActivityTest {
 
         MainActivity centre = Robolectric.buildActivity(MainActivity.class).setup().get();
         centre.findViewById(R.id.sc_fragment_bookshelf2_user).performClick();
-        UserActivity activity = Robolectric.buildActivity(UserActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        UserActivity activity = open(shadowOf(centre).getNextStartedActivity());
         for (int i = 0; i < 200 && !"30".equals(text(activity, R.id.sc_user_activity_coins_value)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
