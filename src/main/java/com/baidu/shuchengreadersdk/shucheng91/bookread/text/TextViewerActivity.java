@@ -197,7 +197,6 @@ public class TextViewerActivity extends ViewerActivity {
                         @Override
                         public void run() {
                             if (launcher.getIntent() != null && !isFinishing()) {
-                                pageLoaded = null;
                                 reloadFromIntent(null, launcher.getIntent());
                             }
                         }
@@ -205,6 +204,15 @@ public class TextViewerActivity extends ViewerActivity {
                 }
             });
         }
+    }
+
+    /** Another chapter in this reader: the page view opens the new intent's file afresh. */
+    @Override
+    public void reloadFromIntent(Bundle savedInstanceState, Intent intent) {
+        opened = false;
+        pageLoaded = null;
+        dataHolder.source = null;
+        super.reloadFromIntent(savedInstanceState, intent);
     }
 
     /**
@@ -222,8 +230,9 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     /**
-     * Message 2 starts loading the book (only once), 4 shows the waiting sign while it loads,
-     * 102-104 are search results; the rest are menu and note messages for TextViewerHandler.
+     * Message 2 starts loading the book (only once), 4 shows the waiting sign while it loads, 5
+     * (a chapter load's end) hides it, 102-104 are search results; the rest are menu and note
+     * messages for TextViewerHandler.
      */
     @Override
     protected void onViewerMessage(int what, Object obj, Bundle data) {
@@ -238,6 +247,9 @@ public class TextViewerActivity extends ViewerActivity {
                 if (!opened) {
                     showWaitingCancelable(true, 0);
                 }
+                return;
+            case 5:
+                hideWaiting();
                 return;
             case 102:
                 searchMatchCount++;
@@ -285,7 +297,7 @@ public class TextViewerActivity extends ViewerActivity {
         if (dataHolder.source != null) {
             textPanel = dataHolder.source;
         } else if (isOnlineRead()) {
-            textPanel = new OnlineBookLoader(this, normalizeUrl(getIntent().getStringExtra("key_primeval_url")), bookId, sourceName,
+            textPanel = new OnlineBookLoader(this, getIntent().getStringExtra("key_primeval_url"), bookId, sourceName,
                     getIntent().getIntExtra("sectOffset", 0), currentChapterIndex);
         } else {
             ChapterSource source = new ChapterSource();
@@ -576,10 +588,13 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    /** Online chapter by index; jumpState -2 opens the next, -1/-3 the previous, 0 this one. */
+    /**
+     * Online chapter by index, loaded by ChapterLoadThread: the chapter opens here, or a paid one
+     * brings the buy prompt and the index steps back to the chapter shown.
+     */
     public void loadOnlineChapter(int chapter, boolean notify, int jumpState, int position) {
-        currentChapterIndex = jumpState == -2 ? chapter - 1 : (jumpState == 0 ? chapter : chapter + 1);
-        loadChapter(jumpState, recordProgress, true, notify, autoScrolling, false);
+        currentChapterIndex = chapter;
+        new ChapterLoadThread(this, false, false, notify, position, false).start();
     }
 
     /** Seek in an online book: the position is in 1/10000 of its chapters. */
@@ -615,8 +630,9 @@ public class TextViewerActivity extends ViewerActivity {
         loadOnlineChapter(chapter, notify, 0, 0);
     }
 
-    public static void reloadChapter(TextViewerActivity activity, boolean notify, boolean showLoading, int chapter, boolean skipCheck, boolean paid) {
-        activity.reloadChapter(showLoading, notify, skipCheck, chapter);
+    /** The buy prompt's confirm: loads again the chapter the prompt stepped back from. */
+    public static void reloadChapter(TextViewerActivity activity, boolean notify, boolean showLoading, int position, boolean skipCheck, boolean paid) {
+        activity.loadOnlineChapter(activity.currentChapterIndex + 1, showLoading, 0, position);
     }
 
     public void reload(boolean showLoading, boolean notify, int chapter, boolean keep, boolean autoScroll) {
@@ -673,10 +689,25 @@ public class TextViewerActivity extends ViewerActivity {
         openChapterList();
     }
 
-    /** Contents of the book: the chapter screen of its format. */
+    /**
+     * Contents of the book: the chapter screen of its format; for an online book its catalogue,
+     * which hands the chapter tapped back to this reader.
+     */
     public void openChapterList() {
         Intent intent;
-        if (isExtension(".epub")) {
+        if (isOnlineRead()) {
+            intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity.class);
+            intent.putExtra("from", "TextViewer");
+            intent.putExtra("bookid", bookId);
+            intent.putExtra("bookname", com.baidu.shuchengreadersdk.shucheng91.util.AppUtils.getBookName(getIntent().getStringExtra("key_primeval_url")));
+            intent.putExtra("siteid", sourceName);
+            intent.putExtra("key_primeval_url", getIntent().getStringExtra("key_primeval_url"));
+            intent.putExtra("chapterIndex", currentChapterIndex);
+            intent.putExtra("location", getReadLocation());
+            intent.putExtra("sectOffset", getReadIndex());
+            startActivityForResult(intent, 1001);
+            return;
+        } else if (isExtension(".epub")) {
             intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.epub.EpubInfoActivity.class);
         } else if (isExtension(".chm")) {
             intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.bookread.chm.CHMIndex2Activity.class);
@@ -703,6 +734,9 @@ public class TextViewerActivity extends ViewerActivity {
             } else {
                 startChmViewer(data.getIntExtra("chapterIndex", 0), false, 0, 0);
             }
+        } else if (requestCode == 1001 && data != null && resultCode == RESULT_OK && isOnlineRead()) {
+            // the chapter tapped in an online book's catalogue
+            reloadFromIntent(null, data);
         } else if (requestCode == 1001 && data != null && (resultCode == RESULT_OK || resultCode == 45)) {
             long location = data.getLongExtra("location", -1);
             if (location >= 0 && readerView != null) {

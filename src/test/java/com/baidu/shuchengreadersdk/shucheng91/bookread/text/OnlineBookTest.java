@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 
 import bookserver.BookServer;
 
@@ -38,8 +41,12 @@ public class OnlineBookTest {
     }
 
     private TextViewerActivity open(String chapter) throws Exception {
+        return open("1001", "River Ledger", chapter);
+    }
+
+    private TextViewerActivity open(String book, String name, String chapter) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new BookReaderLauncher(host).openTextViewer(host, "1001", "River Ledger", chapter, false);
+        new BookReaderLauncher(host).openTextViewer(host, book, name, chapter, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
         TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
         for (int i = 0; i < 200 && activity.textPath == null && ShadowDialog.getLatestDialog() == null; i++) {
@@ -50,12 +57,15 @@ public class OnlineBookTest {
     }
 
     @Test
-    public void freeChapterIsDownloadedAndShown() throws Exception {
+    public void freeChapterIsDownloadedAndShownUnderItsBooksName() throws Exception {
         TextViewerActivity activity = open("2");
         assertNotNull(activity.textPath);
-        String path = activity.getIntent().getStringExtra("absolutePath");
-        String text = new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), "UTF-8");
-        assertTrue(text, text.contains("River Ledger, chapter 3."));
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 3."));
+        // A second book with the same chapter names shows its own text.
+        activity = open("1002", "Garden Year", "2");
+        String shown = activity.textPanel.getCurrentChapter().getPath();
+        assertTrue(shown, shown.contains("/download/Garden Year/"));
+        assertTrue(text(activity), text(activity).contains("Garden Year, chapter 3."));
     }
 
     @Test
@@ -65,5 +75,54 @@ public class OnlineBookTest {
         assertTrue(activity.textPath == null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(BookServer.purchased("reader8").isEmpty());
+    }
+
+    private static String text(TextViewerActivity activity) throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(new File(activity.textPath).toPath()), "UTF-8");
+    }
+
+    @Test
+    public void nextChapterFromTheMenuAsksToBuyAPaidOneAndShowsItOnceBought() throws Exception {
+        BookTestSupport.signIn("reader9");
+        BookServer.credit("reader9", 10);
+        TextViewerActivity activity = open("9");
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+        for (int i = 0; i < 100 && !text(activity).contains("chapter 11."); i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 11."));
+        assertEquals(0, BookServer.balance("reader9"));
+
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        for (int i = 0; i < 100 && !text(activity).contains("chapter 10."); i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 10."));
+    }
+
+    @Test
+    public void theCatalogueOfTheMenuListsTheOnlineChaptersAndOpensTheOneTapped() throws Exception {
+        TextViewerActivity activity = open("2");
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        Intent contents = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ROChapterActivity.class.getName(), contents.getComponent().getClassName());
+        ROChapterActivity catalogue = Robolectric.buildActivity(ROChapterActivity.class, contents).setup().get();
+        for (int i = 0; i < 100 && catalogue.listView.getAdapter() == null; i++) {
+            BookTestSupport.settle();
+        }
+        assertEquals("River Ledger", catalogue.titleView.getText().toString());
+        catalogue.listView.performItemClick(null, 4, 4);
+        for (int i = 0; i < 100 && !catalogue.isFinishing(); i++) {
+            BookTestSupport.settle();
+        }
+        shadowOf(activity).receiveResult(contents, shadowOf(catalogue).getResultCode(), shadowOf(catalogue).getResultIntent());
+        BookTestSupport.settle();
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 5."));
     }
 }
