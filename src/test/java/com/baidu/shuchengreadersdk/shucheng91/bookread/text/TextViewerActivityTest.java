@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -101,6 +102,7 @@ public class TextViewerActivityTest {
      */
     @Test
     public void searchJumpsToTheHitAndSaysWhenNothingIsFound() throws Exception {
+        ReaderSettings.getInstance().setFullScreen(true);
         ReaderSettings.getInstance().setTurnPageMode(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
                 .putExtra("absolutePath", book.getAbsolutePath());
@@ -109,6 +111,8 @@ public class TextViewerActivityTest {
         activity.showMenu();
         activity.popupMenu.getContentView().findViewById(R.id.searching).performClick();
         settle();
+        // with full screen on, the panel is a full-screen window over the page
+        assertTrue((activity.searchBar.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
         search(activity, "151");
         drawPage(activity);
