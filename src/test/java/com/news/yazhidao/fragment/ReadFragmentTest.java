@@ -18,6 +18,7 @@ import com.baidu.shuchengreadersdk.shucheng.ui.account.UserActivity;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.news.up.R;
 import com.news.yazhidao.activity.HomeActivity;
 import com.news.yazhidao.activity.UcenterLoginActivity;
@@ -42,6 +43,7 @@ public class ReadFragmentTest {
 
     @Test
     public void readTabAccountLoginGoesThroughTheAppLoginAndShowsTheUser() throws Exception {
+        UserSession.clearCurrentUser();
         HomeActivity home = openReadTab();
         ViewGroup bookCenter = home.findViewById(R.id.read_layout);
         assertEquals(1, bookCenter.getChildCount());
