@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -79,9 +80,12 @@ public class ReadFragmentTest {
         ReaderSettings.getInstance().setTurnPageMode(1);
         HomeActivity home = openReadTab();
         View book = null;
+        // other tests' books may be listed first: the shelf is scrolled down until the book shows
+        ListView shelf = home.findViewById(com.baidu.shuchengreadersdk.R.id.book_shelf_list);
         for (long end = System.currentTimeMillis() + 20000; book == null && System.currentTimeMillis() < end; ) {
             idle();
             book = findBook(home.getWindow().getDecorView(), "欢迎使用.txt");
+            shelf.scrollListBy(shelf.getHeight() / 2);
         }
         book.performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
