@@ -228,7 +228,10 @@ class ScrollRunnable implements Runnable {
             if (Math.abs(scrolled + step) > Math.abs(scrollDistance)) {
                 step = scrollDistance - scrolled;
             }
-            scrollBy(step);
+            // Each step holds the loaders' lock too: a load it starts moves drawYStart meanwhile.
+            synchronized (TextLayoutConfig.class) {
+                scrollBy(step);
+            }
             scrolled = scrolled + step;
             if (step != 0) {
                 owner.post(this);
