@@ -515,11 +515,19 @@ public class TextViewerActivity extends ViewerActivity {
 
     // ---- pages and chapters ----
 
-    /** Pages forward (1) or back (5) inside the text. */
+    /**
+     * Pages forward (1) or back (5) inside the text. From the last page (the view's percent is 1)
+     * or, in page-turn mode, the first, it goes to the next or previous chapter instead: the page
+     * view has no page there and would only answer with tool message 1 or 5, which comes back here.
+     */
     public void move(int direction) {
         try {
-            if (direction == 1) {
+            if (direction == 1 && readerView.getShowPercent() >= 1.0f) {
+                goNextChapter(true, true, false, true);
+            } else if (direction == 1) {
                 readerView.nextPage();
+            } else if (readerSetting.getReadMode() == 1 && readerView.getPrevPageBitmap() == null) {
+                moveBackward(true, true, true, false);
             } else {
                 readerView.prevPage();
             }
@@ -555,7 +563,7 @@ public class TextViewerActivity extends ViewerActivity {
         if (isOnlineRead()) {
             loadOnlineChapter(currentChapterIndex + 1, notify, -2, 0);
         } else if (!navigateNext(autoScroll, 0)) {
-            ToastUtil.showShortRes(R.string.sc_textBrowser_label_isHead);
+            ToastUtil.showShortRes(R.string.sc_last_chapter);
         }
     }
 
