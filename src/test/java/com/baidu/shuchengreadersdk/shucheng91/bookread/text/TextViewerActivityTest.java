@@ -77,12 +77,7 @@ public class TextViewerActivityTest {
     /** Job 4: leaving the book records the page read, and opening it again without a position restores it. */
     @Test
     public void reopeningRestoresThePositionFromHistory() throws Exception {
-        ReaderSettings.getInstance().setTurnPageMode(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
-                .putExtra("absolutePath", book.getAbsolutePath())
-                .putExtra("location", savedOffset)
-                .putExtra("sectOffset", 0);
-        ActivityController<TextViewerActivity> first = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
+        ActivityController<TextViewerActivity> first = openAtSavedOffset(1);
         drawPage(first.get());
         first.get().move(1);
         settle();
@@ -126,12 +121,7 @@ public class TextViewerActivityTest {
     /** Job 1: the percent read at the page's foot is the one its head shows. */
     @Test
     public void footAndHeadShowTheSamePercent() throws Exception {
-        ReaderSettings.getInstance().setTurnPageMode(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
-                .putExtra("absolutePath", book.getAbsolutePath())
-                .putExtra("location", savedOffset)
-                .putExtra("sectOffset", 0);
-        TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        TextViewerActivity activity = openAtSavedOffset(1).get();
         drawPage(activity);
         // a page forward and back again: the head is updated with each turn
         activity.move(1);
@@ -146,12 +136,7 @@ public class TextViewerActivityTest {
     /** Job 4: a bookmark is saved for the page read, the same page is not marked twice, the next page is. */
     @Test
     public void bookmarksThePageReadOnce() throws Exception {
-        ReaderSettings.getInstance().setTurnPageMode(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
-                .putExtra("absolutePath", book.getAbsolutePath())
-                .putExtra("location", savedOffset)
-                .putExtra("sectOffset", 0);
-        TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        TextViewerActivity activity = openAtSavedOffset(1).get();
         drawPage(activity);
         activity.addBookmark();
         settle();
@@ -224,14 +209,18 @@ public class TextViewerActivityTest {
         return shown.getText().toString();
     }
 
-    private void openAndTurnPages(int mode) throws Exception {
+    /** Opens the book at the saved offset, turning pages in the given mode. */
+    private ActivityController<TextViewerActivity> openAtSavedOffset(int mode) {
         ReaderSettings.getInstance().setTurnPageMode(mode);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
                 .putExtra("absolutePath", book.getAbsolutePath())
                 .putExtra("location", savedOffset)
                 .putExtra("sectOffset", 0);
-        ActivityController<TextViewerActivity> controller = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
-        TextViewerActivity activity = controller.get();
+        return Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
+    }
+
+    private void openAndTurnPages(int mode) throws Exception {
+        TextViewerActivity activity = openAtSavedOffset(mode).get();
         drawPage(activity);
 
         long start = activity.getReadLocation();
