@@ -1,8 +1,10 @@
 package com.baidu.shuchengreadersdk.shucheng91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +18,8 @@ import android.widget.ListView;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.shucheng.common.net.bean.RegisterUser;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.ShelfDeleter;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetConstants;
 import com.baidu.shuchengreadersdk.shucheng91.common.loader.LoadSource;
@@ -27,6 +31,7 @@ import com.nd.android.pandareaderlib.util.ReaderConfig;
 
 import bookserver.BookServer;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -75,6 +80,19 @@ public final class BookTestSupport {
         TextViewerActivity viewer = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
         drawPage(viewer);
         return viewer;
+    }
+
+    /** Opens the book by its tile on the shelf of its folder, as the Read tab does, its page drawn. */
+    public static TextViewerActivity openFromShelf(File book) throws InterruptedException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ShelfDeleter shelf = new ShelfDeleter(home, false);
+        assertTrue(shelf.loadFolder(book.getParentFile()));
+        for (BookInfo tile : shelf.getBookInfos()) {
+            if (book.equals(tile.getFile())) {
+                shelf.openBook(tile);
+            }
+        }
+        return openViewer(shadowOf(home).getNextStartedActivity());
     }
 
     /** Draws the reader's page once, which lays out its text. */

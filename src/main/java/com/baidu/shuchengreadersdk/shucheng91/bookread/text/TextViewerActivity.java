@@ -517,8 +517,9 @@ public class TextViewerActivity extends ViewerActivity {
 
     /**
      * Pages forward (1) or back (5) inside the text. From the last page (the view's percent is 1)
-     * or, in page-turn mode, the first, it goes to the next or previous chapter instead: the page
-     * view has no page there and would only answer with tool message 1 or 5, which comes back here.
+     * or the first (in scroll mode the start shown at the top), it goes to the next or previous
+     * chapter instead: the page view has no page there and would only answer with tool message 1
+     * or 5, which comes back here.
      */
     public void move(int direction) {
         try {
@@ -526,7 +527,7 @@ public class TextViewerActivity extends ViewerActivity {
                 goNextChapter(true, true, false, true);
             } else if (direction == 1) {
                 readerView.nextPage();
-            } else if (readerSetting.getReadMode() == 1 && readerView.getPrevPageBitmap() == null) {
+            } else if (readerSetting.getReadMode() == 1 ? readerView.getPrevPageBitmap() == null : readerView.isAtTextStart()) {
                 moveBackward(true, true, true, false);
             } else {
                 readerView.prevPage();

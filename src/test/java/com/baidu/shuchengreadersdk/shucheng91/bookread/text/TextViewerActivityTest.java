@@ -1,6 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.drawPage;
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openFromShelf;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,9 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
 import org.robolectric.shadows.ShadowToast;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -184,6 +190,22 @@ public class TextViewerActivityTest {
         assertEquals(ChapterIdentify.class.getName(), catalogue.getComponent().getClassName());
     }
 
+    /** Issue 22.1: in scroll mode a tap on the top third of a book's first page says it is the start. */
+    @Test
+    public void scrollModeTapAboveTheFirstPageSaysItIsTheStart() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(0);
+        TextViewerActivity reader = openFromShelf(shelfBook("start.txt", StandardCharsets.UTF_8));
+        tap(reader, reader.getTd().getHeight() / 6f);
+        // The main looper must run out of work within 10 seconds.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; !main.isIdle() && System.currentTimeMillis() < end; ) {
+            main.runOneTask();
+        }
+        assertTrue("the reader never stops working after the tap", main.isIdle());
+        assertEquals(reader.getString(R.string.sc_textBrowser_label_isHead), latestToast());
+        assertEquals(0, reader.getReadLocation());
+    }
+
     private static void search(TextViewerActivity activity, String keyword) {
         activity.searchBar.getKeywordText().setText(keyword);
         activity.searchBar.getWindow().findViewById(R.id.search_start_button).performClick();
@@ -207,6 +229,24 @@ public class TextViewerActivityTest {
     private static String latestToast() {
         TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
         return shown.getText().toString();
+    }
+
+    /** A book of the setup's text in the charset, alone in its own folder of the shelf. */
+    private File shelfBook(String name, java.nio.charset.Charset charset) throws Exception {
+        File shelfBook = new File(PathUtil.getShelfPath(), name.replace('.', '_') + "/" + name);
+        shelfBook.getParentFile().mkdirs();
+        String text = new String(java.nio.file.Files.readAllBytes(book.toPath()), StandardCharsets.UTF_8);
+        try (FileOutputStream out = new FileOutputStream(shelfBook)) {
+            out.write(text.getBytes(charset));
+        }
+        return shelfBook;
+    }
+
+    private static void tap(TextViewerActivity reader, float y) throws Exception {
+        float x = reader.getTd().getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Opens the book at the saved offset, turning pages in the given mode. */

@@ -1866,6 +1866,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         return handled;
     }
 
+    /** Scroll mode: the start of the text is shown at the top, where tryBoundaryScroll sends tool message 5. */
+    public boolean isAtTextStart() {
+        return pages == null || pages.size() == 0 || cacheExhausted && drawYStart >= -pages.peekFirst().getStartY();
+    }
+
     /**
      * In scroll mode this is true only when every page is laid out and the bottom of the screen
      * lies past the last page or in its empty trailing page. With no pages in scroll mode it
