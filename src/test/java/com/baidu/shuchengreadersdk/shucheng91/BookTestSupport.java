@@ -36,6 +36,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Test set-up for the book part: the book server stand-in, the SDK's context and the reader's screen. */
@@ -83,7 +84,7 @@ public final class BookTestSupport {
     }
 
     /** Opens the book by its tile on the shelf of its folder, as the Read tab does, its page drawn. */
-    public static TextViewerActivity openFromShelf(File book) throws InterruptedException {
+    public static ActivityController<TextViewerActivity> openFromShelf(File book) throws InterruptedException {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ShelfDeleter shelf = new ShelfDeleter(home, false);
         assertTrue(shelf.loadFolder(book.getParentFile()));
@@ -92,7 +93,11 @@ public final class BookTestSupport {
                 shelf.openBook(tile);
             }
         }
-        return openViewer(shadowOf(home).getNextStartedActivity());
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(TextViewerActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<TextViewerActivity> reader = Robolectric.buildActivity(TextViewerActivity.class, open).setup();
+        drawPage(reader.get());
+        return reader;
     }
 
     /** Draws the reader's page once, which lays out its text. */

@@ -332,7 +332,7 @@ public class TextViewerActivity extends ViewerActivity {
         readerView.initialize(this, textPanel, false);
         readerView.setBookNotes();
         new Thread(new ChapterLoadTask(this)).start();
-        readerView.setOffset(readOffset, readPageOffset, false, true);
+        readerView.setOffset(readOffset, readPageOffset, false, false);
         opened = true;
         applyTheme();
         startChapterSplit();

@@ -194,8 +194,8 @@ public class TextViewerActivityTest {
     @Test
     public void scrollModeTapAboveTheFirstPageSaysItIsTheStart() throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(0);
-        TextViewerActivity reader = openFromShelf(shelfBook("start.txt", StandardCharsets.UTF_8));
-        tap(reader, reader.getTd().getHeight() / 6f);
+        TextViewerActivity reader = openFromShelf(shelfBook("start.txt", StandardCharsets.UTF_8)).get();
+        tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() / 6f);
         // The main looper must run out of work within 10 seconds.
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (long end = System.currentTimeMillis() + 10000; !main.isIdle() && System.currentTimeMillis() < end; ) {
@@ -204,6 +204,39 @@ public class TextViewerActivityTest {
         assertTrue("the reader never stops working after the tap", main.isIdle());
         assertEquals(reader.getString(R.string.sc_textBrowser_label_isHead), latestToast());
         assertEquals(0, reader.getReadLocation());
+    }
+
+    /** Issue 22.4: a GBK book left on a page that starts inside a paragraph opens on that page again from the shelf. */
+    @Test
+    public void reopeningFromTheShelfShowsThePageLeftInsideAParagraph() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            for (int k = 0; k < 40; k++) {
+                text.append("第").append(i).append("段的第").append(k).append("句，");
+            }
+            text.append("完。\n");
+        }
+        File gbk = new File(PathUtil.getShelfPath(), "gbk/long.txt");
+        gbk.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(gbk)) {
+            out.write(text.toString().getBytes("GBK"));
+        }
+        ActivityController<TextViewerActivity> first = openFromShelf(gbk);
+        for (int i = 0; i < 10 && first.get().getReadIndex() == 0; i++) {
+            tap(first.get(), first.get().getTd().getWidth() * 0.9f, first.get().getTd().getHeight() * 0.8f);
+            drawPage(first.get());
+        }
+        long location = first.get().getReadLocation();
+        int index = first.get().getReadIndex();
+        String head = first.get().getTd().getHeadString_h();
+        assertTrue(index > 0);
+        first.pause().stop().destroy();
+
+        TextViewerActivity again = openFromShelf(gbk).get();
+        assertEquals(location, again.getReadLocation());
+        assertEquals(index, again.getReadIndex());
+        assertEquals(head, again.getTd().getHeadString_h());
     }
 
     private static void search(TextViewerActivity activity, String keyword) {
@@ -242,8 +275,7 @@ public class TextViewerActivityTest {
         return shelfBook;
     }
 
-    private static void tap(TextViewerActivity reader, float y) throws Exception {
-        float x = reader.getTd().getWidth() / 2f;
+    private static void tap(TextViewerActivity reader, float x, float y) throws Exception {
         long t = SystemClock.uptimeMillis();
         reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
