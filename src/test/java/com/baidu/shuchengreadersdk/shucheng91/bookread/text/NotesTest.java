@@ -170,6 +170,27 @@ public class NotesTest {
         assertTrue(markedAtPress(before, page()));
     }
 
+    @Test
+    public void draggingTheSelectionsEndHandleExtendsIt() throws Exception {
+        longPress();
+        Rect picked = noteColour();
+        // the end handle stands at the right edge of the picked character: it is dragged along the row
+        float y = picked.centerY();
+        long t = SystemClock.uptimeMillis();
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picked.right, y, 0));
+        for (int step = 1; step <= 6; step++) {
+            reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * step, MotionEvent.ACTION_MOVE,
+                    picked.right + 20 * step, y, 0));
+            idle(50);
+        }
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, picked.right + 120, y, 0));
+        idle(300);
+        Rect marked = noteColour();
+        assertEquals(picked.left, marked.left);
+        assertTrue(marked + " of " + reader.readerView.getWidth(), marked.right > picked.right + 100);
+        assertTrue(selectedText(), selectedText().length() > 5);
+    }
+
     /** Whether the page differs from before about the point pressed, where the picked text is coloured. */
     private boolean markedAtPress(Bitmap before, Bitmap after) {
         int px = reader.readerView.getWidth() / 2;

@@ -503,36 +503,43 @@ public class TextLine {
         return Math.max(from, to - 1);
     }
 
-    public float getCharX(int charIndex, float fallback) {
+    private float charXAt(int charIndex, float fallback) {
         return charIndex >= 0 && charIndex < charX.length ? charX[charIndex] : fallback;
     }
 
-    public float getCharX(int pageWidth, int charIndex, float fallback, int count, boolean locked) {
-        float x = getCharX(charIndex, fallback);
+    /** Left edge of the character under x in a row counted from the first row shown. */
+    public float getCharX(int visibleRow, float x) {
+        return charXAt(getCharIndex(visibleRow, x), x);
+    }
+
+    /** Right edge (with count > 0) of the character under x in a row counted from the first row shown. */
+    public float getCharX(int pageWidth, int visibleRow, float x, int count, boolean locked) {
+        int charIndex = getCharIndex(visibleRow, x);
+        float right = charXAt(charIndex, x);
         if (count > 0 && charIndex >= 0 && charIndex < text.length()) {
-            x += charWidth(text.charAt(charIndex));
+            right += charWidth(text.charAt(charIndex));
         }
-        return Math.min(x, pageWidth);
+        return Math.min(right, pageWidth);
     }
 
     public float getLeftEdge(int charIndex) {
-        return getCharX(getRowCharIndex(rowOf(charIndex)), TextDraw.leftMargin);
+        return charXAt(getRowCharIndex(rowOf(charIndex)), TextDraw.leftMargin);
     }
 
     public float getRightEdge(int charIndex) {
         int row = rowOf(charIndex);
         int last = (row + 1 < rowCount ? rowStarts[row + 1] : text.length()) - 1;
-        return last < 0 ? TextDraw.leftMargin : getCharX(last, TextDraw.leftMargin) + charWidth(text.charAt(last));
+        return last < 0 ? TextDraw.leftMargin : charXAt(last, TextDraw.leftMargin) + charWidth(text.charAt(last));
     }
 
     public float getStartX() {
-        return getCharX(getStartIndex(), TextDraw.leftMargin);
+        return charXAt(getStartIndex(), TextDraw.leftMargin);
     }
 
     public float getEndX() {
         int row = endRow == -1 ? rowCount - 1 : endRow - 1;
         int last = (row + 1 < rowCount ? rowStarts[row + 1] : text.length()) - 1;
-        return last < 0 ? TextDraw.leftMargin : getCharX(last, 0) + charWidth(text.charAt(last));
+        return last < 0 ? TextDraw.leftMargin : charXAt(last, 0) + charWidth(text.charAt(last));
     }
 
     /** Index in the paragraph of character i. */

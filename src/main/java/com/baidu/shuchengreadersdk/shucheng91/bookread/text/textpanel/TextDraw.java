@@ -918,7 +918,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 int index = line >= page.getLines().size() ? page.getLines().size() - 1 : line;
                 nsl = page.getLines().get(index);
             }
-            info = nsl == null ? null : new com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLine(this, nsl.isParagraphEnd(),
+            info = nsl == null ? null : new com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextLine(this, nsl.selected,
                     textSize + lineSpacing + settings.getParagraphSpacing(), nsl.getText());
         }
         return info;
