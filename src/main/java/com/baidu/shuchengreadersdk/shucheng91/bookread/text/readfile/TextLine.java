@@ -160,10 +160,13 @@ public class TextLine {
         }
     }
 
-    /** The chapter title line, drawn at the head of a chapter's first page. */
+    /**
+     * The chapter title line, drawn at the head of a chapter's first page: the text of source (an
+     * online chapter's name), not chapterTitle (the chapter's file path).
+     */
     public static TextLine create(StringBuffer source, TextLayoutConfig config, ReaderSettings settings, String encoding,
             String chapterTitle, int charOffset, long endLimit) {
-        String t = chapterTitle == null ? "" : chapterTitle.trim();
+        String t = source.toString().trim();
         return new TextLine(t, new long[t.length() + 1], true, config, charOffset);
     }
 
