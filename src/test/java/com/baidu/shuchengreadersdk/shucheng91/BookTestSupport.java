@@ -1,6 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.ui.account.UserActivity;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.shucheng.common.net.bean.RegisterUser;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
@@ -24,6 +27,8 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.user.LoginService;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.nd.android.pandareaderlib.util.ReaderConfig;
+import com.news.yazhidao.activity.HomeActivity;
+import com.news.yazhidao.activity.UcenterLoginActivity;
 
 import bookserver.BookServer;
 
@@ -31,6 +36,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Test set-up for the book part: the book server stand-in, the SDK's context and the reader's screen. */
@@ -59,6 +65,36 @@ public final class BookTestSupport {
         LoginService.applyAuthorizeBean(user, new RegisterUser().ins(response.getResult()));
         UserSession.setCurrentUser(user);
         return user;
+    }
+
+    /** The app from its home screen on the Read tab, as the user opens it (the app's own Application). */
+    public static HomeActivity openReadTab() throws InterruptedException {
+        newsserver.NewsServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.news.up.R.id.tool_layout)).getChildAt(3).performClick();
+        settle();
+        return home;
+    }
+
+    /**
+     * Signs a new user in as the user does: the shelf's user button, the account screen's login, the
+     * app's WeChat login. Returns the book account the server made, which a test may credit.
+     */
+    public static String signInThroughTheApp(HomeActivity home) throws InterruptedException {
+        home.findViewById(R.id.sc_fragment_bookshelf2_user).performClick();
+        ActivityController<UserActivity> screen = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        UserActivity account = screen.get();
+        account.findViewById(R.id.sc_user_activity_login).performClick();
+        Intent login = shadowOf(account).getNextStartedActivity();
+        Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get()
+                .findViewById(com.news.up.R.id.ucenter_login_wechat).performClick();
+        for (int i = 0; i < 20 && !UserSession.isLoggedIn(); i++) {
+            settle();
+        }
+        assertTrue(UserSession.isLoggedIn());
+        // a screen left open would answer later tests' login broadcasts
+        screen.pause().stop().destroy();
+        return UserSession.getUid();
     }
 
     /** Lets the main looper and the reader's page workers run for about two seconds. */

@@ -29,7 +29,7 @@ class PurchaseCancelListener
         if(task.loader.activity.readerView != null)
         {
             task.loader.activity.readerView.setWaiting(false);
-            task.loader.activity.readerView.redrawPages();
+            task.loader.activity.readerView.refresh();
         }
         AppUtils.setTmpPurchaseHint(true);
     }

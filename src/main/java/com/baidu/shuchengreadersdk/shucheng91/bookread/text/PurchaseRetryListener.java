@@ -25,7 +25,7 @@ class PurchaseRetryListener implements OnCancelListener
             task.loader.activity.loadingDialog2.dismiss();
         task.loader.activity.dismissLoading();
         if(task.loader.activity.readerView != null)
-            task.loader.activity.readerView.redrawPages();
+            task.loader.activity.readerView.refresh();
         AppUtils.setShowPurchaseHint(AppUtils.getTmpPurchaseHint());
         TextViewerActivity textviewerActivity = task.loader.activity;
         boolean flag = task.chapter != null && task.chapter.getPaid();

@@ -24,7 +24,7 @@ class SaleInfoClickListener
         if(task.loader.activity.readerView != null)
         {
             task.loader.activity.readerView.setWaiting(false);
-            task.loader.activity.readerView.redrawPages();
+            task.loader.activity.readerView.refresh();
         }
         // Only a SaleInfo tag is passed on. instanceof also rules out null, so any other view just
         // closes the dialog.

@@ -598,11 +598,11 @@ public class TextViewerActivity extends ViewerActivity {
 
     /**
      * Online chapter by index, loaded by ChapterLoadThread: the chapter opens here, or a paid one
-     * brings the buy prompt and the index steps back to the chapter shown.
+     * not yet bought brings the buy prompt and the index steps back to the chapter shown.
      */
     public void loadOnlineChapter(int chapter, boolean notify, int jumpState, int position) {
         currentChapterIndex = chapter;
-        new ChapterLoadThread(this, false, false, notify, position, false).start();
+        new ChapterLoadThread(this, true, false, notify, position, false).start();
     }
 
     /** Seek in an online book: the position is in 1/10000 of its chapters. */
@@ -619,8 +619,12 @@ public class TextViewerActivity extends ViewerActivity {
         loadOnlineChapter(status >= 0 ? status : chapter, notify, 0, position);
     }
 
+    /**
+     * ChapterLoadThread's load, its flags handed on as they come: clearCache is whether a paid
+     * chapter not bought brings the buy prompt first, keepPosition its paid mark.
+     */
     public ChapterBuyState loadZoneChapter(int offset, boolean record, boolean clearCache, boolean notify, boolean autoPlay, boolean keepPosition) {
-        return loadChapter(offset, record, true, notify, autoScrolling, autoPlay);
+        return loadChapter(offset, record, clearCache, notify, autoPlay, keepPosition);
     }
 
     public boolean getChapterLoadOption() {
@@ -638,9 +642,13 @@ public class TextViewerActivity extends ViewerActivity {
         loadOnlineChapter(chapter, notify, 0, 0);
     }
 
-    /** The buy prompt's confirm: loads again the chapter the prompt stepped back from. */
-    public static void reloadChapter(TextViewerActivity activity, boolean notify, boolean showLoading, int position, boolean skipCheck, boolean paid) {
-        activity.loadOnlineChapter(activity.currentChapterIndex + 1, showLoading, 0, position);
+    /**
+     * The buy prompt's confirm: loads again the chapter the prompt stepped back from, with the
+     * prompt seen (hasSeen false buys it, or opens the recharge when the coins are too few).
+     */
+    public static void reloadChapter(TextViewerActivity activity, boolean hasSeen, boolean showLoading, int position, boolean skipCheck, boolean paid) {
+        activity.currentChapterIndex++;
+        new ChapterLoadThread(activity, hasSeen, paid, showLoading, position, skipCheck).start();
     }
 
     public void reload(boolean showLoading, boolean notify, int chapter, boolean keep, boolean autoScroll) {

@@ -12,8 +12,11 @@ import android.os.Looper;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
+import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
+
+import com.news.yazhidao.NewsApplication;
 
 import bookserver.BookServer;
 
@@ -48,8 +51,10 @@ public class OnlineBookTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new BookReaderLauncher(host).openTextViewer(host, book, name, chapter, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
+        // a dialog the home screen showed before is not the reader's
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && activity.textPath == null && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 200 && activity.textPath == null && ShadowDialog.getLatestDialog() == before; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -124,5 +129,43 @@ public class OnlineBookTest {
         shadowOf(activity).receiveResult(contents, shadowOf(catalogue).getResultCode(), shadowOf(catalogue).getResultIntent());
         BookTestSupport.settle();
         assertTrue(text(activity), text(activity).contains("River Ledger, chapter 5."));
+    }
+
+    /** The text the reader's page draws now, its heading first. */
+    private static String page(TextViewerActivity activity) throws Exception {
+        BookTestSupport.drawPage(activity);
+        return activity.getTd().getCurrentPage().getRenderer().getText().toString();
+    }
+
+    @Test
+    public void anOnlineChaptersPageIsHeadedByTheChaptersName() throws Exception {
+        String page = page(open("3"));
+        assertTrue(page, page.startsWith("Chapter 4River Ledger, chapter 4."));
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void withTooFewCoinsTheBuyPromptLeadsToRechargeAndItsCancelKeepsThePage() throws Exception {
+        BookServer.credit(BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab()), 5);
+        TextViewerActivity activity = open("9");
+        String shown = page(activity);
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_cancel).performClick();
+        assertTrue(shown, shown.contains("River Ledger, chapter 10."));
+        assertEquals(shown, page(activity));
+
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.scp_btn_confirm).performClick();
+        Intent recharge = null;
+        for (int i = 0; i < 20 && recharge == null; i++) {
+            BookTestSupport.settle();
+            recharge = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(CommWebViewActivity.class.getName(), recharge.getComponent().getClassName());
+        assertTrue(ShadowDialog.getLatestDialog() == prompt && !prompt.isShowing());
     }
 }
