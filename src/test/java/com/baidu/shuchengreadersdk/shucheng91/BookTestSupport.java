@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.ui.account.UserActivity;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.BDWXResponse;
 import com.baidu.shuchengreadersdk.shucheng.common.net.bean.RegisterUser;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
@@ -28,6 +30,8 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.user.LoginService;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.nd.android.pandareaderlib.util.ReaderConfig;
+import com.news.yazhidao.activity.HomeActivity;
+import com.news.yazhidao.activity.UcenterLoginActivity;
 
 import bookserver.BookServer;
 
@@ -65,6 +69,36 @@ public final class BookTestSupport {
         LoginService.applyAuthorizeBean(user, new RegisterUser().ins(response.getResult()));
         UserSession.setCurrentUser(user);
         return user;
+    }
+
+    /** The app from its home screen on the Read tab, as the user opens it (the app's own Application). */
+    public static HomeActivity openReadTab() throws InterruptedException {
+        newsserver.NewsServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.news.up.R.id.tool_layout)).getChildAt(3).performClick();
+        settle();
+        return home;
+    }
+
+    /**
+     * Signs a new user in as the user does: the shelf's user button, the account screen's login, the
+     * app's WeChat login. Returns the book account the server made, which a test may credit.
+     */
+    public static String signInThroughTheApp(HomeActivity home) throws InterruptedException {
+        home.findViewById(R.id.sc_fragment_bookshelf2_user).performClick();
+        ActivityController<UserActivity> screen = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        UserActivity account = screen.get();
+        account.findViewById(R.id.sc_user_activity_login).performClick();
+        Intent login = shadowOf(account).getNextStartedActivity();
+        Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get()
+                .findViewById(com.news.up.R.id.ucenter_login_wechat).performClick();
+        for (int i = 0; i < 20 && !UserSession.isLoggedIn(); i++) {
+            settle();
+        }
+        assertTrue(UserSession.isLoggedIn());
+        // a screen left open would answer later tests' login broadcasts
+        screen.pause().stop().destroy();
+        return UserSession.getUid();
     }
 
     /** Lets the main looper and the reader's page workers run for about two seconds. */
