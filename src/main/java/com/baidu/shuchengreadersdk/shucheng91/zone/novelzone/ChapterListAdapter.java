@@ -221,7 +221,7 @@ public class ChapterListAdapter extends BaseAdapter
         }
       }
     }
-    // A price is shown in yuan; a label (free, bought, subscribed) makes parseFloat throw and is
+    // A price is shown in yuan; a label (free, bought, downloaded) makes parseFloat throw and is
     // shown as it is.
     if (!TextUtils.isEmpty(pricestr))
     {

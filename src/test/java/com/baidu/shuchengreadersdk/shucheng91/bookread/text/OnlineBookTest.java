@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
+import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterItem;
 
 import bookserver.BookServer;
 
@@ -124,5 +129,52 @@ public class OnlineBookTest {
         shadowOf(activity).receiveResult(contents, shadowOf(catalogue).getResultCode(), shadowOf(catalogue).getResultIntent());
         BookTestSupport.settle();
         assertTrue(text(activity), text(activity).contains("River Ledger, chapter 5."));
+    }
+
+    @Test
+    public void theCatalogueRowsAreReadableOnTheListAndSayTheirState() throws Exception {
+        TextViewerActivity activity = open("2");
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        Intent contents = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ROChapterActivity catalogue = Robolectric.buildActivity(ROChapterActivity.class, contents).setup().get();
+        for (int i = 0; i < 100 && catalogue.listView.getChildCount() < 2; i++) {
+            BookTestSupport.settle();
+        }
+        View root = catalogue.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        for (int i = 0; i < catalogue.listView.getChildCount(); i++) {
+            ROChapterItem row = (ROChapterItem) catalogue.listView.getChildAt(i);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            // the row's left edge, where no text is drawn
+            int back = screen.getPixel(at[0] + 2, at[1] + row.getHeight() / 2);
+            String name = row.chapterNameView.getText().toString();
+            // the current chapter stands out in red, the others read as plain text
+            double least = name.equals("Chapter 3") ? 3 : 4.5;
+            assertTrue(name, contrast(row.chapterNameView.getCurrentTextColor(), back) >= least);
+            assertTrue(name, contrast(row.priceView.getCurrentTextColor(), back) >= 3);
+        }
+        // the reader fetched the next chapter ahead: it is on the device
+        ROChapterItem next = (ROChapterItem) catalogue.listView.getChildAt(1);
+        assertEquals("Chapter 4", next.chapterNameView.getText().toString());
+        assertEquals("Downloaded", next.priceView.getText().toString());
+    }
+
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weight = {0.2126, 0.7152, 0.0722};
+        int[] channel = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = channel[i] / 255.0;
+            l += weight[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 }
