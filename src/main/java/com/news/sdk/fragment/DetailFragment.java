@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,10 +219,10 @@ public class DetailFragment extends Fragment {
         }
     }
 
+    /** The on-screen back button does what the back key does; what the key leaves closes the page. */
     void goBack() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
+        if (!new DetailKeyListener(this).onKey(webView, KeyEvent.KEYCODE_BACK,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
             activity.onBackPressed();
         }
     }

@@ -64,4 +64,20 @@ public class QidianMessageReceiverTest {
         Thread.sleep(300);
         assertTrue(NewsHistoryDao.getInstance().getHistory(0).isEmpty());
     }
+
+    @Test
+    public void theDetailPagesBackButtonFromAPushReturnsToTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MiPushMessage message = new MiPushMessage();
+        message.setDescription("Rain expected tomorrow");
+        message.setContent("http://127.0.0.1:18080/news/42");
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").putExtra("key_message", message));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        details.findViewById(com.news.sdk.R.id.back).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertTrue(details.isFinishing());
+    }
 }
