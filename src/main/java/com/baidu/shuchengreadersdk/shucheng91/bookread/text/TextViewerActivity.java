@@ -258,6 +258,7 @@ public class TextViewerActivity extends ViewerActivity {
                 long location = data.getLong("location");
                 readerView.setKeywords(searchKeyword);
                 readerView.setOffset(location, data.getInt("index"), false, true);
+                readerView.setPercentInvalidate();
                 readerView.invalidate();
                 return;
             case 103:
@@ -750,6 +751,7 @@ public class TextViewerActivity extends ViewerActivity {
             long location = data.getLongExtra("location", -1);
             if (location >= 0 && readerView != null) {
                 readerView.setOffset(location, 0, false, true);
+                readerView.setPercentInvalidate();
                 readerView.invalidate();
             }
         } else if ((requestCode == 8100 || requestCode == 8200) && resultCode == RESULT_OK && data != null) {

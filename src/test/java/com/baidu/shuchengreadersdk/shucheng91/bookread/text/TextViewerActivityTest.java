@@ -239,6 +239,65 @@ public class TextViewerActivityTest {
         assertEquals(head, again.getTd().getHeadString_h());
     }
 
+    /**
+     * Issue 22.3: in a UTF-16 book the page's head and foot show the same percent on a page that
+     * starts inside a paragraph, after a jump to a chapter of the contents and after a search hit.
+     */
+    @Test
+    public void headAndFootAgreeInsideAParagraphAfterAChapterJumpAndASearch() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        StringBuilder text = new StringBuilder("\uFEFF");
+        for (String chapter : new String[]{"第一章 出发", "第二章 路上", "第三章 归来"}) {
+            text.append(chapter).append("\r\n");
+            for (int i = 0; i < 6; i++) {
+                text.append("正文的一句话，".repeat(60)).append(chapter.endsWith("归来") && i == 4 ? "山顶的庙" : "").append("\r\n");
+            }
+        }
+        File utf16 = new File(PathUtil.getShelfPath(), "utf16/chapters.txt");
+        utf16.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(utf16)) {
+            out.write(text.toString().getBytes(StandardCharsets.UTF_16LE));
+        }
+        // the contents screen binds the split service as Android does
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            TextViewerActivity reader = openFromShelf(utf16).get();
+            for (int i = 0; i < 10 && reader.getReadIndex() == 0; i++) {
+                tap(reader, reader.getTd().getWidth() * 0.9f, reader.getTd().getHeight() * 0.8f);
+                drawPage(reader);
+            }
+            assertTrue(reader.getReadIndex() > 0);
+            assertEquals(percentsDrawn(reader.batteryBanner), percentsDrawn(reader.getTd()));
+
+            reader.showMenu();
+            reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+            Intent asked = shadowOf(reader).getNextStartedActivityForResult().intent;
+            ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class, asked).setup().get();
+            for (int i = 0; i < 100 && (contents.listView.getAdapter() == null || contents.listView.getAdapter().getCount() < 3); i++) {
+                settle();
+            }
+            contents.listView.performItemClick(null, 2, 2);
+            shadowOf(reader).receiveResult(asked, shadowOf(contents).getResultCode(), shadowOf(contents).getResultIntent());
+            // two frames after a jump: the first lays the pages out, the second shows them
+            drawPage(reader);
+            drawPage(reader);
+            assertTrue(reader.getTd().getHeadString_h(), reader.getTd().getHeadString_h().startsWith("第三章"));
+            assertEquals(percentsDrawn(reader.batteryBanner), percentsDrawn(reader.getTd()));
+
+            reader.showMenu();
+            reader.popupMenu.getContentView().findViewById(R.id.searching).performClick();
+            settle();
+            long chapterStart = reader.getReadLocation();
+            search(reader, "山顶的庙");
+            drawPage(reader);
+            drawPage(reader);
+            assertTrue(reader.getReadLocation() > chapterStart);
+            assertEquals(percentsDrawn(reader.batteryBanner), percentsDrawn(reader.getTd()));
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
+    }
+
     private static void search(TextViewerActivity activity, String keyword) {
         activity.searchBar.getKeywordText().setText(keyword);
         activity.searchBar.getWindow().findViewById(R.id.search_start_button).performClick();

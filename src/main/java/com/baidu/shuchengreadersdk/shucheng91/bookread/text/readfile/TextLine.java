@@ -553,8 +553,12 @@ public class TextLine {
         return getOffset(i);
     }
 
+    /**
+     * The byte offset {@code offset} moved from the paragraph's start to the first character the
+     * page shows: getFileOffset(getStartOffset()) is where the page's text starts in the file.
+     */
     public long getFileOffset(long offset) {
-        return offset;
+        return offset + getOffset(getStartIndex()) - getStartOffset();
     }
 
     public long getStartOffset() {
