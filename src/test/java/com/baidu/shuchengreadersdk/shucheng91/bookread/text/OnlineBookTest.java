@@ -1,6 +1,8 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
@@ -167,5 +171,30 @@ public class OnlineBookTest {
         }
         assertEquals(CommWebViewActivity.class.getName(), recharge.getComponent().getClassName());
         assertTrue(ShadowDialog.getLatestDialog() == prompt && !prompt.isShowing());
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void theBuyPromptsTickSaysWhatItDoesAndWithItOffTheConfirmBuysTheChapter() throws Exception {
+        String account = BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab());
+        BookServer.credit(account, 10);
+        TextViewerActivity activity = open("9");
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        TextView tick = ShadowDialog.getLatestDialog().findViewById(R.id.scp_check);
+        assertEquals("Buy next chapters automatically", tick.getText().toString());
+        assertTrue(tick.isSelected());
+        int on = ((GradientDrawable) tick.getCompoundDrawables()[0].getCurrent()).getColor().getDefaultColor();
+        tick.performClick();
+        assertFalse(tick.isSelected());
+        assertNotEquals(on, ((GradientDrawable) tick.getCompoundDrawables()[0].getCurrent()).getColor().getDefaultColor());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+        for (int i = 0; i < 100 && !text(activity).contains("chapter 11."); i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 11."));
+        assertEquals(0, BookServer.balance(account));
     }
 }
