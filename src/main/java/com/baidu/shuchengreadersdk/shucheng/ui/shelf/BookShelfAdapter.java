@@ -113,11 +113,11 @@ public class BookShelfAdapter extends BaseAdapter {
 	public void toggleSelectAll() { // 实现全选功能和取消全选
 		try {
 			// Selects all if any book is unselected, otherwise clears all. An empty shelf ends up
-			// cleared.
+			// cleared. The blank trailing entry (no file) is no book.
 			selectAll = false;
 			for (int i = 0; i < shelfManager.getBookInfos().size(); i++) {
 				BookInfo b = (BookInfo) shelfManager.getBookInfos().get(i);
-				if (!b.isSelected()) {
+				if (b.getFile() != null && !b.isSelected()) {
 					selectAll = true;
 					break;
 				}

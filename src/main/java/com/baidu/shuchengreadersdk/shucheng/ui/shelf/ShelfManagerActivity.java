@@ -230,15 +230,16 @@ public class ShelfManagerActivity extends SlidingBackActivity implements View.On
 			// Changing the sort order clears every selection and lists the shelf in the new order.
 			initFragmentManager();
 			adapter.refresh(true);
+			updateSelectionUi();
 
 			dismissSortPopup();
 		}
 	}
 
 	public void updateSelectionUi() {
-		// An empty shelf closes the screen. The null check lets the first call from onCreate
-		// through so the deleter gets created.
-		if (shelfManager != null && shelfManager.getBookInfos().size() == 0) {
+		// A shelf with no book left closes the screen. The null check lets the first call from
+		// onCreate through so the deleter gets created.
+		if (shelfManager != null && shelfManager.getBookCount() == 0) {
 			finish();
 		} else {
 			String selectedStr = getResources().getString(R.string.sc_delete_count);
@@ -253,7 +254,7 @@ public class ShelfManagerActivity extends SlidingBackActivity implements View.On
 			countText.setText(str);
 			// The label reads "取消全选" only when at least one book exists and every book is
 			// selected.
-			if (size == 0 || size != shelfManager.getBookInfos().size()) {
+			if (size == 0 || size != shelfManager.getBookCount()) {
 				selectAllButton.setText("全选");
 			} else {
 				selectAllButton.setText("取消全选");

@@ -9,6 +9,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,9 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The shelf manager a long press on a book opens: delete, sort and shelf style. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +146,69 @@ public class ShelfManagerTest {
         assertTrue(((ListView) activity.findViewById(R.id.book_list)).getAdapter() instanceof CoverGridAdapter);
         assertEquals(activity.getString(R.string.sc_cover_style),
                 ((TextView) activity.findViewById(R.id.text_style)).getText().toString());
+    }
+
+    /** The Read tab's shelf, as the host embeds it; a long press on the book opens the manager. */
+    private static ShelfManagerActivity manageFromTheShelf(File book) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View readTab = Shucheng.getInstance().inflateMainLayout(host);
+        host.setContentView(readTab);
+        View row = null;
+        for (int i = 0; i < 200 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            row = findBook(readTab, book);
+        }
+        row.performLongClick();
+        return Robolectric.buildActivity(ShelfManagerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private static View findBook(View view, File book) {
+        if (view.getTag() instanceof BookInfo && book.equals(((BookInfo) view.getTag()).getFile())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findBook(((ViewGroup) view).getChildAt(i), book);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void selectAllCountsTheBooksASortClearsTheCountAndDeletingAllClosesTheManager() throws Exception {
+        ShelfManagerActivity activity = manageFromTheShelf(first);
+        // the shelf's other books (the default ones other tests open) come back afterwards
+        Map<File, byte[]> others = new HashMap<>();
+        for (File f : first.getParentFile().listFiles()) {
+            if (f.isFile()) {
+                others.put(f, Files.readAllBytes(f.toPath()));
+            }
+        }
+        try {
+            TextView count = (TextView) activity.findViewById(R.id.text_num);
+            assertEquals("已选 1 本", count.getText().toString());
+            activity.findViewById(R.id.btn_all).performClick();
+            assertEquals("已选 " + listed(activity).size() + " 本", count.getText().toString());
+
+            activity.findViewById(R.id.layout_sort).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.sort2).performClick();
+            assertEquals("已选 0 本", count.getText().toString());
+
+            activity.findViewById(R.id.btn_all).performClick();
+            activity.findViewById(R.id.btn_del).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_left_text).performClick();
+            for (int i = 0; i < 800 && !activity.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                Thread.sleep(25);
+            }
+            assertFalse(second.exists());
+            assertTrue(count.getText().toString(), activity.isFinishing());
+        } finally {
+            for (Map.Entry<File, byte[]> book : others.entrySet()) {
+                Files.write(book.getKey().toPath(), book.getValue());
+            }
+        }
     }
 }

@@ -85,14 +85,33 @@ public class ShelfDeleter extends BookShelfManager {
         }
     }
 
+    /**
+     * Ticks or clears the books; the shelf's blank trailing entry (no file) is no book and stays
+     * unticked.
+     */
     public void selectAll(boolean check) {
         try {
             for (int i = 0; i < this.bookInfos.size(); i++){
-                this.bookInfos.get(i).setSelected(check);
+                if (this.bookInfos.get(i).getFile() != null) {
+                    this.bookInfos.get(i).setSelected(check);
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /**
+     * The books listed, without the blank trailing entry.
+     */
+    public int getBookCount() {
+        int result = 0;
+        for (int i = 0; i < this.bookInfos.size(); i++) {
+            if (this.bookInfos.get(i).getFile() != null) {
+                result ++;
+            }
+        }
+        return result;
     }
 
     /**
