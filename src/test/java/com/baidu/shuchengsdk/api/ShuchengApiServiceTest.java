@@ -93,4 +93,50 @@ public class ShuchengApiServiceTest {
         assertFalse(api.isPayEnabled());
         assertFalse(Shucheng.getInstance().hasRegisterLogin());
     }
+
+    /** The SDK asks its login, as a screen that needs a user does, and waits for the answer. */
+    private static boolean requireLogin() throws Exception {
+        final boolean[] loggedIn = {false};
+        LoginGate.getInstance().requireLogin(null, new LoginCallback() {
+            @Override
+            public void onLoggedIn() {
+                loggedIn[0] = true;
+            }
+        });
+        for (int i = 0; i < 200 && !loggedIn[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return loggedIn[0];
+    }
+
+    @Test
+    public void aHostUserWhoSignsInAgainIsBoundAgain() throws Exception {
+        TestServers.startBookServer();
+        Wifi.connect();
+        UserSession.clearCurrentUser();
+        IShuchengApi api = ShuchengApiStub.asInterface(remote(
+                Robolectric.buildService(ShuchengApiService.class).create().get().onBind(new Intent())));
+        api.registerLoginCallback(ISCLoginStub.asInterface(remote(new ISCLoginStub() {
+            @Override
+            public void login(IRemoteCallback callback) throws RemoteException {
+                RemoteCallbackStub.asInterface(remote(callback.asBinder())).onResult(0, "ok", new Bundle());
+            }
+        })));
+        api.setAppInfo("userId", "u-2");
+        api.setAppInfo("secretKey", "key-2");
+        api.setAppInfo("nickName", "Reader Two");
+        try {
+            assertTrue(requireLogin());
+
+            // the host logs its user out, and the same user signs in again with the same key
+            api.logout();
+            assertFalse(api.isLoggedIn());
+            assertTrue(requireLogin());
+            assertTrue(api.isLoggedIn());
+        } finally {
+            api.setAppInfo("userId", null);
+            api.quit();
+        }
+    }
 }
