@@ -61,12 +61,17 @@ public class UmdBookTest {
     }
 
     public static byte[] umd() {
+        return umd(TITLES, TEXTS);
+    }
+
+    /** A UMD book of the chapters given: their titles and texts. */
+    public static byte[] umd(String[] chapterTitles, String[] chapterTexts) {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         le(o, 0xDE9A9B89L, 4);
         segment(o, 1, new byte[]{1, 0, 0});
         segment(o, 2, "春夏".getBytes(StandardCharsets.UTF_16LE));
         segment(o, 3, "某人".getBytes(StandardCharsets.UTF_16LE));
-        byte[] text = (TEXTS[0] + TEXTS[1]).getBytes(StandardCharsets.UTF_16LE);
+        byte[] text = String.join("", chapterTexts).getBytes(StandardCharsets.UTF_16LE);
         ByteArrayOutputStream lengthData = new ByteArrayOutputStream();
         le(lengthData, text.length, 4);
         segment(o, 0x0B, lengthData.toByteArray());
@@ -77,12 +82,13 @@ public class UmdBookTest {
         block(o, Arrays.copyOf(buf, deflater.deflate(buf)));
         segment(o, 0x83, new byte[]{0, 0, 0, 0});
         ByteArrayOutputStream offsets = new ByteArrayOutputStream();
-        le(offsets, 0, 4);
-        le(offsets, TEXTS[0].length() * 2, 4);
+        for (int i = 0, at = 0; i < chapterTexts.length; at += chapterTexts[i++].length() * 2) {
+            le(offsets, at, 4);
+        }
         block(o, offsets.toByteArray());
         segment(o, 0x84, new byte[]{0, 0, 0, 0});
         ByteArrayOutputStream titles = new ByteArrayOutputStream();
-        for (String t : TITLES) {
+        for (String t : chapterTitles) {
             byte[] b = t.getBytes(StandardCharsets.UTF_16LE);
             titles.write(b.length);
             titles.write(b, 0, b.length);

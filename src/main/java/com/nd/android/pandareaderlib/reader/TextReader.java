@@ -123,6 +123,11 @@ public class TextReader {
         return size;
     }
 
+    /** Byte offset where the text starts, past the byte-order mark. */
+    public long getTextStart() {
+        return textStart;
+    }
+
     /** Byte offset where the next read starts. */
     public long getPosition() {
         return position;

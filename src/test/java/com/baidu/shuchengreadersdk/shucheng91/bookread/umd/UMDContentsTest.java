@@ -1,6 +1,8 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.umd;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.drawPage;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openViewer;
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.ReaderMenu;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.browser.iconifiedText.IconifiedItem;
 import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
@@ -77,5 +83,43 @@ public class UMDContentsTest {
         chapters.performItemClick(null, 1, 1);
         viewer = openViewer(shadowOf(list).getNextStartedActivity());
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("第二章"));
+    }
+
+    /** A jump to the last of three short chapters shows it, and a tap on the page opens the menu again. */
+    @Test
+    public void jumpToTheLastOfShortChaptersLeavesTheMenuWorking() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        ReaderConfig.init(app, 0);
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        File book = tmp.newFile("seasons.umd");
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(UmdBookTest.umd(new String[]{"第一章", "第二章", "第三章"},
+                    new String[]{"第一章\u2029春天来了。\u2029", "第二章\u2029夏天到了。\u2029", "第三章\u2029秋天走了。\u2029"}));
+        }
+        Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+        FileOpener.create(shelf).openFile(book);
+        UMDContents list = Robolectric.buildActivity(UMDContents.class, shadowOf(shelf).getNextStartedActivity()).setup().get();
+        TextViewerActivity viewer = openViewer(shadowOf(list).getNextStartedActivity());
+
+        viewer.openChapterList();
+        list = Robolectric.buildActivity(UMDContents.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        for (long end = System.currentTimeMillis() + 20000; list.listView.getAdapter() == null
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        list.listView.performItemClick(null, 2, 2);
+        viewer = openViewer(shadowOf(list).getNextStartedActivity());
+        assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("第三章"));
+
+        drawPage(viewer);
+        float x = viewer.getTd().getWidth() / 2f;
+        float y = viewer.getTd().getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        viewer.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        viewer.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu instanceof ReaderMenu && menu.isShowing());
     }
 }
