@@ -9,7 +9,11 @@ public class Utils {
         return PathUtil.basePath;
     }
 
+    /**
+     * The path as the read history keeps it (ReadHistoryDao, FavoriteCache): absolute and
+     * normalized, a path under the reader's root made absolute first, as ChapterLauncher does.
+     */
     public static String getRelativePath(String path) {
-        return PathUtil.getRelativePath(path);
+        return PathUtil.normalizePath(PathUtil.toAbsolutePath(path));
     }
 }

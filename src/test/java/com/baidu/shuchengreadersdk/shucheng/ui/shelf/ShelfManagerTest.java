@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo;
+import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.bookshelf.BookShelfManager2;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -148,18 +151,26 @@ public class ShelfManagerTest {
                 ((TextView) activity.findViewById(R.id.text_style)).getText().toString());
     }
 
-    /** The Read tab's shelf, as the host embeds it; a long press on the book opens the manager. */
-    private static ShelfManagerActivity manageFromTheShelf(File book) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        View readTab = Shucheng.getInstance().inflateMainLayout(host);
-        host.setContentView(readTab);
-        View row = null;
-        for (int i = 0; i < 200 && row == null; i++) {
+    /** The Read tab's shelf, as the host embeds it. */
+    private static View readTab(ActivityController<FragmentActivity> host) {
+        View readTab = Shucheng.getInstance().inflateMainLayout(host.get());
+        host.get().setContentView(readTab);
+        return readTab;
+    }
+
+    /** The book's row once the shelf lists it. */
+    private static View shown(View shelf, File book) {
+        for (int i = 0; i < 200 && findBook(shelf, book) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            row = findBook(readTab, book);
         }
-        row.performLongClick();
-        return Robolectric.buildActivity(ShelfManagerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return findBook(shelf, book);
+    }
+
+    /** A long press on the book in the Read tab's shelf opens the manager. */
+    private static ShelfManagerActivity manageFromTheShelf(File book) throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        shown(readTab(host), book).performLongClick();
+        return Robolectric.buildActivity(ShelfManagerActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup().get();
     }
 
     private static View findBook(View view, File book) {
@@ -210,5 +221,29 @@ public class ShelfManagerTest {
                 Files.write(book.getKey().toPath(), book.getValue());
             }
         }
+    }
+
+    @Test
+    public void sortingByReadingTimePutsTheBookReadLastFirst() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        View shelf = readTab(host);
+        // by name "first" leads; the user reads "second"
+        shown(shelf, second).performClick();
+        host.pause().stop();
+        ActivityController<TextViewerActivity> reader = Robolectric.buildActivity(TextViewerActivity.class,
+                shadowOf(host.get()).getNextStartedActivity()).setup();
+        BookTestSupport.drawPage(reader.get());
+        reader.pause().stop().destroy();
+        host.restart().resume();
+
+        shown(shelf, first).performLongClick();
+        ShelfManagerActivity activity = Robolectric.buildActivity(ShelfManagerActivity.class,
+                shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.layout_sort).performClick();
+        TextView byReading = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.sort1);
+        assertEquals("按阅读时间排序", byReading.getText().toString());
+        byReading.performClick();
+        assertEquals(second.getName(), listed(activity).get(0));
     }
 }
