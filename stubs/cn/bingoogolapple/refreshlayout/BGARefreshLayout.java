@@ -87,47 +87,44 @@ public class BGARefreshLayout extends LinearLayout {
         return loadingMore;
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (pullDownRefreshEnable && downY >= 0 && ev.getY() - downY > PULL_DISTANCE && listAtTop()) {
-                    status = RefreshStatus.RELEASE_REFRESH;
-                    return true;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-                downY = -1;
-                break;
-        }
-        return false;
-    }
-
-    /** Sees the whole drag, also when a scrolling list has taken the touch from this layout. */
+    /**
+     * Sees the whole drag, also when a scrolling list has taken the touch from this layout: a drag
+     * down while the list is at its top starts a refresh when let go, and a drag up that ends at the
+     * list's end loads more.
+     */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean handled = super.dispatchTouchEvent(ev);
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            dragStartY = ev.getY();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP
-                && dragStartY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop() && listAtBottom()) {
-            beginLoadingMore();
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                dragStartY = ev.getY();
+                downY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                // the pull counts from where the list reached its top
+                if (!listAtTop()) {
+                    downY = ev.getY();
+                } else if (pullDownRefreshEnable && status == RefreshStatus.IDLE && ev.getY() - downY > PULL_DISTANCE) {
+                    status = RefreshStatus.RELEASE_REFRESH;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (status == RefreshStatus.RELEASE_REFRESH) {
+                    status = RefreshStatus.IDLE;
+                    beginRefreshing();
+                } else if (ev.getAction() == MotionEvent.ACTION_UP && listAtBottom()
+                        && dragStartY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    beginLoadingMore();
+                }
+                break;
         }
         return handled;
     }
 
+    /** Takes a touch that no child takes, so that its drag comes here too. */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
-            downY = -1;
-            if (status == RefreshStatus.RELEASE_REFRESH) {
-                status = RefreshStatus.IDLE;
-                beginRefreshing();
-            }
-        }
         return true;
     }
 

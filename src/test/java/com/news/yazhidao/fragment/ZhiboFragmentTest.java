@@ -17,6 +17,8 @@ import com.bralefen.sdk.liveplay.LiveRoomActivity;
 import com.news.up.R;
 import com.news.yazhidao.activity.HomeActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,44 @@ public class ZhiboFragmentTest {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, to, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A paced finger drag down from near the grid's top: eight moves of 30 px through the window. */
+    private static void dragDown(View window, GridView grid) {
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() / 2f;
+        float from = at[1] + 10;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 8; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, from + 30 * i, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_UP, x, from + 240, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ZhiboFragment openLiveTab(HomeActivity home) {
+        ((ViewGroup) home.findViewById(R.id.tool_layout)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZhiboFragment) {
+                return (ZhiboFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDragDownAtTheTopOfAChannelRefreshesIt() {
+        newsserver.NewsServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LiveListFragment channel = (LiveListFragment) openLiveTab(home).fragments.get(0);
+        long loaded = channel.lastRefreshTime;
+
+        dragDown(home.getWindow().getDecorView(), (GridView) channel.getView().findViewById(R.id.live_gridview));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(channel.lastRefreshTime > loaded);
     }
 
     @Test
