@@ -143,7 +143,12 @@ public class ChmParserTest {
     }
 
     public static byte[] chm() {
-        byte[] page1 = PAGE1.getBytes(StandardCharsets.US_ASCII);
+        return chm(0x0804, Charset.forName("GBK"), HHC, PAGE1, PAGE2);
+    }
+
+    /** A CHM book of the language id given, its index and two pages written in charset. */
+    public static byte[] chm(int language, Charset charset, String hhc, String firstPage, String secondPage) {
+        byte[] page1 = firstPage.getBytes(charset);
         byte[] compressed = lzx(page1);
         ByteArrayOutputStream control = new ByteArrayOutputStream();
         le(control, 6, 4);
@@ -164,8 +169,8 @@ public class ChmParserTest {
         le(reset, 0, 8); // frame 0 at 0
 
         Map<String, byte[]> section0 = new LinkedHashMap<String, byte[]>();
-        section0.put("/toc.hhc", HHC.getBytes(Charset.forName("GBK")));
-        section0.put("/page2.htm", PAGE2.getBytes(StandardCharsets.US_ASCII));
+        section0.put("/toc.hhc", hhc.getBytes(charset));
+        section0.put("/page2.htm", secondPage.getBytes(charset));
         section0.put("::DataSpace/Storage/MSCompressed/Content", compressed);
         section0.put("::DataSpace/Storage/MSCompressed/ControlData", control.toByteArray());
         section0.put("::DataSpace/Storage/MSCompressed/Transform/{7FC28940-9D31-11D0-9B27-00A0C91E9C7C}/InstanceData/ResetTable",
@@ -209,7 +214,7 @@ public class ChmParserTest {
         le(f, 0x60, 4);
         le(f, 1, 4);
         le(f, 0, 4);
-        le(f, 0x0804, 4); // language: simplified Chinese
+        le(f, language, 4); // language, 0x0804: simplified Chinese
         le(f, 0, 32); // two GUIDs
         le(f, 0x60, 8);
         le(f, 0x18, 8);

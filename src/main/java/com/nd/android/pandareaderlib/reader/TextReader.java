@@ -9,8 +9,9 @@ import java.io.UnsupportedEncodingException;
 
 /**
  * Reads a plain-text book by byte offset and by paragraph (a paragraph ends with '\n'). The
- * encoding is found from the byte-order mark, else from the bytes (valid UTF-8, else GBK); the
- * charset types are those the text layout maps: 1 GBK, 2 UTF-16LE, 3 UTF-8, 4 UTF-16BE.
+ * encoding is found from the byte-order mark, else it is the one given ({@link #setCharset}), else
+ * from the bytes (valid UTF-8, else GBK); the charset types are those the text layout maps: 1 GBK,
+ * 2 UTF-16LE, 3 UTF-8, 4 UTF-16BE.
  */
 public class TextReader {
 
@@ -27,6 +28,8 @@ public class TextReader {
     protected long size;
     protected long position;
     protected long readEnd = -1;
+    /** Charset of a text without a byte-order mark when it is given, not found from the bytes. */
+    protected String charsetName;
 
     /** Opens {@code path} at {@code offset}; a file that cannot be opened leaves {@link #getFile()} null. */
     public TextReader(String path, long offset) {
@@ -96,7 +99,17 @@ public class TextReader {
         return multiByte;
     }
 
+    /** Reads a text without a byte-order mark in the named charset, as a CHM page in its book's. */
+    public void setCharset(String name) {
+        if (textStart == 0) {
+            charsetName = name;
+        }
+    }
+
     public String getCharsetName() {
+        if (charsetName != null) {
+            return charsetName;
+        }
         switch (charsetType) {
             case UTF16LE: return "UTF-16LE";
             case UTF16BE: return "UTF-16BE";

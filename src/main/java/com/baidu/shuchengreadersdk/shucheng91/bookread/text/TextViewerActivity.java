@@ -305,6 +305,10 @@ public class TextViewerActivity extends ViewerActivity {
             source.setTitle(chapterName != null ? chapterName : textFile.getName());
             source.setSourceName(filePath);
             source.setIndex(currentChapterIndex);
+            if (chmBook != null) {
+                // a CHM page is read in its book's charset, as its contents titles are
+                source.getReader().setCharset(chmBook.getCharset());
+            }
             textPanel = new LocalBookLoader(this, currentChapterIndex, source);
         }
         textPanel.setName(filePath);

@@ -80,7 +80,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 	protected ChapterLoader epubBook;
 	protected ChapterManager novelZoneSession;
 	
-	private ChmParser chmBook;
+	protected ChmParser chmBook;
 	protected ChmIndexList chmIndexList;
 	protected int chmNextIndex = -1;
 	protected int chmPrevIndex = -1;

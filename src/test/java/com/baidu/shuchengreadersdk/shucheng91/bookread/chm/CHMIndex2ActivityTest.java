@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Job 2 (CHM): a CHM book opened from the file list shows its first page; its index lists the pages and a tap opens one. */
@@ -75,5 +76,28 @@ public class CHMIndex2ActivityTest {
         shadowOf(viewer).receiveResult(index, shadow.getResultCode(), shadow.getResultIntent());
         viewer = openViewer(shadowOf(viewer).getNextStartedActivity());
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("Chapter two"));
+    }
+
+    /** An English CHM book's page is read in the book's charset, as its contents titles are. */
+    @Test
+    public void englishChmPageShowsItsAccentedLetters() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        ReaderConfig.init(app, 0);
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        File book = tmp.newFile("cafe.chm");
+        String hhc = "<html><body><ul>"
+                + "<li><object type=\"text/sitemap\"><param name=\"Name\" value=\"Café\"><param name=\"Local\" value=\"page1.htm\"></object>"
+                + "<li><object type=\"text/sitemap\"><param name=\"Name\" value=\"Menu\"><param name=\"Local\" value=\"page2.htm\"></object>"
+                + "</ul></body></html>";
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(ChmParserTest.chm(0x0409, StandardCharsets.ISO_8859_1, hhc,
+                    "<html><body>Coffee at the Café.</body></html>", "<html><body>Tea and cake.</body></html>"));
+        }
+
+        Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+        FileOpener.create(shelf).openFile(book);
+        TextViewerActivity viewer = openViewer(shadowOf(shelf).getNextStartedActivity());
+        assertEquals("Coffee at the Café.", viewer.getTd().getHeadString_h());
     }
 }
