@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The shelf manager a long press on a book opens: delete, sort and shelf style. */
+/** The Read tab's shelf and the manager a long press on a book opens: delete, sort and shelf style. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,12 +81,16 @@ public class ShelfManagerTest {
 
     /** The books the manager lists, by name, in its order. */
     private static List<String> listed(ShelfManagerActivity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.book_list);
+        return listed((ListView) activity.findViewById(R.id.book_list));
+    }
+
+    private static List<String> listed(ListView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            File file = ((BookInfo) list.getAdapter().getItem(i)).getFile();
-            if (file != null) {
-                names.add(file.getName());
+            // the shelf's list also has a footer
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof BookInfo && ((BookInfo) item).getFile() != null) {
+                names.add(((BookInfo) item).getFile().getName());
             }
         }
         return names;
@@ -245,5 +249,17 @@ public class ShelfManagerTest {
         assertEquals("按阅读时间排序", byReading.getText().toString());
         byReading.performClick();
         assertEquals(second.getName(), listed(activity).get(0));
+    }
+
+    @Test
+    public void theShelfListsNoZipFileSinceATapOpensNone() throws Exception {
+        File zip = book(first.getParentFile(), "first.zip");
+        try {
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            ListView shelf = (ListView) shown(readTab(host), first).getParent();
+            assertFalse(listed(shelf).toString(), listed(shelf).contains(zip.getName()));
+        } finally {
+            zip.delete();
+        }
     }
 }
