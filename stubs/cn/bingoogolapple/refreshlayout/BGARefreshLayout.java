@@ -60,7 +60,10 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     public void beginRefreshing() {
-        if (status != RefreshStatus.REFRESHING && !loadingMore) {
+        if (status != RefreshStatus.REFRESHING) {
+            // the refresh starts the list over: a load-more its owner left unended (as at a list's
+            // end) ends with it
+            loadingMore = false;
             status = RefreshStatus.REFRESHING;
             if (delegate != null) {
                 delegate.onBGARefreshLayoutBeginRefreshing(this);

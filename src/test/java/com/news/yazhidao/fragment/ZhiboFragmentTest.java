@@ -83,7 +83,7 @@ public class ZhiboFragmentTest {
     }
 
     @Test
-    public void liveTabShowsEachChannelPagesToTheEndAndATapOpensTheRoom() {
+    public void liveTabShowsEachChannelPagesToTheEndRefreshesAndATapOpensTheRoom() {
         newsserver.NewsServer.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.tool_layout)).getChildAt(2).performClick();
@@ -120,6 +120,12 @@ public class ZhiboFragmentTest {
         }
         assertEquals("没有更多直播啦！", ShadowToast.getTextOfLatestToast());
         assertEquals(24, grid.getCount());
+        // past the end, a pull-down back at the top still refreshes the channel to its first page
+        for (int i = 0; i < 10 && grid.getCount() == 24; i++) {
+            dragDown(window, grid);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertEquals(20, grid.getCount());
 
         grid.getAdapter().getView(0, null, grid).performClick();
         Intent room = shadowOf(home).getNextStartedActivity();
