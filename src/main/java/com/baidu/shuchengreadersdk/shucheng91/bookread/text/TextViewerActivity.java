@@ -748,9 +748,10 @@ public class TextViewerActivity extends ViewerActivity {
             // the chapter tapped in an online book's catalogue
             reloadFromIntent(null, data);
         } else if (requestCode == 1001 && data != null && (resultCode == RESULT_OK || resultCode == 45)) {
+            // the chapter, bookmark or note tapped: its paragraph and the characters into it
             long location = data.getLongExtra("location", -1);
             if (location >= 0 && readerView != null) {
-                readerView.setOffset(location, 0, false, true);
+                readerView.setOffset(location, data.getIntExtra("sectOffset", 0), false, false);
                 readerView.setPercentInvalidate();
                 readerView.invalidate();
             }
@@ -847,7 +848,11 @@ public class TextViewerActivity extends ViewerActivity {
         }
     }
 
-    /** Saves the selected range as a note of the book, in its colour, with its text if it has one. */
+    /**
+     * Saves the selected range as a note of the book, in its colour, with its text if it has one,
+     * the text picked and the page read (its place, characters into it and percent), where the
+     * note list opens it.
+     */
     public static void saveNote(TextViewerActivity activity, ReadPosition note) {
         if (note == null) {
             return;
@@ -855,6 +860,10 @@ public class TextViewerActivity extends ViewerActivity {
         com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem item = new com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem();
         item.setFilePath(activity.filePath);
         item.setChapterName(activity.chapterName);
+        item.setMarkPlace(((PagingTextReader) activity.pagingReader).getTextRange(note.getStartOffset(), note.getEndOffset()));
+        item.setStartOffset(activity.getReadLocation());
+        item.setSectionIndex(activity.getReadIndex());
+        item.setIndex((int) (activity.readerView.getShowPercent() * 100));
         item.setWordCount(activity.textPanel.getBookIndex());
         item.setNote(note.getStartOffset(), note.getEndOffset(), note.getPercent(), note.getChapterName());
         ReadHistoryDao dao = new ReadHistoryDao();

@@ -218,9 +218,15 @@ public class ChapterItem implements com.nd.android.pandareaderlib.data.model.Dat
 	private int siteFlag;
 	private int offset;
 	private int type;
+	/** A note's picked text; the note list reads it back into chapterName. */
+	private String markPlace;
 
 	public String getMarkPlace() {
-		return chapterName;
+		return markPlace;
+	}
+
+	public void setMarkPlace(String markPlace) {
+		this.markPlace = markPlace;
 	}
 
 	public long getMarkExcursion() {

@@ -1,6 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openFromShelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,12 +24,16 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.view.View;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.reader.PagingTextReader;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** Job 4: text picked with a long press becomes a note in a colour; it is edited, copied, shared and deleted. */
@@ -168,6 +174,56 @@ public class NotesTest {
         reader.addNotePopup.getContentView().findViewById(R.id.btn_note).performClick();
         idle(300);
         assertTrue(markedAtPress(before, page()));
+    }
+
+    /**
+     * Issue 22.2: a note written on the second page of a book opened from the shelf is listed in
+     * the notes tab of the contents with its text and place, and a tap on it opens that page.
+     */
+    @Test
+    public void noteTappedInTheNotesTabOpensItsPage() throws Exception {
+        File shelfBook = new File(PathUtil.getShelfPath(), "notes/notes.txt");
+        shelfBook.getParentFile().mkdirs();
+        Files.copy(book.toPath(), shelfBook.toPath());
+        book = shelfBook;
+        reader = openFromShelf(book).get();
+        page();
+        idle(1000);
+        tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
+        long page = reader.getReadLocation();
+        int index = reader.getReadIndex();
+        String head = reader.readerView.getHeadString_h();
+        String percent = "[" + (int) (reader.readerView.getShowPercent() * 100) + "%]";
+        longPress();
+        String picked = selectedText();
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+        Intent write = shadowOf(reader).getNextStartedActivityForResult().intent;
+        shadowOf(reader).receiveResult(write, Activity.RESULT_OK, writeNote(write, "a page to keep"));
+        tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
+
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        Intent asked = shadowOf(reader).getNextStartedActivityForResult().intent;
+        ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class, asked).setup().get();
+        contents.findViewById(R.id.booknote_1).performClick();
+        ListView notes = contents.findViewById(R.id.frame).findViewById(R.id.listView);
+        View row = notes.getAdapter().getView(0, null, notes);
+        assertEquals("a page to keep", ((TextView) row.findViewById(R.id.content)).getText().toString());
+        assertEquals(percent, ((TextView) row.findViewById(R.id.percent)).getText().toString());
+        Cursor saved = notes();
+        saved.moveToFirst();
+        assertEquals(picked, saved.getString(saved.getColumnIndex("MarkPlace")));
+        saved.close();
+
+        notes.performItemClick(row, 0, 0);
+        shadowOf(reader).receiveResult(asked, shadowOf(contents).getResultCode(), shadowOf(contents).getResultIntent());
+        for (int frame = 0; frame < 2; frame++) {
+            page();
+            idle(1000);
+        }
+        assertEquals(page, reader.getReadLocation());
+        assertEquals(index, reader.getReadIndex());
+        assertEquals(head, reader.readerView.getHeadString_h());
     }
 
     /** Whether the page differs from before about the point pressed, where the picked text is coloured. */
