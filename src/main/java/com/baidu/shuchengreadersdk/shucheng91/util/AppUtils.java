@@ -180,14 +180,6 @@ public class AppUtils {
     }
 
     /**
-     * The address an ndaction link points at, or the link itself when it is not one.
-     */
-    public static String getOnlineUrl(String url) {
-        NdActionRequest request = NdActionRequest.parse(url);
-        return request != null && request.getUrl() != null ? request.getUrl() : url;
-    }
-
-    /**
      * Reads the name from the query of url, or of the URL wrapped in an ndaction request when url
      * parses as one. In each parameter the keys are tried in order: bookname, jname, cartoonname,
      * name. Key case is ignored, and the first parameter that matches stops the search.

@@ -561,7 +561,7 @@ public class TextViewerActivity extends ViewerActivity {
      */
     public void goNextChapter(boolean showLoading, boolean notify, boolean autoScroll, boolean keepMenu) {
         if (isOnlineRead()) {
-            loadOnlineChapter(currentChapterIndex + 1, notify, -2, 0);
+            loadChapterAt(currentChapterIndex + 1, notify, 0);
         } else if (!navigateNext(autoScroll, 0)) {
             ToastUtil.showShortRes(R.string.sc_last_chapter);
         }
@@ -569,7 +569,7 @@ public class TextViewerActivity extends ViewerActivity {
 
     public void goPreviousChapter(boolean showLoading, boolean notify, int jumpState, boolean autoScroll, boolean keepMenu) {
         if (isOnlineRead()) {
-            loadOnlineChapter(currentChapterIndex - 1, notify, jumpState == 0 ? -1 : jumpState, 0);
+            loadChapterAt(currentChapterIndex - 1, notify, 0);
         } else {
             navigatePrev(jumpState);
         }
@@ -600,9 +600,18 @@ public class TextViewerActivity extends ViewerActivity {
      * Online chapter by index, loaded by ChapterLoadThread: the chapter opens here, or a paid one
      * not yet bought brings the buy prompt and the index steps back to the chapter shown.
      */
-    public void loadOnlineChapter(int chapter, boolean notify, int jumpState, int position) {
+    void loadChapterAt(int chapter, boolean notify, int position) {
         currentChapterIndex = chapter;
         new ChapterLoadThread(this, true, false, notify, position, false).start();
+    }
+
+    /**
+     * A chapter that needs a signed-in user (ChapterLoadThread's state 13, through
+     * ReadMessageHandler's message 4): login is asked for, as a paid catalogue row does; once
+     * signed in, the chapter the load stepped back from loads (onActivityResult, request "ro").
+     */
+    public void loadOnlineChapter(int autoPlaybook, boolean autoScroll, int jumpState, int position) {
+        new ReadJumpCallback(this, autoScroll, autoPlaybook, jumpState, currentChapterIndex + 1, 0).onResult(true);
     }
 
     /** Seek in an online book: the position is in 1/10000 of its chapters. */
@@ -612,7 +621,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
         int count = novelZoneSession.getChapters() != null ? novelZoneSession.getChapters().length : 0;
         int chapter = Math.min(count - 1, (int) ((long) position * count / 10000));
-        loadOnlineChapter(chapter, notify, 0, 0);
+        loadChapterAt(chapter, notify, 0);
     }
 
     public void loadOnlineChapterWithStatus(int chapter, boolean notify, int jumpState, int position, int status) {
@@ -639,7 +648,7 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     public void reloadChapter(boolean showLoading, boolean notify, boolean keep, int chapter) {
-        loadOnlineChapter(chapter, notify, 0, 0);
+        loadChapterAt(chapter, notify, 0);
     }
 
     /**
@@ -780,6 +789,9 @@ public class TextViewerActivity extends ViewerActivity {
         } else if (requestCode == 1655 && readerView != null) {
             // the settings screen may have changed the page-turn mode: laid out again at the same place
             fontSettingListener.onLayoutChanged();
+        } else if (data != null && "ro".equals(data.getStringExtra("request"))) {
+            // signed in for the chapter that needed it (ChapterJumpAction)
+            loadChapterAt(data.getIntExtra("key_jump_chapter", currentChapterIndex + 1), true, 0);
         }
     }
 

@@ -1168,7 +1168,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 		if (novelZoneSession == null) {
 			Book book = Book.readFromFile(new File(filePath.substring(0, filePath.lastIndexOf('/') + 1) + "info"));
 
-			String onlineUrl = AppUtils.getOnlineUrl(normalizeUrl(getIntent().getStringExtra("key_primeval_url")));
+			String onlineUrl = AppUtils.getBookName(getIntent().getStringExtra("key_primeval_url"));
 			NdActionRequest request = NdActionRequest.parse(getIntent().getStringExtra("key_primeval_url"));
 			String bookId = this.bookId;
 			if (request != null) {
@@ -1191,7 +1191,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 
 		String bookId = novelZoneSession.getBookId();
 		if (bookId == null || !bookId.equals(this.bookId)) {
-			String onlineUrl = AppUtils.getOnlineUrl(normalizeUrl(getIntent().getStringExtra("key_primeval_url")));
+			String onlineUrl = AppUtils.getBookName(getIntent().getStringExtra("key_primeval_url"));
 			NdActionRequest request = NdActionRequest.parse(getIntent().getStringExtra("key_primeval_url"));
 			String source = this.sourceName;
 			novelZoneSession = ChapterManager.create(this.bookId, request == null ? "" : request.getUrl(), source, onlineUrl);

@@ -495,9 +495,9 @@ public class ChapterManager {
         return bookId;
     }
 
-    /** The book's name, as the bookname parameter of its online address gives it. */
+    /** The book's name, which also names its download folder. */
     public String getBookName() {
-        return AppUtils.getBookName(userId);
+        return userId;
     }
 
     /** New chapters of a book from the book server can be pushed. */

@@ -21,6 +21,8 @@ import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 
 import com.news.yazhidao.NewsApplication;
+import com.news.yazhidao.activity.HomeActivity;
+import com.news.yazhidao.activity.UcenterLoginActivity;
 
 import bookserver.BookServer;
 
@@ -196,5 +198,33 @@ public class OnlineBookTest {
         }
         assertTrue(text(activity), text(activity).contains("River Ledger, chapter 11."));
         assertEquals(0, BookServer.balance(account));
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void loggedOutTheNextPaidChapterAsksForLoginAndOnceSignedInForTheChapter() throws Exception {
+        HomeActivity home = BookTestSupport.openReadTab();
+        TextViewerActivity activity = open("9");
+        String shown = page(activity);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the Read tab started on its own
+        }
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        Intent login = null;
+        for (int i = 0; i < 20 && login == null; i++) {
+            BookTestSupport.settle();
+            login = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(UcenterLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(shown, page(activity));
+
+        Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get().findViewById(com.news.up.R.id.ucenter_login_wechat).performClick();
+        TextView chapter = null;
+        for (int i = 0; i < 40 && chapter == null; i++) {
+            BookTestSupport.settle();
+            chapter = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.scp_chapter_name);
+        }
+        assertEquals("Chapter 11", chapter.getText().toString());
     }
 }
