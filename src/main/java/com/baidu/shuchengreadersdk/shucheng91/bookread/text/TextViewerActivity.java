@@ -297,6 +297,8 @@ public class TextViewerActivity extends ViewerActivity {
         if (dataHolder.source != null) {
             textPanel = dataHolder.source;
         } else if (isOnlineRead()) {
+            // the reading history keeps the chapter opened, as a chapter turn does
+            bookmarkChapterIndex = currentChapterIndex;
             textPanel = new OnlineBookLoader(this, getIntent().getStringExtra("key_primeval_url"), bookId, sourceName,
                     getIntent().getIntExtra("sectOffset", 0), currentChapterIndex);
         } else {

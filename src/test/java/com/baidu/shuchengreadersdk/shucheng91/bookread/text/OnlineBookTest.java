@@ -12,12 +12,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
+import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionDispatcher;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 
 import com.news.yazhidao.NewsApplication;
@@ -26,16 +30,20 @@ import com.news.yazhidao.activity.UcenterLoginActivity;
 
 import bookserver.BookServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Job 8: an online book opened by BookReaderLauncher loads its chapter from the book server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +51,22 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlineBookTest {
     private Application app;
+    /** The reader open() started last. */
+    private ActivityController<TextViewerActivity> reader;
 
     @Before
     public void setUp() {
         app = BookTestSupport.setUp();
+    }
+
+    /** The history database outlives the test: the rows of the books read here go. */
+    @After
+    public void tearDown() {
+        ReadHistoryDao dao = new ReadHistoryDao();
+        dao.openDatabase();
+        dao.deleteHistoryByTypeAndBook(0, "1001");
+        dao.deleteHistoryByTypeAndBook(0, "1002");
+        dao.closeDatabase();
     }
 
     private TextViewerActivity open(String chapter) throws Exception {
@@ -59,7 +79,8 @@ public class OnlineBookTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         // a dialog the home screen showed before is not the reader's
         android.app.Dialog before = ShadowDialog.getLatestDialog();
-        TextViewerActivity activity = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
+        reader = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
+        TextViewerActivity activity = reader.get();
         for (int i = 0; i < 200 && activity.textPath == null && ShadowDialog.getLatestDialog() == before; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -226,5 +247,26 @@ public class OnlineBookTest {
             chapter = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.scp_chapter_name);
         }
         assertEquals("Chapter 11", chapter.getText().toString());
+    }
+
+    @Test
+    public void aReadLinkWithoutAChapterOpensTheBookAtTheChapterReadBefore() throws Exception {
+        TextViewerActivity before = open("3");
+        assertTrue(page(before), page(before).startsWith("Chapter 4River Ledger, chapter 4."));
+        reader.pause().stop().destroy();
+
+        // the book page's Read link, naming no chapter
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String html = new String(DownloadManager2.getInstance().downloadBytes(BookServer.BASE_URL + "/book?bkid=1001", -1, null),
+                "UTF-8").replace("&amp;", "&");
+        Matcher link = Pattern.compile("href=\"(ndaction:readonline\\([^\",]*),0\\)\"").matcher(html);
+        assertTrue(html, link.find());
+        assertTrue(NdActionDispatcher.create(host).handleUrl(new WebView(host), link.group(1) + ")", null, null, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextViewerActivity again = Robolectric.buildActivity(TextViewerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 20 && again.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(page(again), page(again).startsWith("Chapter 4River Ledger, chapter 4."));
     }
 }
