@@ -27,6 +27,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.user.LoginService;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserInfo;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 import com.nd.android.pandareaderlib.util.ReaderConfig;
+import com.news.sdk.util.ObjectStorage;
 import com.news.yazhidao.activity.HomeActivity;
 import com.news.yazhidao.activity.UcenterLoginActivity;
 
@@ -67,9 +68,10 @@ public final class BookTestSupport {
         return user;
     }
 
-    /** The app from its home screen on the Read tab, as the user opens it (the app's own Application). */
+    /** The app from its home screen on the Read tab, as a new user opens it (the app's own Application). */
     public static HomeActivity openReadTab() throws InterruptedException {
         newsserver.NewsServer.start();
+        forgetAppUser();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(com.news.up.R.id.tool_layout)).getChildAt(3).performClick();
         settle();
@@ -95,6 +97,17 @@ public final class BookTestSupport {
         // a screen left open would answer later tests' login broadcasts
         screen.pause().stop().destroy();
         return UserSession.getUid();
+    }
+
+    /**
+     * The app's stored user goes (its storage keeps the first test's context, so a user signed in
+     * by an earlier test would still be there), and the book session too.
+     */
+    public static void forgetAppUser() {
+        if (ObjectStorage.getInstance().context != null) {
+            ObjectStorage.getInstance().context.deleteFile(ObjectStorage.USER_INFO_FILE);
+        }
+        UserSession.clearCurrentUser();
     }
 
     /** Lets the main looper and the reader's page workers run for about two seconds. */

@@ -24,6 +24,7 @@ import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionDispatcher;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 import com.news.yazhidao.NewsApplication;
 import com.news.yazhidao.activity.HomeActivity;
 import com.news.yazhidao.activity.UcenterLoginActivity;
@@ -42,8 +43,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /** Job 8: an online book opened by BookReaderLauncher loads its chapter from the book server. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +65,27 @@ public class OnlineBookTest {
         app = BookTestSupport.setUp();
     }
 
-    /** The history database outlives the test: the rows of the books read here go. */
+    /**
+     * The history database and the storage's download folder outlive the test: the rows and the
+     * chapters (also bought ones, which a later test would find there) of the books read here go,
+     * and the user signed in.
+     */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        BookTestSupport.forgetAppUser();
         ReadHistoryDao dao = new ReadHistoryDao();
         dao.openDatabase();
         dao.deleteHistoryByTypeAndBook(0, "1001");
         dao.deleteHistoryByTypeAndBook(0, "1002");
         dao.closeDatabase();
+        for (String book : new String[] {"River Ledger", "Garden Year"}) {
+            Path folder = Paths.get(PathUtil.getRootPath(), "download", book);
+            if (Files.exists(folder)) {
+                try (Stream<Path> files = Files.walk(folder)) {
+                    files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+                }
+            }
+        }
     }
 
     private TextViewerActivity open(String chapter) throws Exception {
