@@ -162,10 +162,14 @@ public class ShelfManagerTest {
         return readTab;
     }
 
-    /** The book's row once the shelf lists it. */
+    /** The book's row once the shelf lists it, scrolled down to past other tests' books. */
     private static View shown(View shelf, File book) {
         for (int i = 0; i < 200 && findBook(shelf, book) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            ListView list = shelf.findViewById(R.id.book_shelf_list);
+            if (list != null && i % 20 == 19) {
+                list.scrollListBy(list.getHeight() / 2);
+            }
         }
         return findBook(shelf, book);
     }
