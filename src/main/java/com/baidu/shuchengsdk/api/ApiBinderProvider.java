@@ -2,7 +2,9 @@ package com.baidu.shuchengsdk.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -66,7 +68,7 @@ class ApiBinderProvider {
         return binder;
     }
 
-    /** Asks the host to pay the current order; its answer goes to the reader's callback. */
+    /** Asks the host to pay the current order; its answer goes to the reader's callback on the main thread. */
     private static class RemotePay extends com.baidu.shuchengreadersdk.shucheng.api.ISCPay {
         final ISCPay remote;
 
@@ -89,8 +91,10 @@ class ApiBinderProvider {
             try {
                 remote.pay(remoteInfo, new RemoteCallbackStub() {
                     @Override
-                    public void onResult(int resultcode, String errMsg, Bundle data) {
-                        onCallback(resultcode, errMsg, info);
+                    public void onResult(final int resultcode, final String errMsg, Bundle data) {
+                        // The host's answer comes on a binder thread; the reader's callback shows
+                        // its toast and moves the payment on from the main thread.
+                        new Handler(Looper.getMainLooper()).post(() -> onCallback(resultcode, errMsg, info));
                     }
                 });
             } catch (RemoteException e) {

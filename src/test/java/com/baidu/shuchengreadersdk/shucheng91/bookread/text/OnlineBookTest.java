@@ -8,12 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
+import com.baidu.shuchengsdk.api.IRemoteCallback;
+import com.baidu.shuchengsdk.api.ISCLoginStub;
+import com.baidu.shuchengsdk.api.ISCPayStub;
+import com.baidu.shuchengsdk.api.IShuchengApi;
+import com.baidu.shuchengsdk.api.PayOrderInfo;
+import com.baidu.shuchengsdk.api.RemoteCallbackStub;
+import com.baidu.shuchengsdk.api.ShuchengApiService;
+import com.baidu.shuchengsdk.api.ShuchengApiStub;
 
 import bookserver.BookServer;
 
@@ -124,5 +137,77 @@ public class OnlineBookTest {
         shadowOf(activity).receiveResult(contents, shadowOf(catalogue).getResultCode(), shadowOf(catalogue).getResultIntent());
         BookTestSupport.settle();
         assertTrue(text(activity), text(activity).contains("River Ledger, chapter 5."));
+    }
+
+    /** The binder as another process holds it: calls cross as Parcels and no local object is found. */
+    private static IBinder remote(final IBinder local) {
+        return new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                return local.transact(code, data, reply, flags);
+            }
+        };
+    }
+
+    @Test
+    public void theCatalogueTakesTapsAgainAfterAHostAnswersItsPayRequestFromItsOwnThread() throws Exception {
+        IShuchengApi api = ShuchengApiStub.asInterface(remote(
+                Robolectric.buildService(ShuchengApiService.class).create().get().onBind(new Intent())));
+        api.registerLoginCallback(ISCLoginStub.asInterface(remote(new ISCLoginStub() {
+            @Override
+            public void login(IRemoteCallback callback) throws RemoteException {
+                RemoteCallbackStub.asInterface(remote(callback.asBinder())).onResult(0, "ok", new Bundle());
+            }
+        })));
+        // the host's pay screen answers "paid" later, from a thread of its own, as a binder call arrives
+        final int[] asked = {0};
+        api.registerPayCallback(ISCPayStub.asInterface(remote(new ISCPayStub() {
+            @Override
+            public void pay(PayOrderInfo info, IRemoteCallback callback) {
+                asked[0]++;
+                final IRemoteCallback answer = RemoteCallbackStub.asInterface(remote(callback.asBinder()));
+                new Thread(() -> {
+                    try {
+                        answer.onResult(0, "paid", new Bundle());
+                    } catch (RemoteException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }).start();
+            }
+        })));
+        api.setAppInfo("userId", "host-5");
+        api.setAppInfo("secretKey", "host-key-5");
+        api.setAppInfo("nickName", "Host Five");
+        try {
+            Activity store = Robolectric.buildActivity(Activity.class).setup().get();
+            new BookReaderLauncher(store).openOnlineChapter(store, "1001", "River Ledger");
+            ROChapterActivity catalogue = Robolectric.buildActivity(ROChapterActivity.class,
+                    shadowOf(store).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 20 && catalogue.listView.getAdapter() == null; i++) {
+                BookTestSupport.settle();
+            }
+            // a paid chapter that no test downloads, with no coins: the buy prompt, then the host's pay
+            catalogue.listView.performItemClick(null, 16, 16);
+            for (int i = 0; i < 10 && ShadowDialog.getLatestDialog() == null; i++) {
+                BookTestSupport.settle();
+            }
+            ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+            for (int i = 0; i < 10 && asked[0] == 0; i++) {
+                BookTestSupport.settle();
+            }
+            assertEquals(1, asked[0]);
+            BookTestSupport.settle();
+
+            // billing stays unpaid, so the retried purchase fails; then a free chapter opens
+            catalogue.listView.performItemClick(null, 2, 2);
+            for (int i = 0; i < 10 && shadowOf(catalogue).peekNextStartedActivity() == null; i++) {
+                BookTestSupport.settle();
+            }
+            Intent reader = shadowOf(catalogue).getNextStartedActivity();
+            assertEquals(TextViewerActivity.class.getName(), reader == null ? null : reader.getComponent().getClassName());
+        } finally {
+            api.setAppInfo("userId", null);
+            api.quit();
+        }
     }
 }
