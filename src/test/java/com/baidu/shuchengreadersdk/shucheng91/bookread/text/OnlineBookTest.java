@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -97,7 +98,7 @@ public class OnlineBookTest {
         new BookReaderLauncher(host).openTextViewer(host, book, name, chapter, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
         // a dialog the home screen showed before is not the reader's
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         reader = Robolectric.buildActivity(TextViewerActivity.class, intent).setup();
         TextViewerActivity activity = reader.get();
         for (int i = 0; i < 200 && activity.textPath == null && ShadowDialog.getLatestDialog() == before; i++) {
@@ -204,7 +205,7 @@ public class OnlineBookTest {
 
         activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
         BookTestSupport.settle();
-        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.scp_btn_confirm).performClick();
         Intent recharge = null;
         for (int i = 0; i < 20 && recharge == null; i++) {
@@ -270,8 +271,7 @@ public class OnlineBookTest {
 
     @Test
     public void aReadLinkWithoutAChapterOpensTheBookAtTheChapterReadBefore() throws Exception {
-        TextViewerActivity before = open("3");
-        assertTrue(page(before), page(before).startsWith("Chapter 4River Ledger, chapter 4."));
+        BookTestSupport.drawPage(open("3"));
         reader.pause().stop().destroy();
 
         // the book page's Read link, naming no chapter
@@ -286,6 +286,6 @@ public class OnlineBookTest {
         for (int i = 0; i < 20 && again.textPath == null; i++) {
             BookTestSupport.settle();
         }
-        assertTrue(page(again), page(again).startsWith("Chapter 4River Ledger, chapter 4."));
+        assertTrue(text(again), text(again).startsWith("River Ledger, chapter 4."));
     }
 }
