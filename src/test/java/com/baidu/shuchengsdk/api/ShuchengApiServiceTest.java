@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ShuchengApiServiceTest {
 
     /** The binder as another process holds it: calls cross as Parcels and no local object is found. */
-    private static IBinder remote(final IBinder local) {
+    public static IBinder remote(final IBinder local) {
         return new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
@@ -75,17 +75,7 @@ public class ShuchengApiServiceTest {
         api.setAppInfo("userId", "u-1");
         api.setAppInfo("secretKey", "key-1");
         api.setAppInfo("nickName", "Reader One");
-        final boolean[] loggedIn = {false};
-        LoginGate.getInstance().requireLogin(null, new LoginCallback() {
-            @Override
-            public void onLoggedIn() {
-                loggedIn[0] = true;
-            }
-        });
-        for (int i = 0; i < 200 && !loggedIn[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        requireLogin();
         assertTrue(api.isLoggedIn());
         assertEquals("Reader One", UserSession.getCurrentUser().getNickName());
 

@@ -15,11 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,6 +38,7 @@ import com.baidu.shuchengsdk.api.IShuchengApi;
 import com.baidu.shuchengsdk.api.PayOrderInfo;
 import com.baidu.shuchengsdk.api.RemoteCallbackStub;
 import com.baidu.shuchengsdk.api.ShuchengApiService;
+import com.baidu.shuchengsdk.api.ShuchengApiServiceTest;
 import com.baidu.shuchengsdk.api.ShuchengApiStub;
 
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
@@ -354,33 +352,23 @@ public class OnlineBookTest {
         assertTrue(text(again), text(again).startsWith("River Ledger, chapter 4."));
     }
 
-    /** The binder as another process holds it: calls cross as Parcels and no local object is found. */
-    private static IBinder remote(final IBinder local) {
-        return new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-                return local.transact(code, data, reply, flags);
-            }
-        };
-    }
-
     @Test
     public void theCatalogueTakesTapsAgainAfterAHostAnswersItsPayRequestFromItsOwnThread() throws Exception {
-        IShuchengApi api = ShuchengApiStub.asInterface(remote(
+        IShuchengApi api = ShuchengApiStub.asInterface(ShuchengApiServiceTest.remote(
                 Robolectric.buildService(ShuchengApiService.class).create().get().onBind(new Intent())));
-        api.registerLoginCallback(ISCLoginStub.asInterface(remote(new ISCLoginStub() {
+        api.registerLoginCallback(ISCLoginStub.asInterface(ShuchengApiServiceTest.remote(new ISCLoginStub() {
             @Override
             public void login(IRemoteCallback callback) throws RemoteException {
-                RemoteCallbackStub.asInterface(remote(callback.asBinder())).onResult(0, "ok", new Bundle());
+                RemoteCallbackStub.asInterface(ShuchengApiServiceTest.remote(callback.asBinder())).onResult(0, "ok", new Bundle());
             }
         })));
         // the host's pay screen answers "paid" later, from a thread of its own, as a binder call arrives
         final int[] asked = {0};
-        api.registerPayCallback(ISCPayStub.asInterface(remote(new ISCPayStub() {
+        api.registerPayCallback(ISCPayStub.asInterface(ShuchengApiServiceTest.remote(new ISCPayStub() {
             @Override
             public void pay(PayOrderInfo info, IRemoteCallback callback) {
                 asked[0]++;
-                final IRemoteCallback answer = RemoteCallbackStub.asInterface(remote(callback.asBinder()));
+                final IRemoteCallback answer = RemoteCallbackStub.asInterface(ShuchengApiServiceTest.remote(callback.asBinder()));
                 new Thread(() -> {
                     try {
                         answer.onResult(0, "paid", new Bundle());
