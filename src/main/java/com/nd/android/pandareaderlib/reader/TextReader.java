@@ -9,8 +9,8 @@ import java.io.UnsupportedEncodingException;
 
 /**
  * Reads a plain-text book by byte offset and by paragraph (a paragraph ends with '\n'). The
- * encoding is found from the byte-order mark, else it is the one given ({@link #setCharset}), else
- * from the bytes (valid UTF-8, else GBK); the charset types are those the text layout maps: 1 GBK,
+ * encoding is found from the byte-order mark, else from the bytes (valid UTF-8, else the one given
+ * ({@link #setCharset}), else GBK); the charset types are those the text layout maps: 1 GBK,
  * 2 UTF-16LE, 3 UTF-8, 4 UTF-16BE.
  */
 public class TextReader {
@@ -28,7 +28,7 @@ public class TextReader {
     protected long size;
     protected long position;
     protected long readEnd = -1;
-    /** Charset of a text without a byte-order mark when it is given, not found from the bytes. */
+    /** Charset given for a text with neither a byte-order mark nor valid UTF-8. */
     protected String charsetName;
 
     /** Opens {@code path} at {@code offset}; a file that cannot be opened leaves {@link #getFile()} null. */
@@ -99,9 +99,9 @@ public class TextReader {
         return multiByte;
     }
 
-    /** Reads a text without a byte-order mark in the named charset, as a CHM page in its book's. */
+    /** Reads a text with neither byte-order mark nor valid UTF-8 in the named charset, as a CHM page. */
     public void setCharset(String name) {
-        if (textStart == 0) {
+        if (textStart == 0 && charsetType != UTF8) {
             charsetName = name;
         }
     }

@@ -298,6 +298,27 @@ public class TextViewerActivityTest {
         }
     }
 
+    /** Issue 27.7: an English CHM book's page written in UTF-8 shows its accented letters. */
+    @Test
+    public void englishChmPageInUtf8ShowsItsAccentedLetters() throws Exception {
+        TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.UTF_8)).get();
+        assertEquals("Café on the Slipway", reader.getTd().getHeadString_h());
+    }
+
+    /** An English (0x0409) CHM book whose page is written in the charset, alone in a shelf folder. */
+    private static File englishChm(java.nio.charset.Charset charset) throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        File chm = new File(PathUtil.getShelfPath(), charset.name() + "/slipway.chm");
+        chm.getParentFile().mkdirs();
+        String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"Slipway\">"
+                + "<param name=\"Local\" value=\"page1.htm\"></object></ul></body></html>";
+        try (FileOutputStream out = new FileOutputStream(chm)) {
+            out.write(com.nd.android.pandareaderlib.ChmParserTest.chm(0x0409, charset, hhc,
+                    "<html><body>Café on the Slipway</body></html>", "<html><body>Tea.</body></html>"));
+        }
+        return chm;
+    }
+
     private static void search(TextViewerActivity activity, String keyword) {
         activity.searchBar.getKeywordText().setText(keyword);
         activity.searchBar.getWindow().findViewById(R.id.search_start_button).performClick();
