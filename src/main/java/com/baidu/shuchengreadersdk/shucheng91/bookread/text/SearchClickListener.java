@@ -68,6 +68,10 @@ public class SearchClickListener implements View.OnClickListener {
                 if (activity.searchReader == null) {
 
                     activity.searchReader = new PagingTextReader(activity.textPath, activity.searchStartOffset);
+                    if (activity.chmBook != null) {
+                        // read in the page's charset, as openText reads the page
+                        activity.searchReader.setCharset(activity.chmBook.getCharset());
+                    }
 
                     try {
                         activity.searchReader.prepare();

@@ -298,6 +298,18 @@ public class TextViewerActivityTest {
         }
     }
 
+    /** Issue 27.6: an English CHM book's search finds a word with an accent on the page shown. */
+    @Test
+    public void englishChmSearchFindsAWordWithAnAccent() throws Exception {
+        TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.ISO_8859_1)).get();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.searching).performClick();
+        settle();
+        search(reader, "Café");
+        settle();
+        assertEquals(1, reader.searchMatchCount);
+    }
+
     /** Issue 27.7: an English CHM book's page written in UTF-8 shows its accented letters. */
     @Test
     public void englishChmPageInUtf8ShowsItsAccentedLetters() throws Exception {
