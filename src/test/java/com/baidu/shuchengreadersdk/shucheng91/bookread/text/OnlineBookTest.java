@@ -263,6 +263,27 @@ public class OnlineBookTest {
         assertEquals("Downloaded", next.priceView.getText().toString());
     }
 
+    @Test
+    @Config(application = NewsApplication.class)
+    public void theBuyPromptsTitleReadsOnWhatIsDrawnBehindIt() throws Exception {
+        BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab());
+        TextViewerActivity activity = open("9");
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TextView title = prompt.findViewById(android.R.id.title);
+        assertEquals("Confirm purchase", title.getText().toString());
+        View root = prompt.getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shown));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        // the title's right end, past its text
+        int back = shown.getPixel(at[0] + title.getWidth() - 2, at[1] + title.getHeight() / 2);
+        assertTrue(contrast(title.getCurrentTextColor(), back) >= 4.5);
+    }
+
     private static double contrast(int a, int b) {
         double la = luminance(a), lb = luminance(b);
         return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);

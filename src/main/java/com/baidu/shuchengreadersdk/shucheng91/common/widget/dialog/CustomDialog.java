@@ -39,6 +39,9 @@ public class CustomDialog extends Dialog {
         titleView = new TextView(context);
         titleView.setId(android.R.id.title);
         titleView.setTextSize(18);
+        // dark on white, as the purchase content below it: the window's frame is dark
+        titleView.setTextColor(0xFF202020);
+        titleView.setBackgroundColor(0xFFFFFFFF);
         titleView.setPadding(0, 0, 0, pad);
         titleView.setVisibility(View.GONE);
         root.addView(titleView);
