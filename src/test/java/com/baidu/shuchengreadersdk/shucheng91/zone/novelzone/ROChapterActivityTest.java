@@ -19,6 +19,8 @@ import com.baidu.shuchengreadersdk.shucheng91.common.widget.dialog.CustomDialog;
 import com.baidu.shuchengreadersdk.shucheng91.payment.PaymentHelper;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionRequest;
 
+import com.news.yazhidao.NewsApplication;
+
 import bookserver.BookServer;
 
 import java.io.File;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1 on screen: the catalogue opened from the SDK's catalogue entry, paged, marked and tapped. */
@@ -107,6 +110,18 @@ public class ROChapterActivityTest {
         assertEquals(TextViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         String text = new String(java.nio.file.Files.readAllBytes(new File(screen.chapterContent).toPath()), "UTF-8");
         assertTrue(text, text.contains("River Ledger, chapter 11."));
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onTheFirstPageThePreviousButtonSaysItGoesToTheLastPage() throws Exception {
+        BookTestSupport.openReadTab();
+        final ROChapterActivity screen = openCatalogue();
+        assertEquals("1/3", screen.pageText.getText().toString());
+        assertEquals("Last page", screen.prevButton.getText().toString());
+        screen.prevButton.performClick();
+        await(() -> "3/3".equals(screen.pageText.getText().toString()) && !screen.isBusy);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
