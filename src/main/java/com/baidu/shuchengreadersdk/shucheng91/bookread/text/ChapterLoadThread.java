@@ -51,7 +51,7 @@ class ChapterLoadThread extends Thread
             {
                 TextViewerActivity textviewerActivity = activity;
                 textviewerActivity.currentChapterIndex = textviewerActivity.currentChapterIndex - 1;
-                activity.readerView.redrawPages();
+                activity.readerView.refresh();
                 activity.chapterHandler.sendEmptyMessage(5);
                 return;
             }

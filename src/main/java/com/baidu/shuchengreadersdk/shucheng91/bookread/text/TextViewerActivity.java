@@ -1013,8 +1013,9 @@ public class TextViewerActivity extends ViewerActivity {
         hideWaiting();
     }
 
+    /** ReadMessageHandler's 5, from ChapterLoadThread when "next" goes past the last online chapter: says so. */
     public void showLoadingDialogAt(int position) {
-        showWaitingCancelable(true, 0);
+        ToastUtil.showShortRes(R.string.sc_last_chapter);
     }
 
     public void setTransitionAnimation(int enter, int exit) {

@@ -58,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -230,6 +231,21 @@ public class OnlineBookTest {
         }
         assertEquals(CommWebViewActivity.class.getName(), recharge.getComponent().getClassName());
         assertTrue(ShadowDialog.getLatestDialog() == prompt && !prompt.isShowing());
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void nextOnTheLastChapterKeepsItsPageAndSaysItIsTheLast() throws Exception {
+        BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab());
+        TextViewerActivity activity = open("1002", "Garden Year", "11");
+        String shown = page(activity);
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        assertTrue(shown, shown.contains("Garden Year, chapter 12."));
+        assertEquals(shown, page(activity));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
+        assertEquals("Last chapter", toast.getText().toString());
     }
 
     @Test
