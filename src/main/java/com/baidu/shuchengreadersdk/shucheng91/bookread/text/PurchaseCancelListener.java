@@ -18,11 +18,13 @@ class PurchaseCancelListener
 
     /**
      * Closes the dialog without reloading. The temporary hint is set to true but never saved, so
-     * the stored setting stays unchanged.
+     * the stored setting stays unchanged. The chapter count goes back to the chapter shown: the
+     * loader left it one below the chapter asked for (for the previous chapter, two below the one shown).
      */
     @Override
     public void onTap(View view)
     {
+        task.loader.activity.currentChapterIndex = task.loader.activity.bookmarkChapterIndex;
         if(task.loader.activity.loadingDialog2 != null)
             task.loader.activity.loadingDialog2.dismiss();
         task.loader.activity.dismissLoading();

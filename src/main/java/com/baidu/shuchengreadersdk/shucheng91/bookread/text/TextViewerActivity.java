@@ -606,7 +606,8 @@ public class TextViewerActivity extends ViewerActivity {
 
     /**
      * Online chapter by index, loaded by ChapterLoadThread: the chapter opens here, or a paid one
-     * not yet bought brings the buy prompt and the index steps back to the chapter shown.
+     * not yet bought brings the buy prompt and the index steps back by one (the prompt's cancel
+     * sets it to the chapter shown).
      */
     void loadChapterAt(int chapter, boolean notify, int position) {
         currentChapterIndex = chapter;

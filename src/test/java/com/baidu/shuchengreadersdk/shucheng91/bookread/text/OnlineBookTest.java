@@ -249,6 +249,26 @@ public class OnlineBookTest {
     }
 
     @Test
+    @Config(application = NewsApplication.class)
+    public void afterCancellingAPaidPreviousChapterNextAsksForTheChapterAfterTheOneShown() throws Exception {
+        BookServer.credit(BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab()), 10);
+        TextViewerActivity activity = open("11");
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+        for (int i = 0; i < 100 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 12."));
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        BookTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_cancel).performClick();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        TextView asked = ShadowDialog.getLatestDialog().findViewById(R.id.scp_chapter_name);
+        assertEquals("Chapter 13", asked.getText().toString());
+    }
+
+    @Test
     public void theCatalogueRowsAreReadableOnTheListAndSayTheirState() throws Exception {
         TextViewerActivity activity = open("2");
         activity.showMenu();
