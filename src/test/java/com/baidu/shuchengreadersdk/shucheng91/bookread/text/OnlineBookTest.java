@@ -58,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -230,6 +231,41 @@ public class OnlineBookTest {
         }
         assertEquals(CommWebViewActivity.class.getName(), recharge.getComponent().getClassName());
         assertTrue(ShadowDialog.getLatestDialog() == prompt && !prompt.isShowing());
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void nextOnTheLastChapterKeepsItsPageAndSaysItIsTheLast() throws Exception {
+        BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab());
+        TextViewerActivity activity = open("1002", "Garden Year", "11");
+        String shown = page(activity);
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        assertTrue(shown, shown.contains("Garden Year, chapter 12."));
+        assertEquals(shown, page(activity));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
+        assertEquals("Last chapter", toast.getText().toString());
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void afterCancellingAPaidPreviousChapterNextAsksForTheChapterAfterTheOneShown() throws Exception {
+        BookServer.credit(BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab()), 10);
+        TextViewerActivity activity = open("11");
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+        for (int i = 0; i < 100 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 12."));
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        BookTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_cancel).performClick();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        TextView asked = ShadowDialog.getLatestDialog().findViewById(R.id.scp_chapter_name);
+        assertEquals("Chapter 13", asked.getText().toString());
     }
 
     @Test
