@@ -885,7 +885,7 @@ public class TextViewerActivity extends ViewerActivity {
         }
         com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem item = new com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem();
         item.setFilePath(activity.filePath);
-        item.setChapterName(activity.chapterName);
+        item.setChapterName(TextUtils.isEmpty(activity.chapterName) ? activity.textFile.getName() : activity.chapterName);
         item.setMarkPlace(((PagingTextReader) activity.pagingReader).getTextRange(note.getStartOffset(), note.getEndOffset()));
         item.setStartOffset(activity.getReadLocation());
         item.setSectionIndex(activity.getReadIndex());

@@ -231,6 +231,8 @@ public class NotesTest {
         View row = notes.getAdapter().getView(0, null, notes);
         assertEquals("a page to keep", ((TextView) row.findViewById(R.id.content)).getText().toString());
         assertEquals(percent, ((TextView) row.findViewById(R.id.percent)).getText().toString());
+        // issue 27.5: a book without chapters is named on the row by its file
+        assertEquals("notes", ((TextView) row.findViewById(R.id.name)).getText().toString());
         Cursor saved = notes();
         saved.moveToFirst();
         assertEquals(picked, saved.getString(saved.getColumnIndex("MarkPlace")));
