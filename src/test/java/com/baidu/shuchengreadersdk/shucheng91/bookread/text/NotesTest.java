@@ -3,6 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openFromShelf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -228,6 +229,8 @@ public class NotesTest {
         ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class, asked).setup().get();
         contents.findViewById(R.id.booknote_1).performClick();
         ListView notes = contents.findViewById(R.id.frame).findViewById(R.id.listView);
+        // issue 27.4: with a note to list, the tab's "no notes yet" lines are hidden
+        assertFalse(contents.findViewById(R.id.frame).findViewById(R.id.text).isShown());
         View row = notes.getAdapter().getView(0, null, notes);
         assertEquals("a page to keep", ((TextView) row.findViewById(R.id.content)).getText().toString());
         assertEquals(percent, ((TextView) row.findViewById(R.id.percent)).getText().toString());
