@@ -51,6 +51,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /** Job 4: text picked with a long press becomes a note in a colour; it is edited, copied, shared and deleted. */
@@ -198,19 +199,31 @@ public class NotesTest {
         assertTrue(selectedText(), selectedText().length() > 5);
     }
 
+    /** Issue 27.3: the picked text's handles show, and a press on the end one drags the end. */
+    @Test
+    public void selectionsEndHandleShowsAndDragsTheEnd() throws Exception {
+        openFromTheShelf();
+        longPress();
+        Rect picked = noteColour();
+        View handle = reader.findViewById(R.id.note_end);
+        assertTrue(reader.findViewById(R.id.note_begin).getWidth() > 0 && handle.getWidth() > 0);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        float y = handle.getTop() + handle.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 100, y, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 100, y, 0));
+        idle(300);
+        assertTrue(noteColour().right > picked.right + 50);
+    }
+
     /**
      * Issue 22.2: a note written on the second page of a book opened from the shelf is listed in
      * the notes tab of the contents with its text and place, and a tap on it opens that page.
      */
     @Test
     public void noteTappedInTheNotesTabOpensItsPage() throws Exception {
-        File shelfBook = new File(PathUtil.getShelfPath(), "notes/notes.txt");
-        shelfBook.getParentFile().mkdirs();
-        Files.copy(book.toPath(), shelfBook.toPath());
-        book = shelfBook;
-        reader = openFromShelf(book).get();
-        page();
-        idle(1000);
+        openFromTheShelf();
         tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
         long page = reader.getReadLocation();
         int index = reader.getReadIndex();
@@ -250,6 +263,17 @@ public class NotesTest {
         assertEquals(page, reader.getReadLocation());
         assertEquals(index, reader.getReadIndex());
         assertEquals(head, reader.readerView.getHeadString_h());
+    }
+
+    /** Opens the book by its tile on the Read tab's shelf, its page drawn. */
+    private void openFromTheShelf() throws Exception {
+        File shelfBook = new File(PathUtil.getShelfPath(), "notes/notes.txt");
+        shelfBook.getParentFile().mkdirs();
+        Files.copy(book.toPath(), shelfBook.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        book = shelfBook;
+        reader = openFromShelf(book).get();
+        page();
+        idle(1000);
     }
 
     /** Whether the page differs from before about the point pressed, where the picked text is coloured. */
