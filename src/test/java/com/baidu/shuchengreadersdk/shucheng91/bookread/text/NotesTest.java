@@ -3,6 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openFromShelf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /** Job 4: text picked with a long press becomes a note in a colour; it is edited, copied, shared and deleted. */
@@ -197,19 +199,31 @@ public class NotesTest {
         assertTrue(selectedText(), selectedText().length() > 5);
     }
 
+    /** Issue 27.3: the picked text's handles show, and a press on the end one drags the end. */
+    @Test
+    public void selectionsEndHandleShowsAndDragsTheEnd() throws Exception {
+        openFromTheShelf();
+        longPress();
+        Rect picked = noteColour();
+        View handle = reader.findViewById(R.id.note_end);
+        assertTrue(reader.findViewById(R.id.note_begin).getWidth() > 0 && handle.getWidth() > 0);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        float y = handle.getTop() + handle.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 100, y, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 100, y, 0));
+        idle(300);
+        assertTrue(noteColour().right > picked.right + 50);
+    }
+
     /**
      * Issue 22.2: a note written on the second page of a book opened from the shelf is listed in
      * the notes tab of the contents with its text and place, and a tap on it opens that page.
      */
     @Test
     public void noteTappedInTheNotesTabOpensItsPage() throws Exception {
-        File shelfBook = new File(PathUtil.getShelfPath(), "notes/notes.txt");
-        shelfBook.getParentFile().mkdirs();
-        Files.copy(book.toPath(), shelfBook.toPath());
-        book = shelfBook;
-        reader = openFromShelf(book).get();
-        page();
-        idle(1000);
+        openFromTheShelf();
         tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
         long page = reader.getReadLocation();
         int index = reader.getReadIndex();
@@ -228,9 +242,13 @@ public class NotesTest {
         ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class, asked).setup().get();
         contents.findViewById(R.id.booknote_1).performClick();
         ListView notes = contents.findViewById(R.id.frame).findViewById(R.id.listView);
+        // issue 27.4: with a note to list, the tab's "no notes yet" lines are hidden
+        assertFalse(contents.findViewById(R.id.frame).findViewById(R.id.text).isShown());
         View row = notes.getAdapter().getView(0, null, notes);
         assertEquals("a page to keep", ((TextView) row.findViewById(R.id.content)).getText().toString());
         assertEquals(percent, ((TextView) row.findViewById(R.id.percent)).getText().toString());
+        // issue 27.5: a book without chapters is named on the row by its file
+        assertEquals("notes", ((TextView) row.findViewById(R.id.name)).getText().toString());
         Cursor saved = notes();
         saved.moveToFirst();
         assertEquals(picked, saved.getString(saved.getColumnIndex("MarkPlace")));
@@ -245,6 +263,17 @@ public class NotesTest {
         assertEquals(page, reader.getReadLocation());
         assertEquals(index, reader.getReadIndex());
         assertEquals(head, reader.readerView.getHeadString_h());
+    }
+
+    /** Opens the book by its tile on the Read tab's shelf, its page drawn. */
+    private void openFromTheShelf() throws Exception {
+        File shelfBook = new File(PathUtil.getShelfPath(), "notes/notes.txt");
+        shelfBook.getParentFile().mkdirs();
+        Files.copy(book.toPath(), shelfBook.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        book = shelfBook;
+        reader = openFromShelf(book).get();
+        page();
+        idle(1000);
     }
 
     /** Whether the page differs from before about the point pressed, where the picked text is coloured. */
