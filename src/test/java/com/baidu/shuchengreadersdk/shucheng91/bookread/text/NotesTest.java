@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.reader.PagingTextReader;
@@ -50,6 +51,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /** Job 4: text picked with a long press becomes a note in a colour; it is edited, copied, shared and deleted. */
@@ -245,6 +247,23 @@ public class NotesTest {
         assertEquals(page, reader.getReadLocation());
         assertEquals(index, reader.getReadIndex());
         assertEquals(head, reader.readerView.getHeadString_h());
+    }
+
+    /** Issue 27.1: on the first page of a byte-order-marked book from the shelf, the pressed character is marked. */
+    @Test
+    public void pressOnTheFirstPageOfAMarkedBookMarksThatCharacter() throws Exception {
+        open(StandardCharsets.UTF_16LE);
+        File shelfBook = new File(PathUtil.getShelfPath(), "marked/notes.txt");
+        shelfBook.getParentFile().mkdirs();
+        Files.copy(book.toPath(), shelfBook.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        reader = openFromShelf(shelfBook).get();
+        page();
+        idle(1000);
+        // the first character of a row
+        pressX = TextDraw.leftMargin + 3;
+        longPress();
+        Rect marked = noteColour();
+        assertTrue(marked + " pressed at " + pressX, marked.left <= pressX && marked.right > pressX);
     }
 
     /** Whether the page differs from before about the point pressed, where the picked text is coloured. */

@@ -154,11 +154,6 @@ public class TextLine {
                 text.setLength(text.length() - 1);
             }
             kept[text.length()] = offsets[n];
-            // the text's first character takes the byte-order mark before it, so the text starts at
-            // byte 0, where the page layout's walk back ends
-            if (kept[0] == reader.getTextStart()) {
-                kept[0] = 0;
-            }
             return new TextLine(text.toString(), java.util.Arrays.copyOf(kept, text.length() + 1), false, config, charOffset);
         } catch (Exception e) {
             return null;

@@ -256,7 +256,7 @@ public class TextPageLayout {
         // The previous lines reach the chapter start and fit on one page. In page mode, or with no
         // chapter content, the page is laid out forward from offset 0 instead, so the title and
         // first lines match what layoutNextPage gives.
-        if (prevPageElements.getFirst().getStartOffset() == 0 && prevPageLineSumHeight < contentHeight) {
+        if (prevPageElements.getFirst().getStartOffset() <= chapterSource.getReader().getTextStart() && prevPageLineSumHeight < contentHeight) {
             if (!isScrollMode() || !hasChapterContent()) {
                 // Puts the obtained page back into the pool so the nested layoutNextPage call
                 // reuses it.
@@ -412,8 +412,8 @@ public class TextPageLayout {
             boolean finished = false;
             float footHeight = ReaderSettings.getInstance().getFooterHeight();
             // Lines are added while one more row plus the footer still fits, the start of the text
-            // was not reached, and there are bytes left before the position.
-            while ((textSizePx + currentPageStartOffset) + pageHeight + footHeight < this.pageHeight && !finished && prevByteLocation != 0) {
+            // was not reached, and there are bytes left before the position (past a byte-order mark).
+            while ((textSizePx + currentPageStartOffset) + pageHeight + footHeight < this.pageHeight && !finished && prevByteLocation > txtReader.getTextStart()) {
                 // Steps back until the reader is strictly before prevByteLocation - 1, so the line
                 // built next ends before the line already collected.
                 txtReader.seek(prevByteLocation, true);
