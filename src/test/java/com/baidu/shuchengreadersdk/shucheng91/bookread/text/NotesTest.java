@@ -404,4 +404,32 @@ public class NotesTest {
             Thread.sleep(25);
         }
     }
+
+    /** Issue 27.2: with a note saved on page 1 of a UTF-16 book from the shelf, page 2's end handle drags the end down. */
+    @Test
+    public void endHandleDragsOnAPageAfterASavedNote() throws Exception {
+        open(StandardCharsets.UTF_16LE);
+        File shelfBook = new File(PathUtil.getShelfPath(), "noted/notes.txt");
+        shelfBook.getParentFile().mkdirs();
+        Files.copy(book.toPath(), shelfBook.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        reader = openFromShelf(shelfBook).get();
+        page();
+        idle(1000);
+        longPress();
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_note).performClick();
+        tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
+        longPress();
+        long end = ApplicationInit.getCurrentFavorite().getTimestamp();
+        View handle = reader.findViewById(R.id.note_end);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        float y = handle.getTop() + handle.getHeight() / 2f;
+        // four rows down, a row being one and a half line heights
+        float down = 6 * reader.readerView.getLineHeight();
+        long t = SystemClock.uptimeMillis();
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + down, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + down, 0));
+        idle(300);
+        assertTrue(ApplicationInit.getCurrentFavorite().getTimestamp() > end + 200);
+    }
 }

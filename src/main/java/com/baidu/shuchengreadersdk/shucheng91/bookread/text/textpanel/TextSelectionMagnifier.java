@@ -1509,7 +1509,8 @@ public class TextSelectionMagnifier {
         }
         long offset = getCharOffset(x, x, y, y);
         long offset1 = currentFavorite.getOffset(), offset2 = currentFavorite.getTimestamp();
-        if (ApplicationInit.getFavorites() != null && ApplicationInit.getFavorites().size() > 0) {
+        // a touch on no character (-1: a blank, between rows) has no offset to stretch to
+        if (offset != -1 && ApplicationInit.getFavorites() != null && ApplicationInit.getFavorites().size() > 0) {
             for (ReadPosition pos : ApplicationInit.getFavorites()) {
                 // True when stretching the selection to the touched offset would cover or jump
                 // over a saved note. This is tested against the stored start (offset1) and end
