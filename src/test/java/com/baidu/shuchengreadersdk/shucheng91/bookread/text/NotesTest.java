@@ -203,7 +203,7 @@ public class NotesTest {
     /** Issue 27.3: the picked text's handles show, and a press on the end one drags the end. */
     @Test
     public void selectionsEndHandleShowsAndDragsTheEnd() throws Exception {
-        openFromTheShelf();
+        openFromTheShelf("notes");
         longPress();
         Rect picked = noteColour();
         View handle = reader.findViewById(R.id.note_end);
@@ -224,7 +224,7 @@ public class NotesTest {
      */
     @Test
     public void noteTappedInTheNotesTabOpensItsPage() throws Exception {
-        openFromTheShelf();
+        openFromTheShelf("notes");
         tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
         long page = reader.getReadLocation();
         int index = reader.getReadIndex();
@@ -266,9 +266,9 @@ public class NotesTest {
         assertEquals(head, reader.readerView.getHeadString_h());
     }
 
-    /** Opens the book by its tile on the Read tab's shelf, its page drawn. */
-    private void openFromTheShelf() throws Exception {
-        File shelfBook = new File(PathUtil.getShelfPath(), "notes/notes.txt");
+    /** Opens the book by its tile on the Read tab's shelf (in its own folder there), its page drawn. */
+    private void openFromTheShelf(String folder) throws Exception {
+        File shelfBook = new File(PathUtil.getShelfPath(), folder + "/notes.txt");
         shelfBook.getParentFile().mkdirs();
         Files.copy(book.toPath(), shelfBook.toPath(), StandardCopyOption.REPLACE_EXISTING);
         book = shelfBook;
@@ -281,12 +281,7 @@ public class NotesTest {
     @Test
     public void pressOnTheFirstPageOfAMarkedBookMarksThatCharacter() throws Exception {
         open(StandardCharsets.UTF_16LE);
-        File shelfBook = new File(PathUtil.getShelfPath(), "marked/notes.txt");
-        shelfBook.getParentFile().mkdirs();
-        Files.copy(book.toPath(), shelfBook.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        reader = openFromShelf(shelfBook).get();
-        page();
-        idle(1000);
+        openFromTheShelf("marked");
         // the first character of a row
         pressX = TextDraw.leftMargin + 3;
         longPress();
@@ -409,12 +404,7 @@ public class NotesTest {
     @Test
     public void endHandleDragsOnAPageAfterASavedNote() throws Exception {
         open(StandardCharsets.UTF_16LE);
-        File shelfBook = new File(PathUtil.getShelfPath(), "noted/notes.txt");
-        shelfBook.getParentFile().mkdirs();
-        Files.copy(book.toPath(), shelfBook.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        reader = openFromShelf(shelfBook).get();
-        page();
-        idle(1000);
+        openFromTheShelf("noted");
         longPress();
         reader.addNotePopup.getContentView().findViewById(R.id.btn_note).performClick();
         tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
