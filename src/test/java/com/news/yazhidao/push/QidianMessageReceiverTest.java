@@ -1,6 +1,7 @@
 package com.news.yazhidao.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,10 @@ public class QidianMessageReceiverTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(details.isFinishing());
         Thread.sleep(300);
-        assertTrue(NewsHistoryDao.getInstance().getHistory(0).isEmpty());
+        // the history may hold what other tests read (its store keeps the first test's context)
+        for (NewsItem read : NewsHistoryDao.getInstance().getHistory(0)) {
+            assertNotEquals(message.getContent(), read.getUrl());
+        }
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -252,7 +253,10 @@ public class ShelfManagerTest {
                 .getContentView().findViewById(R.id.sort1);
         assertEquals("按阅读时间排序", byReading.getText().toString());
         byReading.performClick();
-        assertEquals(second.getName(), listed(activity).get(0));
+        // other tests' books and folders may be listed too: the order of this test's two is checked
+        List<String> own = listed(activity);
+        own.retainAll(Arrays.asList(first.getName(), second.getName()));
+        assertEquals(Arrays.asList(second.getName(), first.getName()), own);
     }
 
     @Test
