@@ -206,15 +206,8 @@ public class NotesTest {
         openFromTheShelf("notes");
         longPress();
         Rect picked = noteColour();
-        View handle = reader.findViewById(R.id.note_end);
-        assertTrue(reader.findViewById(R.id.note_begin).getWidth() > 0 && handle.getWidth() > 0);
-        float x = handle.getLeft() + handle.getWidth() / 2f;
-        float y = handle.getTop() + handle.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 100, y, 0));
-        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 100, y, 0));
-        idle(300);
+        assertTrue(reader.findViewById(R.id.note_begin).getWidth() > 0 && reader.findViewById(R.id.note_end).getWidth() > 0);
+        dragTheEndHandle(100, 0);
         assertTrue(noteColour().right > picked.right + 50);
     }
 
@@ -410,16 +403,20 @@ public class NotesTest {
         tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
         longPress();
         long end = ApplicationInit.getCurrentFavorite().getTimestamp();
+        // four rows down, a row being one and a half line heights
+        dragTheEndHandle(0, 6 * reader.readerView.getLineHeight());
+        assertTrue(ApplicationInit.getCurrentFavorite().getTimestamp() > end + 200);
+    }
+
+    /** Presses the selection's end handle and drags it by dx, dy. */
+    private void dragTheEndHandle(float dx, float dy) throws Exception {
         View handle = reader.findViewById(R.id.note_end);
         float x = handle.getLeft() + handle.getWidth() / 2f;
         float y = handle.getTop() + handle.getHeight() / 2f;
-        // four rows down, a row being one and a half line heights
-        float down = 6 * reader.readerView.getLineHeight();
         long t = SystemClock.uptimeMillis();
         reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + down, 0));
-        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + down, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle(300);
-        assertTrue(ApplicationInit.getCurrentFavorite().getTimestamp() > end + 200);
     }
 }
