@@ -190,6 +190,23 @@ public class TextViewerActivityTest {
         assertEquals(ChapterIdentify.class.getName(), catalogue.getComponent().getClassName());
     }
 
+    /** Issue 31.4: the tabs of the contents, opened from the reader's menu, each show their label on one line. */
+    @Test
+    public void contentsTabsShowTheirLabelsOnOneLine() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        TextViewerActivity reader = openFromShelf(shelfBook("tabs.txt", StandardCharsets.UTF_8)).get();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class,
+                shadowOf(reader).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        for (int id : new int[]{R.id.layout_tab_1, R.id.bookmark_1, R.id.booknote_1}) {
+            TextView tab = contents.findViewById(id);
+            assertTrue(tab.isShown());
+            assertEquals(tab.getText().toString(), 1, tab.getLineCount());
+        }
+    }
+
     /** Issue 22.1: in scroll mode a tap on the top third of a book's first page says it is the start. */
     @Test
     public void scrollModeTapAboveTheFirstPageSaysItIsTheStart() throws Exception {
