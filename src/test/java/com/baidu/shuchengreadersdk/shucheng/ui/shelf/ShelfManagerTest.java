@@ -2,12 +2,15 @@ package com.baidu.shuchengreadersdk.shucheng.ui.shelf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -230,6 +233,43 @@ public class ShelfManagerTest {
                 Files.write(book.getKey().toPath(), book.getValue());
             }
         }
+    }
+
+    /** Issue 32.2: the cover-style and list-style buttons each show their word, and the style that is on looks chosen. */
+    @Test
+    public void styleButtonsShowTheirWordAndWhichStyleIsOn() throws Exception {
+        ShelfManagerActivity activity = manageFromTheShelf(first);
+        View cover = activity.findViewById(R.id.cover_style);
+        View list = activity.findViewById(R.id.list_style);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("封面", wordOn(cover));
+        assertEquals("列表", wordOn(list));
+        int listOn = colourShown(list);
+        int coverOff = colourShown(cover);
+        assertNotEquals(listOn, coverOff);
+
+        cover.performClick();
+        assertNotEquals(coverOff, colourShown(cover));
+        assertNotEquals(listOn, colourShown(list));
+        assertNotEquals(colourShown(cover), colourShown(list));
+    }
+
+    /** The word drawn over the button: the text beside it in its frame. */
+    private static String wordOn(View button) {
+        ViewGroup frame = (ViewGroup) button.getParent();
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof TextView && frame.getChildAt(i).isShown()) {
+                return ((TextView) frame.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The colour at the middle of the button as it draws. */
+    private static int colourShown(View button) {
+        Bitmap shot = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(shot));
+        return shot.getPixel(button.getWidth() / 2, button.getHeight() / 2);
     }
 
     @Test
