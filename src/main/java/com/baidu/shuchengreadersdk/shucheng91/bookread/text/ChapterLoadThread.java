@@ -7,7 +7,9 @@ import com.baidu.shuchengreadersdk.shucheng91.chapterbuy.ChapterBuyState;
 
 /**
  * Loads a chapter off the UI thread and reports the outcome to chapterHandler by message code.
- * Every outcome except state 6 moves currentChapterIndex back by one.
+ * The buy prompt (state 1) and the login (13) step currentChapterIndex back by one, below the
+ * chapter asked for, which their confirm and login load again; the other outcomes but state 6 set
+ * it to the chapter shown, also after a step back or a jump.
  */
 class ChapterLoadThread extends Thread
 {
@@ -106,7 +108,7 @@ class ChapterLoadThread extends Thread
 
                     case 14: // '\016'
                         TextViewerActivity textviewerActivity3 = activity;
-                        textviewerActivity3.currentChapterIndex = textviewerActivity3.currentChapterIndex - 1;
+                        textviewerActivity3.currentChapterIndex = textviewerActivity3.bookmarkChapterIndex;
                         activity.chapterHandler.sendEmptyMessage(6);
                         return;
 
@@ -116,13 +118,13 @@ class ChapterLoadThread extends Thread
                     case 4: // '\004'
                     case 15: // '\017'
                         TextViewerActivity textviewerActivity4 = activity;
-                        textviewerActivity4.currentChapterIndex = textviewerActivity4.currentChapterIndex - 1;
+                        textviewerActivity4.currentChapterIndex = textviewerActivity4.bookmarkChapterIndex;
                         activity.chapterHandler.sendMessage(activity.chapterHandler.obtainMessage(2, chapter));
                         return;
 
                     default:
                         TextViewerActivity textviewerActivity5 = activity;
-                        textviewerActivity5.currentChapterIndex = textviewerActivity5.currentChapterIndex - 1;
+                        textviewerActivity5.currentChapterIndex = textviewerActivity5.bookmarkChapterIndex;
                         activity.chapterHandler.sendEmptyMessage(3);
                         return;
                 }
@@ -130,7 +132,7 @@ class ChapterLoadThread extends Thread
             {
                 // A null result is handled the same way as an unknown state, with what 3.
                 TextViewerActivity textviewerActivity6 = activity;
-                textviewerActivity6.currentChapterIndex = textviewerActivity6.currentChapterIndex - 1;
+                textviewerActivity6.currentChapterIndex = textviewerActivity6.bookmarkChapterIndex;
                 activity.chapterHandler.sendEmptyMessage(3);
 
             }

@@ -269,6 +269,36 @@ public class OnlineBookTest {
     }
 
     @Test
+    @Config(application = NewsApplication.class)
+    public void afterAPaidPreviousChapterLeadsToRechargeNextAsksForTheChapterAfterTheOneShown() throws Exception {
+        BookServer.credit(BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab()), 10);
+        TextViewerActivity activity = open("11");
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+        for (int i = 0; i < 100 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        String shown = page(activity);
+        assertTrue(shown, shown.contains("River Ledger, chapter 12."));
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        BookTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
+        Intent recharge = null;
+        for (int i = 0; i < 20 && recharge == null; i++) {
+            BookTestSupport.settle();
+            recharge = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(CommWebViewActivity.class.getName(), recharge.getComponent().getClassName());
+        // back from the recharge page, unpaid
+        reader.pause().stop().restart().start().resume();
+        assertEquals(shown, page(activity));
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        BookTestSupport.settle();
+        TextView asked = ShadowDialog.getLatestDialog().findViewById(R.id.scp_chapter_name);
+        assertEquals("Chapter 13", asked.getText().toString());
+    }
+
+    @Test
     public void theCatalogueRowsAreReadableOnTheListAndSayTheirState() throws Exception {
         TextViewerActivity activity = open("2");
         activity.showMenu();
