@@ -132,6 +132,13 @@ public final class BookTestSupport {
 
     /** Opens the book by its tile on the shelf of its folder, as the Read tab does, its page drawn. */
     public static ActivityController<TextViewerActivity> openFromShelf(File book) throws InterruptedException {
+        ActivityController<TextViewerActivity> reader = Robolectric.buildActivity(TextViewerActivity.class, tapOnShelf(book)).setup();
+        drawPage(reader.get());
+        return reader;
+    }
+
+    /** The reader's intent that a tap on the book's tile on the shelf of its folder starts, as the Read tab's. */
+    public static Intent tapOnShelf(File book) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ShelfDeleter shelf = new ShelfDeleter(home, false);
         assertTrue(shelf.loadFolder(book.getParentFile()));
@@ -142,9 +149,7 @@ public final class BookTestSupport {
         }
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(TextViewerActivity.class.getName(), open.getComponent().getClassName());
-        ActivityController<TextViewerActivity> reader = Robolectric.buildActivity(TextViewerActivity.class, open).setup();
-        drawPage(reader.get());
-        return reader;
+        return open;
     }
 
     /** Draws the reader's page once, which lays out its text. */

@@ -344,6 +344,9 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 						// CHM index paths use backslashes. They are converted to '/' before
 						// extraction, and the extracted file becomes what is displayed.
 						displayPath = chmBook.extractFile(str.replace('\\', '/'));
+						if (displayPath == null) {// a page that can't be read ends as a book that can't be opened
+							errorHandler.sendEmptyMessage(-3);
+						}
 					}
 				} else {
 					displayPath = filePath;

@@ -439,8 +439,8 @@ public class ChmParser {
             case 0x0C04:
             case 0x1404:
                 return "Big5";
-            default:
-                return "ISO-8859-1";
+            default: // Western (English 0x0409, French...): its Windows code page, ’ — “ ” at 0x80-0x9F
+                return "windows-1252";
         }
     }
 

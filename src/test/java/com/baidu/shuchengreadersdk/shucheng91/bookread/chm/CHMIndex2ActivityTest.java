@@ -1,6 +1,9 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.chm;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openFromShelf;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openViewer;
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.settle;
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.tapOnShelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.ChmParserTest;
 import com.nd.android.pandareaderlib.util.ReaderConfig;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -99,5 +106,46 @@ public class CHMIndex2ActivityTest {
         FileOpener.create(shelf).openFile(book);
         TextViewerActivity viewer = openViewer(shadowOf(shelf).getNextStartedActivity());
         assertEquals("Coffee at the Café.", viewer.getTd().getHeadString_h());
+    }
+
+    /** Issue 31.2: an English CHM book's Windows page and contents show ’ — “ ” as written, beside è and é. */
+    @Test
+    public void englishChmShowsWindowsQuotesAndDashes() throws Exception {
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        File book = new File(PathUtil.getShelfPath(), "windows/cook.chm");
+        book.getParentFile().mkdirs();
+        String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"The cook’s “café”\">"
+                + "<param name=\"Local\" value=\"page1.htm\"></object></ul></body></html>";
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(ChmParserTest.chm(0x0409, Charset.forName("windows-1252"), hhc,
+                    "<html><body>Cook’s crème — “gone”.</body></html>", "<html><body>Tea.</body></html>"));
+        }
+
+        TextViewerActivity viewer = openFromShelf(book).get();
+        assertEquals("Cook’s crème — “gone”.", viewer.getTd().getHeadString_h());
+        viewer.openChapterList();
+        CHMIndex2Activity contents = Robolectric.buildActivity(CHMIndex2Activity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10 && contents.listView.getAdapter() == null; i++) {
+            settle();
+        }
+        assertEquals("The cook’s “café”", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
+    }
+
+    /** Issue 31.3: a cut copy of a CHM book, its first page unreadable, says it can't be read and closes. */
+    @Test
+    public void chmPageThatCannotBeReadSaysSoAndCloses() throws Exception {
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        File book = new File(PathUtil.getShelfPath(), "cut/cut.chm");
+        book.getParentFile().mkdirs();
+        byte[] whole = ChmParserTest.chm();
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(whole, 0, whole.length - 40);
+        }
+
+        TextViewerActivity viewer = Robolectric.buildActivity(TextViewerActivity.class, tapOnShelf(book)).setup().get();
+        settle();
+        assertTrue(ShadowToast.showedCustomToast(viewer.getString(R.string.sc_file_parser_fail), R.id.comm_toast_message));
+        assertTrue(viewer.isFinishing());
     }
 }
