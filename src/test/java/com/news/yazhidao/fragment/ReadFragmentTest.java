@@ -130,6 +130,8 @@ public class ReadFragmentTest {
     private static HomeActivity openReadTab() throws InterruptedException {
         newsserver.NewsServer.start();
         bookserver.BookServer.start();
+        // the book server may hold this WeChat user's account from another test's sign-in, under another key
+        bookserver.BookServer.reset();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.tool_layout)).getChildAt(3).performClick();
         idle();
