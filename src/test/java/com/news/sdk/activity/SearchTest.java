@@ -60,8 +60,10 @@ public class SearchTest {
         activity.searchInput.setText("river");
         activity.findViewById(R.id.start_search).performClick();
         waitFor(() -> activity.searchResults.size() == 1);
+        Object shownWhileTyping = activity.searchHistoryItems;
         activity.searchInput.setText("");
-        waitFor(() -> activity.searchHistoryItems != null && activity.searchHistoryItems.size() == 1);
+        // the list of the cleared input's own query, not the one typing "river" left
+        waitFor(() -> activity.searchHistoryItems != shownWhileTyping && activity.searchHistoryItems.size() == 1);
         activity.findViewById(R.id.search_history_delete).performClick();
         assertEquals(0, activity.searchHistoryItems.size());
         assertTrue(SearchHistoryDao.getInstance().getAllSearches().isEmpty());
