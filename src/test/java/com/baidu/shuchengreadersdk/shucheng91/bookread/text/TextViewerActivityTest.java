@@ -240,6 +240,38 @@ public class TextViewerActivityTest {
     }
 
     /**
+     * Issue 31.1: in flip mode paging back gives back the pages shown going forward, page 2
+     * starting inside a paragraph, and paging forward again gives the next page shown.
+     */
+    @Test
+    public void pagingBackShowsThePagesShownGoingForward() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        StringBuilder text = new StringBuilder("第一章 雨夜\n");
+        for (int i = 0; i < 60; i++) {
+            text.append("正文的一句话，".repeat(1 + (i + 1) % 3)).append("灯灭了。\n").append((i + 1) % 7 == 0 ? "\n" : "");
+        }
+        File gbk = new File(PathUtil.getShelfPath(), "rain/rain.txt");
+        gbk.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(gbk)) {
+            out.write(text.toString().getBytes("GBK"));
+        }
+        TextViewerActivity reader = openFromShelf(gbk).get();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            shown.add(pageShown(reader));
+            turn(reader, 0.9f);
+            // page 2 starts inside a paragraph
+            assertTrue(i > 0 || reader.getReadIndex() > 0);
+        }
+        for (int i = 4; i >= 0; i--) {
+            turn(reader, 0.1f);
+            assertEquals(shown.get(i), pageShown(reader));
+        }
+        turn(reader, 0.9f);
+        assertEquals(shown.get(1), pageShown(reader));
+    }
+
+    /**
      * Issue 22.3: in a UTF-16 book the page's head and foot show the same percent on a page that
      * starts inside a paragraph, after a jump to a chapter of the contents and after a search hit.
      */
@@ -365,6 +397,17 @@ public class TextViewerActivityTest {
             out.write(text.getBytes(charset));
         }
         return shelfBook;
+    }
+
+    /** The page shown: where it starts (paragraph and characters into it) and its first line. */
+    private static String pageShown(TextViewerActivity reader) {
+        return reader.getReadLocation() + "/" + reader.getReadIndex() + " " + reader.getTd().getHeadString_h();
+    }
+
+    /** A tap at the page's right (forward) or left (back), as far across as x, and the page drawn. */
+    private static void turn(TextViewerActivity reader, float x) throws Exception {
+        tap(reader, reader.getTd().getWidth() * x, reader.getTd().getHeight() * 0.8f);
+        drawPage(reader);
     }
 
     private static void tap(TextViewerActivity reader, float x, float y) throws Exception {

@@ -349,17 +349,9 @@ public class TextPageLayout {
         TextLine textLineFirst = pageLayout.getLines().getFirst();
         float height = 0;
         if (textLineFirst != null && !isAtChapterStart(pageLayout)) {
-            // In page mode with paragraph spacing, a non-blank first line starting at the top
-            // margin needs one extra row of height.
-            boolean extraRow = !this.isScrollMode() && this.settings.paragraphSpacing && !textLineFirst.isBlankLine() && pageLayout.getStartY() < TextDraw.headerHeight + 0.1D;
-            if (extraRow || textLineFirst.getStartRow() != 0 || textLineFirst.isBlock()) {
+            if (textLineFirst.getStartRow() != 0 || textLineFirst.isBlock()) {
                 if (textLineFirst.isBlock()) {
                     height += textLineFirst.getBlockHeight();
-                } else if (extraRow) {
-                    // Height of the rows already shown on the current page. For example,
-                    // textSizePx 50, spacing 10 and start row 2 give 60 * 3 = 180 with the extra
-                    // row, and 120 without it.
-                    height += (this.textSizePx + currentPageStartOffset) * (textLineFirst.getStartRow() + 1);
                 } else {
                     height += (this.textSizePx + currentPageStartOffset) * textLineFirst.getStartRow();
                 }
@@ -400,25 +392,25 @@ public class TextPageLayout {
             charOffset = 0;
             pageHeight = -currentPageStartOffset + fillLeadingLines(prevPageElements, currentPageStartOffset, pageLayout);
 
-            if (!isScrollMode()) {
+            if (settings.getPageStyle() == 1) {
                 pageHeight += TextDraw.headerHeight;
             }
             if (settings.isTitleBarVisible()) {
-                pageHeight += ReadProgressTracker.getInstance().getTitleOffset();
+                pageHeight += ReadProgressTracker.getInstance().getHeaderHeight();
             }
             // At a chapter start the backward walk begins at the end of the previous chapter.
             // Otherwise it begins at the current page's first byte.
             long prevByteLocation = isAtChapterStart(pageLayout) ? txtReader.getSize() : pageLayout.getLines().getFirst().getStartOffset();
             boolean finished = false;
-            float footHeight = ReaderSettings.getInstance().getFooterHeight();
-            // Lines are added while one more row plus the footer still fits, the start of the text
+            float footHeight = ReaderSettings.getInstance().getParagraphSpacing();
+            // Lines are added while a row and paragraph spacing still fit, the start of the text
             // was not reached, and there are bytes left before the position (past a byte-order mark).
             while ((textSizePx + currentPageStartOffset) + pageHeight + footHeight < this.pageHeight && !finished && prevByteLocation > txtReader.getTextStart()) {
-                // Steps back until the reader is strictly before prevByteLocation - 1, so the line
+                // Steps back until the reader is strictly before prevByteLocation, so the line
                 // built next ends before the line already collected.
                 txtReader.seek(prevByteLocation, true);
                 txtReader.stepBack();
-                while (txtReader.getOffset() >= prevByteLocation - 1) {
+                while (txtReader.getOffset() >= prevByteLocation) {
                     txtReader.stepBack();
                 }
                 finished = txtReader.getOffset() == 0;
