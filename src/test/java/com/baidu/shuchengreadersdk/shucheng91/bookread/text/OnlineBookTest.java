@@ -248,15 +248,21 @@ public class OnlineBookTest {
         assertEquals("Last chapter", toast.getText().toString());
     }
 
-    @Test
-    @Config(application = NewsApplication.class)
-    public void afterCancellingAPaidPreviousChapterNextAsksForTheChapterAfterTheOneShown() throws Exception {
+    /** Signed in with 10 coins, opens River Ledger's chapter 12 and buys it at the prompt. */
+    private TextViewerActivity buyChapter12WithAllTheCoins() throws Exception {
         BookServer.credit(BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab()), 10);
         TextViewerActivity activity = open("11");
         ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
         for (int i = 0; i < 100 && activity.textPath == null; i++) {
             BookTestSupport.settle();
         }
+        return activity;
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void afterCancellingAPaidPreviousChapterNextAsksForTheChapterAfterTheOneShown() throws Exception {
+        TextViewerActivity activity = buyChapter12WithAllTheCoins();
         assertTrue(text(activity), text(activity).contains("River Ledger, chapter 12."));
         activity.showMenu();
         activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
@@ -271,12 +277,7 @@ public class OnlineBookTest {
     @Test
     @Config(application = NewsApplication.class)
     public void afterAPaidPreviousChapterLeadsToRechargeNextAsksForTheChapterAfterTheOneShown() throws Exception {
-        BookServer.credit(BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab()), 10);
-        TextViewerActivity activity = open("11");
-        ShadowDialog.getLatestDialog().findViewById(R.id.scp_btn_confirm).performClick();
-        for (int i = 0; i < 100 && activity.textPath == null; i++) {
-            BookTestSupport.settle();
-        }
+        TextViewerActivity activity = buyChapter12WithAllTheCoins();
         String shown = page(activity);
         assertTrue(shown, shown.contains("River Ledger, chapter 12."));
         activity.showMenu();
