@@ -275,10 +275,6 @@ public class ReaderSettings {
         put("bottomMargin", value);
     }
 
-    public float getFooterHeight() {
-        return bottomMargin;
-    }
-
     public String getFontName() {
         return typeface;
     }
