@@ -4,6 +4,7 @@ import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.drawPage;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openFromShelf;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,18 +194,46 @@ public class TextViewerActivityTest {
     /** Issue 31.4: the tabs of the contents, opened from the reader's menu, each show their label on one line. */
     @Test
     public void contentsTabsShowTheirLabelsOnOneLine() throws Exception {
-        ReaderSettings.getInstance().setTurnPageMode(1);
-        TextViewerActivity reader = openFromShelf(shelfBook("tabs.txt", StandardCharsets.UTF_8)).get();
-        reader.showMenu();
-        reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
-        ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class,
-                shadowOf(reader).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        ChapterIdentify contents = contentsFromTheMenu("tabs.txt");
         for (int id : new int[]{R.id.layout_tab_1, R.id.bookmark_1, R.id.booknote_1}) {
             TextView tab = contents.findViewById(id);
             assertTrue(tab.isShown());
             assertEquals(tab.getText().toString(), 1, tab.getLineCount());
         }
+    }
+
+    /** Issue 36.5: the contents' chosen tab looks chosen: CONTENTS when opened, BOOKMARKS once tapped. */
+    @Test
+    public void contentsTabsShowWhichOneIsChosen() throws Exception {
+        ChapterIdentify contents = contentsFromTheMenu("chosen.txt");
+        TextView chapters = contents.findViewById(R.id.layout_tab_1);
+        TextView marks = contents.findViewById(R.id.bookmark_1);
+        String chosen = look(chapters);
+        String other = look(marks);
+        assertNotEquals(chosen, other);
+        marks.performClick();
+        settle();
+        assertEquals(chosen, look(marks));
+        assertEquals(other, look(chapters));
+    }
+
+    /** The contents, opened from the reader's menu on a shelf book of the setup's text. */
+    private ChapterIdentify contentsFromTheMenu(String name) throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        TextViewerActivity reader = openFromShelf(shelfBook(name, StandardCharsets.UTF_8)).get();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class,
+                shadowOf(reader).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        return contents;
+    }
+
+    /** A tab's look: the colour drawn at its left edge and its text colour. */
+    private static String look(TextView tab) {
+        Bitmap shot = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(shot));
+        return Integer.toHexString(shot.getPixel(1, tab.getHeight() / 2)) + " " + Integer.toHexString(tab.getCurrentTextColor());
     }
 
     /** Issue 22.1: in scroll mode a tap on the top third of a book's first page says it is the start. */
