@@ -254,6 +254,21 @@ public class ShelfManagerTest {
         assertNotEquals(colourShown(cover), colourShown(list));
     }
 
+    /** Issue 38.4: at the start screen's width and at 360dp the style and sort labels each read whole, apart. */
+    @Test
+    public void bottomBarLabelsReadWholeOnOneLine() throws Exception {
+        for (String width : new String[]{"w320dp", "w360dp"}) {
+            RuntimeEnvironment.setQualifiers(width);
+            ShelfManagerActivity activity = manageFromTheShelf(first);
+            TextView style = (TextView) activity.findViewById(R.id.text_style);
+            TextView sort = (TextView) activity.findViewById(R.id.txt_sort);
+            int sortLeft = activity.findViewById(R.id.layout_sort).getLeft() + sort.getLeft();
+            assertEquals(width + " " + sort.getText(), 1, sort.getLineCount());
+            assertTrue(width, style.getRight() < sortLeft);
+            assertTrue(width, sortLeft + sort.getWidth() < activity.findViewById(R.id.btn_del).getLeft());
+        }
+    }
+
     /** The word drawn over the button: the text beside it in its frame. */
     private static String wordOn(View button) {
         ViewGroup frame = (ViewGroup) button.getParent();
