@@ -292,7 +292,8 @@ public class CHMIndex implements Parcelable {
 		Map<String, String> attrs = new HashMap<String, String>();
 
 		String regex = "\\s*(\\w+?)\\s*=\\s*['\"](.*?)['\"]";
-		Pattern p = Pattern.compile(regex);
+		// a value read as ISO-8859-1 may hold U+0085 (the byte 0x85 of a title), which is no line end here
+		Pattern p = Pattern.compile(regex, Pattern.DOTALL);
 
 		Matcher m = p.matcher(tag);
 		int maxEnd = 0;

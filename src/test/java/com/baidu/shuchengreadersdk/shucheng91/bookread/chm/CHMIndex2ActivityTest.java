@@ -132,6 +132,26 @@ public class CHMIndex2ActivityTest {
         assertEquals("The cook’s “café”", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
     }
 
+    /** Issue 37.1: a GBK book's contents title holding the byte 0x85 (雲 is EB 85) shows as written, not as its page's path. */
+    @Test
+    public void chmContentsTitleWithTheByte0x85ShowsAsWritten() throws Exception {
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        File book = new File(PathUtil.getShelfPath(), "yun/yun.chm");
+        book.getParentFile().mkdirs();
+        String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"第一章 雲海\">"
+                + "<param name=\"Local\" value=\"page1.htm\"></object></ul></body></html>";
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(ChmParserTest.chm(0x0804, Charset.forName("GBK"), hhc,
+                    "<html><body>雲海之上。</body></html>", "<html><body>山。</body></html>"));
+        }
+
+        TextViewerActivity viewer = openFromShelf(book).get();
+        viewer.openChapterList();
+        CHMIndex2Activity contents = Robolectric.buildActivity(CHMIndex2Activity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("第一章 雲海", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
+    }
+
     /** Issue 31.3: a cut copy of a CHM book, its first page unreadable, says it can't be read and closes. */
     @Test
     public void chmPageThatCannotBeReadSaysSoAndCloses() throws Exception {
