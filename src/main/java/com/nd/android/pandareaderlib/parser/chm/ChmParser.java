@@ -439,8 +439,38 @@ public class ChmParser {
             case 0x0C04:
             case 0x1404:
                 return "Big5";
-            default: // Western (English 0x0409, French...): its Windows code page, ’ — “ ” at 0x80-0x9F
-                return "windows-1252";
+            case 0x0C1A: // Serbian, Bosnian, Azerbaijani and Uzbek in Cyrillic
+            case 0x201A:
+            case 0x082C:
+            case 0x0843:
+                return "windows-1251";
+            default: // the Windows code page of its primary language (the low 10 bits)
+                switch (language & 0x3FF) {
+                    case 0x05: case 0x0E: case 0x15: case 0x18: case 0x1A: case 0x1B: case 0x1C: case 0x24:
+                        return "windows-1250"; // Czech, Hungarian, Polish, Romanian, Croatian, Slovak, Albanian, Slovenian
+                    case 0x02: case 0x19: case 0x22: case 0x23: case 0x28: case 0x2F: case 0x3F: case 0x40: case 0x44: case 0x50:
+                        return "windows-1251"; // Bulgarian, Russian, Ukrainian, Belarusian, Tajik, Macedonian, Kazakh, Kyrgyz, Tatar, Mongolian
+                    case 0x08:
+                        return "windows-1253"; // Greek
+                    case 0x1F: case 0x2C: case 0x43:
+                        return "windows-1254"; // Turkish, Azerbaijani, Uzbek
+                    case 0x0D:
+                        return "windows-1255"; // Hebrew
+                    case 0x01: case 0x20: case 0x29:
+                        return "windows-1256"; // Arabic, Urdu, Persian
+                    case 0x25: case 0x26: case 0x27:
+                        return "windows-1257"; // Estonian, Latvian, Lithuanian
+                    case 0x2A:
+                        return "windows-1258"; // Vietnamese
+                    case 0x11:
+                        return "windows-31j"; // Japanese (Shift_JIS)
+                    case 0x12:
+                        return "windows-949"; // Korean
+                    case 0x1E:
+                        return "windows-874"; // Thai
+                    default: // Western (English 0x0409, French...): its Windows code page, ’ — “ ” at 0x80-0x9F
+                        return "windows-1252";
+                }
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.chm.CHMIndex2Activity;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
 import org.robolectric.shadows.ShadowToast;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
@@ -364,6 +365,32 @@ public class TextViewerActivityTest {
     public void englishChmPageInUtf8ShowsItsAccentedLetters() throws Exception {
         TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.UTF_8)).get();
         assertEquals("Café on the Slipway", reader.getTd().getHeadString_h());
+    }
+
+    /** Issue 37.2: a Russian CHM book (0x0419, Windows-1251) reads in Cyrillic in its page, contents and search. */
+    @Test
+    public void russianChmReadsInCyrillicInPageContentsAndSearch() throws Exception {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        File chm = new File(PathUtil.getShelfPath(), "russian/port.chm");
+        chm.getParentFile().mkdirs();
+        String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"Утро в порту\">"
+                + "<param name=\"Local\" value=\"page1.htm\"></object></ul></body></html>";
+        try (FileOutputStream out = new FileOutputStream(chm)) {
+            out.write(com.nd.android.pandareaderlib.ChmParserTest.chm(0x0419, java.nio.charset.Charset.forName("windows-1251"), hhc,
+                    "<html><body>Чайки кричали, рыбаки пели.</body></html>", "<html><body>Море.</body></html>"));
+        }
+        TextViewerActivity reader = openFromShelf(chm).get();
+        assertEquals("Чайки кричали, рыбаки пели.", reader.getTd().getHeadString_h());
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.searching).performClick();
+        settle();
+        search(reader, "рыбаки");
+        settle();
+        assertEquals(1, reader.searchMatchCount);
+        reader.openChapterList();
+        CHMIndex2Activity contents = Robolectric.buildActivity(CHMIndex2Activity.class, shadowOf(reader).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("Утро в порту", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
     }
 
     /** An English (0x0409) CHM book whose page is written in the charset, alone in a shelf folder. */
