@@ -76,7 +76,7 @@ public class TextLine {
 
     /**
      * Reads the next paragraph from the reader's position. With endLimit >= 0 the paragraph is cut
-     * at that byte offset. Null at the end of the text.
+     * at that byte offset. Null at the end of the text, and before an HTML page's first text.
      */
     public static TextLine create(TextReader reader, TextLayoutConfig config, ReaderSettings settings, String encoding,
             String chapterTitle, int charOffset, long endLimit) {
@@ -152,6 +152,11 @@ public class TextLine {
             }
             if (html && text.length() > 0 && text.charAt(text.length() - 1) == ' ') {
                 text.setLength(text.length() - 1);
+            }
+            // nothing of an HTML page shows before endLimit (its head and markup): no line comes
+            // before its text
+            if (html && text.length() == 0) {
+                return null;
             }
             kept[text.length()] = offsets[n];
             return new TextLine(text.toString(), java.util.Arrays.copyOf(kept, text.length() + 1), false, config, charOffset);

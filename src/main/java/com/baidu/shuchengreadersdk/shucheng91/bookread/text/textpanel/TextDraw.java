@@ -1550,11 +1550,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 synchronized (TextLayoutConfig.class) {
                     pageCache.turnBackward();
                     pageBitmapOld = pageManager.layoutPrevPage(getPageHeight(), lineSpacing, pages.peekFirst());
-                    // An empty layout means nothing precedes the first page. It is recycled and
-                    // the list is left as it was.
-                    if (pages == null || pageBitmapOld.getLines() != null && pageBitmapOld.getLines().size() <= 0) {
+                    // No layout, or an empty one, means nothing precedes the first page. It is
+                    // recycled and the list is left as it was.
+                    if (pages == null || pageBitmapOld == null || pageBitmapOld.getLines() != null && pageBitmapOld.getLines().size() <= 0) {
                         cacheExhausted = true;
-                        if (pages != null) {
+                        if (pages != null && pageBitmapOld != null) {
                             pageBitmapOld.clearAll();
                         }
                         return;

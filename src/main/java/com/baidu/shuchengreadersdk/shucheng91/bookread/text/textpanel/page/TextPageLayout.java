@@ -428,6 +428,9 @@ public class TextPageLayout {
                     pageHeight += measureLineHeight(txtReader, textLineTemp, (textSizePx + currentPageStartOffset), footHeight, false);
                     prevPageElements.addFirst(textLineTemp);
                     prevByteLocation = textLineTemp.getStartOffset();
+                } else {
+                    // no line before it: the walk is at the text's start
+                    break;
                 }
             }
         } catch (Exception e) {
