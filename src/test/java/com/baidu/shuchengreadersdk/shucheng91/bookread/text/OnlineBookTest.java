@@ -421,6 +421,18 @@ public class OnlineBookTest {
     }
 
     @Test
+    public void twoStepsBackWhileTheBookServerCantBeReachedDrawTheChaptersOnTheDevice() throws Exception {
+        TextViewerActivity activity = open("5");
+        assertTrue(page(activity).contains("River Ledger, chapter 6."));
+        BookServer.stop();
+        activity.showMenu();
+        for (int chapter = 5; chapter >= 4; chapter--) {
+            activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+            assertTrue(page(activity).contains("River Ledger, chapter " + chapter + "."));
+        }
+    }
+
+    @Test
     public void aReadLinkWithoutAChapterOpensTheBookAtTheChapterReadBefore() throws Exception {
         BookTestSupport.drawPage(open("3"));
         reader.pause().stop().destroy();

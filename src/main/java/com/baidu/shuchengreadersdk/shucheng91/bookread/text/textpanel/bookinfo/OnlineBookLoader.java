@@ -120,13 +120,13 @@ public class OnlineBookLoader extends NoteSource {
 
     @Override
     protected ChapterSource getChapter(int index) {
-        // A cache hit returns without loading. A failed load returns null and is not cached, so
-        // the next call tries again.
+        // A cache hit returns without loading. A failed load (none, or no file: its download
+        // failed) returns null and is not cached, so the next call tries again.
         if (this.entryCache.get(index) != null) {
             return this.entryCache.get(index);
         }
         ChapterBuyState loadChapter = this.novelBook.loadChapter(this.activity, this.activity, index, false, this.startPosition, true, true, false, false, false, this.activity.getDrawablePullover());
-        if (loadChapter != null) {
+        if (loadChapter != null && loadChapter.getBuyUrl() != null) {
             if (isEditable()) {
                 // The push record is saved here only while the book is editable.
                 ChapterPushScheduler.savePushRecord(createRecord(), true);
