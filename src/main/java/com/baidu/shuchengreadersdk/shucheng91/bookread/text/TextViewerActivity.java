@@ -618,9 +618,13 @@ public class TextViewerActivity extends ViewerActivity {
      * A chapter that needs a signed-in user (ChapterLoadThread's state 13, through
      * ReadMessageHandler's message 4): login is asked for, as a paid catalogue row does; once
      * signed in, the chapter the load stepped back from loads (onActivityResult, request "ro").
+     * Meanwhile the chapter count is that of the chapter shown, as after the buy prompt's cancel,
+     * for a login left unsigned.
      */
     public void loadOnlineChapter(int autoPlaybook, boolean autoScroll, int jumpState, int position) {
-        new ReadJumpCallback(this, autoScroll, autoPlaybook, jumpState, currentChapterIndex + 1, 0).onResult(true);
+        ReadJumpCallback jump = new ReadJumpCallback(this, autoScroll, autoPlaybook, jumpState, currentChapterIndex + 1, 0);
+        currentChapterIndex = bookmarkChapterIndex;
+        jump.onResult(true);
     }
 
     /** Seek in an online book: the position is in 1/10000 of its chapters. */

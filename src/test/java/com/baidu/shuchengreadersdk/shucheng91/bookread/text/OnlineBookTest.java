@@ -421,6 +421,31 @@ public class OnlineBookTest {
     }
 
     @Test
+    @Config(application = NewsApplication.class)
+    public void loggedOutAPreviousPaidChapterWhoseLoginIsLeftLetsNextOpenTheChapterAfterTheOneShown() throws Exception {
+        BookServer.publish("1001", "Chapter 46", "River Ledger, chapter 46.");
+        BookServer.publish("1001", "Chapter 47", "River Ledger, chapter 47.");
+        HomeActivity home = BookTestSupport.openReadTab();
+        TextViewerActivity activity = open("45");
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the Read tab started on its own
+        }
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        Intent login = null;
+        for (int i = 0; i < 20 && login == null; i++) {
+            BookTestSupport.settle();
+            login = shadowOf(home).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get().onBackPressed();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        for (int i = 0; i < 20 && !text(activity).contains("chapter 47."); i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 47."));
+    }
+
+    @Test
     public void twoStepsBackWhileTheBookServerCantBeReachedDrawTheChaptersOnTheDevice() throws Exception {
         TextViewerActivity activity = open("5");
         assertTrue(page(activity).contains("River Ledger, chapter 6."));
