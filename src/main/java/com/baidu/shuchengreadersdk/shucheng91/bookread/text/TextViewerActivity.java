@@ -576,7 +576,9 @@ public class TextViewerActivity extends ViewerActivity {
     }
 
     public void goPreviousChapter(boolean showLoading, boolean notify, int jumpState, boolean autoScroll, boolean keepMenu) {
-        if (isOnlineRead()) {
+        if (isOnlineRead() && currentChapterIndex == 0) {
+            ToastUtil.showShortRes(R.string.sc_textBrowser_label_isHead);
+        } else if (isOnlineRead()) {
             loadChapterAt(currentChapterIndex - 1, notify, 0);
         } else {
             navigatePrev(jumpState);

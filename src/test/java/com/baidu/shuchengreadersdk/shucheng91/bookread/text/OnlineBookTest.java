@@ -248,6 +248,18 @@ public class OnlineBookTest {
         assertEquals("Last chapter", toast.getText().toString());
     }
 
+    @Test
+    public void previousOnTheFirstChapterKeepsItsPageAndSaysItIsTheFirst() throws Exception {
+        TextViewerActivity activity = open("0");
+        String shown = page(activity);
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        BookTestSupport.settle();
+        assertEquals(shown, page(activity));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
+        assertEquals("This is the first chapter", toast.getText().toString());
+    }
+
     /** Signed in with 10 coins, opens River Ledger's chapter 12 and buys it at the prompt. */
     private TextViewerActivity buyChapter12WithAllTheCoins() throws Exception {
         BookServer.credit(BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab()), 10);
