@@ -248,6 +248,18 @@ public class OnlineBookTest {
         assertEquals("Last chapter", toast.getText().toString());
     }
 
+    @Test
+    public void previousOnTheFirstChapterKeepsItsPageAndSaysItIsTheFirst() throws Exception {
+        TextViewerActivity activity = open("0");
+        String shown = page(activity);
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        BookTestSupport.settle();
+        assertEquals(shown, page(activity));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
+        assertEquals("This is the first chapter", toast.getText().toString());
+    }
+
     /** Signed in with 10 coins, opens River Ledger's chapter 12 and buys it at the prompt. */
     private TextViewerActivity buyChapter12WithAllTheCoins() throws Exception {
         BookServer.credit(BookTestSupport.signInThroughTheApp(BookTestSupport.openReadTab()), 10);
@@ -418,6 +430,43 @@ public class OnlineBookTest {
             chapter = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.scp_chapter_name);
         }
         assertEquals("Chapter 11", chapter.getText().toString());
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void loggedOutAPreviousPaidChapterWhoseLoginIsLeftLetsNextOpenTheChapterAfterTheOneShown() throws Exception {
+        BookServer.publish("1001", "Chapter 46", "River Ledger, chapter 46.");
+        BookServer.publish("1001", "Chapter 47", "River Ledger, chapter 47.");
+        HomeActivity home = BookTestSupport.openReadTab();
+        TextViewerActivity activity = open("45");
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the Read tab started on its own
+        }
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        Intent login = null;
+        for (int i = 0; i < 20 && login == null; i++) {
+            BookTestSupport.settle();
+            login = shadowOf(home).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get().onBackPressed();
+        activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
+        for (int i = 0; i < 20 && !text(activity).contains("chapter 47."); i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(text(activity), text(activity).contains("River Ledger, chapter 47."));
+    }
+
+    @Test
+    public void twoStepsBackWhileTheBookServerCantBeReachedDrawTheChaptersOnTheDevice() throws Exception {
+        TextViewerActivity activity = open("5");
+        assertTrue(page(activity).contains("River Ledger, chapter 6."));
+        BookServer.stop();
+        activity.showMenu();
+        for (int chapter = 5; chapter >= 4; chapter--) {
+            activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+            assertTrue(page(activity).contains("River Ledger, chapter " + chapter + "."));
+        }
     }
 
     @Test
