@@ -338,6 +338,8 @@ public class TextViewerActivity extends ViewerActivity {
         layoutFont = readerSetting.getFontName();
         readerView.initialize(this, textPanel, false);
         readerView.setBookNotes();
+        // a page back from the chapter after (moveBackward to its end) opens at the last page
+        readerView.openAtEnd = extras != null && extras.getInt("key_jump_state") == -3;
         new Thread(new ChapterLoadTask(this)).start();
         readerView.setOffset(readOffset, readPageOffset, false, false);
         opened = true;

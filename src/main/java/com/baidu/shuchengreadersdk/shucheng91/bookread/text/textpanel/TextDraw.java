@@ -210,6 +210,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     private boolean pendingRedrawDeferred = false;
     Handler pageChangeHandler = new ViewUtil(this);
     public boolean drawnOnce = false;
+    /** The first layout opens at the text's last page: a page back from the chapter after. */
+    public boolean openAtEnd;
     private boolean scrollFirst = true;
     Handler drawHandler = new DrawHandler(this);
     /** Scroll mode target of a one-screen scroll, and the top of the last page once reached. */
@@ -1184,10 +1186,22 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         }
     }
 
-    /** Lays out the first page from the position setOffset moved the reader to, then its neighbours. */
+    /**
+     * Lays out the first page from the position setOffset moved the reader to, then its
+     * neighbours. With openAtEnd (once) the pages are laid out on to the text's last page, as
+     * paging forward shows it, and that page is the one shown.
+     */
     final void layoutFirstPages() {
         try {
             pendingPage = pageManager.layoutNextPage(getHeight(), bookProvider.getBookIndex(), null, charOffset);
+            while (openAtEnd && pendingPage != null && !pendingPage.isRendererReady()) {
+                PageLayout next = pageManager.layoutNextPage(getHeight(), bookProvider.getBookIndex(), pendingPage, charOffset);
+                if (next == null || next.getLines().size() == 0) {
+                    break;
+                }
+                pendingPage = next;
+            }
+            openAtEnd = false;
         } catch (Exception e) {
             Logger2.error(e);
         }
