@@ -44,6 +44,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 /** Job 1: a TXT book opens at its saved position, pages forward and back, status line updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,30 +263,90 @@ public class TextViewerActivityTest {
      */
     @Test
     public void pagingBackShowsThePagesShownGoingForward() throws Exception {
-        ReaderSettings.getInstance().setTurnPageMode(1);
+        flipModeAtTheFirstSettings();
         StringBuilder text = new StringBuilder("第一章 雨夜\n");
         for (int i = 0; i < 60; i++) {
             text.append("正文的一句话，".repeat(1 + (i + 1) % 3)).append("灯灭了。\n").append((i + 1) % 7 == 0 ? "\n" : "");
         }
-        File gbk = new File(PathUtil.getShelfPath(), "rain/rain.txt");
-        gbk.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(gbk)) {
-            out.write(text.toString().getBytes("GBK"));
+        List<String> shown = pageBackAndForth(openFromShelf(shelfBook("rain.txt", text.toString(), "GBK")).get(), 5);
+        // page 2 starts inside a paragraph
+        assertTrue(shown.get(1), !shown.get(1).contains("/0 "));
+    }
+
+    /**
+     * Issue 36.1: with a heading first and a blank line after every paragraph, paging back gives
+     * back page 1 with its heading and all its rows, and paging forward again the pages after it,
+     * in GBK, UTF-8 (CRLF, and LF after a byte-order mark) and UTF-16 (LE CRLF, BE LF).
+     */
+    @Test
+    public void pagingBackWithABlankLineAfterEveryParagraph() throws Exception {
+        flipModeAtTheFirstSettings();
+        Random random = new Random(18);
+        StringBuilder text = new StringBuilder("第一章 山路\n\n");
+        for (int i = 0; i < 40; i++) {
+            text.append("　　");
+            for (int k = 1 + random.nextInt(6); k > 0; k--) {
+                text.append("山路".repeat(1 + random.nextInt(8))).append("。");
+            }
+            text.append("\n\n");
         }
-        TextViewerActivity reader = openFromShelf(gbk).get();
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            shown.add(pageShown(reader));
-            turn(reader, 0.9f);
-            // page 2 starts inside a paragraph
-            assertTrue(i > 0 || reader.getReadIndex() > 0);
+        String lf = text.toString();
+        String[] charsets = {"GBK", "UTF-8", "UTF-8", "UTF-16LE", "UTF-16BE"};
+        for (int i = 0; i < charsets.length; i++) {
+            // GBK LF, UTF-8 CRLF, then after a byte-order mark UTF-8 LF, UTF-16LE CRLF and UTF-16BE LF
+            String book = (i < 2 ? "" : "\uFEFF") + (i % 2 == 1 ? lf.replace("\n", "\r\n") : lf);
+            pageBackAndForth(openFromShelf(shelfBook("road" + i + ".txt", book, charsets[i])).get(), 3);
         }
-        for (int i = 4; i >= 0; i--) {
-            turn(reader, 0.1f);
-            assertEquals(shown.get(i), pageShown(reader));
+    }
+
+    /** Issue 36.2: sixteen short chapters, in GBK CRLF and UTF-16BE LF, page back as shown going forward. */
+    @Test
+    public void pagingBackOverShortChapters() throws Exception {
+        flipModeAtTheFirstSettings();
+        Random random = new Random(5);
+        StringBuilder text = new StringBuilder();
+        for (int c = 0; c < 16; c++) {
+            text.append("第").append(c < 10 ? "" + "一二三四五六七八九十".charAt(c) : "十" + "一二三四五六".charAt(c - 10)).append("章 小站\r\n");
+            for (int i = 1 + random.nextInt(4); i > 0; i--) {
+                text.append("　　");
+                for (int k = 1 + random.nextInt(4); k > 0; k--) {
+                    text.append("小站".repeat(1 + random.nextInt(8))).append("。");
+                }
+                text.append("\r\n");
+            }
         }
-        turn(reader, 0.9f);
-        assertEquals(shown.get(1), pageShown(reader));
+        pageBackAndForth(openFromShelf(shelfBook("station.txt", text.toString(), "GBK")).get(), 3);
+        String utf16 = "\uFEFF" + text.toString().replace("\r\n", "\n");
+        pageBackAndForth(openFromShelf(shelfBook("station16.txt", utf16, "UTF-16BE")).get(), 3);
+    }
+
+    /**
+     * Issue 36.3: after A+ three times (size 23), a UTF-16LE CRLF book with blank lines here and
+     * there pages back as shown going forward.
+     */
+    @Test
+    public void pagingBackAfterALargerTextSize() throws Exception {
+        flipModeAtTheFirstSettings();
+        ReaderSettings.getInstance().setTurnPageEffect(false);
+        Random random = new Random(7);
+        StringBuilder text = new StringBuilder("\uFEFF第一章 河边\r\n");
+        for (int i = 0; i < 60; i++) {
+            text.append("　　");
+            for (int k = 1 + random.nextInt(6); k > 0; k--) {
+                text.append("河边".repeat(1 + random.nextInt(8))).append("。");
+            }
+            text.append("\r\n").append(random.nextInt(4) == 0 ? "\r\n" : "");
+        }
+        TextViewerActivity reader = openFromShelf(shelfBook("river.txt", text.toString(), "UTF-16LE")).get();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        for (int i = 0; i < 3; i++) {
+            reader.fontSettingDialog.getWindow().findViewById(R.id.font_size_increase).performClick();
+        }
+        reader.fontSettingDialog.dismiss();
+        drawPage(reader);
+        assertEquals(23, ReaderSettings.getInstance().getFontSize());
+        pageBackAndForth(reader, 7);
     }
 
     /**
@@ -407,18 +468,52 @@ public class TextViewerActivityTest {
 
     /** A book of the setup's text in the charset, alone in its own folder of the shelf. */
     private File shelfBook(String name, java.nio.charset.Charset charset) throws Exception {
+        return shelfBook(name, new String(java.nio.file.Files.readAllBytes(book.toPath()), StandardCharsets.UTF_8), charset.name());
+    }
+
+    /** A book of the text in the charset, alone in its own folder of the shelf. */
+    private static File shelfBook(String name, String text, String charset) throws Exception {
         File shelfBook = new File(PathUtil.getShelfPath(), name.replace('.', '_') + "/" + name);
         shelfBook.getParentFile().mkdirs();
-        String text = new String(java.nio.file.Files.readAllBytes(book.toPath()), StandardCharsets.UTF_8);
         try (FileOutputStream out = new FileOutputStream(shelfBook)) {
             out.write(text.getBytes(charset));
         }
         return shelfBook;
     }
 
-    /** The page shown: where it starts (paragraph and characters into it) and its first line. */
+    /** The page shown: where it starts (paragraph and characters into it) and its rows. */
     private static String pageShown(TextViewerActivity reader) {
-        return reader.getReadLocation() + "/" + reader.getReadIndex() + " " + reader.getTd().getHeadString_h();
+        return reader.getReadLocation() + "/" + reader.getReadIndex() + " " + reader.getTd().getCurrentPage().getRenderer().getText();
+    }
+
+    /** Flip mode, with the text size, row spacing and full screen a reader starts with, whatever earlier tests left. */
+    private static void flipModeAtTheFirstSettings() {
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        ReaderSettings.getInstance().setFontSize(20);
+        ReaderSettings.getInstance().setRowSpacing(10);
+        ReaderSettings.getInstance().setFullScreen(true);
+    }
+
+    /**
+     * Taps on the right of the page the given times, on the left back to page 1 and on the right
+     * again: each page back and forward again is the one shown going forward. Returns the pages.
+     */
+    private static List<String> pageBackAndForth(TextViewerActivity reader, int turns) throws Exception {
+        List<String> shown = new ArrayList<>();
+        shown.add(pageShown(reader));
+        for (int i = 1; i <= turns; i++) {
+            turn(reader, 0.9f);
+            shown.add(pageShown(reader));
+        }
+        for (int i = turns - 1; i >= 0; i--) {
+            turn(reader, 0.1f);
+            assertEquals(shown.get(i), pageShown(reader));
+        }
+        for (int i = 1; i <= turns; i++) {
+            turn(reader, 0.9f);
+            assertEquals(shown.get(i), pageShown(reader));
+        }
+        return shown;
     }
 
     /** A tap at the page's right (forward) or left (back), as far across as x, and the page drawn. */

@@ -314,7 +314,7 @@ public class TextLine {
 
     /**
      * Places the rows from startRow at baseline y onto the page, one row height apart, until a
-     * row's baseline would pass pageLimit. Returns the baseline after the last row placed, or the
+     * row's baseline would reach pageLimit. Returns the baseline after the last row placed, or the
      * one that did not fit.
      */
     public float layout(PageLayout page, Paint paint, float y, boolean first, int pageLimit, boolean locked) {
@@ -335,7 +335,7 @@ public class TextLine {
         float start = y;
         int row = startRow;
         for (; row < rowCount; row++) {
-            if (y > pageLimit && row > startRow) {
+            if (y >= pageLimit && row > startRow) {
                 endRow = row;
                 break;
             }

@@ -403,6 +403,12 @@ public class TextPageLayout {
             long prevByteLocation = isAtChapterStart(pageLayout) ? txtReader.getSize() : pageLayout.getLines().getFirst().getStartOffset();
             boolean finished = false;
             float footHeight = ReaderSettings.getInstance().getParagraphSpacing();
+            // The forward layout needs no room for the paragraph spacing below a page's last row,
+            // which the walk counts with each line: it comes off when the current page starts a
+            // paragraph.
+            if (prevPageElements.isEmpty()) {
+                pageHeight -= footHeight;
+            }
             // Lines are added while a row and paragraph spacing still fit, the start of the text
             // was not reached, and there are bytes left before the position (past a byte-order mark).
             while ((textSizePx + currentPageStartOffset) + pageHeight + footHeight < this.pageHeight && !finished && prevByteLocation > txtReader.getTextStart()) {
@@ -494,12 +500,10 @@ public class TextPageLayout {
                 return 0.0f;
             }
         }
-        // Rounds up the rows to cut from the first line. For example, an overflow of 130 with a
-        // row of 60 gives 2 with a remainder of 10, so 3 rows are hidden.
-        int cutStart = (int) ((yOffsetCursor - tempStartY) / (textSizePx + currentPageStartOffset));
-        if ((yOffsetCursor - tempStartY) % (textSizePx + currentPageStartOffset) != 0.0f) {
-            ++cutStart;
-        }
+        // Cuts one row more than the overflow holds whole from the first line, as a row on the
+        // page's limit does not fit. For example, an overflow of 130 or 120 with a row of 60 hides
+        // 3 rows.
+        int cutStart = (int) ((yOffsetCursor - tempStartY) / (textSizePx + currentPageStartOffset)) + 1;
         lines.getFirst().setStartRow(cutStart);
         return 0.0f;
     }
@@ -603,8 +607,9 @@ public class TextPageLayout {
             if (pageLayout != null) {
                 TextLine lastPageLastLine = pageLayout.getLines().getLast();
                 // A blank, non-block last line is not carried over, so the caller reads a fresh
-                // line.
+                // line after it.
                 if (lastPageLastLine.isBlankLine() && !lastPageLastLine.isBlock()) {
+                    txtReader.seek(lastPageLastLine.getEndOffset(), true);
                     return null;
                 }
                 if (lastPageLastLine.isBlock()) {
@@ -696,6 +701,8 @@ public class TextPageLayout {
         if (page != null) {
             //复用page
             page.reset();
+            // the limit a walk back set for a shorter page does not go with it
+            page.setPageLimit(pageHeight);
             pagePool.setCurrentPage(null);
         } else {
             page = new PageLayout(pageWidth, indexOfPageLayoutInList, pageHeight);
