@@ -30,7 +30,7 @@ class ScrollRunnable implements Runnable {
     /**
      * Returns the drawYStart target one screen away; up subtracts screenHeight and down adds it.
      */
-    private int calcYToScoll(boolean directionUp) {
+    int calcYToScoll(boolean directionUp) {
         // 用来保存要滑动到的y坐标
         int nextY;
         if (owner.pages != null) {

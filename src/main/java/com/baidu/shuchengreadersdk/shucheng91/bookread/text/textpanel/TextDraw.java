@@ -1189,23 +1189,34 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     /**
      * Lays out the first page from the position setOffset moved the reader to, then its
      * neighbours. With openAtEnd (once) the pages are laid out on to the text's last page, as
-     * paging forward shows it, and that page is the one shown.
+     * paging forward shows it, and that page is the one shown; in scroll mode the view steps on
+     * from the start a screen at a time, as a tap forward does, to the screen the walk ends on.
      */
     final void layoutFirstPages() {
         try {
             pendingPage = pageManager.layoutNextPage(getHeight(), bookProvider.getBookIndex(), null, charOffset);
-            while (openAtEnd && pendingPage != null && !pendingPage.isRendererReady()) {
+            while (openAtEnd && settings.getReadMode() == 1 && pendingPage != null && !pendingPage.isRendererReady()) {
                 PageLayout next = pageManager.layoutNextPage(getHeight(), bookProvider.getBookIndex(), pendingPage, charOffset);
                 if (next == null || next.getLines().size() == 0) {
                     break;
                 }
                 pendingPage = next;
             }
-            openAtEnd = false;
         } catch (Exception e) {
             Logger2.error(e);
         }
         applyPendingPage();
+        // Scroll mode: pages laid out two screens past the top, then the step a tap forward makes,
+        // until the end of the text is in view or a step no longer moves.
+        float y = 1;
+        while (openAtEnd && settings.getReadMode() == 0 && y != drawYStart && !isLastPageReached()) {
+            if (!pageReady && drawYStart - 2 * screenHeight < -sumPageHeight(pages.size()) && advancePage() != null) {
+                continue;
+            }
+            y = drawYStart;
+            drawYStart = scrollRunnable.calcYToScoll(true);
+        }
+        openAtEnd = false;
     }
 
     /**
