@@ -457,6 +457,13 @@ public class TextViewerActivityTest {
         assertEquals("Café on the Slipway", reader.getTd().getHeadString_h());
     }
 
+    /** Issue 36: a CHM page written on one line, head and all, pages back as shown going forward. */
+    @Test
+    public void chmPageOnOneLinePagesBackAsShownGoingForward() throws Exception {
+        flipModeAtTheFirstSettings();
+        pageBackAndForth(openFromShelf(englishChm(StandardCharsets.ISO_8859_1)).get(), 4);
+    }
+
     /** Issue 37.2: a Russian CHM book (0x0419, Windows-1251) reads in Cyrillic in its page, contents and search. */
     @Test
     public void russianChmReadsInCyrillicInPageContentsAndSearch() throws Exception {
@@ -483,16 +490,23 @@ public class TextViewerActivityTest {
         assertEquals("Утро в порту", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
     }
 
-    /** An English (0x0409) CHM book whose page is written in the charset, alone in a shelf folder. */
+    /**
+     * An English (0x0409) CHM book whose page is written in the charset, alone in a shelf folder;
+     * the page, a few pages long, is written on one line from its head on.
+     */
     private static File englishChm(java.nio.charset.Charset charset) throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(1);
         File chm = new File(PathUtil.getShelfPath(), charset.name() + "/slipway.chm");
         chm.getParentFile().mkdirs();
+        StringBuilder page = new StringBuilder("<html><head><title>Slipway</title></head><body><p>Café on the Slipway</p>");
+        for (int i = 0; i < 30; i++) {
+            page.append("<p>").append("The boat slid down the slipway. ".repeat(1 + i % 5)).append("</p>");
+        }
         String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"Slipway\">"
                 + "<param name=\"Local\" value=\"page1.htm\"></object></ul></body></html>";
         try (FileOutputStream out = new FileOutputStream(chm)) {
             out.write(com.nd.android.pandareaderlib.ChmParserTest.chm(0x0409, charset, hhc,
-                    "<html><body>Café on the Slipway</body></html>", "<html><body>Tea.</body></html>"));
+                    page.append("</body></html>").toString(), "<html><body>Tea.</body></html>"));
         }
         return chm;
     }

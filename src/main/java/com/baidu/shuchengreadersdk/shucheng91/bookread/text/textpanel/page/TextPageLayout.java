@@ -401,7 +401,6 @@ public class TextPageLayout {
             // At a chapter start the backward walk begins at the end of the previous chapter.
             // Otherwise it begins at the current page's first byte.
             long prevByteLocation = isAtChapterStart(pageLayout) ? txtReader.getSize() : pageLayout.getLines().getFirst().getStartOffset();
-            boolean finished = false;
             float footHeight = ReaderSettings.getInstance().getParagraphSpacing();
             // The forward layout needs no room for the paragraph spacing below a page's last row,
             // which the walk counts with each line: it comes off when the current page starts a
@@ -409,9 +408,10 @@ public class TextPageLayout {
             if (prevPageElements.isEmpty()) {
                 pageHeight -= footHeight;
             }
-            // Lines are added while a row and paragraph spacing still fit, the start of the text
-            // was not reached, and there are bytes left before the position (past a byte-order mark).
-            while ((textSizePx + currentPageStartOffset) + pageHeight + footHeight < this.pageHeight && !finished && prevByteLocation > txtReader.getTextStart()) {
+            // Lines are added while a row and paragraph spacing still fit and there are bytes left
+            // before the position (past a byte-order mark). The reader at byte 0 does not end the
+            // walk: an HTML page's first line may hold several paragraphs.
+            while ((textSizePx + currentPageStartOffset) + pageHeight + footHeight < this.pageHeight && prevByteLocation > txtReader.getTextStart()) {
                 // Steps back until the reader is strictly before prevByteLocation, so the line
                 // built next ends before the line already collected.
                 txtReader.seek(prevByteLocation, true);
@@ -419,7 +419,6 @@ public class TextPageLayout {
                 while (txtReader.getOffset() >= prevByteLocation) {
                     txtReader.stepBack();
                 }
-                finished = txtReader.getOffset() == 0;
                 TextLine textLineTemp = TextLine.create(txtReader, this.textLayout, this.settings, txtReader.getEncoding(), this.getCurrentChapterTitle(), this.charOffset, prevByteLocation);
                 if (textLineTemp != null) {
                     if (textLineTemp.getRowCount() != 0) {
