@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
@@ -23,8 +24,10 @@ import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.setting.SettingSenior;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.chm.CHMIndex2Activity;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
@@ -377,6 +380,40 @@ public class TextViewerActivityTest {
         drawPage(reader);
         assertEquals(23, ReaderSettings.getInstance().getFontSize());
         pageBackAndForth(reader, 7);
+    }
+
+    /**
+     * Issue 36: with the last row kept (reader settings, page setting), each page repeating the
+     * row the page before ended on, paging back gives back the pages shown going forward.
+     */
+    @Test
+    public void pagingBackWithTheLastRowKept() throws Exception {
+        flipModeAtTheFirstSettings();
+        Random random = new Random(41);
+        StringBuilder text = new StringBuilder("第一章 雨夜\n");
+        for (int i = 0; i < 60; i++) {
+            text.append("　　");
+            for (int k = 1 + random.nextInt(6); k > 0; k--) {
+                text.append("雨夜".repeat(1 + random.nextInt(8))).append("。");
+            }
+            text.append("\n");
+        }
+        TextViewerActivity reader = openFromShelf(shelfBook("night.txt", text.toString(), "GBK")).get();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.senior).performClick();
+        Intent settings = shadowOf(reader).getNextStartedActivityForResult().intent;
+        ActivityController<SettingSenior> screen = Robolectric.buildActivity(SettingSenior.class, settings).setup();
+        screen.get().findViewById(R.id.panel_page_setting).performClick();
+        settle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.panel_save_one_line).performClick();
+        dialog.findViewById(android.R.id.button1).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(reader).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        drawPage(reader);
+        assertTrue(ReaderSettings.getInstance().isOverlapLastLine());
+        pageBackAndForth(reader, 8);
+        ReaderSettings.getInstance().setSaveOneLine(false);
     }
 
     /**

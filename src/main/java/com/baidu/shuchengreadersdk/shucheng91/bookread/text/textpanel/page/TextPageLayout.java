@@ -349,15 +349,17 @@ public class TextPageLayout {
         TextLine textLineFirst = pageLayout.getLines().getFirst();
         float height = 0;
         if (textLineFirst != null && !isAtChapterStart(pageLayout)) {
-            if (textLineFirst.getStartRow() != 0 || textLineFirst.isBlock()) {
+            // In page mode with overlap on, the previous page also showed the row this page repeats.
+            int overlap = !isScrollMode() && settings.isOverlapLastLine() && !textLineFirst.isBlankLine() ? 1 : 0;
+            if (textLineFirst.getStartRow() + overlap != 0 || textLineFirst.isBlock()) {
                 if (textLineFirst.isBlock()) {
                     height += textLineFirst.getBlockHeight();
                 } else {
-                    height += (this.textSizePx + currentPageStartOffset) * textLineFirst.getStartRow();
+                    height += (this.textSizePx + currentPageStartOffset) * (textLineFirst.getStartRow() + overlap);
                 }
 
                 // A copy reset to row 0 lets the previous page show the rows of this line that
-                // came before the current page.
+                // came before the current page, and the one it repeats.
                 TextLine textline2 = new TextLine(textLineFirst);
                 prevPageElements.addFirst(textline2);
                 textline2.setStartRow(0);
@@ -409,6 +411,9 @@ public class TextPageLayout {
             if (prevPageElements.isEmpty()) {
                 pageHeight -= footHeight;
             }
+            // the row of this page's first line at row 0 that fillLeadingLines counts with overlap on
+            TextLine first = pageLayout.getLines().getFirst();
+            boolean repeatedFirstRow = !prevPageElements.isEmpty() && first.getStartRow() == 0 && !first.isBlock();
             // Lines are added while a row and paragraph spacing still fit, the start of the text
             // was not reached, and there are bytes left before the position (past a byte-order mark).
             while ((textSizePx + currentPageStartOffset) + pageHeight + footHeight < this.pageHeight && !finished && prevByteLocation > txtReader.getTextStart()) {
@@ -429,6 +434,12 @@ public class TextPageLayout {
                     // stops there.
                     if (prevPageElements.size() != 0 && textLineTemp.getEndOffset() == prevPageElements.getFirst().getEndOffset()) {
                         break;
+                    }
+                    // A line at row 0 after a blank one is taken as the start of the page after the
+                    // blank line's, not as a row repeated with overlap on: drop the repeated row.
+                    if (repeatedFirstRow && prevPageElements.size() == 1 && textLineTemp.isBlankLine()) {
+                        prevPageElements.clear();
+                        pageHeight -= textSizePx + currentPageStartOffset + footHeight;
                     }
 
                     pageHeight += measureLineHeight(txtReader, textLineTemp, (textSizePx + currentPageStartOffset), footHeight, false);
