@@ -329,6 +329,25 @@ public class TextViewerActivityTest {
         }
     }
 
+    /**
+     * Issue 36.1: where a page starting a row earlier would lead to the same next page, a page
+     * back starts where it did going forward, not a row earlier repeating a row of the page before.
+     */
+    @Test
+    public void pagingBackWhereTwoStartsLeadToTheSamePage() throws Exception {
+        flipModeAtTheFirstSettings();
+        Random random = new Random(21);
+        StringBuilder text = new StringBuilder("第一章 山路\n\n");
+        for (int i = 0; i < 40; i++) {
+            text.append("　　");
+            for (int k = 1 + random.nextInt(6); k > 0; k--) {
+                text.append("山路".repeat(1 + random.nextInt(8))).append("。");
+            }
+            text.append("\n\n");
+        }
+        pageBackAndForth(openFromShelf(shelfBook("pass.txt", text.toString(), "GBK")).get(), 4);
+    }
+
     /** Issue 36.2: sixteen short chapters, in GBK CRLF and UTF-16BE LF, page back as shown going forward. */
     @Test
     public void pagingBackOverShortChapters() throws Exception {

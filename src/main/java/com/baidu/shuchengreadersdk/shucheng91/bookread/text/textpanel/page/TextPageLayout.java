@@ -24,9 +24,11 @@ import com.nd.android.pandareaderlib.util.StringUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 更新文字显示页面
@@ -64,6 +66,12 @@ public class TextPageLayout {
     private ChapterProvider chapterManager;
     private String searchKeyword;
     private PageCache pagePool;
+    /**
+     * For each page laid out forward after another, the start (byte offset, row) of the page
+     * before it, keyed by pageStartKey. Where two starts a row apart lead to the same page, the
+     * walk back in layoutPrevPage takes the earlier one; this tells it the one shown.
+     */
+    private final Map<String, long[]> shownPageStarts = new HashMap<>();
 
     public void setSearchKeyword(String str) {
         searchKeyword = str;
@@ -79,6 +87,8 @@ public class TextPageLayout {
         this.pageHeight = pageHeight;
         this.chapterManager = chapterProvider;
         this.pageWidth = pageWidth;
+        // a jump or a setting change lays the pages out anew
+        shownPageStarts.clear();
         this.initialized = true;
     }
 
@@ -185,6 +195,11 @@ public class TextPageLayout {
                 }
                 lineSpaceHeight = pageLayoutRenderer.layoutLine(firstLine, lineSpaceHeight, paint, useFirstLineAsFirstLine);
                 pageLayoutRenderer.addLine(firstLine);
+                // Records where the page shown before this one starts, for a walk back to it.
+                if (useFirstLineAsFirstLine && pageLayout != null && !pageLayout.getLines().isEmpty()) {
+                    TextLine shownBefore = pageLayout.getLines().getFirst();
+                    shownPageStarts.put(pageStartKey(currentChapterIndex, firstLine), new long[]{shownBefore.getStartOffset(), shownBefore.getStartRow()});
+                }
                 // In scroll mode a page is 2 px shorter than pageHeight.
                 int maxHeight = isScrollMode() ? pageHeight - 2 : pageHeight;
                 if (lineSpaceHeight >= maxHeight) {
@@ -289,6 +304,17 @@ public class TextPageLayout {
         }
         // This local pageHeight is the running y for the lines below and shadows the field.
         float pageHeight = lineSpaceHeight + trimExcessLines(pageLayoutRenderer, currentPageStartOffset, prevPageElements, prevPageLineSumHeight, contentHeight);
+        // The walk fills the page as far as it can, so it may start a row before the page shown
+        // going forward; it starts where that page did.
+        long[] shownStart = shownPageStarts.get(pageStartKey(pageLayout.getPageIndex(), pageLayout.getLines().getFirst()));
+        if (shownStart != null) {
+            while (prevPageElements.size() > 1 && prevPageElements.getFirst().getStartOffset() < shownStart[0]) {
+                prevPageElements.removeFirst();
+            }
+            if (prevPageElements.getFirst().getStartOffset() == shownStart[0] && prevPageElements.getFirst().getStartRow() < shownStart[1]) {
+                prevPageElements.getFirst().setStartRow((int) shownStart[1]);
+            }
+        }
         if (textSizePx + currentPageStartOffset + prevPageLineSumHeight < contentHeight && !prevPageElements.isEmpty()) {
             pageLayoutRenderer.setPageLimit((int) prevPageLineSumHeight + 1 + (int) titleHeight);
         }
@@ -306,6 +332,10 @@ public class TextPageLayout {
         decoratePage(pageLayoutRenderer, ((PagingTextReader)
                 chapterManager.getChapterAt(prevPageIndex).getReader()).getCharsetType());
         return pageLayoutRenderer;
+    }
+
+    private static String pageStartKey(int chapterIndex, TextLine firstLine) {
+        return chapterIndex + ":" + firstLine.getStartOffset() + ":" + firstLine.getStartRow();
     }
 
     /**
