@@ -415,7 +415,7 @@ public class TextViewerActivityTest {
             for (int k = 1 + random.nextInt(6); k > 0; k--) {
                 text.append("雨夜".repeat(1 + random.nextInt(8))).append("。");
             }
-            text.append("\n");
+            text.append(random.nextInt(3) == 0 ? "\n" : "\n\n");
         }
         TextViewerActivity reader = openFromShelf(shelfBook("night.txt", text.toString(), "GBK")).get();
         reader.showMenu();

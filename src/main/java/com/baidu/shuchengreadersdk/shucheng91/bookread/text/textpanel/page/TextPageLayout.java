@@ -198,7 +198,9 @@ public class TextPageLayout {
                 // Records where the page shown before this one starts, for a walk back to it.
                 if (useFirstLineAsFirstLine && pageLayout != null && !pageLayout.getLines().isEmpty()) {
                     TextLine shownBefore = pageLayout.getLines().getFirst();
-                    shownPageStarts.put(pageStartKey(currentChapterIndex, firstLine), new long[]{shownBefore.getStartOffset(), shownBefore.getStartRow()});
+                    // and whether this page repeats that page's last row (overlap on, its last line carried over)
+                    long repeats = !isScrollMode() && settings.isOverlapLastLine() && firstLine.getStartOffset() == pageLayout.getLines().getLast().getStartOffset() ? 1 : 0;
+                    shownPageStarts.put(pageStartKey(currentChapterIndex, firstLine), new long[]{shownBefore.getStartOffset(), shownBefore.getStartRow(), repeats});
                 }
                 // In scroll mode a page is 2 px shorter than pageHeight.
                 int maxHeight = isScrollMode() ? pageHeight - 2 : pageHeight;
@@ -442,7 +444,8 @@ public class TextPageLayout {
             }
             // the row of this page's first line at row 0 that fillLeadingLines counts with overlap on
             TextLine first = pageLayout.getLines().getFirst();
-            boolean repeatedFirstRow = !prevPageElements.isEmpty() && first.getStartRow() == 0 && !first.isBlock();
+            long[] shown = shownPageStarts.get(pageStartKey(pageLayout.getPageIndex(), first));
+            boolean repeatedFirstRow = !prevPageElements.isEmpty() && first.getStartRow() == 0 && !first.isBlock() && (shown == null || shown[2] == 0);
             // Lines are added while a row and paragraph spacing still fit and there are bytes left
             // before the position (past a byte-order mark). The reader at byte 0 does not end the
             // walk: an HTML page's first line may hold several paragraphs.
@@ -465,7 +468,8 @@ public class TextPageLayout {
                         break;
                     }
                     // A line at row 0 after a blank one is taken as the start of the page after the
-                    // blank line's, not as a row repeated with overlap on: drop the repeated row.
+                    // blank line's, not as a row repeated with overlap on, unless the record of the
+                    // pages shown going forward says it was: drop the repeated row.
                     if (repeatedFirstRow && prevPageElements.size() == 1 && textLineTemp.isBlankLine()) {
                         prevPageElements.clear();
                         pageHeight -= textSizePx + currentPageStartOffset + footHeight;
