@@ -314,16 +314,7 @@ public class TextViewerActivityTest {
     @Test
     public void pagingBackWithABlankLineAfterEveryParagraph() throws Exception {
         flipModeAtTheFirstSettings();
-        Random random = new Random(18);
-        StringBuilder text = new StringBuilder("第一章 山路\n\n");
-        for (int i = 0; i < 40; i++) {
-            text.append("　　");
-            for (int k = 1 + random.nextInt(6); k > 0; k--) {
-                text.append("山路".repeat(1 + random.nextInt(8))).append("。");
-            }
-            text.append("\n\n");
-        }
-        String lf = text.toString();
+        String lf = mountainRoad(18);
         String[] charsets = {"GBK", "UTF-8", "UTF-8", "UTF-16LE", "UTF-16BE"};
         for (int i = 0; i < charsets.length; i++) {
             // GBK LF, UTF-8 CRLF, then after a byte-order mark UTF-8 LF, UTF-16LE CRLF and UTF-16BE LF
@@ -339,7 +330,12 @@ public class TextViewerActivityTest {
     @Test
     public void pagingBackWhereTwoStartsLeadToTheSamePage() throws Exception {
         flipModeAtTheFirstSettings();
-        Random random = new Random(21);
+        pageBackAndForth(openFromShelf(shelfBook("pass.txt", mountainRoad(21), "GBK")).get(), 4);
+    }
+
+    /** A heading, a blank line, then 40 paragraphs of random length each followed by a blank line. */
+    private static String mountainRoad(long seed) {
+        Random random = new Random(seed);
         StringBuilder text = new StringBuilder("第一章 山路\n\n");
         for (int i = 0; i < 40; i++) {
             text.append("　　");
@@ -348,7 +344,7 @@ public class TextViewerActivityTest {
             }
             text.append("\n\n");
         }
-        pageBackAndForth(openFromShelf(shelfBook("pass.txt", text.toString(), "GBK")).get(), 4);
+        return text.toString();
     }
 
     /** Issue 36.2: sixteen short chapters, in GBK CRLF and UTF-16BE LF, page back as shown going forward. */
