@@ -291,7 +291,7 @@ public class CHMIndex implements Parcelable {
 	private static Map<String, String> parseAttributes(String tag) {
 		Map<String, String> attrs = new HashMap<String, String>();
 
-		String regex = "\\s*(\\w+?)\\s*=\\s*['\"](.*?)['\"]";
+		String regex = "\\s*(\\w+?)\\s*=\\s*(['\"])(.*?)\\2";
 		// a value read as ISO-8859-1 may hold U+0085 (the byte 0x85 of a title), which is no line end here
 		Pattern p = Pattern.compile(regex, Pattern.DOTALL);
 
@@ -299,7 +299,7 @@ public class CHMIndex implements Parcelable {
 		int maxEnd = 0;
 		while (m.find(maxEnd)) {
 			String name = m.group(1).toLowerCase();
-			String value = m.group(2);
+			String value = m.group(3);
 
 			attrs.put(name, value);
 			if (m.hitEnd()) {

@@ -493,7 +493,7 @@ public class TextViewerActivityTest {
     /** Issue 27.6: an English CHM book's search finds a word with an accent on the page shown. */
     @Test
     public void englishChmSearchFindsAWordWithAnAccent() throws Exception {
-        TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.ISO_8859_1)).get();
+        TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.ISO_8859_1, "Slipway")).get();
         reader.showMenu();
         reader.popupMenu.getContentView().findViewById(R.id.searching).performClick();
         settle();
@@ -505,7 +505,7 @@ public class TextViewerActivityTest {
     /** Issue 27.7: an English CHM book's page written in UTF-8 shows its accented letters. */
     @Test
     public void englishChmPageInUtf8ShowsItsAccentedLetters() throws Exception {
-        TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.UTF_8)).get();
+        TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.UTF_8, "Slipway")).get();
         assertEquals("Café on the Slipway", reader.getTd().getHeadString_h());
     }
 
@@ -513,7 +513,7 @@ public class TextViewerActivityTest {
     @Test
     public void chmPageOnOneLinePagesBackAsShownGoingForward() throws Exception {
         flipModeAtTheFirstSettings();
-        pageBackAndForth(openFromShelf(englishChm(StandardCharsets.ISO_8859_1)).get(), 4);
+        pageBackAndForth(openFromShelf(englishChm(StandardCharsets.ISO_8859_1, "Slipway")).get(), 4);
     }
 
     /** Issue 37.2: a Russian CHM book (0x0419, Windows-1251) reads in Cyrillic in its page, contents and search. */
@@ -542,11 +542,22 @@ public class TextViewerActivityTest {
         assertEquals("Утро в порту", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
     }
 
+    /** Issue 43: an English CHM book's contents title holding an apostrophe reads whole in the contents from the menu. */
+    @Test
+    public void englishChmContentsTitleWithAnApostropheReadsWhole() throws Exception {
+        TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.ISO_8859_1, "Captain's Log")).get();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        CHMIndex2Activity contents = Robolectric.buildActivity(CHMIndex2Activity.class, shadowOf(reader).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("Captain's Log", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
+    }
+
     /**
-     * An English (0x0409) CHM book whose page is written in the charset, alone in a shelf folder;
+     * An English (0x0409) CHM book whose page is written in the charset, alone in a shelf folder, its contents row the title;
      * the page, a few pages long, is written on one line from its head on.
      */
-    private static File englishChm(java.nio.charset.Charset charset) throws Exception {
+    private static File englishChm(java.nio.charset.Charset charset, String title) throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(1);
         File chm = new File(PathUtil.getShelfPath(), charset.name() + "/slipway.chm");
         chm.getParentFile().mkdirs();
@@ -554,7 +565,7 @@ public class TextViewerActivityTest {
         for (int i = 0; i < 30; i++) {
             page.append("<p>").append("The boat slid down the slipway. ".repeat(1 + i % 5)).append("</p>");
         }
-        String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"Slipway\">"
+        String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"" + title + "\">"
                 + "<param name=\"Local\" value=\"page1.htm\"></object></ul></body></html>";
         try (FileOutputStream out = new FileOutputStream(chm)) {
             out.write(com.nd.android.pandareaderlib.ChmParserTest.chm(0x0409, charset, hhc,
