@@ -3,7 +3,7 @@ package com.news.yazhidao.activity;
 import android.view.View;
 
 /**
- * Closes the login screen without any login result.
+ * Closes the login screen without signing in (its finish declines a login the book SDK waits for).
  */
 class UcenterBackClickListener implements View.OnClickListener {
     final UcenterLoginActivity activity;

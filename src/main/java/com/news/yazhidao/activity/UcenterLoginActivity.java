@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.baidu.shuchengreadersdk.shucheng.api.ISCLogin;
+import com.baidu.shuchengreadersdk.shucheng.api.Shucheng;
 import com.news.sdk.activity.BaseActivity;
 import com.news.sdk.bean.UserInfoBean;
 import com.news.up.R;
@@ -14,11 +16,12 @@ import com.news.yazhidao.view.UcenterLoginViewInActivity;
 
 /**
  * Login screen. It closes after a successful login reported by the login view, or when its back
- * button is pressed.
+ * button is pressed; closed without one, it declines the book SDK's login waiting, if any.
  */
 public class UcenterLoginActivity extends BaseActivity implements UcenterLoginCallback {
     private UcenterLoginViewInActivity loginView;
     private ImageView backButton;
+    private boolean signedIn;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -35,8 +38,18 @@ public class UcenterLoginActivity extends BaseActivity implements UcenterLoginCa
     public void onLoginSuccess(Context context, UserInfoBean bean) {
         // The account is bound first and the partner login runs second, both with the same bean;
         // only then does the screen close.
+        signedIn = true;
         UserManager.getInstance().bindShucheng(context, bean);
         UserManager.getInstance().loginPartner(UcenterLoginActivity.this, bean);
         finish();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        ISCLogin login = Shucheng.getInstance().getLogin();
+        if (!signedIn && login != null) {
+            login.onCallback(-1, null, null);
+        }
     }
 }

@@ -22,7 +22,8 @@ class LoginResultHandler extends LoginCallback {
 
    @Override
    public void onNotLoggedIn() {
-      // 17 is Gravity.CENTER. Nothing else happens, so the payment is left as it was.
+      // 17 is Gravity.CENTER. The payment ends as the buy prompt's cancel ends it.
       ToastUtil.showResAt(R.string.sc_login_fail, 17, 0);
+      this.handler.sendStatus(4900);
    }
 }

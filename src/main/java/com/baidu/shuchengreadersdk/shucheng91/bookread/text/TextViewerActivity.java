@@ -198,6 +198,10 @@ public class TextViewerActivity extends ViewerActivity {
                         public void run() {
                             if (launcher.getIntent() != null && !isFinishing()) {
                                 reloadFromIntent(null, launcher.getIntent());
+                            } else if (launcher.getIntent() == null) {
+                                // the load ended with no chapter (the launcher's message 1)
+                                ToastUtil.showShortRes(R.string.sc_toast_msg_download_index_fail);
+                                finish();
                             }
                         }
                     });

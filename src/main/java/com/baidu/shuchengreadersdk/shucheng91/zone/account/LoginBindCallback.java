@@ -24,15 +24,16 @@ class LoginBindCallback implements ICallback {
     }
 
     /**
-     * Only result 0 continues to bindUser. Any other result ends here and the caller's callback is
-     * never called.
+     * Only result 0 continues to bindUser. Any other result (the login declined or failed) goes to
+     * the caller's onNotLoggedIn.
      */
     public void onLoginResult(int result, String msg, final ISCLogin.Bind bind) {
         if (result == 0) {
             final ISCLogin login = Shucheng.getInstance().getLogin();
             Shucheng.getInstance().bindUser(login.getSecretKey(), login.getUserId(), login.getNickName(),
                     new LoginAuthorizeCallback(this, login, bind));
-
+        } else {
+            callback.onNotLoggedIn();
         }
     }
 }

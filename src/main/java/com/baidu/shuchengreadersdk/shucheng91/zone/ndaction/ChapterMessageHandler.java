@@ -18,7 +18,8 @@ import com.nd.android.pandareaderlib.util.Logger2;
 
 /**
  * Runs chapter-launch messages on the given looper. Messages 0 and 2 build the reader intent, 3
- * only hides the waiting indicator, and 4 starts payment.
+ * (the payment ended unpaid) hides the waiting indicator or closes the reader waiting, and 4
+ * starts payment.
  */
 class ChapterMessageHandler extends Handler {
     final ChapterLauncher action;
@@ -125,6 +126,10 @@ class ChapterMessageHandler extends Handler {
                 if (activity != null && (activity instanceof BaseActivity) && !ChapterLauncher.suppressUi) {
                     ((BaseActivity) activity).hideWaiting();
                     return;
+                }
+                // the payment ended unpaid: the reader that waits for this chapter has none to show
+                if (activity instanceof TextViewerActivity) {
+                    activity.finish();
                 }
                 return;
             case 4:

@@ -475,18 +475,80 @@ public class OnlineBookTest {
         reader.pause().stop().destroy();
 
         // the book page's Read link, naming no chapter
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String html = new String(DownloadManager2.getInstance().downloadBytes(BookServer.BASE_URL + "/book?bkid=1001", -1, null),
-                "UTF-8").replace("&amp;", "&");
-        Matcher link = Pattern.compile("href=\"(ndaction:readonline\\([^\",]*),0\\)\"").matcher(html);
-        assertTrue(html, link.find());
-        assertTrue(NdActionDispatcher.create(host).handleUrl(new WebView(host), link.group(1) + ")", null, null, false));
-        shadowOf(Looper.getMainLooper()).idle();
-        TextViewerActivity again = Robolectric.buildActivity(TextViewerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextViewerActivity again = tap(readLink(""));
         for (int i = 0; i < 20 && again.textPath == null; i++) {
             BookTestSupport.settle();
         }
         assertTrue(text(again), text(again).startsWith("River Ledger, chapter 4."));
+    }
+
+    /** River Ledger's store page's Read link, at the chapter given (",12") or at none (""). */
+    private static String readLink(String chapter) throws Exception {
+        String html = new String(DownloadManager2.getInstance().downloadBytes(BookServer.BASE_URL + "/book?bkid=1001", -1, null),
+                "UTF-8").replace("&amp;", "&");
+        Matcher link = Pattern.compile("href=\"(ndaction:readonline\\([^\",]*),0\\)\"").matcher(html);
+        assertTrue(html, link.find());
+        return link.group(1) + chapter + ")";
+    }
+
+    /** The reader a tap on the store's link starts, in its window. */
+    private TextViewerActivity tap(String link) {
+        Activity store = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(NdActionDispatcher.create(store).handleUrl(new WebView(store), link, null, null, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        reader = Robolectric.buildActivity(TextViewerActivity.class, shadowOf(store).getNextStartedActivity()).setup();
+        return reader.get();
+    }
+
+    /** Draws the reader's window, as the screen does each frame. */
+    private static void drawWindow(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aReadLinksReaderDrawsWhileItsChapterLoads() throws Exception {
+        TextViewerActivity activity = tap(readLink(",2"));
+        drawWindow(activity);
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        assertTrue(page(activity).contains("River Ledger, chapter 3."));
+    }
+
+    @Test
+    public void aReadLinkWhileTheBookServerCantBeReachedSaysSoAndClosesTheReader() throws Exception {
+        String link = readLink(",2");
+        BookServer.stop();
+        TextViewerActivity activity = tap(link);
+        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
+            BookTestSupport.settle();
+            drawWindow(activity);
+        }
+        assertTrue(activity.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
+        assertEquals("Could not download the contents", toast.getText().toString());
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void loggedOutAReadLinkToAPaidChapterWhoseLoginIsLeftClosesTheReader() throws Exception {
+        HomeActivity home = BookTestSupport.openReadTab();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the Read tab started on its own
+        }
+        TextViewerActivity activity = tap(readLink(",12"));
+        Intent login = null;
+        for (int i = 0; i < 20 && login == null; i++) {
+            BookTestSupport.settle();
+            drawWindow(activity);
+            login = shadowOf(home).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get()
+                .findViewById(com.news.up.R.id.ucenter_login_activity_back).performClick();
+        BookTestSupport.settle();
+        drawWindow(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

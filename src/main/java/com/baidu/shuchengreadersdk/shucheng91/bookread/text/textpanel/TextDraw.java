@@ -1044,6 +1044,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // Nothing is drawn before initialize, while the chapter still loads.
+        if (settings == null) {
+            return;
+        }
         // The size check must come first, because lastHeight feeds the layout values used below.
         checkSizeChange();
         initPaintFlags();
@@ -2827,11 +2831,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     /**
-     * Steps the flip animation while the scroller runs.
+     * Steps the flip animation while the scroller runs; before initialize there is none.
      */
     @Override
     public void computeScroll() {
-        if (!previewMode && settings.getReadMode() == 1 && settings.isPageAnimationEnabled()
+        if (settings != null && !previewMode && settings.getReadMode() == 1 && settings.isPageAnimationEnabled()
                 && scroller.computeScrollOffset()) {
             int x = scroller.getCurrX();
             int y = scroller.getCurrY();
