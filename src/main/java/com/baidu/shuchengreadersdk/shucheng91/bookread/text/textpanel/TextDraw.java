@@ -1234,11 +1234,12 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 layoutNextPage(3);
             } else {
                 // Scroll mode restarts the list at the pending page. Two pages are added after it
-                // and two before it, which reaches the five-page maximum.
+                // and two before it, which reaches the five-page maximum. A pending page that ends
+                // its text (a chapter that fits it) sets pageReady, as advancePage does for the last.
                 pages.clear();
                 drawYStart = -pendingPage.getStartY();
                 pageOffsetAccum = 0;
-                pageReady = false;
+                pageReady = pendingPage.isRendererReady();
                 pages.addLast(pendingPage);
                 advancePage();
                 advancePage();
