@@ -257,6 +257,129 @@ public class TextViewerActivityTest {
         assertEquals(0, reader.getReadLocation());
     }
 
+    /**
+     * Issue 42.1: in scroll mode a tap on the page's foot shows, below the status bar, the row
+     * after the last row the screen before showed whole, and a tap on its head the row before the
+     * first row it showed whole.
+     */
+    @Test
+    public void scrollTapsShowTheRowNextToTheRowsShownWhole() throws Exception {
+        flipModeAtTheFirstSettings();
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("days.txt", villageDays(3, 60), "GBK")).get());
+        // the book's rows in their order, as the screens going forward draw them
+        List<String> book = new ArrayList<>();
+        for (int i = 0; i < 14; i++) {
+            boolean forward = i < 8;
+            String edge = null;
+            for (String row : rowsDrawn(reader)) {
+                if (!book.contains(row.substring(1)) && !row.endsWith("\n")) {
+                    book.add(row.substring(1));
+                }
+                if (row.startsWith("+") && (forward || edge == null)) {
+                    edge = row.substring(1);
+                }
+            }
+            tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * (forward ? 0.9f : 0.1f));
+            drawPage(reader);
+            String next = book.get(book.indexOf(edge) + (forward ? 1 : -1));
+            assertTrue(next, rowsDrawn(reader).contains("+" + next));
+        }
+    }
+
+    /** Issue 42.2: in scroll mode taps on the page's foot reach the last row of a UTF-16BE LF book. */
+    @Test
+    public void scrollTapsReachTheLastRow() throws Exception {
+        flipModeAtTheFirstSettings();
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("end.txt", "\uFEFF" + villageDays(11, 15), "UTF-16BE")).get());
+        List<String> shown = null;
+        for (int i = 0; i < 20 && !rowsDrawn(reader).equals(shown); i++) {
+            shown = rowsDrawn(reader);
+            tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * 0.9f);
+            drawPage(reader);
+        }
+        // the last row drawn is the book's last, shown whole
+        String last = shown.get(shown.size() - 1);
+        assertTrue(shown.toString(), last.startsWith("+") && "完14。\n".endsWith(last.substring(1)));
+    }
+
+    /** Paragraphs of a few days of four villagers, the days numbered on, a blank line after some. */
+    private static String villageDays(long seed, int paragraphs) {
+        Random random = new Random(seed);
+        String[] who = {"老药师", "牧童", "绣娘", "守林人"};
+        StringBuilder text = new StringBuilder();
+        int day = 0;
+        for (int i = 0; i < paragraphs; i++) {
+            for (int k = 1 + random.nextInt(5); k > 0; k--) {
+                text.append(who[random.nextInt(4)]).append("在第").append(day++).append("日").append("翻过了炉边的铁锅", 0, 2 + random.nextInt(6)).append("，");
+            }
+            text.append("完").append(i).append("。\n").append(random.nextInt(3) == 0 ? "\n" : "");
+        }
+        return text.toString();
+    }
+
+    /** Scroll mode chosen as the user does: reader menu, senior settings, page setting, up and down. */
+    private static TextViewerActivity scrollModeInTheSettings(TextViewerActivity reader) throws Exception {
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.senior).performClick();
+        Intent settings = shadowOf(reader).getNextStartedActivityForResult().intent;
+        ActivityController<SettingSenior> screen = Robolectric.buildActivity(SettingSenior.class, settings).setup();
+        screen.get().findViewById(R.id.panel_page_setting).performClick();
+        settle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.panel_up_down).performClick();
+        dialog.findViewById(android.R.id.button1).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(reader).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        drawPage(reader);
+        assertEquals(0, ReaderSettings.getInstance().getTurnPageMode());
+        return reader;
+    }
+
+    /**
+     * The rows of text the page view draws, top to bottom, each marked "+" when the screen shows it
+     * whole (ink on its top and bottom ink rows, no bar over them) and "-" when not, and followed
+     * after a line break by the row drawn after it (which tells apart rows of the same text).
+     */
+    private static List<String> rowsDrawn(TextViewerActivity reader) {
+        java.util.TreeMap<Float, StringBuilder> rows = new java.util.TreeMap<>();
+        Paint[] paint = new Paint[1];
+        Bitmap shot = Bitmap.createBitmap(reader.getTd().getWidth(), reader.getTd().getHeight(), Bitmap.Config.ARGB_8888);
+        reader.getTd().draw(new Canvas(shot) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint p) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                rows.computeIfAbsent(y + m[android.graphics.Matrix.MTRANS_Y], k -> new StringBuilder()).append(text, index, count);
+                paint[0] = p;
+                super.drawText(text, index, count, x, y, p);
+            }
+        });
+        List<String> drawn = new ArrayList<>();
+        for (java.util.Map.Entry<Float, StringBuilder> row : rows.entrySet()) {
+            String text = row.getValue().toString().trim();
+            if (!text.isEmpty()) {
+                android.graphics.Rect ink = new android.graphics.Rect();
+                paint[0].getTextBounds(text, 0, text.length(), ink);
+                int y = row.getKey().intValue();
+                if (!drawn.isEmpty()) {
+                    drawn.set(drawn.size() - 1, drawn.get(drawn.size() - 1) + text);
+                }
+                drawn.add((inkAt(shot, y + ink.top + 1) && inkAt(shot, y + ink.bottom - 2) ? "+" : "-") + text + "\n");
+            }
+        }
+        return drawn;
+    }
+
+    /** Whether row y of the shot has a pixel unlike the page's left edge (the background there). */
+    private static boolean inkAt(Bitmap shot, int y) {
+        for (int x = 0; y >= 0 && y < shot.getHeight() && x < shot.getWidth(); x++) {
+            if (shot.getPixel(x, y) != shot.getPixel(0, y)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Issue 22.4: a GBK book left on a page that starts inside a paragraph opens on that page again from the shelf. */
     @Test
     public void reopeningFromTheShelfShowsThePageLeftInsideAParagraph() throws Exception {
@@ -608,9 +731,10 @@ public class TextViewerActivityTest {
         return reader.getReadLocation() + "/" + reader.getReadIndex() + " " + reader.getTd().getCurrentPage().getRenderer().getText();
     }
 
-    /** Flip mode, with the text size, row spacing and full screen a reader starts with, whatever earlier tests left. */
+    /** Flip mode, with the text size, row spacing, full screen and day mode a reader starts with, whatever earlier tests left. */
     private static void flipModeAtTheFirstSettings() {
         ReaderSettings.getInstance().setTurnPageMode(1);
+        ReaderSettings.getInstance().setNightMode(false);
         ReaderSettings.getInstance().setFontSize(20);
         ReaderSettings.getInstance().setRowSpacing(10);
         ReaderSettings.getInstance().setFullScreen(true);

@@ -28,7 +28,8 @@ class ScrollRunnable implements Runnable {
     }
 
     /**
-     * Returns the drawYStart target one screen away; up subtracts screenHeight and down adds it.
+     * Returns the drawYStart target one screen away; up subtracts screenHeight and down adds it,
+     * less the head of the screen that the status bar covers.
      */
     int calcYToScoll(boolean directionUp) {
         // 用来保存要滑动到的y坐标
@@ -39,11 +40,11 @@ class ScrollRunnable implements Runnable {
 
             // 计算出下一页应该滑动到的位置
             if (directionUp)
-                nextY1 = owner.drawYStart - (float) owner.screenHeight;
+                nextY1 = owner.drawYStart - (float) (owner.screenHeight - owner.getPaddingTop());
             else
-                nextY1 = owner.drawYStart + (float) owner.screenHeight;
+                nextY1 = owner.drawYStart + (float) (owner.screenHeight - owner.getPaddingTop());
 
-            // Keep-last-line moves one line less. For example, screenHeight 1000, textSize 40 and
+            // Keep-last-line moves one line less. For example, a 1000 step, textSize 40 and
             // lineSpacing 10 give a 950 move.
             if (owner.settings.isKeepLastLine())
                 if (directionUp)
@@ -69,8 +70,10 @@ class ScrollRunnable implements Runnable {
 
                 // 读取nextY
                 if (outOffset.index >= owner.pages.size()) {
-                    // A target past the last page falls back to fallbackY.
-                    nextY = owner.fallbackY;
+                    // A target past the last page falls back to fallbackY; with every page laid out,
+                    // to the screen ending where the last page's text does (isLastPageReached).
+                    nextY = owner.pageReady ? (int) (owner.screenHeight - owner.sumPageHeight(owner.pages.size() - 1)
+                            - owner.pages.peekLast().getEndY()) : owner.fallbackY;
                 } else {
                     PageLayout outPage = owner.pages.get(outOffset.index);
                     float outDeltaY = (outPage.findOffsetY(outOffset.offset, owner.settings.getParagraphSpacing(), owner.textSize

@@ -417,7 +417,8 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         // so 47.
         textSize = Float.valueOf(displayMetrics.scaledDensity * settings.getTextSize() + 0.5F).intValue();
         drawYStart = 0.0F;
-        applyPaintSettings();
+        // the heights too: scroll mode's screen leaves out the status bar over its head, flip mode's not
+        initLayout();
         if (settings.getReadMode() == 1) {
             int drawWidth;
             if (viewWidthOverride == -1) {
@@ -1907,7 +1908,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             if (settings.getReadMode() == 1) {
                 reached = pageReady;
             } else {
-                PageOffset offset = locatePage(drawYStart - screenHeight, false);
+                // The last page's text runs on past its height by what getHeight leaves off.
+                PageLayout last = pages.peekLast();
+                PageOffset offset = locatePage(drawYStart - screenHeight + last.getEndY() - last.getHeight((float) textSize), false);
                 reached = pageReady && (offset.index >= pages.size()
                         || offset.index == pages.size() - 1 && pages.get(pages.size() - 1).getLines().size() == 0);
             }
