@@ -319,6 +319,13 @@ public class TextViewerActivityTest {
 
     /** Scroll mode chosen as the user does: reader menu, senior settings, page setting, up and down. */
     private static TextViewerActivity scrollModeInTheSettings(TextViewerActivity reader) throws Exception {
+        pageSetting(reader, R.id.panel_up_down);
+        assertEquals(0, ReaderSettings.getInstance().getTurnPageMode());
+        return reader;
+    }
+
+    /** The page setting's option given, chosen as the user does: reader menu, senior settings, page setting. */
+    private static void pageSetting(TextViewerActivity reader, int option) throws Exception {
         reader.showMenu();
         reader.popupMenu.getContentView().findViewById(R.id.senior).performClick();
         Intent settings = shadowOf(reader).getNextStartedActivityForResult().intent;
@@ -326,13 +333,11 @@ public class TextViewerActivityTest {
         screen.get().findViewById(R.id.panel_page_setting).performClick();
         settle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.panel_up_down).performClick();
+        dialog.findViewById(option).performClick();
         dialog.findViewById(android.R.id.button1).performClick();
         screen.pause().stop().destroy();
         shadowOf(reader).receiveResult(settings, Activity.RESULT_CANCELED, null);
         drawPage(reader);
-        assertEquals(0, ReaderSettings.getInstance().getTurnPageMode());
-        return reader;
     }
 
     /**
@@ -537,18 +542,7 @@ public class TextViewerActivityTest {
             text.append(random.nextInt(3) == 0 ? "\n" : "\n\n");
         }
         TextViewerActivity reader = openFromShelf(shelfBook("night.txt", text.toString(), "GBK")).get();
-        reader.showMenu();
-        reader.popupMenu.getContentView().findViewById(R.id.senior).performClick();
-        Intent settings = shadowOf(reader).getNextStartedActivityForResult().intent;
-        ActivityController<SettingSenior> screen = Robolectric.buildActivity(SettingSenior.class, settings).setup();
-        screen.get().findViewById(R.id.panel_page_setting).performClick();
-        settle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.panel_save_one_line).performClick();
-        dialog.findViewById(android.R.id.button1).performClick();
-        screen.pause().stop().destroy();
-        shadowOf(reader).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        drawPage(reader);
+        pageSetting(reader, R.id.panel_save_one_line);
         assertTrue(ReaderSettings.getInstance().isOverlapLastLine());
         pageBackAndForth(reader, 8);
         ReaderSettings.getInstance().setSaveOneLine(false);
