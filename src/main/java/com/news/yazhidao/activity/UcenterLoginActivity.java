@@ -16,7 +16,8 @@ import com.news.yazhidao.view.UcenterLoginViewInActivity;
 
 /**
  * Login screen. It closes after a successful login reported by the login view, or when its back
- * button is pressed; closed without one, it declines the book SDK's login waiting, if any.
+ * button, the back key or a swipe leaves it; closed without one, it declines the book SDK's login
+ * waiting, if any.
  */
 public class UcenterLoginActivity extends BaseActivity implements UcenterLoginCallback {
     private UcenterLoginViewInActivity loginView;
@@ -41,6 +42,12 @@ public class UcenterLoginActivity extends BaseActivity implements UcenterLoginCa
         signedIn = true;
         UserManager.getInstance().bindShucheng(context, bean);
         UserManager.getInstance().loginPartner(UcenterLoginActivity.this, bean);
+        finish();
+    }
+
+    /** The back key and the swipe close the screen through finish, so that it declines too. */
+    @Override
+    public void onBackPressed() {
         finish();
     }
 

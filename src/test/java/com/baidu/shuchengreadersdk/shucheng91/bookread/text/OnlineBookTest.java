@@ -18,6 +18,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -530,9 +531,8 @@ public class OnlineBookTest {
         assertEquals("Could not download the contents", toast.getText().toString());
     }
 
-    @Test
-    @Config(application = NewsApplication.class)
-    public void loggedOutAReadLinkToAPaidChapterWhoseLoginIsLeftClosesTheReader() throws Exception {
+    /** Logged out, a tap on the Read link at paid chapter 12 opens the app's login screen, returned. */
+    private UcenterLoginActivity loginOfAPaidChapter() throws Exception {
         HomeActivity home = BookTestSupport.openReadTab();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what the Read tab started on its own
@@ -544,11 +544,29 @@ public class OnlineBookTest {
             drawWindow(activity);
             login = shadowOf(home).getNextStartedActivity();
         }
-        Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get()
-                .findViewById(com.news.up.R.id.ucenter_login_activity_back).performClick();
+        return Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get();
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void loggedOutAReadLinkToAPaidChapterWhoseLoginIsLeftClosesTheReader() throws Exception {
+        loginOfAPaidChapter().findViewById(com.news.up.R.id.ucenter_login_activity_back).performClick();
         BookTestSupport.settle();
-        drawWindow(activity);
-        assertTrue(activity.isFinishing());
+        drawWindow(reader.get());
+        assertTrue(reader.get().isFinishing());
+    }
+
+    @Test
+    @Config(application = NewsApplication.class)
+    public void loggedOutAReadLinkToAPaidChapterWhoseLoginIsLeftByTheBackKeySaysSoAndClosesTheReader() throws Exception {
+        UcenterLoginActivity login = loginOfAPaidChapter();
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        BookTestSupport.settle();
+        drawWindow(reader.get());
+        assertTrue(login.isFinishing() && reader.get().isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.comm_toast_message);
+        assertEquals("Sign-in failed", toast.getText().toString());
     }
 
     @Test
