@@ -260,12 +260,16 @@ public class TextViewerActivityTest {
     /**
      * Issue 42.1: in scroll mode a tap on the page's foot shows, below the status bar, the row
      * after the last row the screen before showed whole, and a tap on its head the row before the
-     * first row it showed whole.
+     * first row it showed whole; issue 47.1: in paragraphs of one row too.
      */
     @Test
     public void scrollTapsShowTheRowNextToTheRowsShownWhole() throws Exception {
         flipModeAtTheFirstSettings();
-        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("days.txt", villageDays(3, 60), "GBK")).get());
+        StringBuilder text = new StringBuilder(villageDays(3, 20));
+        for (int i = 0; i < 60; i++) {
+            text.append("第").append(i).append("行。\n");
+        }
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("days.txt", text.toString(), "GBK")).get());
         // the book's rows in their order, as the screens going forward draw them
         List<String> book = new ArrayList<>();
         for (int i = 0; i < 14; i++) {

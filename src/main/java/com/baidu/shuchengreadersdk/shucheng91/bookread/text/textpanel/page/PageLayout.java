@@ -280,10 +280,10 @@ public class PageLayout {
         int i = 0;
         while (i < this.lines.size()) {
             // Zero-height lines are skipped; the loop stops at the first paragraph whose bottom
-            // plus gap reaches y.
+            // plus gap passes y (a y there is the next paragraph's top).
             if (this.lines.get(i).getHeight() != 0.0f) {
                 textLine = this.lines.get(i);
-                if (textLine.getHeight() + startY + f2 >= f) {
+                if (textLine.getHeight() + startY + f2 > f) {
                     break;
                 }
                 startY = textLine.getHeight() != 0.0f ? (this.lines.get(i).getHeight() + f2) + startY : startY;
