@@ -385,6 +385,31 @@ public class TextViewerActivityTest {
         return false;
     }
 
+    /**
+     * Issue 48.1: in scroll mode, after taps on the page's foot to the book's end and on its head
+     * back to its start, taps on the foot reach the book's last row again.
+     */
+    @Test
+    public void scrollTapsReachTheLastRowAgainAfterTheStart() throws Exception {
+        flipModeAtTheFirstSettings();
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("again.txt", "\uFEFF" + villageDays(11, 15), "UTF-16BE")).get());
+        lastRowAfterTaps(reader, 0.9f);
+        lastRowAfterTaps(reader, 0.1f);
+        String last = lastRowAfterTaps(reader, 0.9f);
+        assertTrue(last, last.startsWith("+") && "完14。\n".endsWith(last.substring(1)));
+    }
+
+    /** Taps at the page's height y until the rows drawn stay the same; returns the last row drawn. */
+    private static String lastRowAfterTaps(TextViewerActivity reader, float y) throws Exception {
+        List<String> shown = null;
+        for (int i = 0; i < 30 && (shown == null || !rowsDrawn(reader).equals(shown)); i++) {
+            shown = rowsDrawn(reader);
+            tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * y);
+            drawPage(reader);
+        }
+        return shown.get(shown.size() - 1);
+    }
+
     /** Issue 22.4: a GBK book left on a page that starts inside a paragraph opens on that page again from the shelf. */
     @Test
     public void reopeningFromTheShelfShowsThePageLeftInsideAParagraph() throws Exception {

@@ -1579,7 +1579,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 pageManager.setSearchKeyword(keywords);
                 PageLayout pageBitmapOld;
                 synchronized (TextLayoutConfig.class) {
-                    pageCache.turnBackward();
+                    // A full list drops its last page, so the pages after it are left to
+                    // advancePage again.
+                    if (pageCache.turnBackward()) {
+                        pageReady = false;
+                    }
                     pageBitmapOld = pageManager.layoutPrevPage(getPageHeight(), lineSpacing, pages.peekFirst());
                     // No layout, or an empty one, means nothing precedes the first page. It is
                     // recycled and the list is left as it was.
