@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -121,5 +123,53 @@ public class UMDContentsTest {
         settle();
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         assertTrue(menu instanceof ReaderMenu && menu.isShowing());
+    }
+
+    /**
+     * Issue 47.3: in scroll mode, after a jump from the contents, a tap on the top (the end of the
+     * chapter before) and then one on the bottom show the jumped-to screen again.
+     */
+    @Test
+    public void scrollTapOnTopThenOnTheBottomAfterAJumpShowsTheJumpedToScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        ReaderConfig.init(app, 0);
+        ReaderSettings.getInstance().setTurnPageMode(0);
+        File book = tmp.newFile("birds.umd");
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(UmdBookTest.umd(new String[]{"第一章 春", "第二章 阶", "第三章 鸥", "第四章 船"}, new String[]{"第一章 春\u2029春天来了。\u2029",
+                    "第二章 阶\u2029" + "一级台阶。\u2029".repeat(60), "第三章 鸥\u2029", "第四章 船\u2029" + "一条小船。\u2029".repeat(45)}));
+        }
+        Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+        FileOpener.create(shelf).openFile(book);
+        UMDContents list = Robolectric.buildActivity(UMDContents.class, shadowOf(shelf).getNextStartedActivity()).setup().get();
+        TextViewerActivity viewer = openViewer(shadowOf(list).getNextStartedActivity());
+        viewer.openChapterList();
+        list = Robolectric.buildActivity(UMDContents.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        for (long end = System.currentTimeMillis() + 20000; list.listView.getAdapter() == null
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        list.listView.performItemClick(null, 2, 2);
+        viewer = openViewer(shadowOf(list).getNextStartedActivity());
+        Bitmap jumpedTo = screen(viewer);
+        tap(viewer, 0.08f);
+        tap(viewer, 0.93f);
+        assertTrue(jumpedTo.sameAs(screen(viewer)));
+    }
+
+    private static void tap(TextViewerActivity viewer, float down) throws Exception {
+        float x = viewer.getTd().getWidth() / 2f, y = viewer.getTd().getHeight() * down;
+        long t = SystemClock.uptimeMillis();
+        viewer.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        viewer.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** The page view as the screen draws it. */
+    private static Bitmap screen(TextViewerActivity viewer) {
+        Bitmap shown = Bitmap.createBitmap(viewer.getTd().getWidth(), viewer.getTd().getHeight(), Bitmap.Config.ARGB_8888);
+        viewer.getTd().draw(new Canvas(shown));
+        return shown;
     }
 }

@@ -325,10 +325,10 @@ class ScrollRunnable implements Runnable {
                 }
 
                 // On the last page, drawYStart is clamped to that page's start and further forward
-                // moves are blocked.
+                // moves are blocked. The tap's target stays, for the scroll's end: the page after is
+                // being laid out (a page is dropped from the front before the next is added).
                 if (owner.getCurPageIndex() == owner.pages.size() - 1) { // last page
                     owner.drawYStart = -owner.sumPageHeight(owner.pages.size() - 1);
-                    owner.targetPending = false;
                     owner.atChapterEnd = true;
                     return true;
                 }

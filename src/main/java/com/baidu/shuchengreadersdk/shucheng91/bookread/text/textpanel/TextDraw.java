@@ -1212,13 +1212,14 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         }
         applyPendingPage();
         // Scroll mode: pages laid out two screens past the top, then the step a tap forward makes,
-        // until the end of the text is in view or a step no longer moves.
+        // until the end of the text is in view or a step no longer moves (positions less
+        // pageOffsetAccum, which a page dropped from the front adds to drawYStart).
         float y = 1;
-        while (openAtEnd && settings.getReadMode() == 0 && y != drawYStart && !isLastPageReached()) {
+        while (openAtEnd && settings.getReadMode() == 0 && y != drawYStart - pageOffsetAccum && !isLastPageReached()) {
             if (!pageReady && drawYStart - 2 * screenHeight < -sumPageHeight(pages.size()) && advancePage() != null) {
                 continue;
             }
-            y = drawYStart;
+            y = drawYStart - pageOffsetAccum;
             drawYStart = scrollRunnable.calcYToScoll(true);
         }
         openAtEnd = false;
