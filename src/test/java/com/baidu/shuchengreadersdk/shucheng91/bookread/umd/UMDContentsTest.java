@@ -90,38 +90,13 @@ public class UMDContentsTest {
     /** A jump to the last of three short chapters shows it, and a tap on the page opens the menu again. */
     @Test
     public void jumpToTheLastOfShortChaptersLeavesTheMenuWorking() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationInit.appContext = app;
-        ReaderConfig.init(app, 0);
-        ReaderSettings.getInstance().setTurnPageMode(1);
-        File book = tmp.newFile("seasons.umd");
-        try (FileOutputStream out = new FileOutputStream(book)) {
-            out.write(UmdBookTest.umd(new String[]{"第一章", "第二章", "第三章"},
-                    new String[]{"第一章\u2029春天来了。\u2029", "第二章\u2029夏天到了。\u2029", "第三章\u2029秋天走了。\u2029"}));
-        }
-        Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
-        FileOpener.create(shelf).openFile(book);
-        UMDContents list = Robolectric.buildActivity(UMDContents.class, shadowOf(shelf).getNextStartedActivity()).setup().get();
-        TextViewerActivity viewer = openViewer(shadowOf(list).getNextStartedActivity());
-
-        viewer.openChapterList();
-        list = Robolectric.buildActivity(UMDContents.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
-        for (long end = System.currentTimeMillis() + 20000; list.listView.getAdapter() == null
-                && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        list.listView.performItemClick(null, 2, 2);
-        viewer = openViewer(shadowOf(list).getNextStartedActivity());
+        TextViewerActivity viewer = jumpToTheThirdChapter("seasons.umd", 1, new String[]{"第一章", "第二章", "第三章"},
+                new String[]{"第一章\u2029春天来了。\u2029", "第二章\u2029夏天到了。\u2029", "第三章\u2029秋天走了。\u2029"});
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("第三章"));
 
         drawPage(viewer);
-        float x = viewer.getTd().getWidth() / 2f;
-        float y = viewer.getTd().getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        viewer.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        viewer.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
-        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        tap(viewer, 0.5f);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu instanceof ReaderMenu && menu.isShowing());
     }
 
@@ -131,14 +106,24 @@ public class UMDContentsTest {
      */
     @Test
     public void scrollTapOnTopThenOnTheBottomAfterAJumpShowsTheJumpedToScreen() throws Exception {
+        TextViewerActivity viewer = jumpToTheThirdChapter("birds.umd", 0, new String[]{"第一章 春", "第二章 阶", "第三章 鸥", "第四章 船"},
+                new String[]{"第一章 春\u2029春天来了。\u2029", "第二章 阶\u2029" + "一级台阶。\u2029".repeat(60), "第三章 鸥\u2029",
+                        "第四章 船\u2029" + "一条小船。\u2029".repeat(45)});
+        Bitmap jumpedTo = screen(viewer);
+        tap(viewer, 0.08f);
+        tap(viewer, 0.93f);
+        assertTrue(jumpedTo.sameAs(screen(viewer)));
+    }
+
+    /** A UMD book of the chapters given, opened in the page turn mode given as from the shelf, then the contents' third row; returns its reader. */
+    private TextViewerActivity jumpToTheThirdChapter(String name, int turnMode, String[] titles, String[] texts) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationInit.appContext = app;
         ReaderConfig.init(app, 0);
-        ReaderSettings.getInstance().setTurnPageMode(0);
-        File book = tmp.newFile("birds.umd");
+        ReaderSettings.getInstance().setTurnPageMode(turnMode);
+        File book = tmp.newFile(name);
         try (FileOutputStream out = new FileOutputStream(book)) {
-            out.write(UmdBookTest.umd(new String[]{"第一章 春", "第二章 阶", "第三章 鸥", "第四章 船"}, new String[]{"第一章 春\u2029春天来了。\u2029",
-                    "第二章 阶\u2029" + "一级台阶。\u2029".repeat(60), "第三章 鸥\u2029", "第四章 船\u2029" + "一条小船。\u2029".repeat(45)}));
+            out.write(UmdBookTest.umd(titles, texts));
         }
         Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
         FileOpener.create(shelf).openFile(book);
@@ -151,11 +136,7 @@ public class UMDContentsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         list.listView.performItemClick(null, 2, 2);
-        viewer = openViewer(shadowOf(list).getNextStartedActivity());
-        Bitmap jumpedTo = screen(viewer);
-        tap(viewer, 0.08f);
-        tap(viewer, 0.93f);
-        assertTrue(jumpedTo.sameAs(screen(viewer)));
+        return openViewer(shadowOf(list).getNextStartedActivity());
     }
 
     private static void tap(TextViewerActivity viewer, float down) throws Exception {
