@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +42,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.TreeMap;
 
 /** Job 2 (UMD): a UMD book opened from the file list is read in the viewer; its contents list the chapters and a tap jumps. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +96,7 @@ public class UMDContentsTest {
     /** A jump to the last of three short chapters shows it, and a tap on the page opens the menu again. */
     @Test
     public void jumpToTheLastOfShortChaptersLeavesTheMenuWorking() throws Exception {
-        TextViewerActivity viewer = jumpToTheThirdChapter("seasons.umd", 1, new String[]{"第一章", "第二章", "第三章"},
+        TextViewerActivity viewer = jumpToChapter(2, "seasons.umd", 1, new String[]{"第一章", "第二章", "第三章"},
                 new String[]{"第一章\u2029春天来了。\u2029", "第二章\u2029夏天到了。\u2029", "第三章\u2029秋天走了。\u2029"});
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("第三章"));
 
@@ -106,7 +112,7 @@ public class UMDContentsTest {
      */
     @Test
     public void scrollTapOnTopThenOnTheBottomAfterAJumpShowsTheJumpedToScreen() throws Exception {
-        TextViewerActivity viewer = jumpToTheThirdChapter("birds.umd", 0, new String[]{"第一章 春", "第二章 阶", "第三章 鸥", "第四章 船"},
+        TextViewerActivity viewer = jumpToChapter(2, "birds.umd", 0, new String[]{"第一章 春", "第二章 阶", "第三章 鸥", "第四章 船"},
                 new String[]{"第一章 春\u2029春天来了。\u2029", "第二章 阶\u2029" + "一级台阶。\u2029".repeat(60), "第三章 鸥\u2029",
                         "第四章 船\u2029" + "一条小船。\u2029".repeat(45)});
         Bitmap jumpedTo = screen(viewer);
@@ -115,8 +121,32 @@ public class UMDContentsTest {
         assertTrue(jumpedTo.sameAs(screen(viewer)));
     }
 
-    /** A UMD book of the chapters given, opened in the page turn mode given as from the shelf, then the contents' third row; returns its reader. */
-    private TextViewerActivity jumpToTheThirdChapter(String name, int turnMode, String[] titles, String[] texts) throws Exception {
+    /**
+     * Issue 52.2: in scroll mode, after a jump to a chapter with less than a screen of text before
+     * it, a tap on the top draws no row twice, and one on the bottom shows the jumped-to screen again.
+     */
+    @Test
+    public void scrollTapOnTopAfterAJumpNearTheStartDrawsNoRowTwice() throws Exception {
+        String[] titles = {"第一章 石", "第二章 栏", "第三章 洞", "第四章 影"};
+        int[] paragraphs = {2, 3, 49, 39};
+        String[] texts = new String[4];
+        for (int i = 0; i < 4; i++) {
+            texts[i] = titles[i] + "\u2029";
+            for (int p = 1; p <= paragraphs[i]; p++) {
+                texts[i] += String.format("%s-%02d\u2029", titles[i].substring(4), p);
+            }
+        }
+        TextViewerActivity viewer = jumpToChapter(1, "stones.umd", 0, titles, texts);
+        Bitmap jumpedTo = screen(viewer);
+        tap(viewer, 0.1f);
+        List<String> rows = rowsDrawn(viewer);
+        assertEquals(rows.toString(), rows.size(), new HashSet<>(rows).size());
+        tap(viewer, 0.9f);
+        assertTrue(jumpedTo.sameAs(screen(viewer)));
+    }
+
+    /** A UMD book of the chapters given, opened in the page turn mode given as from the shelf, then the contents' row given; returns its reader. */
+    private TextViewerActivity jumpToChapter(int row, String name, int turnMode, String[] titles, String[] texts) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationInit.appContext = app;
         ReaderConfig.init(app, 0);
@@ -135,7 +165,7 @@ public class UMDContentsTest {
                 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        list.listView.performItemClick(null, 2, 2);
+        list.listView.performItemClick(null, row, row);
         return openViewer(shadowOf(list).getNextStartedActivity());
     }
 
@@ -145,6 +175,23 @@ public class UMDContentsTest {
         viewer.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         viewer.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** The texts of the rows the page view draws, top to bottom. */
+    private static List<String> rowsDrawn(TextViewerActivity viewer) {
+        TreeMap<Float, String> rows = new TreeMap<>();
+        viewer.getTd().draw(new Canvas(Bitmap.createBitmap(viewer.getTd().getWidth(), viewer.getTd().getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                String row = new String(text, index, count).trim();
+                if (!row.isEmpty()) {
+                    rows.merge(y + m[Matrix.MTRANS_Y], row, String::concat);
+                }
+            }
+        });
+        return new ArrayList<>(rows.values());
     }
 
     /** The page view as the screen draws it. */

@@ -18,6 +18,8 @@ class ScrollRunnable implements Runnable {
     private int scrolled;
     /** pageOffsetAccum when the scroll started; pages dropped or added meanwhile shift targetY. */
     private int startAccum;
+    /** Where a tap back that went to the text's top started (0 for none), for the tap forward after it. */
+    int backFrom;
 
     final TextDraw owner;
 
@@ -130,11 +132,17 @@ class ScrollRunnable implements Runnable {
             startAccum = owner.pageOffsetAccum;
             if (this.direction == 1) {
                 owner.targetY = calcYToScoll(true);
+                // still at the top a tap back went to, no further than where that tap started
+                if (backFrom != 0 && owner.drawYStart == -owner.pages.peekFirst().getStartY()) {
+                    owner.targetY = Math.max(owner.targetY, backFrom);
+                }
                 targetOffset = owner.targetY - (int) owner.drawYStart;
             } else {
                 owner.targetY = calcYToScoll(false);
                 targetOffset = owner.targetY - (int) owner.drawYStart;
             }
+            // calcYToScoll takes a tap back within a screen of the first page's head to the top
+            backFrom = direction == -1 && owner.cacheExhausted && owner.screenHeight >= -owner.drawYStart ? (int) owner.drawYStart : 0;
         }
 
         owner.targetPending = true;

@@ -1245,6 +1245,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 pages.clear();
                 drawYStart = -pendingPage.getStartY();
                 pageOffsetAccum = 0;
+                scrollRunnable.backFrom = 0;
                 pageReady = pendingPage.isRendererReady();
                 pages.addLast(pendingPage);
                 advancePage();

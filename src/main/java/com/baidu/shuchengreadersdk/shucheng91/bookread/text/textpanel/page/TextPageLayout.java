@@ -270,11 +270,11 @@ public class TextPageLayout {
             return null;
         }
         float lineSpaceHeight = textSizePx;
-        // The previous lines reach the chapter start and fit on one page. In page mode, or with no
-        // chapter content, the page is laid out forward from offset 0 instead, so the title and
-        // first lines match what layoutNextPage gives.
+        // The previous lines reach the chapter start and fit on one page. In page mode the page is
+        // laid out forward from offset 0 instead, so the title and first lines match what
+        // layoutNextPage gives (in scroll mode it would hold rows of the page after it too).
         if (prevPageElements.getFirst().getStartOffset() <= chapterSource.getReader().getTextStart() && prevPageLineSumHeight < contentHeight) {
-            if (!isScrollMode() || !hasChapterContent()) {
+            if (!isScrollMode()) {
                 // Puts the obtained page back into the pool so the nested layoutNextPage call
                 // reuses it.
                 pagePool.setCurrentPage(pageLayoutRenderer);
