@@ -260,7 +260,7 @@ public class TextViewerActivityTest {
     /**
      * Issue 42.1: in scroll mode a tap on the page's foot shows, below the status bar, the row
      * after the last row the screen before showed whole, and a tap on its head the row before the
-     * first row it showed whole; issue 47.1: in paragraphs of one row too.
+     * first row it showed whole; issue 47.1: in paragraphs of one row too; issue 52.1: after A+.
      */
     @Test
     public void scrollTapsShowTheRowNextToTheRowsShownWhole() throws Exception {
@@ -270,9 +270,14 @@ public class TextViewerActivityTest {
             text.append("第").append(i).append("行。\n");
         }
         TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("days.txt", text.toString(), "GBK")).get());
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        reader.fontSettingDialog.getWindow().findViewById(R.id.font_size_increase).performClick();
+        reader.fontSettingDialog.dismiss();
+        drawPage(reader);
         // the book's rows in their order, as the screens going forward draw them
         List<String> book = new ArrayList<>();
-        for (int i = 0; i < 14; i++) {
+        for (int i = 0; i < 16; i++) {
             boolean forward = i < 8;
             String edge = null;
             for (String row : rowsDrawn(reader)) {

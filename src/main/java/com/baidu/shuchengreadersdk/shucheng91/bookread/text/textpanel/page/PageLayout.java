@@ -272,6 +272,10 @@ public class PageLayout {
         if (f > this.endY - this.startY) {
             return 0.0f;
         }
+        // A y above the first row lies in the row before it, the last of the page before.
+        if (f < getStartY() && f - getStartY() + f3 <= (3.0f * f4) / 4.0f) {
+            return getStartY() - f3;
+        }
         float startY = getStartY();
         if (this.hasTitle) {
             startY += ReadProgressTracker.getInstance().getTitleHeight();
@@ -300,9 +304,9 @@ public class PageLayout {
         if ((f - startY) % f3 > (3.0f * f4) / 4.0f) {
             i2++;
         }
-        // The row is capped at the paragraph's last row; rows below 1 return the paragraph top.
-        if (i2 > textLine.getLineCount() - 1) {
-            i2 = textLine.getLineCount() - 1;
+        // Past the paragraph's last row the next paragraph's top; rows below 1 return the paragraph top.
+        if (i2 * f3 >= textLine.getHeight()) {
+            return startY + textLine.getHeight() + f2;
         }
         return i2 < 1 ? startY : (i2 * f3) + startY;
     }
