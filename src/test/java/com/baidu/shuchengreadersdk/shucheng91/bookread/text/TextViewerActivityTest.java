@@ -260,38 +260,46 @@ public class TextViewerActivityTest {
     /**
      * Issue 42.1: in scroll mode a tap on the page's foot shows, below the status bar, the row
      * after the last row the screen before showed whole, and a tap on its head the row before the
-     * first row it showed whole; issue 47.1: in paragraphs of one row too; issue 52.1: after A+.
+     * first row it showed whole; issue 47.1: in paragraphs of one row too; issue 52.1: after A+,
+     * and after A− to size 17.
      */
     @Test
     public void scrollTapsShowTheRowNextToTheRowsShownWhole() throws Exception {
         flipModeAtTheFirstSettings();
-        StringBuilder text = new StringBuilder(villageDays(3, 20));
-        for (int i = 0; i < 60; i++) {
-            text.append("第").append(i).append("行。\n");
+        StringBuilder text = new StringBuilder();
+        for (int j = 0; j < 3; j++) {
+            text.append("第").append(j).append("章 山\n").append(villageDays(j + 5, 25).replace("完", j + "完"));
+            for (int i = 0; i < 1 + j * 5; i++) {
+                text.append("　　第").append(j).append("段").append(i).append("行。\n");
+            }
         }
         TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("days.txt", text.toString(), "GBK")).get());
-        reader.showMenu();
-        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
-        reader.fontSettingDialog.getWindow().findViewById(R.id.font_size_increase).performClick();
-        reader.fontSettingDialog.dismiss();
-        drawPage(reader);
-        // the book's rows in their order, as the screens going forward draw them
-        List<String> book = new ArrayList<>();
-        for (int i = 0; i < 16; i++) {
-            boolean forward = i < 8;
-            String edge = null;
-            for (String row : rowsDrawn(reader)) {
-                if (!book.contains(row.substring(1)) && !row.endsWith("\n")) {
-                    book.add(row.substring(1));
-                }
-                if (row.startsWith("+") && (forward || edge == null)) {
-                    edge = row.substring(1);
-                }
+        for (int size : new int[] {1, -3}) {
+            reader.showMenu();
+            reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+            for (int k = 0; k < Math.abs(size); k++) {
+                reader.fontSettingDialog.getWindow().findViewById(size > 0 ? R.id.font_size_increase : R.id.font_size_decrease).performClick();
             }
-            tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * (forward ? 0.9f : 0.1f));
+            reader.fontSettingDialog.dismiss();
             drawPage(reader);
-            String next = book.get(book.indexOf(edge) + (forward ? 1 : -1));
-            assertTrue(next, rowsDrawn(reader).contains("+" + next));
+            // the book's rows in their order, as the screens going forward draw them
+            List<String> book = new ArrayList<>();
+            for (int i = 0; i < 20; i++) {
+                boolean forward = i < 12;
+                String edge = null;
+                for (String row : rowsDrawn(reader)) {
+                    if (!book.contains(row.substring(1)) && !row.endsWith("\n")) {
+                        book.add(row.substring(1));
+                    }
+                    if (row.startsWith("+") && (forward || edge == null)) {
+                        edge = row.substring(1);
+                    }
+                }
+                tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * (forward ? 0.9f : 0.1f));
+                drawPage(reader);
+                String next = book.get(book.indexOf(edge) + (forward ? 1 : -1));
+                assertTrue(size + " " + i + " " + next, rowsDrawn(reader).contains("+" + next));
+            }
         }
     }
 

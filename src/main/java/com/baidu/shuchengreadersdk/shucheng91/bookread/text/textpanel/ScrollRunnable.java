@@ -31,7 +31,7 @@ class ScrollRunnable implements Runnable {
 
     /**
      * Returns the drawYStart target one screen away; up subtracts screenHeight and down adds it,
-     * less the head of the screen that the status bar covers.
+     * less the head of the screen that the status bar covers and the header room above the rows.
      */
     int calcYToScoll(boolean directionUp) {
         // 用来保存要滑动到的y坐标
@@ -40,11 +40,12 @@ class ScrollRunnable implements Runnable {
 
             float nextY1;
 
-            // 计算出下一页应该滑动到的位置
+            // 计算出下一页应该滑动到的位置; findOffsetY puts a row the header room below the top
+            float step = owner.screenHeight - owner.getPaddingTop() - ReadProgressTracker.getInstance().getHeaderHeight();
             if (directionUp)
-                nextY1 = owner.drawYStart - (float) (owner.screenHeight - owner.getPaddingTop());
+                nextY1 = owner.drawYStart - step;
             else
-                nextY1 = owner.drawYStart + (float) (owner.screenHeight - owner.getPaddingTop());
+                nextY1 = owner.drawYStart + step;
 
             // Keep-last-line moves one line less. For example, a 1000 step, textSize 40 and
             // lineSpacing 10 give a 950 move.
