@@ -31,7 +31,7 @@ class ScrollRunnable implements Runnable {
 
     /**
      * Returns the drawYStart target one screen away; up subtracts screenHeight and down adds it,
-     * less the head of the screen that the status bar covers and the header room above the rows.
+     * less the header room above the rows and a row.
      */
     int calcYToScoll(boolean directionUp) {
         // 用来保存要滑动到的y坐标
@@ -40,8 +40,9 @@ class ScrollRunnable implements Runnable {
 
             float nextY1;
 
-            // 计算出下一页应该滑动到的位置; findOffsetY puts a row the header room below the top
-            float step = owner.screenHeight - owner.getPaddingTop() - ReadProgressTracker.getInstance().getHeaderHeight();
+            // 计算出下一页应该滑动到的位置: the rows' height (findOffsetY puts a row the header room
+            // below the top) less a row, so that the row cut at one edge comes whole at the other
+            float step = owner.screenHeight - ReadProgressTracker.getInstance().getHeaderHeight() - owner.textSize - owner.lineSpacing;
             if (directionUp)
                 nextY1 = owner.drawYStart - step;
             else
