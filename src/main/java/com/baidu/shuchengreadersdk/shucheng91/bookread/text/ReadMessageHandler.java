@@ -81,11 +81,12 @@ class ReadMessageHandler extends Handler {
 			String label = onlineFile.getLabel();
 			boolean flag = onlineFile.isFlag();
 			String primevalUrl = activity.getIntent().getStringExtra("key_primeval_url");
-			// The status argument is -2 for succeeded, -1 for failed and ready, and 0 otherwise.
+			// The status argument is -2 for succeeded (-3 for a load asked for at the chapter's end), -1
+			// for failed and ready, and 0 otherwise.
 			if (primevalUrl != null) {
 				if (onlineFile.isSucceeded()) {
 					ChapterManager.openReaderWithJump(activity, label, activity.currentChapterIndex, activity.sourceName,
-							activity.bookId, activity.extraInfo, primevalUrl, flag, -2, position);
+							activity.bookId, activity.extraInfo, primevalUrl, flag, activity.chapterJumpState == -3 ? -3 : -2, position);
 				} else if (onlineFile.isFailed() && onlineFile.isReady()) {
 					ChapterManager.openReaderWithJump(activity, label, activity.currentChapterIndex, activity.sourceName,
 							activity.bookId, activity.extraInfo, primevalUrl, flag, -1, position);
@@ -207,9 +208,9 @@ class ReadMessageHandler extends Handler {
 			int position2 = states.getPosition();
 			String primevalUrlx = activity.getIntent().getStringExtra("key_primeval_url");
 			if (primevalUrlx != null) {
-				// Only -1 (failed and ready) or 0 is passed here. Succeeded has no separate code,
-				// unlike case 1.
-				int status = (states.isFailed() && states.isReady()) ? -1 : 0;
+				// Only -1 (failed and ready) or the load's jump state (0, or -3 at the chapter's end)
+				// is passed here. Succeeded has no separate code, unlike case 1.
+				int status = (states.isFailed() && states.isReady()) ? -1 : activity.chapterJumpState;
 				ChapterManager.openReaderWithOptions(activity, chapterBuyState1.getBuyUrl(),
 						activity.currentChapterIndex, activity.sourceName, activity.bookId, activity.extraInfo, primevalUrlx,
 						chapterBuyState1.getTip(), mark, position2, status);

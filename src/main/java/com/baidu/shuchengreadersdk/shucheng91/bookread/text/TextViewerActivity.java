@@ -131,6 +131,8 @@ public class TextViewerActivity extends ViewerActivity {
     int readPageOffset;
     int pendingChapter = -1;
     int pendingPage;
+    /** Jump state of the online chapter loadChapterAt loads: -3 opens it at its end (ReadMessageHandler). */
+    int chapterJumpState;
     int onlineRead;
     boolean needReload;
     boolean needToJumpNext;
@@ -585,7 +587,7 @@ public class TextViewerActivity extends ViewerActivity {
         if (isOnlineRead() && currentChapterIndex == 0) {
             ToastUtil.showShortRes(R.string.sc_textBrowser_label_isHead);
         } else if (isOnlineRead()) {
-            loadChapterAt(currentChapterIndex - 1, notify, 0);
+            loadChapterAt(currentChapterIndex - 1, notify, jumpState);
         } else {
             navigatePrev(jumpState);
         }
@@ -615,11 +617,12 @@ public class TextViewerActivity extends ViewerActivity {
     /**
      * Online chapter by index, loaded by ChapterLoadThread: the chapter opens here, or a paid one
      * not yet bought brings the buy prompt and the index steps back by one (the prompt's cancel
-     * sets it to the chapter shown).
+     * sets it to the chapter shown). With jumpState -3 it opens at its end, also once bought.
      */
-    void loadChapterAt(int chapter, boolean notify, int position) {
+    void loadChapterAt(int chapter, boolean notify, int jumpState) {
         currentChapterIndex = chapter;
-        new ChapterLoadThread(this, true, false, notify, position, false).start();
+        chapterJumpState = jumpState;
+        new ChapterLoadThread(this, true, false, notify, 0, false).start();
     }
 
     /**

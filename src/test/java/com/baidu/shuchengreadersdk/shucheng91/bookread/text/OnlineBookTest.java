@@ -29,6 +29,7 @@ import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
+import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.baidu.shuchengreadersdk.shucheng91.zone.ndaction.NdActionDispatcher;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity;
 import com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterItem;
@@ -87,11 +88,12 @@ public class OnlineBookTest {
     /**
      * The history database and the storage's download folder outlive the test: the rows and the
      * chapters (also bought ones, which a later test would find there) of the books read here go,
-     * and the user signed in.
+     * and the user signed in; the reader's settings keep the scroll mode a test chose.
      */
     @After
     public void tearDown() throws Exception {
         BookTestSupport.forgetAppUser();
+        ReaderSettings.getInstance().setTurnPageMode(1);
         ReadHistoryDao dao = new ReadHistoryDao();
         dao.openDatabase();
         dao.deleteHistoryByTypeAndBook(0, "1001");
@@ -515,6 +517,28 @@ public class OnlineBookTest {
             BookTestSupport.settle();
         }
         assertTrue(page(activity).contains("River Ledger, chapter 3."));
+    }
+
+    /** Issue 58: in scroll mode a tap on the top of a chapter's first screen opens the chapter before at its end. */
+    @Test
+    public void scrollTapOnTopOfAChaptersStartShowsTheEndOfTheChapterBefore() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 60; i++) {
+            rows.append("Net Shed row ").append(i).append(i % 5 == 2 ? ", a longer line of words which wraps on over more than one row.\n" : ".\n");
+        }
+        BookServer.publish("1001", "The Net Shed", rows.toString());
+        BookServer.publish("1001", "Gull", "Gull row 1.");
+        TextViewerActivity activity = tap(readLink(",46"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.12f);
+        for (int i = 0; i < 20 && !TextViewerActivityTest.rowsDrawn(activity).toString().contains("Net Shed"); i++) {
+            BookTestSupport.drawPage(activity);
+        }
+        String shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        assertTrue(shown, shown.contains("+Net Shed row 60."));
     }
 
     @Test

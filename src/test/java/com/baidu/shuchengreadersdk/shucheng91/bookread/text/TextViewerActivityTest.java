@@ -335,7 +335,7 @@ public class TextViewerActivityTest {
     }
 
     /** Scroll mode chosen as the user does: reader menu, senior settings, page setting, up and down. */
-    private static TextViewerActivity scrollModeInTheSettings(TextViewerActivity reader) throws Exception {
+    static TextViewerActivity scrollModeInTheSettings(TextViewerActivity reader) throws Exception {
         pageSetting(reader, R.id.panel_up_down);
         assertEquals(0, ReaderSettings.getInstance().getTurnPageMode());
         return reader;
@@ -362,7 +362,7 @@ public class TextViewerActivityTest {
      * whole (ink on its top and bottom ink rows, no bar over them) and "-" when not, and followed
      * after a line break by the row drawn after it (which tells apart rows of the same text).
      */
-    private static List<String> rowsDrawn(TextViewerActivity reader) {
+    static List<String> rowsDrawn(TextViewerActivity reader) {
         java.util.TreeMap<Float, StringBuilder> rows = new java.util.TreeMap<>();
         Paint[] paint = new Paint[1];
         Bitmap shot = Bitmap.createBitmap(reader.getTd().getWidth(), reader.getTd().getHeight(), Bitmap.Config.ARGB_8888);
@@ -815,7 +815,7 @@ public class TextViewerActivityTest {
         drawPage(reader);
     }
 
-    private static void tap(TextViewerActivity reader, float x, float y) throws Exception {
+    static void tap(TextViewerActivity reader, float x, float y) throws Exception {
         long t = SystemClock.uptimeMillis();
         reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
