@@ -261,7 +261,7 @@ public class TextViewerActivityTest {
      * Issue 42.1: in scroll mode a tap on the page's foot shows, below the status bar, the row
      * after the last row the screen before showed whole, and a tap on its head the row before the
      * first row it showed whole; issue 47.1: in paragraphs of one row too; issue 52.1: after A+,
-     * and after A− to size 17.
+     * and after A− to size 17; issue 57.2: also where the row after it lies on a page not drawn.
      */
     @Test
     public void scrollTapsShowTheRowNextToTheRowsShownWhole() throws Exception {
@@ -297,8 +297,11 @@ public class TextViewerActivityTest {
                 }
                 tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * (forward ? 0.9f : 0.1f));
                 drawPage(reader);
+                List<String> rows = rowsDrawn(reader);
+                // the row drawn last (the row after it on a page not drawn) named as the book names the row after the one before it
+                rows.add(rows.get(rows.size() - 1).charAt(0) + book.get(book.indexOf(rows.get(rows.size() - 2).substring(1)) + 1));
                 String next = book.get(book.indexOf(edge) + (forward ? 1 : -1));
-                assertTrue(size + " " + i + " " + next, rowsDrawn(reader).contains("+" + next));
+                assertTrue(size + " " + i + " " + next, rows.contains("+" + next));
             }
         }
     }

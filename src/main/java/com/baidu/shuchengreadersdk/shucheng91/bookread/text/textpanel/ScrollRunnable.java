@@ -126,6 +126,13 @@ class ScrollRunnable implements Runnable {
             }
         }
 
+        // A tap back less than a screen below the first page laid out lays out the pages before it
+        // first, so that calcYToScoll snaps the step to a row of them rather than taking it whole.
+        while (direction == -1 && owner.settings.getPageTurnMode() == 0 && !owner.cacheExhausted
+                && owner.screenHeight >= -owner.drawYStart) {
+            owner.retreatPage();
+        }
+
         // In mode 0, direction 1 scrolls toward earlier content (calcYToScoll(true)), and
         // targetOffset is the distance from the current start. The lock is the one advancePage and
         // retreatPage hold while they move drawYStart and pageOffsetAccum.
