@@ -519,9 +519,12 @@ public class OnlineBookTest {
         assertTrue(page(activity).contains("River Ledger, chapter 3."));
     }
 
-    /** Issue 58: in scroll mode a tap on the top of a chapter's first screen opens the chapter before at its end. */
+    /**
+     * Issue 58: in scroll mode a tap on the top of a chapter's first screen opens the chapter before
+     * at its end, and further taps on the top walk through it to its title.
+     */
     @Test
-    public void scrollTapOnTopOfAChaptersStartShowsTheEndOfTheChapterBefore() throws Exception {
+    public void scrollTapsOnTopOfAChaptersStartWalkTheChapterBeforeFromItsEndToItsTitle() throws Exception {
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 60; i++) {
             rows.append("Net Shed row ").append(i).append(i % 5 == 2 ? ", a longer line of words which wraps on over more than one row.\n" : ".\n");
@@ -539,6 +542,12 @@ public class OnlineBookTest {
         }
         String shown = TextViewerActivityTest.rowsDrawn(activity).toString();
         assertTrue(shown, shown.contains("+Net Shed row 60."));
+        for (int i = 0; i < 12 && shown.contains("Net Shed") && !shown.startsWith("[+The Net Shed"); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.12f);
+            BookTestSupport.drawPage(activity);
+            shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        }
+        assertTrue(shown, shown.startsWith("[+The Net Shed\nNet Shed row 1., +Net Shed row 1.\n"));
     }
 
     @Test

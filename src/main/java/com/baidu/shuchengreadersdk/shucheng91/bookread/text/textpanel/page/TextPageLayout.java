@@ -270,11 +270,13 @@ public class TextPageLayout {
             return null;
         }
         float lineSpaceHeight = textSizePx;
-        // The previous lines reach the chapter start and fit on one page. In page mode the page is
-        // laid out forward from offset 0 instead, so the title and first lines match what
-        // layoutNextPage gives (in scroll mode it would hold rows of the page after it too).
+        long[] shownStart = shownPageStarts.get(pageStartKey(pageLayout.getPageIndex(), pageLayout.getLines().getFirst()));
+        // The previous lines reach the chapter start and fit on one page. In page mode, and in
+        // scroll mode where the page after was shown after a titled chapter's first page, the page
+        // is laid out forward from offset 0 instead, so the title and first lines match what
+        // layoutNextPage gives (elsewhere in scroll mode it would hold rows of the page after it too).
         if (prevPageElements.getFirst().getStartOffset() <= chapterSource.getReader().getTextStart() && prevPageLineSumHeight < contentHeight) {
-            if (!isScrollMode()) {
+            if (!isScrollMode() || hasChapterContent() && shownStart != null && shownStart[0] == prevPageElements.getFirst().getStartOffset() && shownStart[1] == 0) {
                 // Puts the obtained page back into the pool so the nested layoutNextPage call
                 // reuses it.
                 pagePool.setCurrentPage(pageLayoutRenderer);
@@ -308,7 +310,6 @@ public class TextPageLayout {
         float pageHeight = lineSpaceHeight + trimExcessLines(pageLayoutRenderer, currentPageStartOffset, prevPageElements, prevPageLineSumHeight, contentHeight);
         // The walk fills the page as far as it can, so it may start a row before the page shown
         // going forward; it starts where that page did.
-        long[] shownStart = shownPageStarts.get(pageStartKey(pageLayout.getPageIndex(), pageLayout.getLines().getFirst()));
         if (shownStart != null) {
             while (prevPageElements.size() > 1 && prevPageElements.getFirst().getStartOffset() < shownStart[0]) {
                 prevPageElements.removeFirst();
