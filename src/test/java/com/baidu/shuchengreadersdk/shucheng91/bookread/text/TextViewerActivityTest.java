@@ -303,6 +303,46 @@ public class TextViewerActivityTest {
         }
     }
 
+    /**
+     * Issue 57.1: in scroll mode at A− twice, taps on the foot to a mixed book's end and on the
+     * head back leave no blank band under the status bar: every screen but the book's first draws,
+     * above the first row it shows whole, the row before it; and every row is shown whole.
+     */
+    @Test
+    public void scrollTapsAtASmallerSizeLeaveNoBlankBandUnderTheStatusBar() throws Exception {
+        flipModeAtTheFirstSettings();
+        StringBuilder text = new StringBuilder();
+        for (int j = 0; j < 2; j++) {
+            text.append("第").append(j).append("章 夜泊\n").append(villageDays(60 + j, 10));
+            for (int i = 0; i < 3; i++) {
+                text.append("　　第").append(j).append("段").append(i).append("行。\n");
+            }
+        }
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("night.txt", "\uFEFF" + text, "UTF-16BE")).get());
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        for (int k = 0; k < 2; k++) {
+            reader.fontSettingDialog.getWindow().findViewById(R.id.font_size_decrease).performClick();
+        }
+        reader.fontSettingDialog.dismiss();
+        drawPage(reader);
+        List<String> first = rowsDrawn(reader), cut = new ArrayList<>(), whole = new ArrayList<>();
+        for (float y : new float[] {0.9f, 0.1f}) {
+            List<String> shown = null;
+            for (int i = 0; i < 30 && !rowsDrawn(reader).equals(shown); i++) {
+                shown = rowsDrawn(reader);
+                assertTrue(shown.toString(), shown.equals(first) || shown.get(0).startsWith("-"));
+                for (String row : shown) {
+                    (row.startsWith("+") ? whole : cut).add(row.substring(1, row.indexOf('\n')));
+                }
+                tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * y);
+                drawPage(reader);
+            }
+        }
+        cut.removeAll(whole);
+        assertTrue("never shown whole: " + cut, cut.isEmpty());
+    }
+
     /** Issue 42.2: in scroll mode taps on the page's foot reach the last row of a UTF-16BE LF book. */
     @Test
     public void scrollTapsReachTheLastRow() throws Exception {

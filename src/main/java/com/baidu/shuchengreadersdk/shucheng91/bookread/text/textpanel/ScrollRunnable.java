@@ -274,7 +274,8 @@ class ScrollRunnable implements Runnable {
                 return;
             }
             if (direction == 1) {
-                if (owner.drawYStart < -owner.sumPageHeight(2)) {
+                // pages 0 and 1 go once page 1's text, endY below its top, has left the view too
+                if (owner.drawYStart < -owner.sumPageHeight(2) && owner.drawYStart <= -owner.sumPageHeight(1) - owner.pages.get(1).getEndY()) {
                     owner.loadPrevChapter(2, owner.drawHandler);
                 }
             } else if (direction == -1) {

@@ -1395,8 +1395,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 break;
             }
             float height = pages.get(i).getHeight((float) textSize);
-            // A page is drawn only when its bottom lies below the view top.
-            if (drawYStart > -(pagesTop + height)) {
+            // A page is drawn only when its text, ending endY below its top (past its height, as
+            // its rows start startY down), lies below the view top.
+            if (drawYStart > -(pagesTop + pages.get(i).getEndY())) {
                 pages.get(i).drawPage(canvas, drawYStart + pagesTop + headerHeight, textPaint);
                 if (drawYStart + pagesTop >= 0.0F && drawYStart + pagesTop <= visibleRange) {
                     pages.get(i).setVisible(true);
