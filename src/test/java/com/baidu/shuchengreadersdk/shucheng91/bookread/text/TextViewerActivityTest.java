@@ -456,13 +456,19 @@ public class TextViewerActivityTest {
         assertTrue(last, last.startsWith("+") && "完14。\n".endsWith(last.substring(1)));
     }
 
-    /** Taps at the page's height y until the rows drawn stay the same; returns the last row drawn. */
+    /**
+     * Taps at the page's height y until the rows drawn stay the same over two taps (the first tap
+     * on the foot after one on the head that reached the start may move a few pixels only);
+     * returns the last row drawn.
+     */
     private static String lastRowAfterTaps(TextViewerActivity reader, float y) throws Exception {
         List<String> shown = null;
         for (int i = 0; i < 30 && (shown == null || !rowsDrawn(reader).equals(shown)); i++) {
             shown = rowsDrawn(reader);
-            tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * y);
-            drawPage(reader);
+            for (int k = 0; k < 2; k++) {
+                tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * y);
+                drawPage(reader);
+            }
         }
         return shown.get(shown.size() - 1);
     }
