@@ -427,6 +427,62 @@ public class TextViewerActivityTest {
         return shown.get(shown.size() - 1);
     }
 
+    /**
+     * Issue 56.1: in scroll mode, in a folder with another book, taps on the foot to the end and on
+     * the head back reach the start screen as the book opened, where the rows walked back to it
+     * nearly fill the screen: its heading is drawn.
+     */
+    @Test
+    public void scrollTapsBackReachTheStartScreenWithItsHeading() throws Exception {
+        flipModeAtTheFirstSettings();
+        Random random = new Random(6);
+        StringBuilder text = new StringBuilder("第一章 夏荷\n");
+        for (int i = 0; i < 14; i++) {
+            text.append("　　");
+            for (int k = 1 + random.nextInt(5); k > 0; k--) {
+                text.append("信使于第").append(random.nextInt(2000)).append("更收拢了谷中的泉水", 0, 2 + random.nextInt(7)).append("，");
+            }
+            text.append("完").append(i).append("。\n");
+        }
+        File book = shelfBook("lotus.txt", text.toString(), "GBK");
+        try (FileOutputStream out = new FileOutputStream(new File(book.getParentFile(), "another.txt"))) {
+            out.write("另一本书。\n".getBytes("GBK"));
+        }
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(book).get());
+        List<String> opening = rowsDrawn(reader);
+        lastRowAfterTaps(reader, 0.9f);
+        lastRowAfterTaps(reader, 0.1f);
+        assertEquals(opening, rowsDrawn(reader));
+    }
+
+    /**
+     * Issue 56.2: at the fifth spacing preset, switched from flip mode to scroll mode on page 2, a
+     * tap on the top shows the book's start, its heading first.
+     */
+    @Test
+    public void scrollTapOnTopAfterASwitchOnPageTwoShowsTheHeading() throws Exception {
+        flipModeAtTheFirstSettings();
+        String[] chapters = {"第一章 帆", "第二章 橹", "第三章 滩"};
+        int[] lines = {2, 3, 52};
+        StringBuilder text = new StringBuilder();
+        for (int c = 0; c < chapters.length; c++) {
+            text.append(chapters[c]).append("\n");
+            for (int i = 1; i <= lines[c]; i++) {
+                text.append(String.format("%s-%02d\n", chapters[c].substring(4), i));
+            }
+        }
+        TextViewerActivity reader = openFromShelf(shelfBook("sails.txt", text.toString(), "GBK")).get();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        reader.fontSettingDialog.getWindow().findViewById(R.id.format_5).performClick();
+        reader.fontSettingDialog.dismiss();
+        drawPage(reader);
+        turn(reader, 0.9f);
+        tap(scrollModeInTheSettings(reader), reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * 0.1f);
+        drawPage(reader);
+        assertEquals("+第一章 帆\n帆-01", rowsDrawn(reader).get(0));
+    }
+
     /** Issue 22.4: a GBK book left on a page that starts inside a paragraph opens on that page again from the shelf. */
     @Test
     public void reopeningFromTheShelfShowsThePageLeftInsideAParagraph() throws Exception {

@@ -1602,10 +1602,9 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                     drawYStart -= pageBitmapOld.getHeight((float) textSize);
                     pageOffsetAccum = (int) (pageOffsetAccum - pageBitmapOld.getHeight((float) textSize));
                 }
-                // A first line at index 0 and offset 0 is the start of the text, so the backward
-                // side is marked exhausted.
-                if (pageBitmapOld == null || pageBitmapOld.getLines().getFirst().getStartIndex() == 0
-                        && pageBitmapOld.getLines().getFirst().getOffset(0) == 0L) {
+                // A page at the start of the text (past a byte-order mark or a UMD's head) marks
+                // the backward side exhausted.
+                if (pageBitmapOld == null || pageManager.isAtChapterStart(pageBitmapOld)) {
                     cacheExhausted = true;
                     pageLoading = false;
                     drawHandler.sendEmptyMessage(1);

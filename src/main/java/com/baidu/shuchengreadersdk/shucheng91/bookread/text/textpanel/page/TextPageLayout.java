@@ -290,7 +290,8 @@ public class TextPageLayout {
                 }
                 return pageLayoutRenderer;
             }
-            titleHeight = measureTitleHeight(chapterManager.getBookIndex()) + ReadProgressTracker.getInstance().getTitleOffset();
+            // a book without chapter content (TXT, UMD) has no title to make room for
+            titleHeight = hasChapterContent() ? measureTitleHeight(chapterManager.getBookIndex()) + ReadProgressTracker.getInstance().getTitleOffset() : 0;
             // The title does not fit in the space left above the lines. It is dropped and the page
             // limit is set from the lines' own height.
             if (titleHeight > contentHeight - prevPageLineSumHeight) {
