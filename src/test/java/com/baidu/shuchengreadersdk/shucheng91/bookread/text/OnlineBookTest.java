@@ -67,6 +67,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Comparator;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -548,6 +549,63 @@ public class OnlineBookTest {
             shown = TextViewerActivityTest.rowsDrawn(activity).toString();
         }
         assertTrue(shown, shown.startsWith("[+The Net Shed\nNet Shed row 1., +Net Shed row 1.\n"));
+    }
+
+    /**
+     * Issue 61.1: in scroll mode, taps on the top of a chapter reopened partway walk it back to its
+     * title, which with its rows comes where it did on opening, leaving no row out.
+     */
+    @Test
+    public void scrollTapsBackToTheTitleOfAChapterReopenedPartwayShowItAsOpened() throws Exception {
+        StringBuilder text = new StringBuilder("Thistle Mill, the sack loft.\n");
+        for (int i = 1; i <= 30; i++) {
+            text.append("At sack ").append(i).append(" old Brannock patched a rush basket, the miller stacked the hopper lid and the millwright weighed a rush basket.\nWheel ").append(i).append(" turned.\n");
+        }
+        BookServer.publish("1001", "Sack Loft", text.toString());
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        List<String> opened = rowsAt(TextViewerActivityTest.scrollModeInTheSettings(activity));
+        for (int i = 0; i < 2; i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+            BookTestSupport.drawPage(activity);
+        }
+        reader.pause().stop().destroy();
+        activity = tap(readLink(""));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        List<String> shown = rowsAt(activity);
+        // the rows opening drew before the row the reopened reader's page starts with
+        int before = 0;
+        while (!opened.get(before).endsWith(shown.get(0).replaceFirst("^\\S+", ""))) {
+            before++;
+        }
+        for (int i = 0; i < 12 && !shown.get(0).equals(opened.get(0)); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.12f);
+            BookTestSupport.drawPage(activity);
+            shown = rowsAt(activity);
+        }
+        assertEquals(opened.subList(0, before), shown.subList(0, before));
+    }
+
+    /** The rows of text the page view draws, top to bottom, each as its y (rounded) and its text. */
+    private static List<String> rowsAt(TextViewerActivity activity) {
+        java.util.TreeMap<Float, StringBuilder> rows = new java.util.TreeMap<>();
+        activity.getTd().draw(new Canvas(Bitmap.createBitmap(activity.getTd().getWidth(), activity.getTd().getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, android.graphics.Paint paint) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                rows.computeIfAbsent(y + m[android.graphics.Matrix.MTRANS_Y], k -> new StringBuilder()).append(text, index, count);
+            }
+        });
+        List<String> drawn = new java.util.ArrayList<>();
+        rows.forEach((y, row) -> drawn.add(Math.round(y) + " " + row.toString().trim()));
+        drawn.removeIf(row -> row.endsWith(" "));
+        return drawn;
     }
 
     @Test

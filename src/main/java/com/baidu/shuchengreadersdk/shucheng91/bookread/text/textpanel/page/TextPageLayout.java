@@ -323,7 +323,9 @@ public class TextPageLayout {
             pageLayoutRenderer.setPageLimit((int) prevPageLineSumHeight + 1 + (int) titleHeight);
         }
 
-        boolean useFirstLineAsFirstLine = true;
+        // Under the title measureNoteHeight laid out, the first row goes at the y it gave, as in
+        // layoutNextPage, with no header room added again.
+        boolean useFirstLineAsFirstLine = titleHeight == 0;
         for (Iterator<TextLine> textLineIterator =
              prevPageElements.iterator(); textLineIterator.hasNext(); ) {
             TextLine line = textLineIterator.next();
