@@ -132,6 +132,9 @@ public class ExitMenuDialogTest {
         try (FileOutputStream out = new FileOutputStream(book)) {
             out.write("A short book.\n".getBytes("UTF-8"));
         }
+        // The dialog's recommend request is still out when this test ends, and the end clears the
+        // downloader's queue: on the serial executor its lost answer would hold every later task.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         Intent intent = new Intent(app, TextViewerActivity.class).putExtra("absolutePath", book.getAbsolutePath());
         TextViewerActivity reader = Robolectric.buildActivity(TextViewerActivity.class, intent).setup().get();
         reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
