@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -66,7 +68,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -548,6 +553,51 @@ public class OnlineBookTest {
             shown = TextViewerActivityTest.rowsDrawn(activity).toString();
         }
         assertTrue(shown, shown.startsWith("[+The Net Shed\nNet Shed row 1., +Net Shed row 1.\n"));
+    }
+
+    /**
+     * Issue 61.3: in scroll mode the rows after a chapter's first (titled) page come a row below its
+     * last row, going forward and back, with no blank row between.
+     */
+    @Test
+    public void scrollRowsAfterAChaptersFirstPageFollowItWithNoBlankRow() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            rows.append("Millrace row ").append(i).append(i % 3 == 0 ? ".\n" : ", a longer line of words which wraps on over more than one row.\n");
+        }
+        BookServer.publish("1001", "Millrace", rows.toString());
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        List<Float> steps = new ArrayList<>();
+        for (float at : new float[] {0.88f, 0.88f, 0.12f}) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * at);
+            BookTestSupport.drawPage(activity);
+            List<Float> ys = rowsOnScreen(activity);
+            for (int i = 1; i < ys.size(); i++) {
+                steps.add(ys.get(i) - ys.get(i - 1));
+            }
+        }
+        assertTrue(steps.toString(), Collections.max(steps) < 1.5f * Collections.min(steps));
+    }
+
+    /** The y of each text row the page view draws on its screen, top to bottom. */
+    private static List<Float> rowsOnScreen(TextViewerActivity reader) {
+        java.util.TreeSet<Float> ys = new java.util.TreeSet<>();
+        reader.getTd().draw(new Canvas(Bitmap.createBitmap(reader.getTd().getWidth(), reader.getTd().getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                float at = y + m[Matrix.MTRANS_Y];
+                if (!new String(text, index, count).trim().isEmpty() && at >= 0 && at <= reader.getTd().getHeight()) {
+                    ys.add(at);
+                }
+            }
+        });
+        return new ArrayList<>(ys);
     }
 
     @Test

@@ -709,10 +709,12 @@ public class PageLayout {
     /**
      * Height the page takes in scroll mode: from its first row's baseline (below the start, the
      * row's text size and the header) to the baseline after its last line, where the next page's
-     * first row goes.
+     * first row goes. A titled page starts at 0.1 (measureNoteHeight), so that its title shows from
+     * the top; the rows of the page after it start below the top margin, as on any other page.
      */
     public float getHeight(float textSize) {
-        return this.endY - (this.startY + textSize + ReadProgressTracker.getInstance().getHeaderHeight());
+        float start = this.hasTitle && ReaderSettings.getInstance().getPageStyle() == 1 ? TextDraw.headerHeight : this.startY;
+        return this.endY - (start + textSize + ReadProgressTracker.getInstance().getHeaderHeight());
     }
 
     public boolean hasNotes() {
