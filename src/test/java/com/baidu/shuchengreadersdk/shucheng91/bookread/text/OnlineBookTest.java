@@ -583,6 +583,38 @@ public class OnlineBookTest {
         assertTrue(steps.toString(), Collections.max(steps) < 1.5f * Collections.min(steps));
     }
 
+    /**
+     * In scroll mode taps on the foot go on from one online chapter into the next and through it:
+     * a tap whose frames met the last page laid out (the page after it yet to come) keeps no later
+     * tap from moving on.
+     */
+    @Test
+    public void scrollTapsOnTheFootGoOnThroughTheNextChapter() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append(i % 3 == 0 ? "Wheel " + i + " turned.\n" : "At sack " + i + " old Brannock patched a rush basket and the miller stacked the hopper lid.\n");
+        }
+        BookServer.publish("1001", "Sluice", rows.toString());
+        BookServer.publish("1001", "Floodgate", rows.toString().replace("sack", "gate"));
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        String shown = "";
+        for (int i = 0; i < 12 && !shown.startsWith("[+Floodgate"); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+            BookTestSupport.drawPage(activity);
+            shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        }
+        for (int i = 0; i < 3; i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+            BookTestSupport.drawPage(activity);
+        }
+        shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        assertTrue(shown, shown.contains("+Wheel 15 turned.") && !shown.contains("+Floodgate\n"));
+    }
+
     /** The y of each text row the page view draws on its screen, top to bottom. */
     private static List<Float> rowsOnScreen(TextViewerActivity reader) {
         java.util.TreeSet<Float> ys = new java.util.TreeSet<>();

@@ -275,6 +275,8 @@ class ScrollRunnable implements Runnable {
                     owner.drawYStart = owner.targetY + (owner.pageOffsetAccum - startAccum);
                 }
                 owner.targetPending = false;
+                // frames pinned to the last page laid out (scrollBy) do not block the next tap's, which lay out the pages after it
+                owner.atChapterEnd = false;
             }
             if (owner.pages == null) {
                 owner.stopFling();
