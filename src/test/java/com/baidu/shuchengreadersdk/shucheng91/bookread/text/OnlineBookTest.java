@@ -66,6 +66,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -606,6 +608,72 @@ public class OnlineBookTest {
         rows.forEach((y, row) -> drawn.add(Math.round(y) + " " + row.toString().trim()));
         drawn.removeIf(row -> row.endsWith(" "));
         return drawn;
+    }
+
+    /**
+     * Issue 61.3: in scroll mode the rows after a chapter's first (titled) page come a row below its
+     * last row, going forward and back, with no blank row between.
+     */
+    @Test
+    public void scrollRowsAfterAChaptersFirstPageFollowItWithNoBlankRow() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            rows.append("Millrace row ").append(i).append(i % 3 == 0 ? ".\n" : ", a longer line of words which wraps on over more than one row.\n");
+        }
+        BookServer.publish("1001", "Millrace", rows.toString());
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        List<Float> steps = new ArrayList<>();
+        for (float at : new float[] {0.88f, 0.88f, 0.12f}) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * at);
+            BookTestSupport.drawPage(activity);
+            List<Float> ys = new ArrayList<>();
+            for (String row : rowsAt(activity)) {
+                float y = Float.parseFloat(row.substring(0, row.indexOf(' ')));
+                if (y >= 0 && y <= activity.getTd().getHeight()) {
+                    ys.add(y);
+                }
+            }
+            for (int i = 1; i < ys.size(); i++) {
+                steps.add(ys.get(i) - ys.get(i - 1));
+            }
+        }
+        assertTrue(steps.toString(), Collections.max(steps) < 1.5f * Collections.min(steps));
+    }
+
+    /**
+     * In scroll mode taps on the foot go on from one online chapter into the next and through it:
+     * a tap whose frames met the last page laid out (the page after it yet to come) keeps no later
+     * tap from moving on.
+     */
+    @Test
+    public void scrollTapsOnTheFootGoOnThroughTheNextChapter() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append(i % 3 == 0 ? "Wheel " + i + " turned.\n" : "At sack " + i + " old Brannock patched a rush basket and the miller stacked the hopper lid.\n");
+        }
+        BookServer.publish("1001", "Sluice", rows.toString());
+        BookServer.publish("1001", "Floodgate", rows.toString().replace("sack", "gate"));
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        String shown = "";
+        for (int i = 0; i < 12 && !shown.startsWith("[+Floodgate"); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+            BookTestSupport.drawPage(activity);
+            shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        }
+        for (int i = 0; i < 3; i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+            BookTestSupport.drawPage(activity);
+        }
+        shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        assertTrue(shown, shown.contains("+Wheel 15 turned.") && !shown.contains("+Floodgate\n"));
     }
 
     @Test
