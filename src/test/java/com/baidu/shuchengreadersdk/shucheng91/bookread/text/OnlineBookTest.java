@@ -88,12 +88,13 @@ public class OnlineBookTest {
     /**
      * The history database and the storage's download folder outlive the test: the rows and the
      * chapters (also bought ones, which a later test would find there) of the books read here go,
-     * and the user signed in; the reader's settings keep the scroll mode a test chose.
+     * and the user signed in; the reader's settings keep the scroll mode and text size a test chose.
      */
     @After
     public void tearDown() throws Exception {
         BookTestSupport.forgetAppUser();
         ReaderSettings.getInstance().setTurnPageMode(1);
+        ReaderSettings.getInstance().setFontSize(20);
         ReadHistoryDao dao = new ReadHistoryDao();
         dao.openDatabase();
         dao.deleteHistoryByTypeAndBook(0, "1001");
@@ -548,6 +549,43 @@ public class OnlineBookTest {
             shown = TextViewerActivityTest.rowsDrawn(activity).toString();
         }
         assertTrue(shown, shown.startsWith("[+The Net Shed\nNet Shed row 1., +Net Shed row 1.\n"));
+    }
+
+    /**
+     * Issue 61.2: in flip mode at A+ once, pages back through a chapter entered at its end end
+     * where the page after them begins or further on, to the chapter's title.
+     */
+    @Test
+    public void flipPagesBackThroughAChapterEnteredAtItsEndLeaveNoRowOut() throws Exception {
+        StringBuilder text = new StringBuilder("Thistle Mill, the sack loft.\n");
+        for (int i = 1; i <= 48; i++) {
+            text.append("At sack ").append(i).append(" the miller stacked a lantern wick.").append(i % 4 == 0 ? "\n" : " ");
+        }
+        for (int i = 1; i <= 11; i++) {
+            text.append("Wheel ").append(i).append(" turned.\n");
+        }
+        BookServer.publish("1001", "Sack Loft", text.toString());
+        BookServer.publish("1001", "Weir", "Weir row 1.");
+        TextViewerActivity activity = tap(readLink(",46"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        activity.fontSettingDialog.getWindow().findViewById(R.id.font_size_increase).performClick();
+        activity.fontSettingDialog.dismiss();
+        BookTestSupport.drawPage(activity);
+        assertEquals(21, ReaderSettings.getInstance().getFontSize());
+        String page = "";
+        for (int i = 0, after = text.length() - 1; i < 12 && !page.startsWith("Sack Loft"); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() * 0.1f, activity.getTd().getHeight() * 0.8f);
+            BookTestSupport.drawPage(activity);
+            page = activity.getTd().getCurrentPage().getRenderer().getText().toString();
+            int start = text.indexOf(page.replaceFirst("^Sack Loft", ""));
+            assertTrue(page, start >= 0 && start + page.replaceFirst("^Sack Loft", "").length() >= after);
+            after = start;
+        }
+        assertTrue(page, page.startsWith("Sack Loft"));
     }
 
     @Test

@@ -271,12 +271,15 @@ public class TextPageLayout {
         }
         float lineSpaceHeight = textSizePx;
         long[] shownStart = shownPageStarts.get(pageStartKey(pageLayout.getPageIndex(), pageLayout.getLines().getFirst()));
-        // The previous lines reach the chapter start and fit on one page. In page mode, and in
-        // scroll mode where the page after was shown after a titled chapter's first page, the page
-        // is laid out forward from offset 0 instead, so the title and first lines match what
-        // layoutNextPage gives (elsewhere in scroll mode it would hold rows of the page after it too).
+        // The previous lines reach the chapter start and fit on one page. In page mode where they
+        // fit with the title, and where the page after was shown after a titled chapter's first
+        // page, the page is laid out forward from offset 0 instead, so the title and first lines
+        // match what layoutNextPage gives (elsewhere it would hold rows of the page after it too,
+        // or, where they do not fit with the title, end before the page after begins).
         if (prevPageElements.getFirst().getStartOffset() <= chapterSource.getReader().getTextStart() && prevPageLineSumHeight < contentHeight) {
-            if (!isScrollMode() || hasChapterContent() && shownStart != null && shownStart[0] == prevPageElements.getFirst().getStartOffset() && shownStart[1] == 0) {
+            // a book without chapter content (TXT, UMD) has no title to make room for
+            titleHeight = hasChapterContent() ? measureTitleHeight(chapterManager.getBookIndex()) + ReadProgressTracker.getInstance().getTitleOffset() : 0;
+            if (!isScrollMode() && titleHeight <= contentHeight - prevPageLineSumHeight || hasChapterContent() && shownStart != null && shownStart[0] == prevPageElements.getFirst().getStartOffset() && shownStart[1] == 0) {
                 // Puts the obtained page back into the pool so the nested layoutNextPage call
                 // reuses it.
                 pagePool.setCurrentPage(pageLayoutRenderer);
@@ -292,8 +295,6 @@ public class TextPageLayout {
                 }
                 return pageLayoutRenderer;
             }
-            // a book without chapter content (TXT, UMD) has no title to make room for
-            titleHeight = hasChapterContent() ? measureTitleHeight(chapterManager.getBookIndex()) + ReadProgressTracker.getInstance().getTitleOffset() : 0;
             // The title does not fit in the space left above the lines. It is dropped and the page
             // limit is set from the lines' own height.
             if (titleHeight > contentHeight - prevPageLineSumHeight) {
