@@ -957,4 +957,29 @@ public class TextViewerActivityTest {
         settle();
         assertEquals(0.4f, activity.batteryBanner.getBattery(), 0.001f);
     }
+
+    /**
+     * Issue 65.1: in flip mode a page back after A+ twice on page 2 shows the page before it, not
+     * nothing (nor, in a book of chapters, the chapter before).
+     */
+    @Test
+    public void flipPageBackAfterALargerTextSizeOnPageTwoShowsThePageBefore() throws Exception {
+        flipModeAtTheFirstSettings();
+        StringBuilder text = new StringBuilder("第一章 街\n");
+        for (int i = 1; i <= 30; i++) {
+            text.append(i < 10 ? "街-0" : "街-").append(i).append("\n");
+        }
+        TextViewerActivity reader = openFromShelf(shelfBook("street.txt", text.toString(), "GBK")).get();
+        turn(reader, 0.9f);
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_font).performClick();
+        for (int i = 0; i < 2; i++) {
+            reader.fontSettingDialog.getWindow().findViewById(R.id.font_size_increase).performClick();
+        }
+        reader.fontSettingDialog.dismiss();
+        drawPage(reader);
+        assertTrue(pageShown(reader), pageShown(reader).contains(" 街-12"));
+        turn(reader, 0.1f);
+        assertTrue(pageShown(reader), pageShown(reader).contains("街-11") && !pageShown(reader).contains("街-12"));
+    }
 }

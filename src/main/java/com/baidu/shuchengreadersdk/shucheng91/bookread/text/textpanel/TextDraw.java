@@ -571,6 +571,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                         this.charOffset = ((PagingTextReader) reader).getCharOffset(reader.getPosition(), offset);
                     }
                     pageReady = false;
+                    cacheExhausted = false;
                     drawYStart = 0.0F;
                 } catch (Exception e) {
                     Logger2.error(e);
