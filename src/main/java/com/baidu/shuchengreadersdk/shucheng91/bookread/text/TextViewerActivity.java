@@ -347,7 +347,7 @@ public class TextViewerActivity extends ViewerActivity {
         // a page back from the chapter after (moveBackward to its end) opens at the last page
         readerView.openAtEnd = extras != null && extras.getInt("key_jump_state") == -3;
         new Thread(new ChapterLoadTask(this)).start();
-        readerView.setOffset(readOffset, readPageOffset, false, false);
+        readerView.setOffset(readOffset, readPageOffset, true, false);
         opened = true;
         applyTheme();
         startChapterSplit();
