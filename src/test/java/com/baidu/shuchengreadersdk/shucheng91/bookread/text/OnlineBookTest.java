@@ -827,4 +827,33 @@ public class OnlineBookTest {
             api.quit();
         }
     }
+
+    /**
+     * Issue 64.1: in scroll mode, at a chapter's last screen a tap on the foot opens the next chapter,
+     * also where its pages' heights leave a fraction (the titled page's rows start at 0.1).
+     */
+    @Test
+    public void scrollTapOnTheFootOfAChaptersLastScreenOpensTheNextChapter() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 14; i++) {
+            rows.append("Loft row ").append(i).append(i % 3 == 0 || i == 14 ? ".\n" : ", a longer line of words which wraps on over more than one row.\n");
+        }
+        BookServer.publish("1001", "Sack Loft", rows.toString());
+        BookServer.publish("1001", "Weir", "Weir row 1.");
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        String shown = "";
+        for (int i = 0; i < 12 && !shown.contains("+Loft row 14."); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+            BookTestSupport.drawPage(activity);
+            shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        }
+        TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+        BookTestSupport.drawPage(activity);
+        shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        assertTrue(shown, shown.startsWith("[+Weir"));
+    }
 }

@@ -75,15 +75,17 @@ class ScrollRunnable implements Runnable {
                 // 读取nextY
                 if (outOffset.index >= owner.pages.size()) {
                     // A target past the last page falls back to fallbackY; with every page laid out,
-                    // to the screen ending where the last page's text does (isLastPageReached).
-                    nextY = owner.pageReady ? (int) (owner.screenHeight - owner.sumPageHeight(owner.pages.size() - 1)
+                    // to the screen ending where the last page's text does (isLastPageReached). Targets
+                    // are rounded down, forward: where the heights leave a fraction, one rounded back
+                    // would end the screen short of that text's end, which no later tap then reaches.
+                    nextY = owner.pageReady ? (int) Math.floor(owner.screenHeight - owner.sumPageHeight(owner.pages.size() - 1)
                             - owner.pages.peekLast().getEndY()) : owner.fallbackY;
                 } else {
                     PageLayout outPage = owner.pages.get(outOffset.index);
                     float outDeltaY = (outPage.findOffsetY(outOffset.offset, owner.settings.getParagraphSpacing(), owner.textSize
                             + owner.lineSpacing, owner.textSize) - (outOffset.offset * 1.0f));
                     nextDelta = (float) outDeltaY;
-                    nextY = (int) (nextY1 - nextDelta);
+                    nextY = (int) Math.floor(nextY1 - nextDelta);
                 }
             }
         } else {
