@@ -827,4 +827,34 @@ public class OnlineBookTest {
             api.quit();
         }
     }
+
+    /**
+     * Issue 64.2: in scroll mode a tap on the top of a chapter reopened partway, whose title takes
+     * two rows, shows its title page as opened, leaving no row out.
+     */
+    @Test
+    public void scrollTapBackToATwoRowTitleOfAChapterReopenedPartwayLeavesNoRowOut() throws Exception {
+        StringBuilder text = new StringBuilder("Mossbank Forge, the long hall.\n");
+        for (int i = 1; i <= 30; i++) {
+            text.append("At hammer ").append(i).append(" old Marta carried two iron rings and the farrier polished a gate hinge.\n");
+        }
+        BookServer.publish("1001", "The Long Hall of Winter Tools and Tallies", text.toString());
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        List<String> opened = rowsAt(TextViewerActivityTest.scrollModeInTheSettings(activity));
+        TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+        BookTestSupport.drawPage(activity);
+        reader.pause().stop().destroy();
+        activity = tap(readLink(""));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.12f);
+        BookTestSupport.drawPage(activity);
+        List<String> shown = rowsAt(activity);
+        assertEquals(opened.subList(0, shown.size()), shown);
+    }
 }

@@ -303,6 +303,12 @@ public class TextPageLayout {
                 contentHeight = prevPageLineSumHeight - 1;
             } else {
                 lineSpaceHeight = measureNoteHeight(pageLayoutRenderer, chapterManager.getBookIndex());
+                // Where there is a title, the limit below counts the room it takes as laid out here
+                // past the header room the lines count, however many rows it wraps to
+                // (measureTitleHeight's estimate counts none).
+                if (titleHeight > 0) {
+                    titleHeight = lineSpaceHeight - textSizePx - (settings.getPageStyle() == 1 ? TextDraw.headerHeight : 0) - ReadProgressTracker.getInstance().getHeaderHeight();
+                }
             }
 
         } else {
