@@ -11,7 +11,7 @@ public class PagingTextReader extends TextReader {
         super(path, offset);
     }
 
-    /** The charset type (1 GBK, 2 UTF-16LE, 3 UTF-8, 4 UTF-16BE). */
+    /** The charset type (1 GBK, 2 UTF-16LE, 3 UTF-8, 4 UTF-16BE, 5 Big5). */
     public int getCharsetType() {
         return charsetType;
     }

@@ -2,6 +2,9 @@ package com.nd.android.pandareaderlib.reader;
 
 import com.nd.android.pandareaderlib.util.Logger2;
 
+import org.mozilla.universalchardet.Constants;
+import org.mozilla.universalchardet.UniversalDetector;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -10,8 +13,8 @@ import java.io.UnsupportedEncodingException;
 /**
  * Reads a plain-text book by byte offset and by paragraph (a paragraph ends with '\n'). The
  * encoding is found from the byte-order mark, else from the bytes (valid UTF-8, else the one given
- * ({@link #setCharset}), else GBK); the charset types are those the text layout maps: 1 GBK,
- * 2 UTF-16LE, 3 UTF-8, 4 UTF-16BE.
+ * ({@link #setCharset}), else Big5 when the bytes are told as Big5, else GBK); the charset types are
+ * those the text layout maps: 1 GBK, 2 UTF-16LE, 3 UTF-8, 4 UTF-16BE, 5 Big5.
  */
 public class TextReader {
 
@@ -19,6 +22,7 @@ public class TextReader {
     public static final int UTF16LE = 2;
     public static final int UTF8 = 3;
     public static final int UTF16BE = 4;
+    public static final int BIG5 = 5;
 
     protected final String path;
     protected RandomAccessFile file;
@@ -69,7 +73,10 @@ public class TextReader {
             charsetType = UTF16BE;
             textStart = 2;
         } else {
-            charsetType = isUtf8(head) ? UTF8 : GBK;
+            UniversalDetector detector = new UniversalDetector();
+            detector.handleData(head);
+            detector.dataEnd();
+            charsetType = isUtf8(head) ? UTF8 : Constants.CHARSET_BIG5.equals(detector.getDetectedCharset()) ? BIG5 : GBK;
             textStart = 0;
         }
     }
@@ -114,6 +121,7 @@ public class TextReader {
             case UTF16LE: return "UTF-16LE";
             case UTF16BE: return "UTF-16BE";
             case UTF8: return "UTF-8";
+            case BIG5: return "Big5";
             default: return "GBK";
         }
     }

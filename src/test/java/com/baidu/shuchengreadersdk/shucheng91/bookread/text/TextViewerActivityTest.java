@@ -982,4 +982,38 @@ public class TextViewerActivityTest {
         turn(reader, 0.1f);
         assertTrue(pageShown(reader), pageShown(reader).contains("街-11") && !pageShown(reader).contains("街-12"));
     }
+
+    /** Issue 69.2: a Big5 book (no byte-order mark, CRLF) from the shelf reads as written on its page, in its contents and its search. */
+    @Test
+    public void big5BookReadsAsWrittenInPageContentsAndSearch() throws Exception {
+        flipModeAtTheFirstSettings();
+        String text = "第一章 渡頭\r\n" + "陶工赴第4000渡修好了街口的燈籠，又在橋邊補了三隻舊碗。\r\n".repeat(20)
+                + "第二章 窯場\r\n" + "窯火燒了三天三夜。\r\n".repeat(20) + "龍舟\r\n";
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            TextViewerActivity reader = openFromShelf(shelfBook("ferry.txt", text, "Big5")).get();
+            assertTrue(rowsDrawn(reader).get(0), rowsDrawn(reader).get(0).startsWith("+第一章 渡頭\n陶工赴第4000渡"));
+            reader.showMenu();
+            reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+            Intent asked = shadowOf(reader).getNextStartedActivityForResult().intent;
+            ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class, asked).setup().get();
+            for (int i = 0; i < 100 && (contents.listView.getAdapter() == null || contents.listView.getAdapter().getCount() < 2); i++) {
+                settle();
+            }
+            contents.listView.performItemClick(null, 1, 1);
+            shadowOf(reader).receiveResult(asked, shadowOf(contents).getResultCode(), shadowOf(contents).getResultIntent());
+            drawPage(reader);
+            drawPage(reader);
+            assertTrue(rowsDrawn(reader).get(0), rowsDrawn(reader).get(0).startsWith("+第二章 窯場\n窯火燒了三天三夜。"));
+            reader.showMenu();
+            reader.popupMenu.getContentView().findViewById(R.id.searching).performClick();
+            settle();
+            search(reader, "龍舟");
+            settle();
+            assertEquals(1, reader.searchMatchCount);
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
+    }
 }
+
