@@ -141,4 +141,20 @@ public class EpubInfoActivity extends ContentActivity {
         }
         finish();
     }
+
+    /** The bookmarks of this book: type 1, bookName the path its bookmarks are stored under. */
+    @Override
+    protected Bundle getBookInfo() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        bundle.putString("bookName", bookPath);
+        bundle.putInt("chapterIndex", lastReadIndex);
+        return bundle;
+    }
+
+    /** The notes of this book, in the same form. */
+    @Override
+    protected Bundle getNoteInfo() {
+        return getBookInfo();
+    }
 }
