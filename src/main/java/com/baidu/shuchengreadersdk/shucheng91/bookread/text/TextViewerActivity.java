@@ -348,6 +348,7 @@ public class TextViewerActivity extends ViewerActivity {
         readerView.openAtEnd = extras != null && extras.getInt("key_jump_state") == -3;
         new Thread(new ChapterLoadTask(this)).start();
         readerView.setOffset(readOffset, readPageOffset, true, false);
+        readerView.setPercentInvalidate();
         opened = true;
         applyTheme();
         startChapterSplit();

@@ -886,4 +886,46 @@ public class OnlineBookTest {
         List<String> shown = rowsAt(activity);
         assertEquals(opened.subList(0, shown.size()), shown);
     }
+
+    /**
+     * Issue 68.2: in scroll mode, a contents row tapped on a chapter's last screen (100%) opens its
+     * chapter at its title, the head saying that screen's percent.
+     */
+    @Test
+    public void scrollAContentsRowTappedAtAChaptersEndHeadsItsChapterWithItsOwnPercent() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            rows.append("Loft row ").append(i).append(i % 3 == 0 ? ".\n" : ", a longer line of words which wraps on over more than one row.\n");
+        }
+        BookServer.publish("1001", "Sack Loft", rows.toString());
+        BookServer.publish("1001", "Weir", rows.toString().replace("Loft", "Weir"));
+        TextViewerActivity activity = tap(readLink(",46"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        View head = activity.batteryBanner;
+        for (int i = 0; i < 12 && !TextViewerActivityTest.percentsDrawn(head).toString().equals("[100.0%]"); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+            BookTestSupport.drawPage(activity);
+        }
+        assertEquals("[100.0%]", TextViewerActivityTest.percentsDrawn(head).toString());
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        Intent contents = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ROChapterActivity catalogue = Robolectric.buildActivity(ROChapterActivity.class, contents).setup().get();
+        for (int i = 0; i < 100 && catalogue.listView.getAdapter() == null; i++) {
+            BookTestSupport.settle();
+        }
+        // the catalogue's page 3 lists chapters 41 to 47: Sack Loft is its sixth row
+        catalogue.listView.performItemClick(null, 5, 5);
+        for (int i = 0; i < 100 && !catalogue.isFinishing(); i++) {
+            BookTestSupport.settle();
+        }
+        shadowOf(activity).receiveResult(contents, shadowOf(catalogue).getResultCode(), shadowOf(catalogue).getResultIntent());
+        BookTestSupport.drawPage(activity);
+        BookTestSupport.drawPage(activity);
+        assertTrue(TextViewerActivityTest.rowsDrawn(activity).get(0).startsWith("+Sack Loft"));
+        assertEquals("[0.0%]", TextViewerActivityTest.percentsDrawn(head).toString());
+    }
 }

@@ -844,7 +844,7 @@ public class TextViewerActivityTest {
     }
 
     /** The texts ending in "%" that the view draws. */
-    private static List<String> percentsDrawn(View view) {
+    static List<String> percentsDrawn(View view) {
         List<String> texts = new ArrayList<>();
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
