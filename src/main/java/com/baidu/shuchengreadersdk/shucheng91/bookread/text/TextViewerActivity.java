@@ -288,7 +288,7 @@ public class TextViewerActivity extends ViewerActivity {
 
     /**
      * Opens the resolved text in the page view at the saved position: the "location" and
-     * "sectOffset" extras when given, else the reading history of the file.
+     * "sectOffset" extras when given, else the reading history of a local book's file.
      */
     public void openText() {
         if (isFinishing() || destroyed || displayPath == null) {
@@ -332,7 +332,8 @@ public class TextViewerActivity extends ViewerActivity {
         if (extras != null && extras.containsKey("location")) {
             location = extras.getLong("location");
             sectOffset = extras.getInt("sectOffset");
-        } else {
+        } else if (!isOnlineRead()) {
+            // an online chapter with no place given (a chapter turn, a contents row) opens at its title
             FavoriteItem record = getFavoriteRecord();
             if (record != null) {
                 location = record.getLastModified();

@@ -886,4 +886,39 @@ public class OnlineBookTest {
         List<String> shown = rowsAt(activity);
         assertEquals(opened.subList(0, shown.size()), shown);
     }
+
+    /**
+     * Issue 68.1: in scroll mode a chapter reached by taps on the foot (here after the menu's previous
+     * chapter) opens at its title, also when the reader was left partway through it before.
+     */
+    @Test
+    public void scrollTapsOnTheFootOpenAChapterAtItsTitleThoughTheReaderWasLeftInIt() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append("Weir row ").append(i).append(", a longer line of words which wraps on over more than one row.\n");
+        }
+        BookServer.publish("1001", "Sack Loft", "Loft row 1.");
+        BookServer.publish("1001", "Weir", rows.toString());
+        TextViewerActivity activity = tap(readLink(",46"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+        BookTestSupport.drawPage(activity);
+        reader.pause().resume();
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.pre_chapter).performClick();
+        for (int i = 0; i < 20 && !text(activity).contains("Loft row"); i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        String shown = "";
+        for (int i = 0; i < 5 && !shown.contains("Weir"); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() / 2f, activity.getTd().getHeight() * 0.88f);
+            BookTestSupport.drawPage(activity);
+            shown = TextViewerActivityTest.rowsDrawn(activity).toString();
+        }
+        assertTrue(shown, shown.startsWith("[+Weir\n"));
+    }
 }
