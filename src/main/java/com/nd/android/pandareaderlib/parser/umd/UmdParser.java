@@ -50,8 +50,9 @@ public class UmdParser {
         return book.type;
     }
 
+    /** The book's type; read from the file when it has not been parsed yet (0 if it cannot be read). */
     public int getType() {
-        return book.type;
+        return book.type != 0 ? book.type : parse(path, book);
     }
 
     /** Reads the file into {@code book}; returns its type, or 0 if it cannot be read. */

@@ -1,7 +1,9 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.drawPage;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openFromShelf;
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,11 +32,15 @@ import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.ShelfDeleter;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.umd.UMDContents;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
+import com.nd.android.pandareaderlib.UmdBookTest;
 import com.nd.android.pandareaderlib.reader.PagingTextReader;
+import com.nd.android.pandareaderlib.util.ReaderConfig;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import org.junit.Before;
@@ -418,5 +424,52 @@ public class NotesTest {
         reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
         reader.readerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle(300);
+    }
+
+    /** Issue 73.1: a UMD book's note, tapped in the Note tab of its contents, opens the book at the note's place. */
+    @Test
+    public void umdNoteTappedInTheNotesTabOpensItsPlace() throws Exception {
+        ReaderConfig.init(RuntimeEnvironment.getApplication(), 0);
+        File umd = new File(PathUtil.getShelfPath(), "umd/flowers.umd");
+        umd.getParentFile().mkdirs();
+        Files.write(umd.toPath(), UmdBookTest.umd(new String[]{"第一章", "第二章", "第三章"}, new String[]{
+                "第一章\u2029春天来了。\u2029", "第二章\u2029夏天到了。\u2029", "第三章\u2029" + "槐花蜜最甜。\u2029".repeat(40)}));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ShelfDeleter shelf = new ShelfDeleter(home, false);
+        shelf.loadFolder(umd.getParentFile());
+        shelf.openBook(shelf.getBookInfos().get(0));
+        UMDContents contents = Robolectric.buildActivity(UMDContents.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        reader = openViewer(shadowOf(contents).getNextStartedActivity());
+        reader = openViewer(contentsRow(2));
+        long place = reader.getReadLocation();
+        drawPage(reader);
+        pressX = TextDraw.leftMargin + 20;
+        longPress();
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+        Intent write = shadowOf(reader).getNextStartedActivityForResult().intent;
+        shadowOf(reader).receiveResult(write, Activity.RESULT_OK, writeNote(write, "槐花蜜最甜"));
+        reader = openViewer(contentsRow(0));
+
+        reader.openChapterList();
+        contents = Robolectric.buildActivity(UMDContents.class, shadowOf(reader).getNextStartedActivity()).setup().get();
+        contents.findViewById(R.id.booknote_1).performClick();
+        idle(1000);
+        ListView notes = contents.findViewById(R.id.frame).findViewById(R.id.listView);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        notes.performItemClick(notes.getAdapter().getView(0, null, notes), 0, 0);
+        Intent opened = shadowOf(contents).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(place, openViewer(opened).getReadLocation());
+    }
+
+    /** Opens the reader's contents and taps the chapter row given; returns the reader's intent it starts. */
+    private Intent contentsRow(int row) throws Exception {
+        reader.openChapterList();
+        UMDContents contents = Robolectric.buildActivity(UMDContents.class, shadowOf(reader).getNextStartedActivity()).setup().get();
+        for (long end = System.currentTimeMillis() + 20000; contents.listView.getAdapter() == null && System.currentTimeMillis() < end; ) {
+            idle(50);
+        }
+        contents.listView.performItemClick(null, row, row);
+        return shadowOf(contents).getNextStartedActivity();
     }
 }
