@@ -1118,23 +1118,19 @@ public class TextPageLayout {
     private int convertByteOffsetToCharIndex(PageLayout pageLayoutRenderer, int byteOffset,
                                           int byteIndex) {
         int result = 0;
-        // A zero byte offset maps to index 0 without decoding.
+        // A zero byte offset maps to index 0 without counting.
         if (pageLayoutRenderer != null && byteOffset != 0) {
-            String text = pageLayoutRenderer.getRenderer().getText().toString();
             String charCodeStr = getCharsetName(byteIndex);
             if (!TextUtils.isEmpty(charCodeStr)) {
-                try {
-                    byte[] bytes = text.getBytes(charCodeStr);
-                    if (byteOffset > bytes.length) {
-                        byteOffset = bytes.length;
+                // Counts the characters the page draws (its lines' rows, in order) that lie before
+                // the offset in the file. An HTML page (EPUB, CHM) draws neither its markup nor
+                // runs of spaces, so the page's text is not the file's bytes decoded.
+                long end = pageLayoutRenderer.getFirstOffset() + byteOffset;
+                for (TextLine line : pageLayoutRenderer.getLines()) {
+                    int last = line.getEndRow() == -1 ? line.getCharCount() : line.getRowCharIndex(line.getEndRow());
+                    for (int i = line.getStartIndex(); i < last && line.getOffset(i) < end; i++) {
+                        result++;
                     }
-
-                    // Decodes the byte prefix and counts its characters. For example, 6 GBK bytes
-                    // of Chinese text give 3 characters.
-                    String s = new String(bytes, 0, byteOffset, charCodeStr);
-                    result = s.length();
-                } catch (Exception e) {
-                    Logger2.e(e);
                 }
             }
         }
