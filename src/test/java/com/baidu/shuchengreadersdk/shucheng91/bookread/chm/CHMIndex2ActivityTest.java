@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.chm;
 
+import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.drawPage;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openFromShelf;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.openViewer;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.settle;
@@ -11,13 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
 import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.ChmParserTest;
@@ -167,5 +175,53 @@ public class CHMIndex2ActivityTest {
         settle();
         assertTrue(ShadowToast.showedCustomToast(viewer.getString(R.string.sc_file_parser_fail), R.id.comm_toast_message));
         assertTrue(viewer.isFinishing());
+    }
+
+    /** Issue 73.2: a long press on a CHM page from the shelf marks the character pressed, not one further on. */
+    @Test
+    public void chmPageMarksTheCharacterPressed() throws Exception {
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        ReaderSettings.getInstance().setNoteColor(2);
+        ReaderSettings.getInstance().setNightMode(false);
+        File book = new File(PathUtil.getShelfPath(), "comb/comb.chm");
+        book.getParentFile().mkdirs();
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (int i = 0; i < 40; i++) {
+            page.append("<p>巢-").append(i).append(" 蜂蜜在蜂巢里面</p>");
+        }
+        String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"巢\">"
+                + "<param name=\"Local\" value=\"page1.htm\"></object></ul></body></html>";
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(ChmParserTest.chm(0x0804, Charset.forName("GBK"), hhc, page.append("</body></html>").toString(), "<html><body>山。</body></html>"));
+        }
+
+        TextViewerActivity viewer = openFromShelf(book).get();
+        // a second frame shows the page laid out by the first
+        drawPage(viewer);
+        TextDraw view = viewer.getTd();
+        int x = TextDraw.leftMargin + 10;
+        int y = view.getHeight() / 2 - 10;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 100 && !view.isNoteSelecting(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the page as drawn: what shows in the note colour (2, cyan) is where the press was
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        Rect marked = new Rect();
+        for (int py = 0; py < shown.getHeight(); py++) {
+            for (int px = 0; px < shown.getWidth(); px++) {
+                int c = shown.getPixel(px, py);
+                if (Color.red(c) < 180 && Color.green(c) > 180 && Color.blue(c) > 180) {
+                    marked.union(px, py, px + 1, py + 1);
+                }
+            }
+        }
+        assertTrue(marked + " pressed at " + x + "," + y, marked.contains(x, marked.centerY()) && Math.abs(marked.centerY() - y) < marked.height());
     }
 }

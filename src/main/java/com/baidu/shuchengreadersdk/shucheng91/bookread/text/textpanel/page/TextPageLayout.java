@@ -185,8 +185,7 @@ public class TextPageLayout {
                 // with whatever lines it already holds.
                 if (firstLine == null) {
                     pageLayoutRenderer.setLocked(true);
-                    // The second argument is the reader's charset type, not a chapter number. It
-                    // reaches convertByteOffsetToCharIndex, which maps it through getCharsetName.
+                    // The second argument is the reader's charset type, not a chapter number.
                     decoratePage(pageLayoutRenderer, ((PagingTextReader) txtReader).getCharsetType());
                     return pageLayoutRenderer;
                 }
@@ -1118,56 +1117,17 @@ public class TextPageLayout {
     private int convertByteOffsetToCharIndex(PageLayout pageLayoutRenderer, int byteOffset,
                                           int byteIndex) {
         int result = 0;
-        // A zero byte offset maps to index 0 without decoding.
+        // Counts the page's characters, row by row as they were placed, whose own byte offset in
+        // the file lies before the one given. An HTML page's markup (EPUB, CHM) lies between its
+        // characters, so its bytes are not those of the page's text.
         if (pageLayoutRenderer != null && byteOffset != 0) {
-            String text = pageLayoutRenderer.getRenderer().getText().toString();
-            String charCodeStr = getCharsetName(byteIndex);
-            if (!TextUtils.isEmpty(charCodeStr)) {
-                try {
-                    byte[] bytes = text.getBytes(charCodeStr);
-                    if (byteOffset > bytes.length) {
-                        byteOffset = bytes.length;
-                    }
-
-                    // Decodes the byte prefix and counts its characters. For example, 6 GBK bytes
-                    // of Chinese text give 3 characters.
-                    String s = new String(bytes, 0, byteOffset, charCodeStr);
-                    result = s.length();
-                } catch (Exception e) {
-                    Logger2.e(e);
+            long offset = pageLayoutRenderer.getFirstOffset() + byteOffset;
+            for (TextLine line : pageLayoutRenderer.getLines()) {
+                for (int i = line.getStartIndex(); i < line.getCharCount() && line.getOffset(i) < offset; i++) {
+                    result++;
                 }
             }
         }
         return result;
-    }
-
-    /**
-     * An unknown charset type gives an empty name, and convertByteOffsetToCharIndex then returns
-     * 0.
-     */
-    private String getCharsetName(int charsetType) {
-        String charsetName;
-        switch (charsetType) {
-            case 1:
-                charsetName = "GBK";
-                break;
-            case 2:
-                charsetName = "UTF-16LE";
-                break;
-            case 3:
-                charsetName = "utf8";
-                break;
-            case 4:
-                charsetName = "UTF-16BE";
-                break;
-            case 5:
-                charsetName = "Big5";
-                break;
-            default:
-                Logger2.info("getCharIndex() error code ....");
-                charsetName = "";
-        }
-
-        return charsetName;
     }
 }
