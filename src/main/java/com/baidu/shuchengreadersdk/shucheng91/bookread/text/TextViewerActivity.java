@@ -750,6 +750,7 @@ public class TextViewerActivity extends ViewerActivity {
             intent = new Intent(this, com.baidu.shuchengreadersdk.shucheng91.zone.novelzone.ROChapterActivity.class);
             intent.putExtra("from", "TextViewer");
             intent.putExtra("bookid", bookId);
+            intent.putExtra("markBookId", bookId);
             intent.putExtra("bookname", com.baidu.shuchengreadersdk.shucheng91.util.AppUtils.getBookName(getIntent().getStringExtra("key_primeval_url")));
             intent.putExtra("siteid", sourceName);
             intent.putExtra("key_primeval_url", getIntent().getStringExtra("key_primeval_url"));
@@ -910,6 +911,11 @@ public class TextViewerActivity extends ViewerActivity {
         item.setIndex((int) (activity.readerView.getShowPercent() * 100));
         item.setWordCount(activity.textPanel.getBookIndex());
         item.setNote(note.getStartOffset(), note.getEndOffset(), note.getPercent(), note.getChapterName());
+        // an online book's note is the book's, by its id (the contents' Note tab) and its link (a tap there)
+        if (activity.isOnlineRead()) {
+            item.setBookId(activity.bookId);
+            item.setPublisher(activity.getIntent().getStringExtra("key_primeval_url"));
+        }
         ReadHistoryDao dao = new ReadHistoryDao();
         dao.openDatabase();
         try {

@@ -18,9 +18,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.shuchengreadersdk.R;
@@ -66,6 +69,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -962,5 +966,77 @@ public class OnlineBookTest {
             shown = TextViewerActivityTest.rowsDrawn(activity).toString();
         }
         assertTrue(shown, shown.startsWith("[+Weir\n"));
+    }
+
+    /** Issue 72: a bookmark made in an online book is listed on its contents' Bookmarks tab. */
+    @Test
+    public void aBookmarkMadeInAnOnlineBookIsListedOnItsContents() throws Exception {
+        TextViewerActivity activity = tap(readLink(",2"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.bookmark).performClick();
+        assertEquals(1, theContentsTab(activity, R.id.bookmark_1).getCount());
+    }
+
+    /**
+     * Issue 72: a note made in an online book (a long press, its bar's note) is listed on its
+     * contents' Note tab, and a tap on it opens the page it was made on.
+     */
+    @Test
+    public void aNoteMadeInAnOnlineBookIsListedOnItsContentsAndOpensItsPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 60; i++) {
+            rows.append("Weigh House row ").append(i).append(" was read.\n");
+        }
+        BookServer.publish("1001", "Weigh House", rows.toString());
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        TextViewerActivityTest.tap(activity, activity.getTd().getWidth() * 0.9f, activity.getTd().getHeight() * 0.8f);
+        BookTestSupport.drawPage(activity);
+        List<String> marked = rowsAt(activity);
+        // a long press on the page's second row
+        float x = activity.readerView.getWidth() / 2f, y = Float.parseFloat(marked.get(1).split(" ")[0]) - 10;
+        long down = SystemClock.uptimeMillis();
+        activity.readerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 100 && !activity.readerView.isNoteSelecting(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        activity.readerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        BookTestSupport.settle();
+        activity.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+        Intent write = shadowOf(activity).getNextStartedActivityForResult().intent;
+        NoteShareActivity screen = Robolectric.buildActivity(NoteShareActivity.class, write).setup().get();
+        ((TextView) screen.findViewById(R.id.content)).setText("weigh it again");
+        screen.findViewById(R.id.sendto).performClick();
+        BookTestSupport.settle();
+        shadowOf(activity).receiveResult(write, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        ListView notes = theContentsTab(activity, R.id.booknote_1);
+        assertEquals(1, notes.getCount());
+
+        notes.performItemClick(notes.getChildAt(0), 0, 0);
+        reader = Robolectric.buildActivity(TextViewerActivity.class, shadowOf((Activity) notes.getContext()).getNextStartedActivity()).setup();
+        for (int i = 0; i < 20 && reader.get().textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(reader.get());
+        assertEquals(marked, rowsAt(reader.get()));
+    }
+
+    /** The list of the tab given on the contents opened from the reader's menu. */
+    private static ListView theContentsTab(TextViewerActivity activity, int tab) throws Exception {
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        ROChapterActivity contents = Robolectric.buildActivity(ROChapterActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        contents.findViewById(tab).performClick();
+        BookTestSupport.settle();
+        return BookTestSupport.findList(contents.findViewById(R.id.frame));
     }
 }
