@@ -30,6 +30,7 @@ import com.nd.android.pandareaderlib.util.Logger2;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
+import java.net.URLDecoder;
 import java.util.Locale;
 
 /**
@@ -249,7 +250,9 @@ public class ChapterLauncher {
                 bundle.putString("absolutePath", req.getBookItem().getPath());
                 bundle.putLong("location", req.getBookItem().getUpdateTime());
                 bundle.putInt("sectOffset", req.getBookItem().getOffset());
-                bundle.putString("key_primeval_url", req.getBookItem().getAuthor());
+                // the mark keeps its link with the argument encoded (ViewerActivity.addBookmark); the
+                // reader reads the book's name and id from the link as the store page gave it
+                bundle.putString("key_primeval_url", "ndaction:" + req.getAction() + "(" + URLDecoder.decode(req.getUrl()) + ")");
                 bundle.putInt("actualOffset", req.getBookItem().getStatus());
                 intent.putExtra("bookID", req.getBookItem().getTitle());
                 intent.putExtra("type", req.getBookItem().getPageCount());

@@ -1000,8 +1000,22 @@ public class OnlineBookTest {
         TextViewerActivityTest.tap(activity, activity.getTd().getWidth() * 0.9f, activity.getTd().getHeight() * 0.8f);
         BookTestSupport.drawPage(activity);
         List<String> marked = rowsAt(activity);
-        // a long press on the page's second row
-        float x = activity.readerView.getWidth() / 2f, y = Float.parseFloat(marked.get(1).split(" ")[0]) - 10;
+        noteOnTheSecondRow(activity, marked);
+        ListView notes = theContentsTab(activity, R.id.booknote_1);
+        assertEquals(1, notes.getCount());
+
+        notes.performItemClick(notes.getChildAt(0), 0, 0);
+        reader = Robolectric.buildActivity(TextViewerActivity.class, shadowOf((Activity) notes.getContext()).getNextStartedActivity()).setup();
+        for (int i = 0; i < 20 && reader.get().textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(reader.get());
+        assertEquals(marked, rowsAt(reader.get()));
+    }
+
+    /** A note ("weigh it again") made by a long press on the second of the rows drawn and its bar's note. */
+    private static void noteOnTheSecondRow(TextViewerActivity activity, List<String> rows) throws Exception {
+        float x = activity.readerView.getWidth() / 2f, y = Float.parseFloat(rows.get(1).split(" ")[0]) - 10;
         long down = SystemClock.uptimeMillis();
         activity.readerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 0; i < 100 && !activity.readerView.isNoteSelecting(); i++) {
@@ -1017,16 +1031,6 @@ public class OnlineBookTest {
         screen.findViewById(R.id.sendto).performClick();
         BookTestSupport.settle();
         shadowOf(activity).receiveResult(write, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        ListView notes = theContentsTab(activity, R.id.booknote_1);
-        assertEquals(1, notes.getCount());
-
-        notes.performItemClick(notes.getChildAt(0), 0, 0);
-        reader = Robolectric.buildActivity(TextViewerActivity.class, shadowOf((Activity) notes.getContext()).getNextStartedActivity()).setup();
-        for (int i = 0; i < 20 && reader.get().textPath == null; i++) {
-            BookTestSupport.settle();
-        }
-        BookTestSupport.drawPage(reader.get());
-        assertEquals(marked, rowsAt(reader.get()));
     }
 
     /** The list of the tab given on the contents opened from the reader's menu. */
@@ -1038,5 +1042,31 @@ public class OnlineBookTest {
         contents.findViewById(tab).performClick();
         BookTestSupport.settle();
         return BookTestSupport.findList(contents.findViewById(R.id.frame));
+    }
+
+    /**
+     * Issue 77.1: the reader a bookmark row of the contents opens names the book on its own contents,
+     * whose Note tab lists the book's notes.
+     */
+    @Test
+    public void theReaderABookmarkRowOpensListsTheBooksNotesOnItsContents() throws Exception {
+        TextViewerActivity activity = tap(readLink(",2"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        noteOnTheSecondRow(activity, rowsAt(activity));
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.bookmark).performClick();
+        ListView marks = theContentsTab(activity, R.id.bookmark_1);
+        marks.performItemClick(marks.getChildAt(0), 0, 0);
+        BookTestSupport.settle();
+        reader = Robolectric.buildActivity(TextViewerActivity.class, shadowOf((Activity) marks.getContext()).getNextStartedActivity()).setup();
+        for (int i = 0; i < 20 && reader.get().textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        ListView notes = theContentsTab(reader.get(), R.id.booknote_1);
+        assertEquals("River Ledger", ((ROChapterActivity) notes.getContext()).titleView.getText().toString());
+        assertEquals(1, notes.getCount());
     }
 }
