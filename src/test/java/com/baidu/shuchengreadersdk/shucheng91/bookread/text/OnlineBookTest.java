@@ -987,6 +987,18 @@ public class OnlineBookTest {
      */
     @Test
     public void aNoteMadeInAnOnlineBookIsListedOnItsContentsAndOpensItsPage() throws Exception {
+        List<String> marked = aNote();
+        ListView notes = theContentsTab(reader.get(), R.id.booknote_1);
+        assertEquals(1, notes.getCount());
+
+        assertEquals(marked, rowsAt(theNotesPage(notes)));
+    }
+
+    /**
+     * A note with its own text made (a long press, its bar's note) on the second row of chapter 45's
+     * second page, in the reader of the store's Read link; the rows of that page.
+     */
+    private List<String> aNote() throws Exception {
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 60; i++) {
             rows.append("Weigh House row ").append(i).append(" was read.\n");
@@ -1017,16 +1029,18 @@ public class OnlineBookTest {
         screen.findViewById(R.id.sendto).performClick();
         BookTestSupport.settle();
         shadowOf(activity).receiveResult(write, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        ListView notes = theContentsTab(activity, R.id.booknote_1);
-        assertEquals(1, notes.getCount());
+        return marked;
+    }
 
+    /** The reader a tap on the first row of the Note tab given opens, its page drawn. */
+    private TextViewerActivity theNotesPage(ListView notes) throws Exception {
         notes.performItemClick(notes.getChildAt(0), 0, 0);
         reader = Robolectric.buildActivity(TextViewerActivity.class, shadowOf((Activity) notes.getContext()).getNextStartedActivity()).setup();
         for (int i = 0; i < 20 && reader.get().textPath == null; i++) {
             BookTestSupport.settle();
         }
         BookTestSupport.drawPage(reader.get());
-        assertEquals(marked, rowsAt(reader.get()));
+        return reader.get();
     }
 
     /** The list of the tab given on the contents opened from the reader's menu. */
@@ -1038,5 +1052,29 @@ public class OnlineBookTest {
         contents.findViewById(tab).performClick();
         BookTestSupport.settle();
         return BookTestSupport.findList(contents.findViewById(R.id.frame));
+    }
+
+    /** Issue 77.2: an online note is marked on its page (its colour, 2: cyan), also on the page its Note row opens. */
+    @Test
+    public void aNoteMadeInAnOnlineBookIsMarkedOnItsPage() throws Exception {
+        ReaderSettings.getInstance().setNoteColor(2);
+        aNote();
+        TextViewerActivity activity = reader.get();
+        assertNotEquals(0, noteColourDrawn(activity));
+        assertNotEquals(0, noteColourDrawn(theNotesPage(theContentsTab(activity, R.id.booknote_1))));
+    }
+
+    /** How many pixels of the reader's page, as drawn, show in the note colour (2, cyan). */
+    private static int noteColourDrawn(TextViewerActivity activity) {
+        Bitmap page = Bitmap.createBitmap(activity.getTd().getWidth(), activity.getTd().getHeight(), Bitmap.Config.ARGB_8888);
+        activity.getTd().draw(new Canvas(page));
+        int marked = 0;
+        for (int y = 0; y < page.getHeight(); y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                int c = page.getPixel(x, y);
+                marked += Color.red(c) < 180 && Color.green(c) > 180 && Color.blue(c) > 180 ? 1 : 0;
+            }
+        }
+        return marked;
     }
 }

@@ -264,7 +264,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             bookPath = bookProvider.getCurrentChapter().getPath();
             if (bookProvider instanceof OnlineBookLoader) {
                 PushRecord info = ((OnlineBookLoader) bookProvider).createRecord();
-                recordKey = info.key;
+                recordKey = info.bookId;
                 recordExtra = info.url;
             }
             sourceName = bookProvider.getCurrentChapter().getSourceName();
