@@ -1,5 +1,6 @@
 package com.nd.android.pandareaderlib.reader;
 
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.TextLine;
 import com.nd.android.pandareaderlib.util.Logger2;
 
 import java.io.IOException;
@@ -26,10 +27,25 @@ public class PagingTextReader extends TextReader {
         return decode(from, to).length();
     }
 
-    /** The text of the bytes from {@code start} up to {@code end}; "" if the file cannot be read. */
+    /** The text the page draws of the bytes from {@code start} up to {@code end}; "" if the file cannot be read. */
     public String getTextRange(long start, long end) {
         try {
-            return decode(start, end);
+            if (getFile() == null || !getFile().getName().toLowerCase().matches(".*\\.x?html?")) {
+                return decode(start, end);
+            }
+            // an HTML page (EPUB, CHM) draws neither its markup nor runs of spaces: the characters
+            // its paragraphs (TextLine) draw from start up to end
+            StringBuilder text = new StringBuilder();
+            PagingTextReader reader = new PagingTextReader(path, start);
+            reader.setCharset(charsetName);
+            for (TextLine line; reader.getOffset() < end
+                    && (line = TextLine.create(reader, null, null, getCharsetName(), null, 0, -1)) != null; ) {
+                for (int i = 0; i < line.getCharCount() && line.getOffset(i) < end; i++) {
+                    text.append(line.getText().charAt(i));
+                }
+            }
+            reader.close();
+            return text.toString();
         } catch (IOException e) {
             Logger2.error(e);
             return "";
