@@ -1015,5 +1015,24 @@ public class TextViewerActivityTest {
             System.clearProperty("robolectric.bindRealServices");
         }
     }
-}
 
+    /** Issue 76.2: in a UTF-8 book a long press on a character after an emoji (outside the BMP) gives the note that character, not bytes 2 earlier. */
+    @Test
+    public void noteOfACharacterPressedAfterAnEmojiInAUtf8BookHoldsThatCharacter() throws Exception {
+        flipModeAtTheFirstSettings();
+        TextViewerActivity reader = openFromShelf(shelfBook("wall.txt", "第一章 墙\n😀404更送到墙边。\n", "UTF-8")).get();
+        drawPage(reader);
+        int i = reader.getTd().getCurrentPage().getRenderer().getText().indexOf("更");
+        float[] at = reader.getTd().getCurrentPage().getRenderer().getTextPositions();
+        float x = at[i * 2] + 5, y = at[i * 2 + 1] - 10;
+        long t = SystemClock.uptimeMillis();
+        reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 0; k < 10 && !reader.getTd().isNoteSelecting(); k++) {
+            settle();
+        }
+        reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+        assertEquals("更", shadowOf(reader).getNextStartedActivityForResult().intent.getStringExtra("note_sign"));
+    }
+}

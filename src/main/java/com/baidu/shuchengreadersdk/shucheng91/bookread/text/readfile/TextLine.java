@@ -180,8 +180,11 @@ public class TextLine {
         long[] offsets = new long[para.length() + 1];
         long pos = start;
         for (int i = 0; i < para.length(); i++) {
-            offsets[i] = pos;
-            pos += String.valueOf(para.charAt(i)).getBytes(cs).length;
+            // a character outside the BMP is two chars (a surrogate pair): both take its offset,
+            // and its bytes count once
+            boolean low = i > 0 && Character.isSurrogatePair(para.charAt(i - 1), para.charAt(i));
+            offsets[i] = low ? offsets[i - 1] : pos;
+            pos += low ? 0 : para.substring(i, i + Character.charCount(para.codePointAt(i))).getBytes(cs).length;
         }
         offsets[para.length()] = Math.max(pos, end);
         return offsets;
