@@ -458,7 +458,10 @@ public class OnlineBookTest {
         Intent login = null;
         for (int i = 0; i < 20 && login == null; i++) {
             BookTestSupport.settle();
-            login = shadowOf(home).getNextStartedActivity();
+            // the login, not what the Read tab starts on its own late
+            Intent started = shadowOf(home).getNextStartedActivity();
+            login = started != null && started.getComponent() != null
+                    && UcenterLoginActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
         }
         Robolectric.buildActivity(UcenterLoginActivity.class, login).setup().get().onBackPressed();
         activity.popupMenu.getContentView().findViewById(R.id.next_chapter).performClick();
