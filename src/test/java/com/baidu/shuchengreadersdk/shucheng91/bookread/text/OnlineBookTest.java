@@ -1110,4 +1110,65 @@ public class OnlineBookTest {
         }
         return marked;
     }
+
+    /** Issue 80.1: under a chapter's title, on its first page, a note is marked on the character pressed. */
+    @Test
+    public void aNoteOnAChaptersFirstPageIsMarkedOnThePressedCharacter() throws Exception {
+        ReaderSettings.getInstance().setNoteColor(2);
+        BookServer.publish("1001", "Towpath", "At lock 120 the sluice man mended the gate.\nThe towpath was swept.\n");
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        List<String> rows = rowsAt(activity);
+        noteOnTheSecondRow(activity, rows);
+        Bitmap page = Bitmap.createBitmap(activity.getTd().getWidth(), activity.getTd().getHeight(), Bitmap.Config.ARGB_8888);
+        activity.getTd().draw(new Canvas(page));
+        int x = activity.readerView.getWidth() / 2, y = Math.round(Float.parseFloat(rows.get(1).split(" ")[0]));
+        int marked = 0;
+        for (int dy = -12; dy <= 0; dy++) {
+            int c = page.getPixel(x, y + dy);
+            marked += Color.red(c) < 180 && Color.green(c) > 180 && Color.blue(c) > 180 ? 1 : 0;
+        }
+        assertTrue(rows.toString(), marked > 0);
+    }
+
+    /**
+     * Issue 80.2: in flip mode a chapter reached by page turns from the one before marks its note and
+     * heads the note's page with the chapter's percent, as when the note was made there.
+     */
+    @Test
+    public void flipPagesOnIntoTheNextChapterMarkItsNoteAndHeadItsOwnPercent() throws Exception {
+        ReaderSettings.getInstance().setNoteColor(2);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 60; i++) {
+            rows.append("Floodgate row ").append(i).append(" was read.\n");
+        }
+        BookServer.publish("1001", "Sluice", "Sluice row 1.");
+        BookServer.publish("1001", "Floodgate", rows.toString());
+        TextViewerActivity activity = tap(readLink(",46"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        TextViewerActivityTest.tap(activity, activity.getTd().getWidth() * 0.9f, activity.getTd().getHeight() * 0.8f);
+        BookTestSupport.drawPage(activity);
+        List<String> marked = rowsAt(activity);
+        noteOnTheSecondRow(activity, marked);
+        BookTestSupport.drawPage(activity);
+        List<String> head = TextViewerActivityTest.percentsDrawn(activity.batteryBanner);
+        reader.pause().stop().destroy();
+        activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        for (int i = 0; i < 4 && !rowsAt(activity).equals(marked); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() * 0.9f, activity.getTd().getHeight() * 0.8f);
+            BookTestSupport.drawPage(activity);
+        }
+        assertEquals(marked, rowsAt(activity));
+        assertNotEquals(0, noteColourDrawn(activity));
+        assertEquals(head, TextViewerActivityTest.percentsDrawn(activity.batteryBanner));
+    }
 }

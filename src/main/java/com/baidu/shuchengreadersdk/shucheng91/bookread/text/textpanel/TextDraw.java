@@ -2883,14 +2883,17 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     /**
-     * Adopts the chapter of the page now in slot 2, updating the title and notifying
-     * initFinishHandler.
+     * Adopts the chapter of the page now in slot 2, its reader (the head's percent) and notes,
+     * updating the title and notifying initFinishHandler.
      */
     final void onPageFlipEnd() {
         if (settings.getReadMode() == 1) {
             PageLayout page = pages.getRaw(2);
             if (page != null && page.getPageIndex() != bookProvider.getBookIndex()) {
                 bookProvider.setBookIndex(page.getPageIndex());
+                reader = bookProvider.getCurrentChapter().getReader();
+                setBookNotes();
+                refreshPageCaches();
                 ReadProgressTracker.getInstance().setChapterTitle(bookProvider.getCurrentChapter().getTitle());
                 initFinishHandler.sendMessage(initFinishHandler.obtainMessage(60634, page.getPageIndex(), 0));
             }

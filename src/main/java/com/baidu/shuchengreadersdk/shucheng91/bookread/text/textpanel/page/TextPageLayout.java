@@ -1118,18 +1118,19 @@ public class TextPageLayout {
     private int convertByteOffsetToCharIndex(PageLayout pageLayoutRenderer, int byteOffset,
                                           int byteIndex) {
         int result = 0;
-        // A zero byte offset maps to index 0 without counting.
-        if (pageLayoutRenderer != null && byteOffset != 0) {
+        if (pageLayoutRenderer != null) {
             String charCodeStr = getCharsetName(byteIndex);
             if (!TextUtils.isEmpty(charCodeStr)) {
-                // Counts the characters the page draws (its lines' rows, in order) that lie before
-                // the offset in the file. An HTML page (EPUB, CHM) draws neither its markup nor
-                // runs of spaces, so the page's text is not the file's bytes decoded.
+                // Takes from the page's drawn text the characters its lines' rows draw at or after
+                // the offset in the file; a chapter title drawn first is not among its lines. An
+                // HTML page (EPUB, CHM) draws neither its markup nor runs of spaces, so the page's
+                // text is not the file's bytes decoded.
                 long end = pageLayoutRenderer.getFirstOffset() + byteOffset;
+                result = pageLayoutRenderer.getRenderer().getText().length();
                 for (TextLine line : pageLayoutRenderer.getLines()) {
                     int last = line.getEndRow() == -1 ? line.getCharCount() : line.getRowCharIndex(line.getEndRow());
-                    for (int i = line.getStartIndex(); i < last && line.getOffset(i) < end; i++) {
-                        result++;
+                    for (int i = line.getStartIndex(); i < last; i++) {
+                        result -= line.getOffset(i) < end ? 0 : 1;
                     }
                 }
             }
