@@ -33,7 +33,7 @@ class NoteDeleteClickListener implements View.OnClickListener{
         // Notes are reloaded before pages are rebuilt, so the rebuild uses the new list. This runs
         // even if the delete failed.
         handler.activity.readerView.setBookNotes();
-        handler.activity.readerView.preparePages();
+        handler.activity.readerView.refreshPageCaches();
         handler.activity.readerView.invalidate();
         handler.activity.shareNotePopup.dismiss();
         handler.activity.readerView.setPopWndShowing(false);

@@ -34,7 +34,7 @@ class NoteQuoteClickListener implements View.OnClickListener {
         // the selection. addNotePopup must be non-null here.
         handler.activity.readerView.setNoting(false);
         handler.activity.readerView.clearNoteSelection();
-        handler.activity.readerView.preparePages();
+        handler.activity.readerView.refreshPageCaches();
         handler.activity.readerView.invalidate();
         handler.activity.addNotePopup.dismiss();
         System.gc();

@@ -40,7 +40,7 @@ class NoteSearchClickListener implements View.OnClickListener {
         handler.activity.addNotePopup.dismiss();
         handler.activity.readerView.setNoting(false);
         handler.activity.readerView.clearNoteSelection();
-        handler.activity.readerView.preparePages();
+        handler.activity.readerView.refreshPageCaches();
         handler.activity.readerView.invalidate();
         System.gc();
     }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.R;
+import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
 import com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.ShelfDeleter;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
@@ -60,6 +61,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.List;
 
 /** Job 4: text picked with a long press becomes a note in a colour; it is edited, copied, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -471,5 +473,19 @@ public class NotesTest {
         }
         contents.listView.performItemClick(null, row, row);
         return shadowOf(contents).getNextStartedActivity();
+    }
+
+    /** Issue 81.1: after the selection bar's Search (the web page it opens) the page still shows its rows, at its place. */
+    @Test
+    public void searchFromTheSelectionBarLeavesThePageShown() throws Exception {
+        openFromTheShelf("searched");
+        tap(reader.readerView.getWidth() * 0.9f, reader.readerView.getHeight() * 0.8f);
+        List<String> rows = TextViewerActivityTest.rowsDrawn(reader);
+        long place = reader.getReadLocation();
+        longPress();
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_cancel).performClick();
+        assertEquals(CommWebViewActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(rows, TextViewerActivityTest.rowsDrawn(reader));
+        assertEquals(place, reader.getReadLocation());
     }
 }

@@ -1035,4 +1035,46 @@ public class TextViewerActivityTest {
         reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
         assertEquals("更", shadowOf(reader).getNextStartedActivityForResult().intent.getStringExtra("note_sign"));
     }
+
+    /**
+     * Issue 81.2: in scroll mode a long press on a row that ends a laid-out page (here the screen's
+     * first row, under the status bar, and its twelfth) gives the note the pressed character, not
+     * the one on the row below.
+     */
+    @Test
+    public void scrollModeLongPressOnAPagesLastRowHoldsThePressedCharacter() throws Exception {
+        flipModeAtTheFirstSettings();
+        StringBuilder text = new StringBuilder("第一章 桃\n");
+        for (int i = 10; i < 50; i++) {
+            text.append("桃-").append(i).append(" 桃子又大又甜\n");
+        }
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("peach.txt", text.toString(), "GBK")).get());
+        tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * 0.9f);
+        drawPage(reader);
+        // where the screen draws the last digit of each row's number
+        java.util.Map<String, float[]> digit = new java.util.HashMap<>();
+        java.util.Map<Float, StringBuilder> rows = new java.util.HashMap<>();
+        reader.getTd().draw(new Canvas(Bitmap.createBitmap(reader.getTd().getWidth(), reader.getTd().getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint p) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                StringBuilder row = rows.computeIfAbsent(y + m[android.graphics.Matrix.MTRANS_Y], k -> new StringBuilder()).append(text, index, count);
+                digit.putIfAbsent(row.toString(), new float[] {x + m[android.graphics.Matrix.MTRANS_X] + 3, y + m[android.graphics.Matrix.MTRANS_Y] - 6});
+            }
+        });
+        for (String row : new String[] {"桃-19", "桃-30"}) {
+            float[] at = digit.get(row);
+            long t = SystemClock.uptimeMillis();
+            reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+            for (int k = 0; k < 10 && !reader.getTd().isNoteSelecting(); k++) {
+                settle();
+            }
+            reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
+            settle();
+            reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+            assertEquals(row, row.substring(3), shadowOf(reader).getNextStartedActivityForResult().intent.getStringExtra("note_sign"));
+            reader.getTd().clearNoteSelection();
+        }
+    }
 }

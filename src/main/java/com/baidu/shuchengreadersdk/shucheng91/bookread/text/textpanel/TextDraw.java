@@ -892,7 +892,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         } else {
             TextLine nsl;
             if (ReaderSettings.getInstance().getReadMode() == 0) {
-                PageOffset offset = locatePage(clickY, false);
+                PageOffset offset = panelCallback.getPositionAt(clickY + getPaddingTop(), false);
                 PageLayout page = pages.get(offset.index);
                 if (page == null || page.getLines() == null || page.getLines().size() == 0) {
                     return null;

@@ -82,7 +82,12 @@ class TextDrawContext implements TextPanelCallback {
     @Override
     public PageOffset getPositionAt(
             float y, boolean includeCover) {
-        return textDraw.locatePage(y, includeCover);
+        // In scroll mode a page's rows start the top margin and the header below its band, so
+        // its last rows lie in the next page's band: the band is taken that far lower.
+        float top = TextDraw.headerHeight + ReadProgressTracker.getInstance().getHeaderHeight();
+        PageOffset offset = textDraw.locatePage(y + top, includeCover);
+        offset.offset += top;
+        return offset;
     }
 
     @Override
