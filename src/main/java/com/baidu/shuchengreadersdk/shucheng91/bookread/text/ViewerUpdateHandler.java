@@ -25,6 +25,7 @@ class ViewerUpdateHandler extends Handler {
 				&& activity.readerView != null) {
 			activity.pendingTask = null;
 			activity.currentChapterIndex = msg.arg1;
+			activity.pagingReader = activity.textPanel.getCurrentChapter().getReader();
 			activity.bookmarkChapterIndex = activity.currentChapterIndex;
 			new LoadPagesTask(this).execute();
 			return;

@@ -1171,4 +1171,70 @@ public class OnlineBookTest {
         assertNotEquals(0, noteColourDrawn(activity));
         assertEquals(head, TextViewerActivityTest.percentsDrawn(activity.batteryBanner));
     }
+
+    /**
+     * Issue 84.2: in flip mode a note made on a chapter reached by a page turn from the one its
+     * contents row opened shows on the note screen the pressed character of the chapter shown.
+     */
+    @Test
+    public void flipPagesOnIntoTheNextChapterANotesScreenShowsThePressedCharacterOfIt() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append("Boathouse row ").append(i).append(" was read.\n");
+        }
+        BookServer.publish("1001", "Boathouse", rows.toString());
+        BookServer.publish("1001", "Crane", "At crane 1 a coil of hemp was stowed on the quay.\nThe crane was oiled.\n");
+        TextViewerActivity activity = tap(readLink(",46"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        activity.showMenu();
+        activity.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        Intent contents = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ROChapterActivity catalogue = Robolectric.buildActivity(ROChapterActivity.class, contents).setup().get();
+        for (int i = 0; i < 100 && catalogue.listView.getAdapter() == null; i++) {
+            BookTestSupport.settle();
+        }
+        // the catalogue's page 3 lists chapters 41 to 47: Boathouse is its sixth row
+        catalogue.listView.performItemClick(null, 5, 5);
+        for (int i = 0; i < 100 && !catalogue.isFinishing(); i++) {
+            BookTestSupport.settle();
+        }
+        shadowOf(activity).receiveResult(contents, shadowOf(catalogue).getResultCode(), shadowOf(catalogue).getResultIntent());
+        for (int i = 0; i < 20 && !text(activity).contains("Boathouse row 1 "); i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        for (int i = 0; i < 6 && !rowsAt(activity).get(0).endsWith(" Crane"); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() * 0.9f, activity.getTd().getHeight() * 0.8f);
+            BookTestSupport.drawPage(activity);
+        }
+        // the letters of the row under Crane's title, by where they are drawn
+        float y = Float.parseFloat(rowsAt(activity).get(1).split(" ")[0]);
+        java.util.TreeMap<Float, Character> row = new java.util.TreeMap<>();
+        activity.getTd().draw(new Canvas(Bitmap.createBitmap(activity.getTd().getWidth(), activity.getTd().getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float at, android.graphics.Paint paint) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                if (Math.round(at + m[android.graphics.Matrix.MTRANS_Y]) == Math.round(y) && Character.isLetter(text[index])) {
+                    row.put(x + m[android.graphics.Matrix.MTRANS_X], text[index]);
+                }
+            }
+        });
+        float x = row.ceilingKey(activity.getTd().getWidth() / 2f) + 2;
+        long down = SystemClock.uptimeMillis();
+        activity.readerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y - 10, 0));
+        for (int i = 0; i < 100 && !activity.readerView.isNoteSelecting(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        activity.readerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 10, 0));
+        BookTestSupport.settle();
+        activity.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+        NoteShareActivity screen = Robolectric.buildActivity(NoteShareActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(rowsAt(activity).toString(), String.valueOf(row.floorEntry(x).getValue()),
+                ((TextView) screen.findViewById(R.id.sign)).getText().toString());
+    }
 }
