@@ -1171,4 +1171,79 @@ public class OnlineBookTest {
         assertNotEquals(0, noteColourDrawn(activity));
         assertEquals(head, TextViewerActivityTest.percentsDrawn(activity.batteryBanner));
     }
+
+    /**
+     * Issue 84.1: in flip mode a page of a noted chapter reached by left taps from the chapter after
+     * it, laid out going back with all of the chapter's one-row first line cut (a note there), marks
+     * its note on the pressed character.
+     */
+    @Test
+    public void flipPagesBackIntoANotedChapterMarkItsNoteOnThePressedCharacter() throws Exception {
+        ReaderSettings.getInstance().setNoteColor(2);
+        StringBuilder text = new StringBuilder("Cinder Quay, the net loft.\n");
+        for (int i = 1; i <= 22; i++) {
+            text.append("Gull ").append(i).append(" cried over the quay.\n");
+        }
+        BookServer.publish("1001", "Lantern", text.toString());
+        BookServer.publish("1001", "Gate", "Gull 79 cried.\n");
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        List<String> rows = rowsAt(activity);
+        // under the title "Lantern": on "Cinder Quay", then on "Gull 2"
+        noteOnTheSecondRow(activity, rows);
+        noteOnTheSecondRow(activity, rows.subList(2, rows.size()));
+        reader.pause().stop().destroy();
+        activity = tap(readLink(",46"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        for (int i = 0; i < 4 && !rowsAt(activity).toString().contains("Gull 2 "); i++) {
+            TextViewerActivityTest.tap(activity, activity.getTd().getWidth() * 0.1f, activity.getTd().getHeight() * 0.8f);
+            BookTestSupport.drawPage(activity);
+        }
+        rows = rowsAt(activity);
+        assertTrue(rows.toString(), rows.get(0).endsWith(" Gull 1 cried over the quay."));
+        assertTrue(rows.toString(), noteColourAt(activity, rows.get(1)) > 0);
+    }
+
+    /** How many pixels in the note colour (2, cyan) the reader's page shows where noteOnTheSecondRow presses the row given. */
+    private static int noteColourAt(TextViewerActivity activity, String row) {
+        Bitmap page = Bitmap.createBitmap(activity.getTd().getWidth(), activity.getTd().getHeight(), Bitmap.Config.ARGB_8888);
+        activity.getTd().draw(new Canvas(page));
+        int x = activity.readerView.getWidth() / 2, y = Math.round(Float.parseFloat(row.split(" ")[0]));
+        int marked = 0;
+        for (int dy = -12; dy <= 0; dy++) {
+            int c = page.getPixel(x, y + dy);
+            marked += Color.red(c) < 180 && Color.green(c) > 180 && Color.blue(c) > 180 ? 1 : 0;
+        }
+        return marked;
+    }
+
+    /**
+     * Issue 84.3: in flip mode a long press on a chapter's first page, under a one-row title, takes
+     * the pressed row though the next chapter's first page, laid out after it, has a two-row title.
+     */
+    @Test
+    public void flipALongPressUnderAOneRowTitleBeforeATwoRowOneTakesThePressedRow() throws Exception {
+        ReaderSettings.getInstance().setNoteColor(2);
+        StringBuilder text = new StringBuilder("Wren Basin, the slip.\n");
+        for (int i = 1; i <= 8; i++) {
+            text.append("At buoy ").append(i).append(" the cook coiled it.\n");
+        }
+        BookServer.publish("1001", "Slip", text.toString());
+        BookServer.publish("1001", "The Boathouse Gallery of Old Ferrymen", "Rope 23 coiled.\n");
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        List<String> rows = rowsAt(activity);
+        // on "At buoy 4"
+        noteOnTheSecondRow(activity, rows.subList(4, rows.size()));
+        assertTrue(rows.toString(), noteColourAt(activity, rows.get(5)) > 0);
+    }
 }

@@ -41,6 +41,8 @@ public class PageLayout {
     private boolean lastParaFlag = false;
     private boolean pageEnded = false;
     private boolean hasTitle = false;
+    /** Height of the page's own title, set where TextPageLayout.measureNoteHeight lays it out. */
+    private float titleHeight;
     private float hitTolerance = 0.0f;
     private Paint paint;
     private boolean visible = true;
@@ -213,7 +215,7 @@ public class PageLayout {
                 f += ReadProgressTracker.getInstance().getHeaderHeight();
             }
             if (this.hasTitle) {
-                f = paint.getTextSize() + ReadProgressTracker.getInstance().getTitleHeight() + ReadProgressTracker.getInstance().getHeaderHeight();
+                f = paint.getTextSize() + this.titleHeight + ReadProgressTracker.getInstance().getHeaderHeight();
             }
             for (int i = 0; i < this.lines.size(); i++) {
                 if (i == 0 || !isHeaderLine(this.lines.get(i)) || !isHeaderLine(this.lines.get(i - 1))) {
@@ -278,7 +280,7 @@ public class PageLayout {
         }
         float startY = getStartY();
         if (this.hasTitle) {
-            startY += ReadProgressTracker.getInstance().getTitleHeight();
+            startY += this.titleHeight;
         }
         TextLine textLine = null;
         int i = 0;
@@ -332,7 +334,7 @@ public class PageLayout {
      * title heights.
      */
     public boolean isWithinHeader(float f) {
-        return this.hasTitle && f < getStartY() + ReadProgressTracker.getInstance().getHeaderHeight() + ReadProgressTracker.getInstance().getTitleHeight();
+        return this.hasTitle && f < getStartY() + ReadProgressTracker.getInstance().getHeaderHeight() + this.titleHeight;
     }
 
     public PagePosition findPosition(float f, float f2, float dimension) {
@@ -347,7 +349,7 @@ public class PageLayout {
         }
         float startY = getStartY() + ReadProgressTracker.getInstance().getHeaderHeight();
         if (this.hasTitle) {
-            startY += ReadProgressTracker.getInstance().getTitleHeight();
+            startY += this.titleHeight;
             // Touches on the title map to the start of the first paragraph.
             if (f <= startY) {
                 pagePosition.paragraphIndex = 0;
@@ -633,6 +635,10 @@ public class PageLayout {
 
     public boolean hasTitle() {
         return this.hasTitle;
+    }
+
+    public void setTitleHeight(float titleHeight) {
+        this.titleHeight = titleHeight;
     }
 
     public boolean isRendererReady() {

@@ -591,7 +591,7 @@ public class TextPageLayout {
                     settings, chapter.getReader().getEncoding(), chapter.getTitle(), 0, -1);
             noteHeight = pageLayout.layoutLine(titleLine, textHeight, mPaint)
                     - ReadProgressTracker.getInstance().getTitleOffset() - textSizePx * scale * 0.100000024f;
-            ReadProgressTracker.getInstance().setTitleHeight(noteHeight);
+            pageLayout.setTitleHeight(noteHeight);
             return noteHeight + textSizePx + ReadProgressTracker.getInstance().getTitleOffset();
         } catch (Exception e) {
             Logger2.e(e);
@@ -1124,12 +1124,13 @@ public class TextPageLayout {
                 // Takes from the page's drawn text the characters its lines' rows draw at or after
                 // the offset in the file; a chapter title drawn first is not among its lines. An
                 // HTML page (EPUB, CHM) draws neither its markup nor runs of spaces, so the page's
-                // text is not the file's bytes decoded.
+                // text is not the file's bytes decoded. A page laid out going back may start past
+                // the last row of its first line (all its rows cut), which draws none of it.
                 long end = pageLayoutRenderer.getFirstOffset() + byteOffset;
                 result = pageLayoutRenderer.getRenderer().getText().length();
                 for (TextLine line : pageLayoutRenderer.getLines()) {
                     int last = line.getEndRow() == -1 ? line.getCharCount() : line.getRowCharIndex(line.getEndRow());
-                    for (int i = line.getStartIndex(); i < last; i++) {
+                    for (int i = line.getStartRow() < line.getRowCount() ? line.getStartIndex() : last; i < last; i++) {
                         result -= line.getOffset(i) < end ? 0 : 1;
                     }
                 }
