@@ -890,6 +890,10 @@ public class TextViewerActivity extends ViewerActivity {
         if (readerView != null) {
             readerView.setPopWndShowing(false);
             readerView.resetSelection();
+            readerView.clearNoteSelection();
+            readerView.setShowNote(false);
+            readerView.setNoteEditing(false);
+            readerView.invalidate();
         }
     }
 

@@ -23,6 +23,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -487,5 +488,24 @@ public class NotesTest {
         assertEquals(CommWebViewActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
         assertEquals(rows, TextViewerActivityTest.rowsDrawn(reader));
         assertEquals(place, reader.getReadLocation());
+    }
+
+    /** Issue 85.3: the back key that closes the selection's bar (after Copy) takes the selection away; a next long press picks anew. */
+    @Test
+    public void backKeyClosingTheSelectionBarTakesTheSelectionAway() throws Exception {
+        openFromTheShelf("back");
+        longPress();
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_copy).performClick();
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(300);
+        assertFalse(reader.addNotePopup.isShowing());
+        assertTrue(noteColour().isEmpty());
+        assertFalse(reader.findViewById(R.id.note_begin).isShown() || reader.findViewById(R.id.note_end).isShown());
+        // a long press on the first character three rows lower picks that character
+        pressX = TextDraw.leftMargin + 3;
+        pressY += 3 * reader.readerView.getLineHeight();
+        longPress();
+        Rect picked = noteColour();
+        assertTrue(picked + " pressed at " + pressY, picked.contains(pressX, picked.centerY()) && Math.abs(picked.centerY() - pressY) < picked.height());
     }
 }

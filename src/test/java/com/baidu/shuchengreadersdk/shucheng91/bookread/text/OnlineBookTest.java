@@ -30,6 +30,7 @@ import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.network.BookReaderLauncher;
 import com.baidu.shuchengreadersdk.shucheng.ui.common.CommWebViewActivity;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.TextDraw;
 import com.baidu.shuchengreadersdk.shucheng91.download.DownloadManager2;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
@@ -1170,5 +1171,49 @@ public class OnlineBookTest {
         assertEquals(marked, rowsAt(activity));
         assertNotEquals(0, noteColourDrawn(activity));
         assertEquals(head, TextViewerActivityTest.percentsDrawn(activity.batteryBanner));
+    }
+
+    /**
+     * Issue 85.4: in scroll mode a character picked on a chapter's first page, under its title, is
+     * boxed on its row: the box's middle is the middle of the row's text as drawn, not half a row lower.
+     */
+    @Test
+    public void scrollModeSelectionUnderAChaptersTitleIsBoxedOnItsRow() throws Exception {
+        ReaderSettings.getInstance().setNoteColor(2);
+        BookServer.publish("1001", "Wren Basin", "Wren Basin, the slip.\nRope 23 coiled.\nAt buoy 29 the cook.\n");
+        TextViewerActivity activity = tap(readLink(",45"));
+        for (int i = 0; i < 20 && activity.textPath == null; i++) {
+            BookTestSupport.settle();
+        }
+        BookTestSupport.drawPage(activity);
+        TextViewerActivityTest.scrollModeInTheSettings(activity);
+        String row = rowsAt(activity).stream().filter(r -> r.endsWith("At buoy 29 the cook.")).findFirst().get();
+        int x = TextDraw.leftMargin + 4, y = Integer.parseInt(row.split(" ")[0]);
+        long down = SystemClock.uptimeMillis();
+        activity.readerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y - 6, 0));
+        for (int i = 0; i < 100 && !activity.readerView.isNoteSelecting(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        activity.readerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 6, 0));
+        BookTestSupport.settle();
+        Bitmap page = Bitmap.createBitmap(activity.getTd().getWidth(), activity.getTd().getHeight(), Bitmap.Config.ARGB_8888);
+        activity.getTd().draw(new Canvas(page));
+        // the row's ink (the text's brown) about its baseline, and the box (cyan) in the pressed column
+        int inkTop = page.getHeight(), inkBottom = 0, boxTop = page.getHeight(), boxBottom = 0;
+        for (int py = 0; py < page.getHeight(); py++) {
+            for (int px = x - 4; px < x + 150; px++) {
+                int c = page.getPixel(px, py);
+                if (py > y - 22 && py < y + 10 && Color.green(c) < 170) {
+                    inkTop = Math.min(inkTop, py);
+                    inkBottom = py;
+                }
+                if (px == x && Color.red(c) < 180 && Color.green(c) > 180 && Color.blue(c) > 180) {
+                    boxTop = Math.min(boxTop, py);
+                    boxBottom = py;
+                }
+            }
+        }
+        assertTrue("box " + boxTop + "-" + boxBottom + ", text " + inkTop + "-" + inkBottom,
+                Math.abs(boxTop + boxBottom - inkTop - inkBottom) / 2f < 4);
     }
 }

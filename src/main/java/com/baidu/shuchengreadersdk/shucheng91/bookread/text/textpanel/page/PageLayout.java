@@ -347,7 +347,9 @@ public class PageLayout {
         }
         float startY = getStartY() + ReadProgressTracker.getInstance().getHeaderHeight();
         if (this.hasTitle) {
-            startY += ReadProgressTracker.getInstance().getTitleHeight();
+            // The title's height counts the header already; the rows start the title offset below
+            // it (TextPageLayout.measureNoteHeight).
+            startY += ReadProgressTracker.getInstance().getTitleHeight() + ReadProgressTracker.getInstance().getTitleOffset() - ReadProgressTracker.getInstance().getHeaderHeight();
             // Touches on the title map to the start of the first paragraph.
             if (f <= startY) {
                 pagePosition.paragraphIndex = 0;
