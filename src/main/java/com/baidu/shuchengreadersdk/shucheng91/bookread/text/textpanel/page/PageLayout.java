@@ -349,7 +349,9 @@ public class PageLayout {
         }
         float startY = getStartY() + ReadProgressTracker.getInstance().getHeaderHeight();
         if (this.hasTitle) {
-            startY += this.titleHeight;
+            // The title's height counts the header already; the rows start the title offset below
+            // it (TextPageLayout.measureNoteHeight).
+            startY += this.titleHeight + ReadProgressTracker.getInstance().getTitleOffset() - ReadProgressTracker.getInstance().getHeaderHeight();
             // Touches on the title map to the start of the first paragraph.
             if (f <= startY) {
                 pagePosition.paragraphIndex = 0;
