@@ -1077,4 +1077,105 @@ public class TextViewerActivityTest {
             reader.getTd().clearNoteSelection();
         }
     }
+
+    /**
+     * Issue 85.1: in scroll mode a tap on the icon of a note on a row that ends a laid-out page (the
+     * screen's first row, under the status bar, and its twelfth) opens the note's popup and leaves
+     * the screen where it is.
+     */
+    @Test
+    public void scrollModeTapOnTheIconOfANoteOnAPagesLastRowOpensItsPopup() throws Exception {
+        flipModeAtTheFirstSettings();
+        StringBuilder text = new StringBuilder("第一章 桃\n");
+        for (int i = 10; i < 50; i++) {
+            text.append("桃-").append(i).append(" 桃子又大又甜\n");
+        }
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("noted.txt", text.toString(), "GBK")).get());
+        tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * 0.9f);
+        drawPage(reader);
+        java.util.Map<String, float[]> drawn = drawnAt(reader);
+        for (String row : new String[] {"桃-19", "桃-30"}) {
+            longPress(reader, drawn.get(row));
+            reader.addNotePopup.getContentView().findViewById(R.id.btn_note).performClick();
+        }
+        List<String> rows = rowsDrawn(reader);
+        drawn = drawnAt(reader);
+        for (int i = 0; i < 2; i++) {
+            String note = new String[] {"9", "0"}[i];
+            float[] icon = drawn.get("icon " + i);
+            tap(reader, icon[0], icon[1]);
+            settle();
+            assertTrue(note, reader.shareNotePopup != null && reader.shareNotePopup.isShowing());
+            TextView shown = reader.shareNotePopup.getContentView().findViewById(R.id.tv_note_share);
+            assertEquals(note, shown.getText().toString());
+            assertEquals(rows, rowsDrawn(reader));
+            // a tap on the note's text closes the popup
+            shown.performClick();
+        }
+    }
+
+    /**
+     * Issue 85.2: in scroll mode, with a note on the screen's first row, a long press on the row
+     * below it selects the pressed character.
+     */
+    @Test
+    public void scrollModeLongPressUnderANotedRowSelectsThePressedCharacter() throws Exception {
+        flipModeAtTheFirstSettings();
+        StringBuilder text = new StringBuilder("第一章 桃\n");
+        for (int i = 10; i < 50; i++) {
+            text.append("桃-").append(i).append(" 桃子又大又甜".repeat(1 + i % 5)).append("\n");
+        }
+        TextViewerActivity reader = scrollModeInTheSettings(openFromShelf(shelfBook("under.txt", text.toString(), "GBK")).get());
+        tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * 0.9f);
+        drawPage(reader);
+        java.util.Map<String, float[]> drawn = drawnAt(reader);
+        longPress(reader, drawn.get("桃-15"));
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_note).performClick();
+        longPress(reader, drawn.get("桃-16"));
+        assertTrue(reader.getTd().isNoteSelecting());
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+        assertEquals("6", shadowOf(reader).getNextStartedActivityForResult().intent.getStringExtra("note_sign"));
+    }
+
+    /**
+     * Where the page view draws each row's text so far (a point on its last character) and, under
+     * "icon" and their count from the top, the middles of the notes' icons.
+     */
+    private static java.util.Map<String, float[]> drawnAt(TextViewerActivity reader) {
+        java.util.Map<String, float[]> at = new java.util.HashMap<>();
+        java.util.Map<Float, StringBuilder> rows = new java.util.HashMap<>();
+        reader.getTd().draw(new Canvas(Bitmap.createBitmap(reader.getTd().getWidth(), reader.getTd().getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint p) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                StringBuilder row = rows.computeIfAbsent(y + m[android.graphics.Matrix.MTRANS_Y], k -> new StringBuilder()).append(text, index, count);
+                at.putIfAbsent(row.toString(), new float[] {x + m[android.graphics.Matrix.MTRANS_X] + 3, y + m[android.graphics.Matrix.MTRANS_Y] - 6});
+            }
+
+            private int icons;
+
+            @Override
+            public void drawBitmap(Bitmap icon, float x, float y, Paint p) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                if (icon.getWidth() < 50) {
+                    at.put("icon " + icons++, new float[] {x + m[android.graphics.Matrix.MTRANS_X] + icon.getWidth() / 2f,
+                            y + m[android.graphics.Matrix.MTRANS_Y] + icon.getHeight() / 2f});
+                }
+            }
+        });
+        return at;
+    }
+
+    /** Presses at the point until the selection comes, then lifts. */
+    private static void longPress(TextViewerActivity reader, float[] at) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        for (int k = 0; k < 10 && !reader.getTd().isNoteSelecting(); k++) {
+            settle();
+        }
+        reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
+        settle();
+    }
 }

@@ -3056,12 +3056,12 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         } else if (pages.size() == 0) {
             within = false;
         } else {
-            PageOffset offset = locatePage(drawYStart <= 0.0F ? drawYStart - clickY + getPaddingTop()
+            PageOffset offset = panelCallback.getPositionAt(drawYStart <= 0.0F ? drawYStart - clickY + getPaddingTop()
                     : drawYStart + clickY - getPaddingTop(), false);
             PageLayout page = pages.get(offset.index);
             within = offset.index <= pages.size() && page != null
                     ? (page.getLines().size() == 0 && offset.index != 0 ? pages.get(offset.index - 1) : page)
-                    .hasNoteAt(clickY)
+                    .hasNoteAt(offset.offset)
                     : false;
         }
         return within;
@@ -3206,7 +3206,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             clickChar = null;
         } else {
             float dy = y - getPaddingTop();
-            PageOffset offset = locatePage(drawYStart <= 0.0F ? drawYStart - dy : dy + drawYStart, false);
+            PageOffset offset = panelCallback.getPositionAt(drawYStart <= 0.0F ? drawYStart - dy : dy + drawYStart, false);
             int page = offset.index;
             clickChar = page < pages.size() && pages.get(page) != null
                     ? pages.get(page).getBookmarkAt(x, offset.offset)
