@@ -1052,26 +1052,9 @@ public class TextViewerActivityTest {
         tap(reader, reader.getTd().getWidth() / 2f, reader.getTd().getHeight() * 0.9f);
         drawPage(reader);
         // where the screen draws the last digit of each row's number
-        java.util.Map<String, float[]> digit = new java.util.HashMap<>();
-        java.util.Map<Float, StringBuilder> rows = new java.util.HashMap<>();
-        reader.getTd().draw(new Canvas(Bitmap.createBitmap(reader.getTd().getWidth(), reader.getTd().getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(char[] text, int index, int count, float x, float y, Paint p) {
-                float[] m = new float[9];
-                getMatrix().getValues(m);
-                StringBuilder row = rows.computeIfAbsent(y + m[android.graphics.Matrix.MTRANS_Y], k -> new StringBuilder()).append(text, index, count);
-                digit.putIfAbsent(row.toString(), new float[] {x + m[android.graphics.Matrix.MTRANS_X] + 3, y + m[android.graphics.Matrix.MTRANS_Y] - 6});
-            }
-        });
+        java.util.Map<String, float[]> digit = drawnAt(reader);
         for (String row : new String[] {"桃-19", "桃-30"}) {
-            float[] at = digit.get(row);
-            long t = SystemClock.uptimeMillis();
-            reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-            for (int k = 0; k < 10 && !reader.getTd().isNoteSelecting(); k++) {
-                settle();
-            }
-            reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
-            settle();
+            longPress(reader, digit.get(row));
             reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
             assertEquals(row, row.substring(3), shadowOf(reader).getNextStartedActivityForResult().intent.getStringExtra("note_sign"));
             reader.getTd().clearNoteSelection();
