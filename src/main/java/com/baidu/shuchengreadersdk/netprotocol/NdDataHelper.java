@@ -171,7 +171,12 @@ public class NdDataHelper
 			String url = NdDataHelper.getInterfaceUrl(type, current, size);
 			InputStream stream = DownloadManager2.getInstance(DownloadType.get).getStream(url, -1);
 			if (stream != null) {
-				byte[] bytes = NdDataHelper.readBytes(stream);
+				byte[] bytes;
+				try {
+					bytes = NdDataHelper.readBytes(stream);
+				} finally {
+					stream.close();
+				}
 				BDWXResponse response = new BDWXResponse(bytes);
 				if (response != null && response.getCode() == 0) {
 					bean = PlugInBean
@@ -194,7 +199,15 @@ public class NdDataHelper
 			InputStream stream = DownloadManager2.getInstance(DownloadType.get).getStream(url, -1);
 			if (stream != null)
 			{
-				byte[] bytes = NdDataHelper.readBytes(stream);
+				byte[] bytes;
+				try
+				{
+					bytes = NdDataHelper.readBytes(stream);
+				}
+				finally
+				{
+					stream.close();
+				}
 				BDWXResponse response = new BDWXResponse(bytes);
 				if (response.getCode() == 0)
 				{
@@ -219,7 +232,15 @@ public class NdDataHelper
 			InputStream stream = DownloadManager2.getInstance(DownloadType.get).getStream(url, -1);
 			if (stream != null)
 			{
-				byte[] bytes = NdDataHelper.readBytes(stream);
+				byte[] bytes;
+				try
+				{
+					bytes = NdDataHelper.readBytes(stream);
+				}
+				finally
+				{
+					stream.close();
+				}
 				return new BDWXResponse(bytes);
 			}
 		}
@@ -239,7 +260,15 @@ public class NdDataHelper
 			InputStream stream = DownloadManager2.getInstance(DownloadType.get).getStream(url, -1);
 			if (stream != null)
 			{
-				byte[] bytes = NdDataHelper.readBytes(stream);
+				byte[] bytes;
+				try
+				{
+					bytes = NdDataHelper.readBytes(stream);
+				}
+				finally
+				{
+					stream.close();
+				}
 				BDWXResponse response = new BDWXResponse(bytes);
 				if (response.getCode() == 0)
 				{
@@ -319,7 +348,12 @@ public class NdDataHelper
 			InputStream stream = DownloadManager2.getInstance(DownloadType.get)
 					.getStream(NetParameters.getBookStoreTabUrl(), -1);
 			if (stream != null) {
-				byte[] bytes = NdDataHelper.readBytes(stream);
+				byte[] bytes;
+				try {
+					bytes = NdDataHelper.readBytes(stream);
+				} finally {
+					stream.close();
+				}
 				BDWXResponse response = new BDWXResponse(bytes);
 				if (response != null && response.getCode() == 0) {
 					bean = BookStoreTabResponse.fromJson2(response.getResult());
