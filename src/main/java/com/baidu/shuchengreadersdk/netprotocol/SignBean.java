@@ -11,6 +11,22 @@ public class SignBean extends BaseBean {
     private int GiftCoin;
     private int UserTotalGiftCoin;
 
+    public int getStatus() {
+        return Status;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public int getGiftCoin() {
+        return GiftCoin;
+    }
+
+    public int getUserTotalGiftCoin() {
+        return UserTotalGiftCoin;
+    }
+
     public static SignBean getIns(String json) {
         SignBean bean = null;
         try {
