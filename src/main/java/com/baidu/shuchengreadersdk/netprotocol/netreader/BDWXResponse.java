@@ -23,7 +23,6 @@ public class BDWXResponse {
             return;
         }
         try {
-            json = decodeUnicode(json);
             JSONObject rootJson = new JSONObject(json);
 
             // Fields are set in order: msg, then code, then result. A missing "msg" or "code"
@@ -69,7 +68,7 @@ public class BDWXResponse {
         }
         try {
             // new String(bytes) decodes with the platform default charset.
-            String json = decodeUnicode(new String(bytes));
+            String json = new String(bytes);
             JSONObject rootJson = new JSONObject(json);
             setMsg(rootJson.getString("msg"));
             int mCode = rootJson.getInt("code");
