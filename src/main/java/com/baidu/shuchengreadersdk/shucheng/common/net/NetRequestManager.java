@@ -14,6 +14,7 @@ import com.duowan.mobile.netroid.toolbox.FileDownloader;
 import com.nd.android.pandareaderlib.util.Md5;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -137,14 +138,21 @@ public class NetRequestManager {
 						if (mParamsArr != null) {
 							for (int i = 0; i < mParamsArr.length; i++) {
 								// "k=v=w" splits into three parts and is stored as k="" like a
-								// bare "k". Values are stored as written, so an already encoded
-								// "%" is encoded again to "%25".
+								// bare "k". Values are decoded here, so they are encoded only
+								// once when the query is rebuilt; one that is not valid encoding,
+								// such as a bare "%", is kept as written.
 								String[] mParam = mParamsArr[i].split("=");
 								if (mParam != null) {
 									if (!TextUtils.isEmpty(mParam[0])) {
 										if (mParam != null && mParam.length > 0) {
 											if (mParam.length == 2) {
-												paramStrings.put(mParam[0], mParam[1]);
+												String mValue = mParam[1];
+												try {
+													mValue = URLDecoder.decode(mParam[1], "utf-8");
+												} catch (UnsupportedEncodingException | IllegalArgumentException e) {
+													e.printStackTrace();
+												}
+												paramStrings.put(mParam[0], mValue);
 											} else {
 												paramStrings.put(mParam[0], "");
 											}
@@ -193,9 +201,9 @@ public class NetRequestManager {
 			paramsStrBuild.deleteCharAt(paramsStrBuild.length() - 1);
 		}
 		String result;
-		// With no secret, the query carries unencoded values and no sign.
+		// With no secret, the query carries encoded values and no sign.
 		if (TextUtils.isEmpty(SdkConfig.appSecret)) {
-			result = paramsStrBuild.toString();
+			result = paramsBuild.length() > 0 ? paramsBuild.substring(0, paramsBuild.length() - 1) : "";
 		} else {
 			String sign = Md5.hash(paramsStrBuild + SdkConfig.appSecret);
 			result = paramsBuild.append("sign=").append(sign).toString();
