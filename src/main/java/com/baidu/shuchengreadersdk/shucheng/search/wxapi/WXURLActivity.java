@@ -59,7 +59,11 @@ public class WXURLActivity extends Activity {
                 } else if (s.toLowerCase(Locale.getDefault()).startsWith("restype=")) {
                     String[] kv = s.split("=");
                     if (kv != null && kv.length >= 2 && !TextUtils.isEmpty(kv[1].trim())) {
-                        resType = Integer.valueOf(URLDecoder.decode(kv[1].trim()));
+                        try {
+                            resType = Integer.valueOf(URLDecoder.decode(kv[1].trim()));
+                        } catch (NumberFormatException e) {
+                            // keep the default type
+                        }
                     }
                 }
             }
