@@ -298,6 +298,7 @@ public class UpdateManager2 {
                     listener.onUpdateResult(config, 4, 22, patch.getVersioncode());
                 }
             } else {
+                file.delete();
                 sendWhat(silence, 20);
                 if (listener != null) {
                     listener.onUpdateResult(config, updateResult, 8, patch.getVersioncode());
