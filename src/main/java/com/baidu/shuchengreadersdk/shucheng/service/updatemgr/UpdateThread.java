@@ -55,7 +55,7 @@ class UpdateThread extends Thread {
 					}
 					if(parent.callback != null){
 						parent.callback.onUpdateResult(parent.requestId, 4,
-								22, parent.patch.getVersioncode());
+								22, patch.getVersioncode());
 					}
 				} else {
 					if(parent.callback != null){
