@@ -60,6 +60,8 @@ public class PatchAdatper extends TypeAdapter<Patch> {
 			p.setNeedUpdate(reader.nextInt());
 		} else if (name.equals("versioncode")) {
 			p.setVersioncode(reader.nextInt());
+		} else if (name.equals("store_name")) {
+			p.setStore_name(reader.nextString());
 		} else {
 			reader.skipValue();
 		}
@@ -78,6 +80,11 @@ public class PatchAdatper extends TypeAdapter<Patch> {
 		writer.name("versioncode").value(p.getVersioncode());
 		writer.name("desc").value(p.getDesc());
 		writer.name("store_name").value(p.getStore_name());
+		writer.name("updateMethod").value(p.getUpdateMethod());
+		writer.name("updateMode").value(p.getUpdateMode());
+		writer.name("checkTime").value(p.getCheckTime());
+		writer.name("tag").value(p.getTag());
+		writer.name("updateFlag").value(p.getUpdateFlag());
 		writer.endObject();
 		Log.e("PatchAdatper", "write end");
 	}
