@@ -47,8 +47,7 @@ public class FileUtils {
 			File file = new File(filePath);
 			if(file.exists()){
 				if(verifyChecksum(file, checksum)){
-					file.renameTo(new File(cacheDir + apkFileName(checksum)));
-					result = true;
+					result = file.renameTo(new File(cacheDir + apkFileName(checksum)));
 				}else{
 					file.delete();
 				}
