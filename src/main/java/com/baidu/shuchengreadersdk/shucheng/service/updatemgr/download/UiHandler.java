@@ -20,6 +20,12 @@ final class UiHandler extends Handler {
 				ProgressTaskQueue.lock.notify();
 			}
 		} catch (Exception e) {
+			synchronized (ProgressTaskQueue.lock) {
+				if (ProgressTaskQueue.queue.isEmpty()) {
+					ProgressTaskQueue.dialog = null;
+				}
+				ProgressTaskQueue.lock.notify();
+			}
 		}
 	}
 }
