@@ -214,6 +214,7 @@ public class ColorPickerView extends View
 	@Override protected void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
+		canvas.save();
 		canvas.translate(centerX, centerY);
 		drawTitle(canvas);
 		drawFrame(canvas);
@@ -541,7 +542,7 @@ public class ColorPickerView extends View
 	 */
 	private boolean isInSliderArea(float x, float y)
 	{ 
-		PickerMarkerSize sliderMarkerSize = markerSizes[0];
+		PickerMarkerSize sliderMarkerSize = markerSizes[2];
 		float halfMarkerWidth = sliderMarkerSize.width / 2.0f;
 		float halfMarkerHeight =  sliderMarkerSize.height / 2.0f;
 		
