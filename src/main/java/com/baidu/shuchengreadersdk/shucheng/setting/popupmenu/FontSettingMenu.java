@@ -178,6 +178,8 @@ public class FontSettingMenu extends AbsPopupMenu implements View.OnClickListene
         super.show();
         fontSize = settings.getFontSize();
         fontSizeText.setText(Integer.toString(fontSize));
+        decreaseButton.setEnabled(fontSize != 12);
+        increaseButton.setEnabled(fontSize != 60);
         nightMode = settings.isDayMode();
         refreshColorCircles();
     }
