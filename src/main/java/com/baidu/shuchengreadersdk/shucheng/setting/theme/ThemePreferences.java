@@ -9,6 +9,8 @@ import com.baidu.shucheng91.ApplicationInit;
 import com.baidu.shuchengreadersdk.shucheng.network.NetworkSettingsOpener;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 
+import java.util.Locale;
+
 /**
  * 主题基本配置项读写
  */
@@ -277,7 +279,7 @@ public class ThemePreferences {
         SharedPreferences.Editor editor = prefs.edit();
         // Needs at least three elements. Each value is written with six decimals and joined by
         // ";".
-        editor.putString(key, String.format("%f;%f;%f", location[0], location[1], location[2]));
+        editor.putString(key, String.format(Locale.US, "%f;%f;%f", location[0], location[1], location[2]));
         NetworkSettingsOpener.commit(editor);
     }
 
