@@ -129,6 +129,12 @@ public class AccountManager {
         }
     }
 
+    public void removeListener(AccountListener l) {
+        synchronized (listeners) {
+            listeners.remove(l);
+        }
+    }
+
     void notifyUserInfoChanged(UserInfoBean info) {
         // Listeners are called in registration order.
         for (AccountListener l : listeners) {
