@@ -18,11 +18,6 @@ import com.baidu.shuchengreadersdk.R;
 public class ToastUtil {
 	static Toast toast;
 	static int messageWhat = -1000;
-	/**
-	 * One shared instance. Every show call overwrites it, so any queued message displays the
-	 * values of the latest call.
-	 */
-	private static ToastParams params = new ToastParams();
 	private static Handler mainHandler = new Handler(Looper.getMainLooper());
 	private static Runnable hideRunnable = new ToastHideTask();
 	
@@ -71,6 +66,7 @@ public class ToastUtil {
 	
 	public static void show(CharSequence message, int gravity, int xPosition, int yPosition, float horizontalMargin, float verticalMargin, int duration) {
 		handler().removeMessages(messageWhat, message);
+		ToastParams params = new ToastParams();
 		params.setText(message);
 		params.setGravity(gravity);
 		params.setXOffset(xPosition);
