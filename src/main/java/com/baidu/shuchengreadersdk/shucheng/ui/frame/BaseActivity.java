@@ -620,11 +620,12 @@ public class BaseActivity extends FragmentActivity {
         // The flag is static, so one registration serves the whole process.
         if (receiverRegistered) {
             try {
-                unregisterReceiver(screenReceiver);
+                getApplicationContext().unregisterReceiver(registeredScreenReceiver);
             } catch (Throwable e) {
                 LogUtil.logThrowable(e);
             }
             receiverRegistered = false;
+            registeredScreenReceiver = null;
         }
     }
 
@@ -636,7 +637,8 @@ public class BaseActivity extends FragmentActivity {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(Intent.ACTION_SCREEN_ON);
                 filter.addAction(Intent.ACTION_SCREEN_OFF);
-                registerReceiver(screenReceiver, filter);
+                getApplicationContext().registerReceiver(screenReceiver, filter);
+                registeredScreenReceiver = screenReceiver;
             } catch (Throwable e) {
                 LogUtil.logThrowable(e);
             }
@@ -682,6 +684,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     private static boolean receiverRegistered;
+    private static BroadcastReceiver registeredScreenReceiver;
     static int resumeState = -1;
 
     public BaseFragment2 getFragment(String tag) {
@@ -750,7 +753,7 @@ public class BaseActivity extends FragmentActivity {
                 notifyCallback(false);
                 return;
             }
-            notifyCallback(false);
+            notifyCallback(true);
         }
     }
 
