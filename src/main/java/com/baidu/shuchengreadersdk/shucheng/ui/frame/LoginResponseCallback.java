@@ -63,10 +63,11 @@ class LoginResponseCallback implements LoadCallback<BDWXResponse> {
 	}
 
 	/**
-	 * Errors are only logged; onLoginResult is never called on this path.
+	 * Errors are logged and reported to the activity as a failure.
 	 */
 	@Override
 	public void onError(int i, int i2, LoadOptions options) {
 		Logger2.log(i);
+		activity.notifyCallback(false);
 	}
 }
