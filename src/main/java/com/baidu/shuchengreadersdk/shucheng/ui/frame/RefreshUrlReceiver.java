@@ -20,7 +20,7 @@ class RefreshUrlReceiver extends BroadcastReceiver {
 			String url = intent.getExtras().getString("url");
 			// This is a prefix match: a broadcast of a section URL reloads any deeper page under
 			// it.
-			if(!TextUtils.isEmpty(url) && fragment.webView.getUrl().startsWith(url)){
+			if(!TextUtils.isEmpty(url) && fragment.webView.getUrl() != null && fragment.webView.getUrl().startsWith(url)){
 				// The reload is posted to the web view's own thread.
 				fragment.webView.post(new ReloadWebViewTask(this));
 			}
