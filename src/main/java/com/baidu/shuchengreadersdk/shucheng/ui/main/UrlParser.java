@@ -98,8 +98,8 @@ public class UrlParser {
         if (!TextUtils.isEmpty(url) && url.indexOf("bdsc://") >= 0) {
             url = url.substring("bdsc://".length());
             if (!TextUtils.isEmpty(url)) {
-                int start = url.lastIndexOf('/') + 1;
                 int end = url.indexOf('?');
+                int start = (end < 0 ? url.lastIndexOf('/') : url.lastIndexOf('/', end)) + 1;
                 if (end < 0) {
                     page = url.substring(start);
                 } else {
