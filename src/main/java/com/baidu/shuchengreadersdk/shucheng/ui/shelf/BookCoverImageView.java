@@ -154,7 +154,7 @@ public class BookCoverImageView extends ImageView {
      * horizontal padding is 12px, the vertical padding is 3px and the corner radius is 3px.
      */
     private void drawUpdateBadge(Canvas canvas) {
-        if(updateVisible) {
+        if(updateVisible && updateText != null) {
             Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
             paint.setColor(Color.parseColor("#ff453e"));
             paint.setTextSize(textSize);
