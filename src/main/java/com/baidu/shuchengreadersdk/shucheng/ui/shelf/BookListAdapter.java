@@ -144,6 +144,10 @@ extends BookShelfAdapter
       }
       convertView.setMinimumHeight(parent.getHeight() - headerHeight);
     }
+    else
+    {
+      convertView.setMinimumHeight(0);
+    }
     return convertView;
   }
 }
