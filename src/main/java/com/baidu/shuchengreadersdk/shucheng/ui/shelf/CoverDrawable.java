@@ -250,11 +250,11 @@ public class CoverDrawable extends Drawable {
                     break;
                 ellipsizedIndex--;
                 ellipsizedText = bottomText.substring(0, ellipsizedIndex);
-                ellipsizedTextLength = measureWidth(ellipsizedText);
+                ellipsizedTextLength = bottomPaint.measureText(ellipsizedText);
             }
             if (ellipsizedText.equals(""))
                 ellipsizedText = bottomText;
-            canvas.drawText(ellipsizedText, (canvas.getClipBounds().width() - textLength)/2, y, bottomPaint);
+            canvas.drawText(ellipsizedText, (canvas.getClipBounds().width() - ellipsizedTextLength)/2, y, bottomPaint);
         }
     }
 
@@ -415,7 +415,7 @@ public class CoverDrawable extends Drawable {
     public Bitmap toBitmap() {
 		// RGB_565 is used only when getOpacity reports OPAQUE. Otherwise ARGB_8888 keeps the
 		// transparency.
-		Bitmap bitmap = Bitmap.createBitmap(imageWidth, imageHeight, getOpacity() != PixelFormat.OPAQUE
+		Bitmap bitmap = Bitmap.createBitmap(totalWidth, totalHeight, getOpacity() != PixelFormat.OPAQUE
 				? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(bitmap);
 		setBounds(0, 0, totalWidth, totalHeight);
