@@ -175,6 +175,8 @@ public class NewBookCoverStyleView extends RelativeLayout {
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(nameWidth + 4, imageHeight + 4);
 		borderParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		// The cover fills its frame, so sizing the frame sizes the cover.
+		((View) coverView.getParent()).setLayoutParams(params);
 
 	}
 }
