@@ -107,6 +107,7 @@ public class BookShelfManager {
 				// changes.
 				taskQueue.cancelAll(); 
 				taskQueue.shutdown();
+				taskQueue = new ViewUtil(1);
 			}
 			rootDir = folder;
 			
@@ -171,7 +172,7 @@ public class BookShelfManager {
 		}
 		String key = keyvalue.toString();
 
-		if (bitmapCache.get(key) != null) { //Cache cho bitmap
+		if (callback != null && bitmapCache.get(key) != null) { //Cache cho bitmap
 			callback.onCoverLoaded(bookInfo, view, bitmapCache.get(key));
 			return;
 		}
@@ -182,7 +183,7 @@ public class BookShelfManager {
 		
 		// Folders and books without an inline cover get their answer at once and are never queued
 		// for a background load.
-		if(bookInfo.getFile().isDirectory()) {    
+		if(bookInfo.getFile() == null || bookInfo.getFile().isDirectory()) {    
 			callback.onCoverLoaded(bookInfo, view, null);
 			
 		}else if(!BookFileNames.hasInlineCover(bookInfo.getFile().getAbsolutePath())){			
