@@ -157,7 +157,7 @@ public class CycleViewPager extends ViewPager {
                 // A null token removes every pending message and callback on this handler.
                 handler.removeCallbacksAndMessages(null);// 删除handler的消息队列
             }
-        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             touchHeld = false;
             if (handler != null) {
                 handler.sendEmptyMessageDelayed(0, intervalMs);// 重定时发消息
