@@ -77,6 +77,15 @@ class PagerAdapterWrapper extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (adapter.getCount() > 1) {
+            if (position == 0) {
+                position = adapter.getCount() - 1;
+            } else if (position == adapter.getCount() + 1) {
+                position = 0;
+            } else {
+                position--;
+            }
+        }
         adapter.destroyItem(container, position, object);
     }
 }
