@@ -50,6 +50,7 @@ public class BaseListActivity extends ListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		startingActivity = false;
 
 		/**
 		 * 获取省电模式
@@ -114,6 +115,7 @@ public class BaseListActivity extends ListActivity {
 		if (modeSetBound && !startingActivity) {
 			SavePower.getInstance().restore(this, true, true);
 		}
+		modeSetBound = false;
 	}
 
 	/**
