@@ -20,14 +20,15 @@ class LowBatteryReceiver extends BroadcastReceiver {
     public void onReceive(Context paramContext, Intent paramIntent) {
         // A missing "level" extra reads as 0, so it counts as low battery.
         if (paramIntent.getIntExtra("level", 0) < 20) {
-            // This receiver only ever raises pendingAction, so saving starts and the toast shows
-            // at most once while it stays nonzero.
+            // pendingAction stays nonzero while the battery is low, so saving starts and the toast
+            // shows at most once per low-battery period.
             if (activity.pendingAction == 0) {
                 activity.pendingAction = activity.pendingAction + 1;
                 SavePower.getInstance().lockMode();
                 ToastUtil.showLongRes(R.string.sc_set_lowPower);
             }
         } else {
+            activity.pendingAction = 0;
             SavePower.getInstance().unlockAndUpdateMode();
         }
     }
