@@ -8,6 +8,7 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.chapter.ChapterListParser;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -66,11 +67,12 @@ public class BookListLoader {
             String content = "";
             // Repeats until a response parses. A null stream ends the call with null.
             while (true) {
-                final InputStream _is = StreamFetcher.fetch(activity, "");
+                final InputStream _is = StreamFetcher.fetch(activity, sb.toString());
                 if (_is == null)
                     return null;
 
                 content = "";
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buf = new byte[10240];
                 int len = 0;
                 while (true) {
@@ -78,15 +80,17 @@ public class BookListLoader {
                         len = _is.read(buf);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        len = -1;
                     }
                     // read() returns -1 at end of stream, which ends the chunk loop.
                     if (len == -1)
                         break;
-                    try {
-                        content += new String(buf, 0, len, "UTF8");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
+                    bytes.write(buf, 0, len);
+                }
+                try {
+                    content = new String(bytes.toByteArray(), "UTF8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
                 }
                 try {
                     _is.close();
@@ -107,22 +111,32 @@ public class BookListLoader {
             // parse.
             BookArchive[] result = parser.parseChapters();
 
-            totalCount = ChapterListParser.getPageNum();
-            pageCount = ChapterListParser.getPageIndex();
-            pageIndex = ChapterListParser.getRecordNum();
+            totalCount = ChapterListParser.getRecordNum();
+            pageCount = ChapterListParser.getPageNum();
+            pageIndex = ChapterListParser.getPageIndex();
             // A null result returns before anything is cached, so the next call fetches again.
             if (result == null)
                 return null;
 
+            FileOutputStream fos = null;
             try {
                 // The cache is written as UTF16. A write failure is only logged, and the parsed
                 // result is still returned.
-                OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(cachePath), "UTF16");
+                fos = new FileOutputStream(cachePath);
+                OutputStreamWriter out = new OutputStreamWriter(fos, "UTF16");
                 BufferedWriter bf = new BufferedWriter(out);
                 bf.write(content);
                 bf.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return result;
 
@@ -139,9 +153,9 @@ public class BookListLoader {
                 return null;
             }
 
-            totalCount = ChapterListParser.getPageNum();
-            pageCount = ChapterListParser.getPageIndex();
-            pageIndex = ChapterListParser.getRecordNum();
+            totalCount = ChapterListParser.getRecordNum();
+            pageCount = ChapterListParser.getPageNum();
+            pageIndex = ChapterListParser.getPageIndex();
 
             return result;
         }
