@@ -19,15 +19,17 @@ final class EyestrainScheduler implements Runnable {
             shouldShow = EyestrainManager.isInReadingView();
         }
         
-        if (!shouldShow) {
-            EyestrainManager.cancelTimer();
-        } else {
-            // An existing timer is kept, so running this again does not restart the countdown.
-            if (EyestrainManager.timer == null) {
-                EyestrainManager.timerActive = true;
-                EyestrainManager.timer = new Timer("eyestrain_timer_" + System.currentTimeMillis());
-                // Fires once after the level's delay, e.g. 300000 ms at level 1.
-                EyestrainManager.timer.schedule(new EyestrainTimerTask(this), EyestrainManager.getInterval(level));
+        synchronized (EyestrainManager.class) {
+            if (!shouldShow) {
+                EyestrainManager.cancelTimer();
+            } else {
+                // An existing timer is kept, so running this again does not restart the countdown.
+                if (EyestrainManager.timer == null) {
+                    EyestrainManager.timerActive = true;
+                    EyestrainManager.timer = new Timer("eyestrain_timer_" + System.currentTimeMillis());
+                    // Fires once after the level's delay, e.g. 300000 ms at level 1.
+                    EyestrainManager.timer.schedule(new EyestrainTimerTask(this), EyestrainManager.getInterval(level));
+                }
             }
         }
     }
