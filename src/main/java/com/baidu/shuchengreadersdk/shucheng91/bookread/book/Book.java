@@ -243,6 +243,8 @@ public class Book implements Parcelable {
 				} catch (Exception e) {
 					e.printStackTrace();
 					return null;
+				} finally {
+					in.close();
 				}
 			} catch (Exception e) {
 				LogUtil.error(e);
@@ -270,8 +272,8 @@ public class Book implements Parcelable {
 			ePath = PathUtil.getRootPath() + relativePath;
 			File file = new File(ePath);
 			if (!file.exists()) {
-				// mkdir creates only the last directory level.
-				file.mkdir();
+				// mkdirs also creates any missing parent directories.
+				file.mkdirs();
 			}
 		}
 		ePath = AppUtils.toPattern(ePath + "/info");
