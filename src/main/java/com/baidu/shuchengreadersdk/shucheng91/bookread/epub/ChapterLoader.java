@@ -272,7 +272,7 @@ public class ChapterLoader {
             href = href.substring(0, hash);
         }
         try {
-            href = URLDecoder.decode(href, "UTF-8");
+            href = URLDecoder.decode(href.replace("+", "%2B"), "UTF-8");
         } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
             // keep the href as written
         }
