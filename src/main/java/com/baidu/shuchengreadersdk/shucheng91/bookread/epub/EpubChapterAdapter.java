@@ -155,6 +155,9 @@ public class EpubChapterAdapter extends BaseAdapter implements View.OnClickListe
 	public int getSelectedPosition(){
 		int index = 0;
 		int position = 0;
+		if (selectedPosition == 0) {
+			return 0;
+		}
 		// This is the walk of getChapterIndex run the other way. It gives -1 when the selected
 		// index is stepped over inside a collapsed subtree.
 		while (index < selectedPosition) {
@@ -185,7 +188,7 @@ public class EpubChapterAdapter extends BaseAdapter implements View.OnClickListe
 			if (chapters.get(i).hasChild() && chapters.get(i).isExpanded()) {
 				int childCount = countVisibleChildren(i, chapters.get(i).getLevel());
 				count += childCount;
-				i += childCount;
+				i += countDescendants(i, chapters.get(i).getLevel());
 			} else if (chapters.get(i).hasChild()) {
 				i += countDescendants(i, chapters.get(i).getLevel());
 			}
