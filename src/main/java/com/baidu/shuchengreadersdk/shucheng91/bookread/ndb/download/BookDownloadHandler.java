@@ -186,6 +186,7 @@ public class BookDownloadHandler extends Handler {
                 if (indexFile.exists()) {
                     indexFile.delete();
                 }
+                return false;
             }
 
             Element data = XmlUtil.getChild(root, "data");
@@ -211,6 +212,9 @@ public class BookDownloadHandler extends Handler {
             this.description = XmlUtil.getText(data, "des");
             this.payUrl = XmlUtil.getText(data, "payUrl");
             this.itemId = XmlUtil.getText(data, "itemid");
+            this.pageAttribs = null;
+            this.chapterNames = null;
+            this.chapterIndexes = null;
             if (this.kind == 1) {
                 List<Element> chapters = XmlUtil.getChildren(data, "chapter");
                 this.pageCount = AppUtils.getIntSetting(XmlUtil.getText(root, "pageinfo/pagenum"), chapters.size());
