@@ -154,13 +154,18 @@ public class AdView extends BaseLayerView {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-		// Only ACTION_MOVE reports the event as handled. Other actions reach the children but
-		// return false.
+		// Only ACTION_DOWN and ACTION_MOVE report the event as handled. Other actions reach the
+		// children but return false.
 		boolean flag = false;
 		GestureTracker.track(motionEvent);
 		switch (motionEvent.getAction()) {
 		default:
 			super.dispatchTouchEvent(motionEvent);
+			break;
+
+		case MotionEvent.ACTION_DOWN:
+			super.dispatchTouchEvent(motionEvent);
+			flag = true;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
