@@ -162,8 +162,8 @@ public class BookPacker {
                 xmlSerializer.startTag("", "readUrl");
                 int indexURL = readURL.lastIndexOf(",");
                 if (indexURL > -1) {
-                    String temString = readURL.substring(indexURL, readURL.length() - 1);
-                    readURL = readURL.replace(temString, "");
+                    String temString = readURL.substring(indexURL);
+                    readURL = readURL.substring(0, readURL.length() - temString.length());
                     xmlSerializer.text(readURL);
                 } else {
                     xmlSerializer.text(readURL);
@@ -187,6 +187,7 @@ public class BookPacker {
 
             String bookInfoStr = writer.toString();
             String bookDirName = toDirName(bookNameInfo);
+            tempDirName = bookDirName;
             final String bookInfoPath = PathUtil.getWritablePath(
                     String.format("/temp/%1$s/BookInfo.xml", bookDirName), 20 * 1024 * 1024);
             File bookInfoFile = new File(bookInfoPath);
@@ -195,9 +196,12 @@ public class BookPacker {
                     bookInfoFile.getParentFile().mkdirs();
                 }
                 FileOutputStream infoOut = new FileOutputStream(bookInfoFile);
-                infoOut.write(bookInfoStr.getBytes());
-                infoOut.flush();
-                infoOut.close();
+                try {
+                    infoOut.write(bookInfoStr.getBytes());
+                    infoOut.flush();
+                } finally {
+                    infoOut.close();
+                }
             } catch (Exception e) {
                 Logger2.error(e);
             }
@@ -217,7 +221,9 @@ public class BookPacker {
                 if (replace) {
                     while (!TextUtils.isEmpty(bookNdlPath)) {
                         File bookNdlFile = new File(bookNdlPath);
-                        bookNdlFile.delete();
+                        if (!bookNdlFile.delete()) {
+                            break;
+                        }
                         bookNdlPath = PathUtil.getExistingPath(ndlFileName);
                     }
                 } else if (!TextUtils.isEmpty(bookNdlPath)) {// 已存在同名的ndl文件
@@ -230,7 +236,7 @@ public class BookPacker {
                             int index = 0;
 
                             while (!TextUtils.isEmpty(bookNdlPath)) {
-                                if (TextUtils.isEmpty(coverPath)) {
+                                if (TextUtils.isEmpty(coverPath) && index == 0) {
                                     break;
                                 }
                                 index++;
@@ -297,11 +303,22 @@ public class BookPacker {
 
                 } catch (Exception e) {
                     Logger2.error(e);
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (tempPackFile != null) {
+                        tempPackFile.delete();
+                    }
                 }
 
             }
 
-            bookNameCache.put(bookID, authorInfo);
+            synchronized (BookPacker.class) {
+                bookNameCache.put(bookID, authorInfo);
+            }
 
         } catch (Exception e) {
             Logger2.debug(e);
@@ -395,20 +412,23 @@ public class BookPacker {
         } else {  //压缩
             byte buf[] = new byte[BUFFER_SIZE];  //创建一个缓冲区
             BufferedInputStream input = new BufferedInputStream(new FileInputStream(file), BUFFER_SIZE);
-            ZipEntry entry = new CompatZipEntry(name);
-            out.putNextEntry(entry);
-            int len;
-            while ((len = input.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try {
+                ZipEntry entry = new CompatZipEntry(name);
+                out.putNextEntry(entry);
+                int len;
+                while ((len = input.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                input.close();
             }
-            input.close();
             out.flush();
             out.closeEntry();
         }
     }
 
 
-    public static BookInfo readBookInfo(String bookNdlPassName) {
+    public static synchronized BookInfo readBookInfo(String bookNdlPassName) {
         Logger2.error("zip 1 " + bookNdlPassName + " " + System.currentTimeMillis());
         BookInfo bookInfo = null;
         if (StringUtil.isEmpty(bookNdlPassName)) {
@@ -471,7 +491,7 @@ public class BookPacker {
         return bookInfo;
     }
 
-    public static String getBookName(String fileName, String bookID) {
+    public static synchronized String getBookName(String fileName, String bookID) {
         String bookName;
         if (bookNameCache.get(bookID) != null) {
             bookName = bookNameCache.get(bookID);
@@ -483,7 +503,7 @@ public class BookPacker {
         return bookName;
     }
 
-    public static String getBookImage(String fileName, String bookID) {
+    public static synchronized String getBookImage(String fileName, String bookID) {
         String bookImage;
         if (bookImageCache.get(bookID) != null) {
             bookImage = bookImageCache.get(bookID);
@@ -506,7 +526,7 @@ public class BookPacker {
         return calendar.getTimeInMillis() / 1000;
     }
 
-    private static boolean copyCachedCover(String bookId, String tempCoverPath) {
+    private static synchronized boolean copyCachedCover(String bookId, String tempCoverPath) {
         if (TextUtils.isEmpty(bookId)) {
             return false;
         }
