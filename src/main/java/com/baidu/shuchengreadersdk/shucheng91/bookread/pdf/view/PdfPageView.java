@@ -40,7 +40,6 @@ public class PdfPageView extends ImageView {
         }
         Bitmap bitmap = parser.renderPage(index, Math.max(1, (int) (pageSize.width * scale)),
                 Math.max(1, (int) (pageSize.height * scale)));
-        BitmapUtil.keep(bitmap);
         setImageBitmap(bitmap);
     }
 
