@@ -160,6 +160,7 @@ public class PdfViewActivity extends SuperViewerActivity {
                 if (pageCount < 0) {
                     ToastUtil.showShortFormatted(R.string.sc_file_parser_fail, bookTitle);
                     finish();
+                    return;
                 }
                 initViews(savedInstanceState);
                 findViewById(R.id.txt_bookmark).setVisibility(View.INVISIBLE);
@@ -229,11 +230,13 @@ public class PdfViewActivity extends SuperViewerActivity {
 
             // The one-shot restore flag makes the read history override the intent page, for
             // example sort index 12 gives index 11. The flag is cleared straight away so this
-            // applies only once. With no history record loadSavedPage gives 0, so the index
-            // becomes -1.
+            // applies only once. With no history record loadSavedPage gives 0, and the intent
+            // page is kept.
             if (shouldRestoreState()) {
                 int defaultPage = loadSavedPage(absolutePath);
-                sectOffset = toZeroBased(defaultPage);
+                if (defaultPage > 0) {
+                    sectOffset = toZeroBased(defaultPage);
+                }
                 setRestoreState(false);
             }
         } else {
@@ -438,13 +441,15 @@ public class PdfViewActivity extends SuperViewerActivity {
 
     @Override
     protected void onPause() {
-        // Progress is written on every pause, so the history reflects the last page seen even if
-        // the process is later killed.
+        // Progress is written on every pause once the reader exists, so the history reflects the
+        // last page seen even if the process is later killed.
         super.onPause();
         if (null != screenController) {
             screenController.hide(true, settings.isFullScreen());
         }
-        saveProgress();
+        if (null != readerView) {
+            saveProgress();
+        }
     }
 
     @Override
@@ -704,8 +709,8 @@ public class PdfViewActivity extends SuperViewerActivity {
     }
 
     /**
-     * Returns 0 until the reader view exists, which includes the whole password step. Saves made
-     * then record page 1.
+     * Returns 0 until the reader view exists, which includes the whole password step. Progress is
+     * not saved then.
      */
     final int getCurrentIndex() {
         return (null == readerView) ? 0 : readerView.getDisplayedViewIndex();
