@@ -70,6 +70,7 @@ public class ReaderView extends FrameLayout {
         removeAllViews();
         pageView = null;
         if (adapter != null && adapter.getCount() > 0) {
+            current = Math.min(current, adapter.getCount() - 1);
             showCurrent();
         }
     }
