@@ -16,14 +16,14 @@ import java.util.List;
 public class AutoTextView extends TextView {
 
     private boolean fitted = false;
-    private int maxLines = 1;
+    private int maxLines;
     private String ellipsis = "...";
 
     @Override
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
-        // Kept locally because onDraw reads it. Any value other than 1 overrides the line count
-        // derived from the view height.
+        // Kept locally because onDraw reads it. Any value other than 0 (unset) or 1 overrides the
+        // line count derived from the view height.
         this.maxLines = maxLines;
     }
 
@@ -47,12 +47,12 @@ public class AutoTextView extends TextView {
             fitted = true;
             String text = super.getText().toString();
             Paint paint = super.getPaint();
-            float leng = super.getWidth();
+            float leng = super.getWidth() - super.getPaddingLeft() - super.getPaddingRight();
             int textLengh = text.length();
             // Lines that fit the height, e.g. 100 px high with 24 px lines gives 4. This applies
-            // only while the stored maxLines is 1.
-            int maxLines = super.getHeight() / super.getLineHeight();
-            maxLines = (this.maxLines != 1) ? this.maxLines : maxLines;
+            // only while the stored maxLines is 0 or 1.
+            int maxLines = (super.getHeight() - super.getPaddingTop() - super.getPaddingBottom()) / super.getLineHeight();
+            maxLines = (this.maxLines != 0 && this.maxLines != 1) ? this.maxLines : maxLines;
             super.setMaxLines(maxLines);
             List<String> textLine = new ArrayList<String>();
             int p1 = 0;
@@ -68,7 +68,7 @@ public class AutoTextView extends TextView {
                 }
                 // When adding the character at p2-1 overflows the width, the line ends before it
                 // and that character starts the next line.
-                if (paint.measureText(text, p1, p2) > leng) {
+                if (paint.measureText(text, p1, p2) > leng && p2 - 1 > p1) {
                     textLine.add(text.substring(p1, p2 - 1));
                     p1 = p2 - 1;
                 } else if (p2== textLengh) {
