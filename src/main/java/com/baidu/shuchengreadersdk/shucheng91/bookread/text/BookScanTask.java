@@ -115,9 +115,10 @@ public abstract class BookScanTask extends AsyncTask<String, FavoriteEntry, Bool
 	private ArrayList<FavoriteItem> loadFavorites() {
 		ReadHistoryDao dao = new ReadHistoryDao();
 		ArrayList<FavoriteItem> list = null;
+		Cursor cursor = null;
 		try {
 			dao.openDatabase();
-			Cursor cursor = dao.queryHistoryOrdered(true);
+			cursor = dao.queryHistoryOrdered(true);
 			if (cursor == null) {
 				return null;
 			}
@@ -162,6 +163,9 @@ public abstract class BookScanTask extends AsyncTask<String, FavoriteEntry, Bool
 			Logger2.logError(e);
 			return list;
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			dao.closeDatabase();
 		}
 	}
