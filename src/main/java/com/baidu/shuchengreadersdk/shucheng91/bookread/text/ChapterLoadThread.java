@@ -139,9 +139,16 @@ class ChapterLoadThread extends Thread
         }
         catch(Throwable throwable)
         {
-            // Any Throwable is only printed. No message is sent, and the index is not stepped back
-            // when the failure comes before the decrement.
+            // Any Throwable is printed, the loading message is ended, and it is then handled the
+            // same way as an unknown state, with what 3.
             throwable.printStackTrace();
+            if(activity.messageHandler != null)
+            {
+                activity.messageHandler.removeMessages(4);
+                activity.messageHandler.sendMessage(Message.obtain(activity.messageHandler, 5, Integer.valueOf(1)));
+            }
+            activity.currentChapterIndex = activity.bookmarkChapterIndex;
+            activity.chapterHandler.sendEmptyMessage(3);
         }
     }
 }
