@@ -14,7 +14,7 @@ class ChapterOffsetHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // While the panel animates, the same message is reposted every 500 ms until the panel
+        // While the panel animates, a copy of the message is reposted every 500 ms until the panel
         // settles.
         if (this.activity.readerView == null || !this.activity.readerView.isPageAnimating()) {
             // Only what 114 carrying a PageOverlay restores the offset. The restored flag is set
@@ -36,7 +36,7 @@ class ChapterOffsetHandler extends Handler {
             }
         } else {
             // The panel is still busy; retry later
-            sendMessageDelayed(msg, 500);
+            sendMessageDelayed(Message.obtain(msg), 500);
         }
     }
 }
