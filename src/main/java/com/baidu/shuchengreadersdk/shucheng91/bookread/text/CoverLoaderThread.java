@@ -38,7 +38,7 @@ class CoverLoaderThread extends Thread {
 	public void post(Runnable task) {
 		// Posts after destroy are dropped.
 		if (!destroyed.get()) {
-			taskQueue.add(task);
+			taskQueue.offer(task);
 		}
 	}
 
