@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -32,8 +33,8 @@ class NoteSearchClickListener implements View.OnClickListener {
 
         StringBuilder builder = new StringBuilder();
         builder.append("http://baidu.mobi/s?from=YOUR_FROM_ID");
-        // The selected text is appended exactly as extracted, CRLF already turned into LF.
-        builder.append("&word=" + str);
+        // The selected text is appended URL-encoded, CRLF already turned into LF.
+        builder.append("&word=" + Uri.encode(str));
 
         CommWebViewActivity.openUrl(handler.activity, builder.toString());
         // The popup is dismissed after the page opens. addNotePopup must be non-null.
