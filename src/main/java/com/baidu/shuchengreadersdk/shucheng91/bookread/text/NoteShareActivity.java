@@ -223,8 +223,8 @@ public class NoteShareActivity extends BaseActivity {
                 text = text.substring(0, limit - 3) + "…";
             }
         } else {
-            // Null or empty input returns null.
-            text = null;
+            // Null or empty input returns an empty string.
+            text = "";
         }
         return text;
     }
