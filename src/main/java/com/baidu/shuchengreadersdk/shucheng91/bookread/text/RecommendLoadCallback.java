@@ -24,6 +24,7 @@ class RecommendLoadCallback implements RecommendListener {
         this.outer.dialog.recommendPage.findViewById(R.id.loading).setVisibility(View.VISIBLE);
         this.outer.dialog.recommendPage.findViewById(R.id.pager_layout).setVisibility(View.INVISIBLE);
         this.outer.dialog.recommendPage.findViewById(R.id.layout_none).setVisibility(View.GONE);
+        this.outer.dialog.recommendPage.findViewById(R.id.layout_none2).setVisibility(View.GONE);
     }
 
     @Override
