@@ -63,8 +63,9 @@ public class SearchClickListener implements View.OnClickListener {
                     activity.searchStartIndex = activity.readerView.getIndex();
                 }
 
-                // The reader is created once, then reused and moved to each new start offset. I/O
-                // failures are only printed.
+                // The reader is created once, then reused and moved to each new start offset. A
+                // reader that fails to prepare is dropped, so the next search makes a new one; a
+                // failed move is only printed.
                 if (activity.searchReader == null) {
 
                     activity.searchReader = new PagingTextReader(activity.textPath, activity.searchStartOffset);
@@ -79,6 +80,9 @@ public class SearchClickListener implements View.OnClickListener {
                     } catch (IOException e) {
 
                         e.printStackTrace();
+                        activity.searchReader = null;
+                        activity.needNewSearch = true;
+                        return;
                     }
 
                 } else {
