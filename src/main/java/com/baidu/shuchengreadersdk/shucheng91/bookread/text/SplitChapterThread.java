@@ -85,6 +85,7 @@ class SplitChapterThread extends Thread {
                     }
                 } catch (Exception e) {
                     Logger2.e(e);
+                    interrupt = true;
                 } finally {
                     chapter.splitStore.endTransaction();
                     chapter.splitStore.close();
