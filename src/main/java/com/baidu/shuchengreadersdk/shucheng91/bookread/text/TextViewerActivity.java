@@ -563,6 +563,7 @@ public class TextViewerActivity extends ViewerActivity {
     public void moveToChapter(int chapter, boolean showLoading, int offset, boolean notify, boolean autoScroll) {
         pendingChapter = -1;
         if (chapter > currentChapterIndex) {
+            currentChapterIndex = chapter - 1;
             goNextChapter(showLoading, notify, autoScroll, true);
         } else if (chapter >= 0) {
             currentChapterIndex = chapter + 1;
