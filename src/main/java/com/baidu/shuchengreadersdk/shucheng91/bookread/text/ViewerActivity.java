@@ -157,7 +157,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 				Bundle bundle = savedInstanceState.getBundle("bundle");
 				if (bundle != null && bundle instanceof Bundle) {
 					extras = (Bundle) bundle;
-					overrideIntent.putExtras(extras);
+					getIntent().putExtras(extras);
 					savedInstanceState.remove("bundle");
 				} else {
 					extras = savedInstanceState;
