@@ -48,7 +48,6 @@ class ViewerUpdateHandler extends Handler {
 				}
 				activity.updatePageInfo();
 				if (activity.jumpRequest.pending) {
-					activity.jumpRequest.position = new TextPosition();
 					activity.jumpToPosition(activity.jumpRequest.position);
 					activity.jumpRequest.pending = false;
 				}
