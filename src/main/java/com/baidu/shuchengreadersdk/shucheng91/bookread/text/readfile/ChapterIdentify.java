@@ -339,10 +339,10 @@ public class ChapterIdentify extends ContentActivity {
 						}
 						// Only the last page reaches here. With no match, the last chapter is
 						// marked. For example, 45 chapters give position 4 and 40 chapters give
-						// -1.
+						// 19.
 						if(!find) {
 							pageIndex = (start / pageSize) + 1;
-							selection = total % pageSize - 1;
+							selection = total - start - 1;
 							lastReadPage = pageIndex;
 							lastReadPos = selection;		
 						}
