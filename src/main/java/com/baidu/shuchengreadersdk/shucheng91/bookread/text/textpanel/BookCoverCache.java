@@ -56,8 +56,9 @@ public class BookCoverCache<E> {
                 } else {
                     this.tail--;
                 }
+            } else {
+                this.size++;
             }
-            this.size++;
         }
         return true;
     }
@@ -83,8 +84,9 @@ public class BookCoverCache<E> {
                 } else {
                     this.head++;
                 }
+            } else {
+                this.size++;
             }
-            this.size++;
         }
         return true;
     }
@@ -144,7 +146,7 @@ public class BookCoverCache<E> {
      */
     public E get(int index) {
         E e;
-        if (index < 0 || index > this.size) {
+        if (index < 0 || index >= this.size) {
             e = null;
         } else {
             int j = (index + this.head) % this.capacity;
