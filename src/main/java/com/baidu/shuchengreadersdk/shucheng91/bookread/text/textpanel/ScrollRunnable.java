@@ -174,6 +174,9 @@ class ScrollRunnable implements Runnable {
                 } else {
                     step = (int) -targetOffset / (1);
                     step -= direction;
+                    if (step == 0) {
+                        step = (int) -targetOffset;
+                    }
                 }
 
                 scrolled = 0;
