@@ -123,8 +123,9 @@ public class StatePanelView extends View {
     }
 
     public void setChapterName(String chapterName) {
-        // This does not invalidate, so the new name appears only at the next redraw.
+        // This invalidates, so the new name is drawn at the next frame.
         this.chapterName = chapterName;
+        invalidate();
     }
 
 
