@@ -623,7 +623,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                         boolean lastPage = page.isRendererReady();
                         page.reset();
                         if (page.hasNotes()) {
-                            pageManager.drawBookmarks(pages.get(i), bookProvider.getBookIndex());
+                            pageManager.drawBookmarks(page, bookProvider.getBookIndex());
                         }
                         page.setPaint(textPaint);
                         page.setLocked(lastPage);
@@ -850,7 +850,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 float lineHeight = textSize + lineSpacing / 2;
                 // 5px 容差
                 if (top < pTop && top > pTop - 5.0F) {
-                    top = 0.0F;
+                    top = pTop;
                 } else {
                     if (top < pTop) {
                         top = textSize + lineSpacing + top;
@@ -1189,6 +1189,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             invalidate();
         } catch (IOException e) {
             e.printStackTrace();
+            layoutIdle = true;
         }
     }
 
@@ -1478,10 +1479,10 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
     }
 
     /**
-     * In scroll mode this lays out and appends a page through advancePage.
+     * In scroll mode this returns the cached page at the view top.
      */
     public PageLayout getCurrentPage() {
-        return settings.getReadMode() == 0 ? advancePage() : pages.getRaw(2);
+        return settings.getReadMode() == 0 ? pages.get(getCurPageIndex()) : pages.getRaw(2);
     }
 
     public boolean isPagesEmpty() {
@@ -1966,13 +1967,15 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
             int page = offset.index;
             PageLayout pageLayout = pages.get(page);
             if (offset.index <= pages.size() && pageLayout != null) {
-                PagePosition lp = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
-                        textSize + lineSpacing);
-                TextLine nsl = pages.get(page).getLines().get(lp.paragraphIndex);
-                lPos = nsl.isParagraphEnd() ? nsl.getNextOffset()
-                        : pages.get(page).getLines().size() == 0
-                        ? pages.get(page - 1).getLines().getLast().getStartOffset()
-                        : pages.get(page).getLineTimestamp(lp.paragraphIndex);
+                if (pages.get(page).getLines().size() == 0) {
+                    lPos = pages.get(page - 1).getLines().getLast().getStartOffset();
+                } else {
+                    PagePosition lp = pages.get(page).findPosition(offset.offset, settings.getParagraphSpacing(),
+                            textSize + lineSpacing);
+                    TextLine nsl = pages.get(page).getLines().get(lp.paragraphIndex);
+                    lPos = nsl.isParagraphEnd() ? nsl.getNextOffset()
+                            : pages.get(page).getLineTimestamp(lp.paragraphIndex);
+                }
             } else {
                 lPos = 0L;
             }
@@ -2279,11 +2282,11 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
                 return true;
             }
             if (brightShow) {
-                toolHandler.sendMessage(toolHandler.obtainMessage(112, event));
+                toolHandler.sendMessage(toolHandler.obtainMessage(112, MotionEvent.obtain(event)));
                 return handled;
             }
             if (rollingShow) {
-                adjustScrollHandler.sendMessage(adjustScrollHandler.obtainMessage(0, event)); // 通知滚动滑块
+                adjustScrollHandler.sendMessage(adjustScrollHandler.obtainMessage(0, MotionEvent.obtain(event))); // 通知滚动滑块
                 return handled;
             }
             if (settings.getReadMode() == 1) { // 翻页模式
