@@ -1023,7 +1023,6 @@ public class TextSelectionMagnifier {
                 }
             }
             if (getLinePoint2 != null) {
-                canvas.drawRect(getLinePoint2, pPaint);
                 rects.add(getLinePoint2);
             }
             // After the first row every row starts at the left padding, less getTopMargin() when
@@ -1211,7 +1210,7 @@ public class TextSelectionMagnifier {
                             .size() - 1;
                 }
                 int c = ((TextLine) layout.getLines().get(line)).toColumn(position.charOffset);
-                x1 = layout.getLineYForColumn(position.paragraphIndex, c, x, callback.getLineHeight());
+                x1 = layout.getLineYForColumn(line, c, x, callback.getLineHeight());
             }
         }
         return x1;
@@ -1482,11 +1481,11 @@ public class TextSelectionMagnifier {
                     .size() - 1;
         }
         int c = ((TextLine) layout.getLines().get(line)).toColumn(position.charOffset);
-        int col = layout.getCharIndex(position.paragraphIndex, c, x2) + 1;
+        int col = layout.getCharIndex(line, c, x2) + 1;
         if (after) {
             col += 1;
         }
-        offset = layout.getLineOffset(position.paragraphIndex, col, true);
+        offset = layout.getLineOffset(line, col, true);
         if (offset < -1) {
             long cp;
             try {
