@@ -102,10 +102,13 @@ public class BookCacheManager {
 
         try {
             BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(file));
-            ObjectOutputStream oos = new ObjectOutputStream(os);
-            oos.writeObject(bookInfo);
-            oos.flush();
-            oos.close();
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(os);
+                oos.writeObject(bookInfo);
+                oos.flush();
+            } finally {
+                os.close();
+            }
         } catch (Exception e) {
             Logger2.e(e);
             file.deleteOnExit();
@@ -131,9 +134,12 @@ public class BookCacheManager {
 
         try {
             BufferedInputStream is = new BufferedInputStream(new FileInputStream(file));
-            ObjectInputStream ois = new ObjectInputStream(is);
-            bookInfo = (BookInfo) ois.readObject();
-            ois.close();
+            try {
+                ObjectInputStream ois = new ObjectInputStream(is);
+                bookInfo = (BookInfo) ois.readObject();
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             file.deleteOnExit();
         }
