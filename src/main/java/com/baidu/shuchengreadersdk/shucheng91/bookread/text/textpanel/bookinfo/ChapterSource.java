@@ -63,7 +63,7 @@ public class ChapterSource {
 
     /**
      * Returns text only on the first call after creation or release; later calls return an empty
-     * string. A failed read also returns an empty string and still counts as loaded.
+     * string. A failed read throws and does not count as loaded, so a later call reads again.
      */
     public String loadContent() throws IOException {
         if (loaded) {
@@ -82,7 +82,10 @@ public class ChapterSource {
             return rt;
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            loaded = false;
+            if (e instanceof IOException)
+                throw (IOException) e;
+            throw new IOException(e);
         }
     }
 
