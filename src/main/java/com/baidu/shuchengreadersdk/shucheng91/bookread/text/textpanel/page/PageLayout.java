@@ -429,7 +429,7 @@ public class PageLayout {
         }
         // True when y lies in the gap below the last row of a paragraph that ends with end type
         // -1.
-        if (textLine != null && textLine.getEndType() == -1 && f - startY + f2 > textLine.getHeight()) {
+        if (textLine != null && textLine.getEndType() == -1 && f - startY > textLine.getHeight()) {
             z = true;
         }
         return z;
@@ -500,7 +500,7 @@ public class PageLayout {
         }
         // An index past the end falls back to the last line's start offset.
         if (i >= this.lines.size()) {
-            return this.lines.getLast().getStartOffset();
+            return this.lines.isEmpty() ? 0L : this.lines.getLast().getStartOffset();
         }
         return this.lines.get(i).getStartOffset();
     }
