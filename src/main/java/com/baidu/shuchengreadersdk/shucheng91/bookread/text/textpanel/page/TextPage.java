@@ -252,7 +252,7 @@ public class TextPage implements Serializable {
 		}
 		try {
 			drawString(cachedText, textPositions, paint, canvas);
-		} catch (ArrayIndexOutOfBoundsException e) {
+		} catch (IndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 
