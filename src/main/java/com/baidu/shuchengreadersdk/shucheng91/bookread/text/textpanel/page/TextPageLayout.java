@@ -302,7 +302,7 @@ public class TextPageLayout {
                 titleHeight = 0;
                 contentHeight = prevPageLineSumHeight - 1;
             } else {
-                lineSpaceHeight = measureNoteHeight(pageLayoutRenderer, chapterManager.getBookIndex());
+                lineSpaceHeight = measureNoteHeight(pageLayoutRenderer, prevPageIndex);
                 // Where there is a title, the limit below counts the room it takes as laid out here
                 // past the header room the lines count, however many rows it wraps to
                 // (measureTitleHeight's estimate counts none).
