@@ -92,7 +92,7 @@ public class UMDContents extends ContentActivity{
             }
         }
         if(topPageIndex == -1){
-            if(sectOffset == 1 && location >= chapterOffsets[length-1]){
+            if(sectOffset == 1 && length > 0 && location >= chapterOffsets[length-1]){
                 topPageIndex = length-1;
             }
         }
@@ -348,9 +348,9 @@ public class UMDContents extends ContentActivity{
             refreshChapterList();
 
         } else {
-            // Going back from page 1 wraps to page chapters/20 + 1. With 45 chapters that is page
+            // Going back from page 1 wraps to the last page. With 45 chapters that is page
             // 3.
-            currentPage = parser.getChapters().size() / 20 + 1;
+            currentPage = (parser.getChapters().size() - 1) / 20 + 1;
             updatePageLabel(currentPage);
             refreshChapterList();
         }
