@@ -176,7 +176,7 @@ public class BookShelfDbHelper extends SQLiteOpenHelper {
 	 */
 	public void addCover(String filename) {
 		CoverRecord item = new CoverRecord();
-		loadCover(filename, item); // 先载入信息
+		loadCover(filename, item, false); // 先载入信息
 		fillCover(item, filename, true);
 	}
 
@@ -276,7 +276,7 @@ public class BookShelfDbHelper extends SQLiteOpenHelper {
 	public void markDeleted(String filename) {
 
 		CoverRecord item = new CoverRecord();
-		loadCover(filename, item); // 先载入信息
+		loadCover(filename, item, false); // 先载入信息
 
 		item.deleteFlag = 1;
 
@@ -354,6 +354,7 @@ public class BookShelfDbHelper extends SQLiteOpenHelper {
 
 			} catch (Exception e) {
 				Logger2.e("BookShelfDataBase Error" + e.toString());
+				coverCache = null;
 				return false;
 			} finally {
 				try {
@@ -399,6 +400,11 @@ public class BookShelfDbHelper extends SQLiteOpenHelper {
 	 * type 0 and an empty cover path and returns false; the other fields keep their values.
 	 */
 	public synchronized boolean loadCover(String filename, CoverRecord fillItem) {
+		return loadCover(filename, fillItem, true);
+	}
+
+	private synchronized boolean loadCover(String filename, CoverRecord fillItem,
+			boolean adjustCover) {
 
 		SQLiteDatabase db = null;
 		String filenameMd5 = BookFileNames.filenameMd5(filename
@@ -425,7 +431,7 @@ public class BookShelfDbHelper extends SQLiteOpenHelper {
 				fillItem.libRoot = cursor.getString(6);
 				fillItem.deleteFlag = cursor.getInt(7);
 				
-				if(!TextUtils.isEmpty(fillItem.coverPath)){
+				if(adjustCover && !TextUtils.isEmpty(fillItem.coverPath)){
 					// Numeric cover values above 10 are lowered by 3, so a stored "14" is returned
 					// as "11". A non-numeric value throws here, and the method falls through to
 					// the false result with the fields already read left in place.
