@@ -633,9 +633,9 @@ public class BookShelfManager2 {
 		if (item != null && BookPacker.isNdlFile(item.absolutePath)) {
 			BookInfo bookInfo = null;
 
-			// the read result is not kept, so bookInfo stays null here
+			// a failed read leaves bookInfo null here
 			try {
-				BookPacker.readBookInfo(item.absolutePath);
+				bookInfo = BookPacker.readBookInfo(item.absolutePath);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
