@@ -201,7 +201,11 @@ public class ZipArchive {
                 int dot = entryName.lastIndexOf('.');
                 entryName = name + (dot >= 0 ? entryName.substring(dot) : "");
             }
-            write(zip, entry, new File(dir, entryName));
+            File out = new File(dir, entryName);
+            if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                throw new IOException("invalid entry " + entry.getName());
+            }
+            write(zip, entry, out);
         }
     }
 
