@@ -102,11 +102,12 @@ public class PinyinComparator implements ResettableComparator<Object> {
             int code2 = s2.charAt(i);
             if (code1 == code2)
                 continue;
-            // Two Chinese characters compare by their table values, not by code point.
+            // Two Chinese characters compare by their table values, then by code point.
             if (code1 >= 0x4E00 && code1 <= 0x9FA5 && code2 >= 0x4E00
                     && code2 <= 0x9FA5)
-                return pinyinTable[code1 - 0x4E00] > pinyinTable[code2 - 0x4E00] ? 1
-                        : -1;
+                return pinyinTable[code1 - 0x4E00] != pinyinTable[code2 - 0x4E00]
+                        ? (pinyinTable[code1 - 0x4E00] > pinyinTable[code2 - 0x4E00] ? 1 : -1)
+                        : code1 - code2;
             // A Chinese character sorts after any non-Chinese character at the same position.
             if (code1 >= 0x4E00 && code1 <= 0x9FA5
                     && (code2 < 0x4E00 || code2 > 0x9FA5))
