@@ -105,9 +105,9 @@ public class ShelfItemComparator implements ResettableComparator<Object> {
         } else if ((o11 instanceof com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo) && (o22 instanceof com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo)) {
             com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo bookInfo1 = (com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo) o11;
             com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo bookInfo2 = (com.baidu.shuchengreadersdk.shucheng.ui.shelf.cover.BookInfo) o22;
-            // Returns 1 whenever either item has no file, whatever the argument order.
+            // An item with no file sorts after one with a file; two such items compare equal.
             if (bookInfo1.getFile() == null || bookInfo2.getFile() == null) {
-                return 1;
+                return bookInfo1.getFile() == null ? (bookInfo2.getFile() == null ? 0 : 1) : -1;
             }
 
             key1 = bookInfo1.getFile().getAbsolutePath();
@@ -153,7 +153,7 @@ public class ShelfItemComparator implements ResettableComparator<Object> {
         } else {
             // Only File operands can get a non-zero result from compareByCount. Otherwise this
             // falls through to pinyin order.
-            if (ndlLocked && (key1.endsWith(".ndl") || key2.endsWith(".ndl"))) {
+            if (ndlLocked && ((key1 != null && key1.endsWith(".ndl")) || (key2 != null && key2.endsWith(".ndl")))) {
                 result = compareByCount(o11, o22);
                 if (result != 0) {
                     return result;
@@ -309,7 +309,9 @@ public class ShelfItemComparator implements ResettableComparator<Object> {
                             if (info == null) {
                                 info = BookPacker.readBookInfo(key);
                                 bookInfoCache.put(key, info);
-                                uuid = info.getBookId();
+                                if (info != null) {
+                                    uuid = info.getBookId();
+                                }
                             }
                         }
                         try {
