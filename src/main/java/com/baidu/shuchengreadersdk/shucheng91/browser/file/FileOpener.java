@@ -169,6 +169,8 @@ public class FileOpener {
                 // started.
                 if (UmdParser.parse( absFileName, new UmdBook() ) == 0) {
                     ToastUtil.showShortRes( R.string.sc_file_parser_fail );
+                    BookShelfManager2.resetFile(file);
+                    currentFile = null;
                     return;
                 }
                 Intent intent = new Intent( activity, UMDContents.class );
@@ -453,6 +455,10 @@ public class FileOpener {
                     + item.getFileName());
             return new File(tempFile).exists();
         } catch (Exception e) {
+            Logger2.error(e);
+            if (hasCache) {
+                ((BaseActivity) activity).hideWaiting();
+            }
         }
         return false;
     }
