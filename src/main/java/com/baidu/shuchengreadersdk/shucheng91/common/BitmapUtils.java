@@ -143,6 +143,7 @@ public class BitmapUtils {
     }
 
     private static ImageQueue imageQueue = null;
+    private static String imageQueueDir = null;
     
     /**
      * Network urls are streamed. Relative urls are joined to the book directory and, for epub, chm
@@ -208,11 +209,12 @@ public class BitmapUtils {
                                 Logger2.error(ex);
                             }
                         } else {
-                            // The queue is created for the first dir seen and reused on later
-                            // calls.
-                            if (imageQueue == null) {
+                            // The queue is created for the current dir and reused on later
+                            // calls for the same dir.
+                            if (imageQueue == null || !dir.equals(imageQueueDir)) {
                                 imageQueue = BrowserHelper
                                         .createImageQueue(dir);
+                                imageQueueDir = dir;
                             }
                             imageQueue.extract(zipName, false);
                         }
@@ -246,10 +248,20 @@ public class BitmapUtils {
 
         // A stream that decodes to no bitmap is replaced by the default image.
         if (drawable == null || drawable.getBitmap() == null) {
+            InputStream defaultStream = null;
             try {
-                drawable = new BitmapDrawable(settings.getDefaultImageStream());
+                defaultStream = settings.getDefaultImageStream();
+                drawable = new BitmapDrawable(defaultStream);
             } catch (Exception e) {
                 Logger2.error(e);
+            } finally {
+                try {
+                    if (defaultStream != null) {
+                        defaultStream.close();
+                    }
+                } catch (Exception e2) {
+                    Logger2.warn(e2);
+                }
             }
         }
         // Scales to the reader density captured when the class loaded.
