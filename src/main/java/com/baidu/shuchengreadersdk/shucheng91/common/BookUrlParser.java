@@ -34,6 +34,7 @@ public class BookUrlParser {
             } else if (params[i].startsWith("xmlpath=")) {
                 String xmlPath = params[i].substring(8);
                 xmlPath = URLDecoder.decode(xmlPath);
+                bookInfo.setXmlPath(xmlPath);
             } else if (params[i].startsWith("restype=")) {
                 // A non-numeric restype throws NumberFormatException.
                 bookInfo.setResType(Integer.valueOf(params[i].substring(8)));
@@ -56,7 +57,7 @@ public class BookUrlParser {
             // first.
             if (params[i].contains("name=")) {
                 // 转码
-                String name = params[i].substring(5);
+                String name = params[i].substring(params[i].indexOf("name=") + 5);
                 name = URLDecoder.decode(name);
                 bookInfo.setBookName(name);
             } else if (params[i].startsWith("id=")) {
