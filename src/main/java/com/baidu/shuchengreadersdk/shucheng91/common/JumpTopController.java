@@ -60,7 +60,7 @@ public class JumpTopController {
             return;
         }
         // Views are hidden before the flag is cleared.
-        hideViews(canAnimation);
+        hideViews(animation && canAnimation);
         if (clearStatusBarFlag) {
             activity.getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -83,6 +83,7 @@ public class JumpTopController {
         // The view's layout params must be MarginLayoutParams, or this cast throws.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         lp.topMargin = margin;
+        view.setLayoutParams(lp);
     }
 
     /**
