@@ -243,31 +243,37 @@ public class PageLayout {
     private static GradientSet currentGradientSet() {
         // The mode indexes a two-element array, so it must be 0 or 1.
         int pageMode = ReaderSettings.getInstance().getDayNightMode();
+        GradientSet[] cache = getGradientSetCache();
 
-        if (getGradientSetCache()[pageMode] == null) {
+        if (cache[pageMode] == null) {
             synchronized (GradientSet.class) {
-                if (getGradientSetCache()[pageMode] == null) {
+                if (cache[pageMode] == null) {
                     // GradientSet reads the day/night mode itself, so each slot holds the colours
                     // of the mode current when it was built.
-                    getGradientSetCache()[pageMode] = new GradientSet();
+                    cache[pageMode] = new GradientSet();
                 }
             }
         }
-        return pageCache.get()[pageMode];
+        return cache[pageMode];
     }
 
     private static GradientSet[] getGradientSetCache() {
         // The SoftReference lets the GC drop every cached GradientSet under memory pressure. A
         // fresh empty array is made on the next access.
-        if(pageCache == null || pageCache.get() == null){
+        SoftReference<GradientSet[]> ref = pageCache;
+        GradientSet[] cache = ref == null ? null : ref.get();
+        if(cache == null){
 
             synchronized (GradientSet.class){
-                if (pageCache == null || pageCache.get() == null) {
-                    pageCache = new SoftReference<GradientSet[]>(new GradientSet[2]);
+                ref = pageCache;
+                cache = ref == null ? null : ref.get();
+                if (cache == null) {
+                    cache = new GradientSet[2];
+                    pageCache = new SoftReference<GradientSet[]>(cache);
                 }
             }
         }
-        return pageCache.get();
+        return cache;
     }
 
     // CHECKSTYLE:OFF
