@@ -349,7 +349,7 @@ public class ResultMessage implements Parcelable {
 		source.readMap(params, getClass().getClassLoader());
 		type = source.readInt();
 		tag = source.readString();
-		source.readStringList(urls);
+		source.readList(urls, getClass().getClassLoader());
 		url = source.readString();
 
 		payUrl = source.readString();
