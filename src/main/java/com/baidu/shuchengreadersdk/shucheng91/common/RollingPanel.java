@@ -119,7 +119,7 @@ public class RollingPanel {
         if (panelView == null) {
             initView();
         }
-        hideView();
+        showView();
         if (listener != null) {
             listener.onShown(panelView, doScroll, fromUser);
         }
