@@ -50,5 +50,10 @@ public class ScreenSize {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
     
 }
