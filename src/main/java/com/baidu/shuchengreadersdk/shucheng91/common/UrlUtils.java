@@ -327,12 +327,12 @@ public class UrlUtils {
     }
 
     private static String stripQuote(String text, String quote) {
-        if (!TextUtils.isEmpty(text) && text.startsWith(quote)
+        if (!TextUtils.isEmpty(text) && text.length() > 1 && text.startsWith(quote)
                 && text.endsWith(quote)) {
             // Assumes a one-character quote.
             String unquoted = text.substring(1, text.length() - 1);
             // Strips only if the quote does not appear inside, so "'a'b'" is returned as is.
-            if (unquoted.indexOf(quote) <= 0) {
+            if (unquoted.indexOf(quote) < 0) {
                 return unquoted;
             }
         }
