@@ -82,7 +82,7 @@ public class Wait extends Activity {
     }
 
     protected void onDestroy() {
-        super.onPause();
+        super.onDestroy();
         // Reset so a cancel made while this instance was shown does not finish the next one
         // immediately.
         enabled = true;
