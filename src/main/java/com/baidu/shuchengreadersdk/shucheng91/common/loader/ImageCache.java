@@ -64,7 +64,7 @@ public class ImageCache extends Handler {
     }
 
     /** Releases the cache for good: drawables are no longer recycled, only dropped. */
-    public void destroy() {
+    public synchronized void destroy() {
         released = true;
         clearCache();
     }
@@ -76,7 +76,7 @@ public class ImageCache extends Handler {
     /**
      * 清空所有图片缓存、图片文件名缓存
      */
-    public void clearCache() {
+    public synchronized void clearCache() {
         // Before release, each live drawable is recycled and then the map is cleared. Views still
         // showing one of them must not draw it again.
         if (!released) {
@@ -99,6 +99,14 @@ public class ImageCache extends Handler {
             }
         }
         map.clear();
+    }
+
+    private synchronized boolean putCached(String key, Drawable drawable) {
+        if (drawableCache == null) {
+            return false;
+        }
+        drawableCache.put(key, new SoftReference<Drawable>(drawable));
+        return true;
     }
 
     public void clearViewHolders() {
@@ -230,9 +238,7 @@ public class ImageCache extends Handler {
             }
             // Only valid drawables enter the map, so a default resource is never cached.
             if (!BitmapUtils.isDrawableInvalid(drawable)
-                    && drawableCache != null) {
-                drawableCache.put(getCacheKey(tag, url),
-                        new SoftReference<Drawable>(drawable));
+                    && putCached(getCacheKey(tag, url), drawable)) {
             } else {
                 // 0 means no default. The invalid or null drawable is then returned as is.
                 if (defResource != 0) {
@@ -274,7 +280,7 @@ public class ImageCache extends Handler {
      * Takes a cache key, as DrawableLoadTask passes getCacheKey(tag, url). The bitmap is recycled
      * but the map entry stays.
      */
-    public void recycleDrawable(String url) {
+    public synchronized void recycleDrawable(String url) {
         try {
             SoftReference<Drawable> tmp = drawableCache.get(url);
             if (tmp == null)
@@ -307,7 +313,7 @@ public class ImageCache extends Handler {
         return getCacheKey(url, site, false);
     }
 
-    public String getCacheKey(String url, String site, boolean forceFresh) {
+    public synchronized String getCacheKey(String url, String site, boolean forceFresh) {
         String fileName = null;
         try {
             // Example: url "a" and site "b" give "a_b", and an empty url gives "b". forceFresh
@@ -348,8 +354,10 @@ public class ImageCache extends Handler {
 
             SoftReference<Drawable> cached = null;
 
-            if (drawableCache != null) {
-                cached = drawableCache.get(cacheName);
+            synchronized (this) {
+                if (drawableCache != null) {
+                    cached = drawableCache.get(cacheName);
+                }
             }
 
             Drawable base = (cached != null ? cached.get() : null);
@@ -373,11 +381,8 @@ public class ImageCache extends Handler {
                                 .getResources().getDisplayMetrics());
                         result = bitmapDrawable.mutate();
 
-                        if (drawableCache != null) {
-                            // The mutated drawable is cached, not the freshly decoded base.
-                            drawableCache.put(getCacheKey(tag, site),
-                                    new SoftReference<Drawable>(result));
-                        }
+                        // The mutated drawable is cached, not the freshly decoded base.
+                        putCached(getCacheKey(tag, site), result);
                     } catch (Throwable e) {
                         Logger2.e(e);
                     }
