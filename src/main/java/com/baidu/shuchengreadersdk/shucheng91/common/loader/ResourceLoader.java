@@ -104,7 +104,7 @@ public class ResourceLoader extends Handler {
         // t is still null here, so error results never carry data.
         if (loadedCode != 0) {
 
-            obtainMessage(2102,
+            obtainMessage(2102, loadedCode, 0,
                     new LoadResult(source, tag, t, opts, task != null ? task.getCallback() : null))
                     .sendToTarget();
         }
@@ -150,7 +150,7 @@ public class ResourceLoader extends Handler {
             if (msg.obj != null && msg.obj instanceof LoadResult) {
                 LoadResult<Object> result = (LoadResult<Object>) msg.obj;
                 if (result.callback != null && !cancelled) {
-                    result.callback.onError(result.tag, result.requestId, result.options);
+                    result.callback.onError(result.tag, msg.arg1, result.options);
                 }
             }
             status = -1;
