@@ -117,6 +117,7 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
 					if (r instanceof PriorityFutureTask) {
 						PriorityFutureTask<?> pft = (PriorityFutureTask<?>) r;
 						pft.cancel();
+						pft.cancel(false);
 						remove(r);
 					}
 				}
