@@ -36,7 +36,7 @@ public class SequenceCounter {
 		return sequenceB ++;
 	}
 	
-	public void resetCounters() {
+	public synchronized void resetCounters() {
 		initCounters();
 	}
 	
