@@ -159,7 +159,7 @@ public class PagerIndicator extends View {
 		float height = textSize + padding * 2;
 		float left = getWidth() / 2 - width / 2f;
 		float right = width / 2f + getWidth() / 2;
-		float x = (displayMetrics.widthPixels - textWidth) / 2f;
+		float x = (getWidth() - textWidth) / 2f;
 		switch (location) {
 			case left:
 				left = padding;
@@ -169,7 +169,7 @@ public class PagerIndicator extends View {
 			case right:
 				left = getWidth() - width - padding * 2;
 				right = getWidth() - padding;
-				x = displayMetrics.widthPixels - textWidth - padding * 2;
+				x = getWidth() - textWidth - padding * 2;
 				break;
 		}
 
