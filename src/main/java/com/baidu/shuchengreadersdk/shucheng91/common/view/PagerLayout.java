@@ -176,7 +176,7 @@ public class PagerLayout extends FrameLayout implements ColorFilterTarget {
                 if (pagerView != null && indexOfChild(pagerView) == -1) {
                     addView(pagerView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 }
-                if (showTitle) {
+                if (showTitle && (titleView == null || indexOfChild(titleView) == -1)) {
                     addTitleView(AppUtils.dipToPx(26));
                 }
                 if (indicator != null && indexOfChild(indicator) == -1) {
