@@ -275,8 +275,7 @@ public class RefreshGroup extends FrameLayout {
                 continue;
             }
             child.getHitRect(hitRect);
-            if (hitRect.contains((int) (xf - child.getLeft()), (int) (yf
-                    - child.getTop()))) {
+            if (hitRect.contains((int) xf, (int) yf)) {
                 if (child instanceof AdapterView || child instanceof ScrollView || child instanceof WebView) {
                     return child;
                 }
@@ -312,8 +311,8 @@ public class RefreshGroup extends FrameLayout {
     }
 
     /**
-     * The AdapterView test compares the last child's bottom with this group's height, not the
-     * list's. A ScrollView without a child counts as at the bottom.
+     * The AdapterView test compares the last child's bottom with the list's own height. A
+     * ScrollView without a child counts as at the bottom.
      */
     private boolean isAtBottom(View target) {
         if (target != null) {
@@ -321,7 +320,7 @@ public class RefreshGroup extends FrameLayout {
                 AdapterView lv = (AdapterView) target;
                 if (lv.getLastVisiblePosition() == lv.getCount() - 1) {
                     View li = lv.getChildAt(lv.getChildCount() - 1);
-                    return (li == null || li.getBottom() <= getHeight());
+                    return (li == null || li.getBottom() <= lv.getHeight());
                 } else {
                     return false;
                 }
@@ -360,7 +359,7 @@ public class RefreshGroup extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
+        switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // While refreshing, an overpull springs back to exactly -headerHeight. For
