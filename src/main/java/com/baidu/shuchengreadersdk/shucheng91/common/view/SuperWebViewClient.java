@@ -84,14 +84,16 @@ public abstract class SuperWebViewClient extends WebViewClient {
 		// Runs for every URL except alipays links, and before the sms handling.
 		PaymentCache.clear(url);
 		// "sms:123?body=hi%20there" opens the SMS app for "smsto:123" with the body "hi there".
-		// The first five query characters are always dropped as "body=".
+		// The body is set only when the query starts with "body=".
 		if (url != null && url.startsWith("sms:")) {
 			String[] ss = url.split("\\?");
 			// Without exactly one '?', the URL falls through to the dispatcher.
 			if (ss != null && ss.length == 2) {
 				Uri smsToUri = Uri.parse("smsto:" + ss[0].substring("sms:".length()));
 				Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
-				sendIntent.putExtra("sms_body", URLDecoder.decode(ss[1].substring("body=".length())));
+				if (ss[1].startsWith("body=")) {
+					sendIntent.putExtra("sms_body", URLDecoder.decode(ss[1].substring("body=".length())));
+				}
 				baseActivity.startActivity(sendIntent);
 				return true;
 			}
