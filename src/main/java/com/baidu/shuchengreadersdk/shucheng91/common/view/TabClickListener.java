@@ -46,7 +46,7 @@ class TabClickListener implements View.OnClickListener {
                         group.restoreIndicator();
                     }
 
-                    if (group.tabChangeListener != null && notifyListener) {
+                    if (group.tabChangeListener != null && notifyListener && !group.isTabDisabled(index)) {
                         group.tabChangeListener.onTabChanged(group, index);
                     }
                 } else if (!group.locked && group.clickAgainListener != null && notifyListener) {
