@@ -57,7 +57,7 @@ public class TabGroup extends FrameLayout implements ColorFilterTarget {
     private int selectedTextSize;
     Handler handler;
     // Set on detach so the indicator is repositioned when attached again
-    private static boolean pendingRestore = false;
+    private boolean pendingRestore = false;
 
     public TabGroup(Context context) {
         super(context);
@@ -860,7 +860,7 @@ public class TabGroup extends FrameLayout implements ColorFilterTarget {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int w = metrics.widthPixels < metrics.heightPixels ? metrics.widthPixels : metrics.heightPixels;
         int tabCount = tabs == null ? 4 : tabs.length;
-        return w / (tabCount - hiddenTabCount);
+        return w / Math.max(1, tabCount - hiddenTabCount);
     }
 
     /**
@@ -893,17 +893,17 @@ public class TabGroup extends FrameLayout implements ColorFilterTarget {
     protected void onAttachedToWindow() {
         // Restores before super so the thumb is placed on the tab that was current before the
         // detach.
-        if (TabGroup.pendingRestore) {
+        if (pendingRestore) {
             restoreIndicator();
-            TabGroup.pendingRestore = false;
+            pendingRestore = false;
         }
 
         super.onAttachedToWindow();
     }
 
     protected void onDetachedFromWindow() {
-        if (!TabGroup.pendingRestore) {
-            TabGroup.pendingRestore = true;
+        if (!pendingRestore) {
+            pendingRestore = true;
         }
 
         super.onDetachedFromWindow();
