@@ -57,6 +57,7 @@ public class DialogTitle extends TextView {
         int textSize = ta
                 .getDimensionPixelSize(0, (int) (20 * getResources()
                         .getDisplayMetrics().density));
+        ta.recycle();
         // The pixel unit is needed because the value is already converted.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         setMaxLines(2);
