@@ -81,9 +81,13 @@ public class WizardOverlay {
 		
 		attachListeners(type, view);
 		
-		// If the decor view has no window token, the popup is null and the wrapper is incomplete.
-		// The type is still marked shown.
-		WizardWindow wrapper = new WizardWindow(activity, type, createPopup(activity, view, type), callback);
+		// If the decor view has no window token, the popup is null; nothing is recorded and the
+		// type is not marked shown.
+		PopupWindow popup = createPopup(activity, view, type);
+		if (popup == null) {
+			return;
+		}
+		WizardWindow wrapper = new WizardWindow(activity, type, popup, callback);
 		activeWizards.put(type, wrapper);
 		markShown(type);
 	}
