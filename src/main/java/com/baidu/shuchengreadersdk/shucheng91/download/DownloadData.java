@@ -312,7 +312,14 @@ public class DownloadData extends Binder implements Parcelable, DownloadInfo {
                                     str = getPath().substring(0, getPath().lastIndexOf(File.separator)) + File.separator;
                                     // Only the first archive entry is used. It is resolved next to
                                     // the archive and copied into the library directory.
-                                    String temp = (String) zipArchive.getEntries().get(0);
+                                    String temp;
+                                    try {
+                                        temp = (String) zipArchive.getEntries().get(0);
+                                    } catch (IndexOutOfBoundsException e) {
+                                        Logger2.error(e);
+                                        ToastUtil.showShortFormatted(R.string.sc_plugin_install_fail, getCoverUrl());
+                                        return;
+                                    }
                                     Logger2.info("unZipInfo: " + str + temp);
                                     ResultMessage r = ZipArchive.readResult(getPath(), null, null);
                                     // The copy runs only when reading succeeded and the entry name
@@ -362,13 +369,9 @@ public class DownloadData extends Binder implements Parcelable, DownloadInfo {
                     }
                 case 17:
                     String bookName = getCoverUrl();
-                    // split takes a regular expression and the first piece is kept, so "abc.ndl"
-                    // becomes "abc".
+                    // The trailing ".ndl" suffix is cut off, so "abc.ndl" becomes "abc".
                     if (!TextUtils.isEmpty(bookName) && bookName.endsWith(".ndl")) {
-                        String[] arrayOfStr = bookName.split(".ndl");
-                        if (arrayOfStr != null && arrayOfStr.length > 0) {
-                            bookName = arrayOfStr[0];
-                        }
+                        bookName = bookName.substring(0, bookName.length() - ".ndl".length());
                     }
                     // With no name left, only the added-to-shelf message is shown.
                     if (TextUtils.isEmpty(bookName)) {
