@@ -41,9 +41,15 @@ class BookmarkDateComparator implements Comparator {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 			Calendar c1 = Calendar.getInstance();
 			Calendar c2 = Calendar.getInstance();
+			c1.setTimeInMillis(0);
+			c2.setTimeInMillis(0);
 
 			try {
 				c1.setTime(sdf.parse(date1));
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+			try {
 				c2.setTime(sdf.parse(date2));
 			} catch (ParseException e) {
 				e.printStackTrace();
