@@ -127,7 +127,7 @@ public class FavoriteListFragment extends FavoriteBase {
 
             if (((BaseActivity) activity).getActivityType().equals(ActivityType.text_chapter)) {
                 String bookId = note.getSummary();
-                if (TextUtils.isEmpty(bookId)) {
+                if (!TextUtils.isEmpty(bookId)) {
                     BookShelfManager2.setBookId(note.getBookName(), bookId);
                 } else {
                     BookShelfManager2.resetPath(note.getBookName());
