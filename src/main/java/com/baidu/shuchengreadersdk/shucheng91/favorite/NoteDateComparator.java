@@ -27,23 +27,29 @@ class NoteDateComparator implements Comparator {
 
     public int compareNotes(ChapterItem one, ChapterItem two) {
         int c = 0;
-        try {
-            // '/' is changed to '-' so both separators parse with the one dateFormat pattern.
-            String dateOne = one.getSource().replace('/', '-');
-            String dateTwo = two.getSource().replace('/', '-');
-            long tOne = dateFormat.parse(dateOne).getTime();
-            long tTwo = dateFormat.parse(dateTwo).getTime();
-            // For example, tOne=1000 and tTwo=2000 give 1, so two sorts ahead of one.
-            if (tOne != tTwo) {
-                // newer first; avoids int overflow on large time differences
-                c = tTwo > tOne ? 1 : -1;
-            } else {
-                c = two.getChapterCount() - one.getChapterCount();
-            }
-        } catch (ParseException e) {
-            Logger2.e(e);
+        // '/' is changed to '-' so both separators parse with the one dateFormat pattern.
+        String dateOne = one.getSource().replace('/', '-');
+        String dateTwo = two.getSource().replace('/', '-');
+        long tOne = parseTime(dateOne);
+        long tTwo = parseTime(dateTwo);
+        // For example, tOne=1000 and tTwo=2000 give 1, so two sorts ahead of one.
+        if (tOne != tTwo) {
+            // newer first; avoids int overflow on large time differences
+            c = tTwo > tOne ? 1 : -1;
+        } else {
+            c = two.getChapterCount() - one.getChapterCount();
         }
         return c;
+    }
+
+    private long parseTime(String date) {
+        try {
+            return dateFormat.parse(date).getTime();
+        } catch (ParseException e) {
+            Logger2.e(e);
+            // an unparsable date sorts as the oldest, after every dated note
+            return Long.MIN_VALUE;
+        }
     }
 
 }
