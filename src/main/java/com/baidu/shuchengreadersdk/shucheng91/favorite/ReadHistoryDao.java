@@ -79,6 +79,7 @@ public class ReadHistoryDao {
                 int columnNum = -1;
                 if (c != null) {
                     columnNum = c.getColumnCount();
+                    c.close();
                 }
                 if (columnNum == -1 || columnNum >= 10) {
                     database.execSql("alter table histroy add LastReadTime DateTime");
@@ -709,6 +710,9 @@ public class ReadHistoryDao {
                     fileName = PathUtil.normalizePath(fileName);
                 }
                 if (subtitle != null && !subtitle.equals("")) {
+                    if (StringUtil.isEmpty(name)) {
+                        name = AppUtils.getBookId(subtitle);
+                    }
                     cur = database.rawQuery("select * from BookNote where " +
                             "deleteFlag = 0 And BookId = '" + NoteTextHelper.escape(name) + "' " +
                             "And ChapterIndex = "+currentChapterIndex+";", null);
@@ -1010,8 +1014,7 @@ public class ReadHistoryDao {
                                 + "histroy where "
                                 + "deleteFlag = 0 "
                                 + "And "
-                                + "AbsoluteFileName=?", new String[] {NoteTextHelper
-                                .escape(path)});
+                                + "AbsoluteFileName=?", new String[] {path});
                 if (cur != null && cur.getCount() > 0) {
 
                     cur.moveToFirst();
@@ -1116,7 +1119,7 @@ public class ReadHistoryDao {
             } catch (Exception e) {
 				Logger2.warn(e);
             } finally {
-                c.close();
+                closeCursor(c);
             }
         }
         return 0;
