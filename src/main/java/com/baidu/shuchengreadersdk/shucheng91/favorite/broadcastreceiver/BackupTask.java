@@ -37,9 +37,12 @@ class BackupTask extends AsyncTask<Integer, Integer, Integer> {
             String xml = owner.buildHistoryXml();
             File file = new File(HistoryBackupReceiver.historyXmlPath);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(xml.getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(xml.getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             p.renameTo(new File(HistoryBackupReceiver.querySuccessPath));
             result = 1;
