@@ -71,6 +71,7 @@ public class ChapterRestoreReceiver extends BroadcastReceiver {
 			importer.addBook(epath);
 			NodeList nlChapInfos = element.getElementsByTagName("chapInfo");
 			int chapCount = nlChapInfos.getLength();
+			try {
 			for (int j = 0; j < chapCount; ++j) {
 				Element chapElement = (Element) nlChapInfos.item(j);
 
@@ -85,6 +86,10 @@ public class ChapterRestoreReceiver extends BroadcastReceiver {
 
 				importer.addChapter(epath, chapterName, offSet, 0, null,
 						Integer.valueOf(percent.substring(0, percent.length() - 1)));
+			}
+			} catch (Exception e) {
+				importer.close();
+				throw e;
 			}
 			importer.finishBook(epath);
 			importer.updateStatus(epath, null, 2);
