@@ -40,10 +40,14 @@ class ChapterRestoreTask extends AsyncTask<Integer, Integer, Integer> {
 			FileInputStream is = new FileInputStream(command);
 			InputStreamReader reader = new InputStreamReader(is);
 			StringBuffer data = new StringBuffer();
-			int count;
-			char[] buf = new char[1024];
-			while ((count = reader.read(buf)) != -1) {
-				data.append(buf, 0, count);
+			try {
+				int count;
+				char[] buf = new char[1024];
+				while ((count = reader.read(buf)) != -1) {
+					data.append(buf, 0, count);
+				}
+			} finally {
+				reader.close();
 			}
 
 			String xml = data.toString();
