@@ -32,7 +32,7 @@ public class HistoryBackupReceiver extends BroadcastReceiver {
 		if (count == 0) {
 			cursor.close();
 			dao.closeDatabase();
-			return null;
+			return r + "</data>";
 		}
 
 		for (int i = 0; i < count; ++i) {
