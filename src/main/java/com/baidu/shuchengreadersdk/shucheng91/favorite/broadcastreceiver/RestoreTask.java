@@ -32,8 +32,12 @@ class RestoreTask extends AsyncTask<Integer,Integer,Integer> {
 			char[] buf = new char[1024];
 			StringBuffer sb = new StringBuffer();
 			int count;
-			while ((count = isr.read(buf)) != -1) {
-				sb.append(buf, 0, count);
+			try {
+				while ((count = isr.read(buf)) != -1) {
+					sb.append(buf, 0, count);
+				}
+			} finally {
+				isr.close();
 			}
 			String content=sb.toString();
 			receiver.restoreHistory(content);
