@@ -56,6 +56,15 @@ public class FavoriteItem implements com.nd.android.pandareaderlib.data.model.Da
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = name == null ? 0 : name.hashCode();
+        result = 31 * result + type;
+        result = 31 * result + (url == null ? 0 : url.hashCode());
+        result = 31 * result + (memo == null ? 0 : memo.hashCode());
+        return result;
+    }
+
     public boolean sameContent(Object other) {
         if (other instanceof FavoriteItem) {
         	FavoriteItem fi = (FavoriteItem) other;
