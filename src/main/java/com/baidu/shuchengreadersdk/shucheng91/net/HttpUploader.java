@@ -30,7 +30,11 @@ public class HttpUploader {
                 InputStream in = connection.getInputStream();
                 final InputStreamReader reader = new InputStreamReader(in, "utf-8");
                 BufferedReader reader1 = new BufferedReader(reader);
-                result = reader1.readLine();
+                try {
+                    result = reader1.readLine();
+                } finally {
+                    reader1.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,11 +118,19 @@ public class HttpUploader {
             URL request = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) request.openConnection();
             setupConnection(connection, boundary);
-            if (imgData != null) {
-                final DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
-                writeFileHeader(dos, boundary);
-                writeFileBody(dos, boundary, imgData);
-                return readResponse(connection);
+            try {
+                if (imgData != null) {
+                    final DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
+                    try {
+                        writeFileHeader(dos, boundary);
+                        writeFileBody(dos, boundary, imgData);
+                    } finally {
+                        dos.close();
+                    }
+                    return readResponse(connection);
+                }
+            } finally {
+                connection.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
