@@ -252,7 +252,8 @@ public abstract class PaymentHandler extends Handler {
                 // The first time, the purchase dialog is shown and the hint is marked. If the hint
                 // was already shown, the pay dialog with the end time is used instead and the mark
                 // is cleared.
-                if (retryResult.getItems() != null && retryResult.getItems().get(0) != null) {
+                if (retryResult.getItems() != null && !retryResult.getItems().isEmpty()
+                        && retryResult.getItems().get(0) != null) {
                     if (resultBundle.getBoolean("IS_HINT_SHOWED", false)) {
                         resultBundle.putBoolean("IS_HINT_SHOWED", false);
                         PaymentHelper.showPayDialog(activity, retryResult.getEndTime(),
@@ -465,7 +466,7 @@ public abstract class PaymentHandler extends Handler {
     /**
      * Replaces "{i}" with the i-th "_" segment of extraInfo. For example, "Pay {0} for {1}" with
      * "5_Ch2" gives "Pay 5 for Ch2". Returns payMessage unchanged when either argument is empty.
-     * Segments go through replaceAll, so "$" and "\" in them are treated specially.
+     * Segments are inserted literally, so "$" and "\" in them are kept as they are.
      */
     public static String formatMessage(String payMessage, String extraInfo) {
         String finally_message = payMessage;
@@ -475,7 +476,7 @@ public abstract class PaymentHandler extends Handler {
 
             if (extra != null && extra.length > 0)
                 for (int i = 0; i < extra.length; ++i) {
-                    finally_message = finally_message.replaceAll("\\{" + i + "\\}", extra[i]);
+                    finally_message = finally_message.replace("{" + i + "}", extra[i]);
                 }
         }
 
