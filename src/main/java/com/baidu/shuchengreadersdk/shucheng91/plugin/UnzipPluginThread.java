@@ -48,6 +48,9 @@ class UnzipPluginThread extends Thread {
                     .obtainMessage(1000, message));
         } catch (Exception e) {
             Logger.error(e);
+            this.activity.handler.sendEmptyMessage(1200);
+            this.activity.handler.sendMessage(this.activity.handler
+                    .obtainMessage(1000, new ResultMessage(-90)));
         }
     }
 
