@@ -55,9 +55,9 @@ final class ScanFileFilter
                             // example, "/a/b.txt" rejects "/a/b.NDE" and "/a/b.NDE1".
                             if ("NDE".equals(file.getName())) {
                                 return accept;
-                            } else if (file.getAbsolutePath().startsWith(filePath.replace(".txt", ".NDE"))) {
+                            } else if (!TextUtils.isEmpty(filePath) && file.getAbsolutePath().startsWith(filePath.replace(".txt", ".NDE"))) {
                                 return accept;
-                            } else if (file.getAbsolutePath().startsWith(altFilePath.replace("//", "/").replace(".txt", ".NDE"))) {
+                            } else if (!TextUtils.isEmpty(altFilePath) && file.getAbsolutePath().startsWith(altFilePath.replace("//", "/").replace(".txt", ".NDE"))) {
                                 return accept;
                             }
                         }
@@ -90,12 +90,12 @@ final class ScanFileFilter
                     accept = true;
                 } else if (fileType.endsWith(fileTypes[4])) {
                     BookLoader bookLoader = BookLoader.getInstance();
-                    // Rejected when fileType ends in ".cfg", or when the loader is extracting and
-                    // its parser's file path equals fileType.
+                    // Rejected when the file's path ends in ".cfg", or when the loader is extracting
+                    // and its parser's file path equals the file's path.
                     accept = (!bookLoader.isExtracting() || bookLoader.getParser() == null
                             || TextUtils.isEmpty(bookLoader.getParser().getFilePath())
-                            || !bookLoader.getParser().getFilePath().equals(fileType))
-                            && !fileType.endsWith(".cfg");
+                            || !bookLoader.getParser().getFilePath().equals(file.getAbsolutePath()))
+                            && !file.getAbsolutePath().endsWith(".cfg");
                 }
             }
         }
