@@ -80,6 +80,8 @@ class LoadThread extends Thread {
       }
     } catch (Exception e) {
       Logger2.error(e);
+      handler.activity.handler.sendEmptyMessage(1700);
+      handler.activity.handler.sendEmptyMessage(1400);
     }
   }
 }
