@@ -149,7 +149,9 @@ public class TypefaceActivity extends SlidingBackActivity {
         //清除原有内存数据
         TypefaceConfig.reset();
         // Empties the list instance itself rather than dropping the reference.
-        entities.removeAll(entities);
+        if (entities != null) {
+            entities.removeAll(entities);
+        }
         super.onDestroy();
     }
 
