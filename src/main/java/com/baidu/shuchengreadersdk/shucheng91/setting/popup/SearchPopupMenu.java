@@ -78,10 +78,10 @@ public class SearchPopupMenu extends BaseSearchPopupMenu{
         int top = location[1];
         int right = left +v.getWidth();
         int bootom = top + v.getHeight();
-        if(event.getX() < left    //左边
-            ||event.getX() > right //右边
-            ||event.getY() < top  //上边
-            ||event.getY() > bootom ){// 下边
+        if(event.getRawX() < left    //左边
+            ||event.getRawX() > right //右边
+            ||event.getRawY() < top  //上边
+            ||event.getRawY() > bootom ){// 下边
             return true;
         }
         return false;
