@@ -38,6 +38,10 @@ class UpdateHandler extends Handler{
         }catch(RemoteException e)
         {
             e.printStackTrace();
+            if(service.running)
+            {
+                sendEmptyMessageDelayed(0, 60000);
+            }
         }
     }
 }
