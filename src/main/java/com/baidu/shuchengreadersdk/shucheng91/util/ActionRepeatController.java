@@ -31,6 +31,7 @@ public class ActionRepeatController {
      * and interval.
      */
     public static void recordAction(int actionId, int interval) {
+        synchronized (KEY) {
         //更新最大时间值
         ActionRepeatController.getInstance().updateInterval(interval);
         //最大时间偏移量++
@@ -44,6 +45,7 @@ public class ActionRepeatController {
         } else if (entry.isExpired()) {
             entry.touch();
             entry.setInterval(interval);
+        }
         }
     }
 
