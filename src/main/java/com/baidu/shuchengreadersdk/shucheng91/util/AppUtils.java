@@ -249,7 +249,7 @@ public class AppUtils {
             url = ndActionRequest.getUrl();
         }
 
-        String[] params = url.split("&");
+        String[] params = url.split("[?&]");
         for (int i = 0; i < params.length; i++) {
             if (params[i].toLowerCase(Locale.getDefault()).startsWith("bookid=")) {
                 return params[i].substring("bookid=".length());
@@ -381,7 +381,7 @@ public class AppUtils {
             InputMethodManager imm = (InputMethodManager) ApplicationInit.appContext
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm.isAcceptingText()) {
-                imm.showSoftInput(view, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
@@ -430,11 +430,14 @@ public class AppUtils {
                 ByteArrayOutputStream outstream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int len = 0;
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outstream.write(buffer, 0, len);
-                    outstream.flush();
+                try {
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outstream.write(buffer, 0, len);
+                        outstream.flush();
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 byte[] data = outstream.toByteArray();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
@@ -500,7 +503,7 @@ public class AppUtils {
                 if (!TextUtils.isEmpty(s)) {
                     path2 = path2 + "/" + s;
                     try {
-                        Runtime.getRuntime().exec(new String[]{"chmod", "755", path2});
+                        Runtime.getRuntime().exec(new String[]{"chmod", "755", path2}).waitFor();
                     } catch (Exception e) {
                         Logger2.e(e);
                     }
