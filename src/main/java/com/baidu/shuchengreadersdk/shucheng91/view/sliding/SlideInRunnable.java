@@ -16,6 +16,7 @@ class SlideInRunnable extends StoppableRunnable{
             // Targets one pixel short of the full width, so slideOffset stays just under 1 and
             // onPanelOpened does not fire.
             layout.dragHelper.smoothSlideViewTo(layout.contentView, -1 + layout.contentView.getWidth(), 0);
+            layout.invalidate();
         }
     }
 }
