@@ -8,6 +8,7 @@ import android.net.http.SslError;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebBackForwardList;
@@ -106,6 +107,7 @@ class BaseWebViewClient extends WebViewClient {
                 onItemChangeListener.onTitle(title);
             }
         } catch (Throwable e) {
+            Log.e("BaseWebViewClient", "onPageFinished failed", e);
         }
     }
 
