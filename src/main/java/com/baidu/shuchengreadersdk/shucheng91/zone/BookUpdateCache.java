@@ -298,6 +298,11 @@ public class BookUpdateCache {
 
 				ChapterUpdateEntry localEntry = localList.get(localIdx);
 				int diff = localEntry.bookId.compareTo(remoteEntry.bookId);
+				if (diff < 0) {
+					localIdx++;
+					remoteIdx--;
+					continue;
+				}
 				// 如果remoteEntry.bookId在localList中，则比较更新时间
 				if (diff == 0) {
 					// Only strictly newer remote times are saved, and they are always flagged as
