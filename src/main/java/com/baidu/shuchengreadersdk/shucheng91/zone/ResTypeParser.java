@@ -30,9 +30,9 @@ public class ResTypeParser {
 		Logger2.logMessage("split" + url);
 
 		String resTypePara = "restype=";
-		// Segments are split on '&' only, and the key is matched case-insensitively at the start
+		// Segments are split on '?' and '&', and the key is matched case-insensitively at the start
 		// of a segment.
-		String[] urlstep = url.split("&");
+		String[] urlstep = url.split("[?&]");
 		for (String step : urlstep) {
 			String t = step.toLowerCase(Locale.getDefault());
 			if (t.startsWith(resTypePara)) {
