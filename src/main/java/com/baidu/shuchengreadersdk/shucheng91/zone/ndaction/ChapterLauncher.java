@@ -201,7 +201,7 @@ public class ChapterLauncher {
 
     boolean loading = false;
 
-    boolean loaded = false;
+    volatile boolean loaded = false;
 
     /**
      * Polls every 100 ms, up to 10000 times, which is about 1000 seconds. If loaded never turns
@@ -258,9 +258,9 @@ public class ChapterLauncher {
                 intent.putExtra("type", req.getBookItem().getPageCount());
                 intent.putExtra("chapterIndex", req.getBookItem().getType());
 
-                int pos = lowerPath.lastIndexOf("/");
+                int pos = path.lastIndexOf("/");
                 // An "info" file in the same folder marks the book as coming from online reading.
-                String infoPath = lowerPath.substring(0, pos + 1) + "info";
+                String infoPath = path.substring(0, pos + 1) + "info";
                 file = new File(infoPath);
                 if (file.exists()) {
                     bundle.putString("from", "online");
