@@ -91,12 +91,12 @@ public abstract class NdAction {
 		if (properties == null) {
 			synchronized (NdAction.class) {
 				if (properties == null) {
-					properties = new Properties();
+					Properties loaded = new Properties();
 					InputStream fis = null;
 					try {
 						Resources r = ApplicationInit.appContext.getResources();
 						fis = r.openRawResource(R.raw.nd_action);
-						properties.load(fis);
+						loaded.load(fis);
 					} catch (Exception e) {
 						Logger2.error(e);
 					} finally {
@@ -108,6 +108,7 @@ public abstract class NdAction {
 							}
 						}
 					}
+					properties = loaded;
 				}
 			}
 		}
