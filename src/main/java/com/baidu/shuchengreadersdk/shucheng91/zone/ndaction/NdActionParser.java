@@ -64,7 +64,7 @@ public class NdActionParser {
 		if (handlerMap == null) {
 			synchronized (NdActionParser.class) {
 				if (handlerMap==null) {
-					handlerMap = new HashMap<String, ParamHandler>();
+					Map<String, ParamHandler> handlerMap = new HashMap<String, ParamHandler>();
 					handlerMap.put("share", shareHandler);
 					handlerMap.put("download", downloadHandler);
 					handlerMap.put("gethistory", historyHandler);
@@ -90,6 +90,7 @@ public class NdActionParser {
 					handlerMap.put("callsmssend", callSmsHandler);
 					handlerMap.put("callalixpay", callAlixpayHandler);
 					handlerMap.put("addshelfbook", addShelfHandler);
+					NdActionParser.handlerMap = handlerMap;
 				}
 			}
 		}
