@@ -84,8 +84,10 @@ class NdbOpenThread extends Thread {
                 }
             }
         }
-        // Sent on every path, whether or not the file opened, so the progress indicator is always
-        // hidden.
-        this.action.handler.sendEmptyMessage(0);
+        // Sent on every path when a handler exists, whether or not the file opened, so the
+        // progress indicator is always hidden.
+        if (this.action.handler != null) {
+            this.action.handler.sendEmptyMessage(0);
+        }
     }
 }
