@@ -56,9 +56,9 @@ public abstract class ReadMetaNdAction extends NdAction {
     }
 
     protected void process(NdActionRequest entity, NdActionHandler callback, boolean createNdl){
-        // entity must be non-null here. Message 1 is sent only when the UI is not suppressed and
-        // the request count is zero.
-        if(!ChapterLauncher.suppressUi && handler != null && entity.getCount() == 0){
+        // entity may be null here. Message 1 is sent only when the UI is not suppressed and
+        // a non-null request has a count of zero.
+        if(!ChapterLauncher.suppressUi && handler != null && entity != null && entity.getCount() == 0){
             handler.sendEmptyMessage(1);
         }
         if(shouldProcess()){
