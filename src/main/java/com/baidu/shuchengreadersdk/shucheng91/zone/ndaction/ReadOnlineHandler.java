@@ -25,7 +25,7 @@ final class ReadOnlineHandler implements ParamHandler {
 				request.setTitle(titleTemp);
 				String guidTmp = components[2];
 				guidTmp = UrlUtils.trimQuotes(guidTmp);
-				if (!TextUtils.isEmpty(guidTmp) && guidTmp.toLowerCase(Locale.getDefault()).startsWith("guid:")) {
+				if (!TextUtils.isEmpty(guidTmp) && guidTmp.toLowerCase(Locale.ENGLISH).startsWith("guid:")) {
 					guidTmp = guidTmp.substring("guid:".length());
 					request.putParam("guid_bytes", guidTmp);
 				}
@@ -35,7 +35,7 @@ final class ReadOnlineHandler implements ParamHandler {
 				request.setUrl(urlTemp);
 				String rightTemp = components[1];
 				rightTemp = UrlUtils.trimQuotes(rightTemp);
-				if (!TextUtils.isEmpty(rightTemp) && rightTemp.toLowerCase(Locale.getDefault()).startsWith("guid:")) {
+				if (!TextUtils.isEmpty(rightTemp) && rightTemp.toLowerCase(Locale.ENGLISH).startsWith("guid:")) {
 					rightTemp = rightTemp.substring("guid:".length());
 					request.putParam("guid_bytes", rightTemp);
 				} else {
