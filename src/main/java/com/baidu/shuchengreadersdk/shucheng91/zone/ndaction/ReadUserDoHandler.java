@@ -23,7 +23,7 @@ final class ReadUserDoHandler implements ParamHandler {
                 // For example, "a.do?x=1&acttype=3" gives "3".
                 String link = param.getParam("readuserdo_url");
                 if (!TextUtils.isEmpty(link)) {
-                    String[] keyVal = TextUtils.split(link, "&");
+                    String[] keyVal = TextUtils.split(link.substring(link.indexOf('?') + 1), "&");
                     if (keyVal != null && keyVal.length > 0) {
                         for (String kv : keyVal) {
                             if (!TextUtils.isEmpty(kv) && kv.startsWith("acttype")) {
