@@ -29,7 +29,7 @@ class CacheDeleteCallback implements MenuDismissListener {
         String txtName = chapter != null ? chapter.getChapterName() : null;
         // Swapping ".txt" for ".NDE" lets the filter keep both forms of the current chapter;
         // "c1.txt" gives "c1.NDE".
-        String ndeName = txtName.replace(".txt", ".NDE");
+        String ndeName = txtName != null ? txtName.replace(".txt", ".NDE") : null;
         // The folder is /download/ plus the patterned book name, or the book id when the name is
         // empty.
         String dirName = "/download/" + AppUtils.toPattern(TextUtils.isEmpty(activity.bookName) ? activity.bookId : activity.bookName);
