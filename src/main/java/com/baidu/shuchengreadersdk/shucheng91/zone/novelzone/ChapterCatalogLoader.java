@@ -454,7 +454,7 @@ public class ChapterCatalogLoader
 
   /**
    * When the push record knows of more chapters than the catalog, this raises recordCount and
-   * recomputes pageNum. For example, 105 chapters with pageSize 50 gives pageNum 105/50+1 = 3.
+   * recomputes pageNum. For example, 105 chapters with pageSize 50 gives pageNum 3.
    */
   private void adjustPageCount(String book_id)
   {
@@ -462,7 +462,10 @@ public class ChapterCatalogLoader
     if ((rec != null) && (this.recordCount < rec.chapterCount))
     {
       this.recordCount = rec.chapterCount;
-      this.pageNum = (this.recordCount / this.pageSize + 1);
+      if (this.pageSize > 0)
+      {
+        this.pageNum = (this.recordCount / this.pageSize + (this.recordCount % this.pageSize == 0 ? 0 : 1));
+      }
     }
   }
 
