@@ -116,8 +116,8 @@ public class ChapterLoader {
     private void launchReader() {
         BookImporter importer = new BookImporter();
         importer.init(activity);
-        importer.prepare(ChapterLoader.getInstance(activity).getDownloadedFile(), null);
-        importer.setBookInfo(ChapterLoader.getInstance(activity).getDownloadedFile(),null, ChapterLoader.getInstance(activity).getBookId(), ChapterLoader.getInstance(activity).getDownloadKey(),ChapterLoader.getInstance(activity).getCurrentPage());
+        importer.prepare(getDownloadedFile(), null);
+        importer.setBookInfo(getDownloadedFile(),null, getBookId(), getDownloadKey(),getCurrentPage());
         importer.start();
     }
 }
