@@ -349,14 +349,15 @@ public class ChapterManager {
             // and its returned state is later marked free.
             for (int i = 0; i <= chapters.length - 1; i++) {
                 if (chapters[i].isPiracyMarked()) {
+                    final ChapterInfo marked = chapters[i];
                     if (chapterIndex > 0 && !needsRefresh) {
-                        requestChapterList(i, 1, !needsRefresh);
+                        requestChapterList(currentPage, 1, !needsRefresh);
                     }
                     targetPage = 1 + (i / 20);
                     currentChapter = i % 20;
                     adjustedIndex = i;
                     currentIndex = i;
-                    currentPage = chapters[adjustedIndex].getPageIndexValue();
+                    currentPage = marked.getPageIndexValue();
                     isCurrentPurchased = true;
                     break;
                 }
