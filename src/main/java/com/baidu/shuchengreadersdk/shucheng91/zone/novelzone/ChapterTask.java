@@ -6,7 +6,7 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 class ChapterTask extends Thread {
 
     final ChapterManager owner;
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     ChapterTask(final ChapterManager owner) {
         this.owner = owner;
