@@ -26,11 +26,12 @@ public class SimpleUrlSpan extends ClickableSpan {
     private OnUrlClickListener mUrlClickListener;
     private boolean needUnderLine = true;
     SpannableString mBackgroundSpand;
+    private BackgroundColorSpan mHighlightSpan;
     int start;
     int end;
 
     /**
-     * Message 1 paints the range red and message 2 paints it transparent. Both do nothing until a
+     * Message 1 paints the range red and message 2 removes the click highlight. Both do nothing until a
      * click has captured the text.
      */
     private Handler mSpanHandler = new Handler() {
@@ -40,9 +41,8 @@ public class SimpleUrlSpan extends ClickableSpan {
             }
             if (msg.what == 1)
                 mBackgroundSpand.setSpan(new BackgroundColorSpan(Color.RED), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            else if (msg.what == 2)
-                mBackgroundSpand.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), start, end,
-                        Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            else if (msg.what == 2 && mHighlightSpan != null)
+                mBackgroundSpand.removeSpan(mHighlightSpan);
         }
     };
 
@@ -66,10 +66,12 @@ public class SimpleUrlSpan extends ClickableSpan {
             // is no highlight, but the reset message is still posted and the listener still fires.
             if (text != null && text instanceof SpannableString) {
                 mBackgroundSpand = (SpannableString) text;
-                mBackgroundSpand.setSpan(new BackgroundColorSpan(ApplicationInit.appContext.getResources().getColor(R.color.sc_white14)), start, end,
+                if (mHighlightSpan == null)
+                    mHighlightSpan = new BackgroundColorSpan(ApplicationInit.appContext.getResources().getColor(R.color.sc_white14));
+                mBackgroundSpand.setSpan(mHighlightSpan, start, end,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            // The range is painted transparent after 500 ms.
+            // The highlight is removed after 500 ms.
             if (null != mSpanHandler)
                 mSpanHandler.sendEmptyMessageDelayed(2, 500);
         }
