@@ -36,7 +36,7 @@ public abstract class ChapterAdvancer extends Thread {
     /**
      * The run loop continues while this is true. stop() clears it from another thread.
      */
-    protected boolean running;
+    protected volatile boolean running;
     /**
      * Resource ids already handled, including failed ones from reportError, so canDownload skips
      * them.
