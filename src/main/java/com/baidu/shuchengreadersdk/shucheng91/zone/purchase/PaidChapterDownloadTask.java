@@ -163,7 +163,7 @@ public class PaidChapterDownloadTask extends ChapterAdvancer {
                     if (info.isLicensed()) {
                         // priceMap is set only by a successful prepare, which must come before
                         // advance.
-                        downloadChapter(iuri, name, priceMap.get(iuri), info.getPageIndexValue());
+                        downloadChapter(iuri, name, priceMap != null ? priceMap.get(iuri) : null, info.getPageIndexValue());
                     } else {
                         downloadIfNeeded(info);
                     }
