@@ -119,11 +119,14 @@ public class ChapterPushBroadcastReceiver extends BroadcastReceiver {
             // book.
             notificationManager.cancel(j);
             String tickerText = ApplicationInit.appContext.getString(R.string.sc_lanel_notify_content, new Object[]{record.bookName, record.chapterName});
-            Notification notification = new Notification();
-            notification.icon = R.drawable.sc_icon;
-            notification.tickerText = tickerText;
+            String contentText = ApplicationInit.appContext.getString(R.string.sc_lanel_notify_content_2, new Object[]{record.chapterName});
+            Notification notification = new Notification.Builder(ApplicationInit.appContext)
+                    .setSmallIcon(R.drawable.sc_icon)
+                    .setTicker(tickerText)
+                    .setContentTitle(record.bookName)
+                    .setContentText(contentText)
+                    .build();
             notification.flags = 20;
-            ApplicationInit.appContext.getString(R.string.sc_lanel_notify_content_2, new Object[]{record.chapterName});
             notificationManager.notify(j, notification);
         }
     }
