@@ -66,7 +66,8 @@ class ChapterPushWorker implements UpdateCallback {
                         // With 50 chapters the last page is (49 / 20) + 1 = 3.
                         int lastCatalogPage = ((record.chapterCount - 1) / 20) + 1;
                         if (lastCatalogPage > catalogPage) {
-                            catalogLoader.ensureCatalogFile(catalogUrl, record.bookId, record.bookName, true);
+                            String nextCatalogUrl = NetParameters.getChapterListUrl(record.bookId, catalogPage + 1, 20, 0);
+                            catalogLoader.ensureCatalogFile(nextCatalogUrl, record.bookId, record.bookName, true);
                         }
                     }
 
