@@ -28,7 +28,11 @@ public class UserSession {
         // currentUser must not be null, because its uid is read here after the field is assigned.
         DeviceSdk.saveUserId(ApplicationInit.appContext, currentUser.getUid());
         SensorsTracker.setProfile(ApplicationInit.appContext);
-        for (UserInfoListener listener : listeners) {
+        List<UserInfoListener> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<UserInfoListener>(listeners);
+        }
+        for (UserInfoListener listener : snapshot) {
             listener.onUserInfoLoaded(currentUser);
         }
     }
