@@ -43,10 +43,21 @@ public class  ZipUtils {
             // too.
             entries.add(ze.getName());
         }
+        closeZip(zfile);
         
         return entries;
     }
     
+    private static void closeZip(ZipFile zfile) {
+        if (zfile != null) {
+            try {
+                zfile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     /**
      * 解压zip中的特定的文件
      * @param zipFile zip包
@@ -75,11 +86,13 @@ public class  ZipUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeZip(zfile);
             return false;
         }
         
         // zip包中没有该文件时不提取, 也不算失败
         if (zentry == null) {
+            closeZip(zfile);
             return true;
         }
               
@@ -123,6 +136,7 @@ public class  ZipUtils {
 					e.printStackTrace();
 				}
         	}
+        	closeZip(zfile);
         }
         
         return true;
