@@ -33,6 +33,9 @@ public class PayOrderInfo implements Parcelable, Externalizable {
      */
     public static String extraData;
 
+    public PayOrderInfo() {
+    }
+
     protected PayOrderInfo(Parcel in) {
         orderId = in.readString();
         productName = in.readString();
