@@ -31,7 +31,7 @@ public class ModelRequest extends HttpRequest<String> {
             return response.body().string();
         } catch (Exception e) {
             onFailure(new HttpError(e), HttpError.ErrorType.ERROR_PARSE, e.getMessage());
-            return "";
+            return null;
         }
     }
 
@@ -47,7 +47,14 @@ public class ModelRequest extends HttpRequest<String> {
             return;
         }
         String data = getData(response);
-        if (!TextUtils.isEmpty(data) && mListener != null) {
+        if (data == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(data)) {
+            onFailure(new HttpError("", HttpError.ErrorType.ERROR_INVALID_VALUE));
+            return;
+        }
+        if (mListener != null) {
             mListener.onResponse(data);
         }
     }

@@ -47,7 +47,7 @@ public class SecurityPostModelRequest<T> extends ModelRequest {
             e.printStackTrace();
             HttpError error = new HttpError(e);
             onFailure(error, 2,"解析失败");
-            data = "";
+            data = null;
         }
         return data;
     }
