@@ -29,7 +29,7 @@ public class SecurityPostJsonRequest extends JsonRequest {
         if (mSecurityPostParams!=null && mSecurityPostParams.size()>0){
             json=GsonUtils.toJson(mSecurityPostParams);
         }
-        LogUtils.d(TAG,"getRequestBody:onFailure:json:"+json);
+        LogUtils.d(TAG,"getRequestBody:onFailure:json:length:"+json.length());
         String Jcontent= PayloadCrypto.encrypt(json);
         LogUtils.d(TAG,"getRequestBody:onFailure:jcontent:"+Jcontent);
         return RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), Jcontent);
