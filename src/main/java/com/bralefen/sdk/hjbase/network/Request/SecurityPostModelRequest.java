@@ -58,7 +58,7 @@ public class SecurityPostModelRequest<T> extends ModelRequest {
         if (mSecurityPostParams!=null && mSecurityPostParams.size()>0){
             json= GsonUtils.toJson(mSecurityPostParams);
         }
-        LogUtils.d("SecurityPostModelRequest","getRequestBody:json:"+json);
+        LogUtils.d("SecurityPostModelRequest","getRequestBody:json:length:"+json.length());
         String Jcontent=PayloadCrypto.encrypt(json);
         return RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), Jcontent);
     }
