@@ -81,4 +81,16 @@ public class DeepLinkTest {
                 started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void bookLinkWithAWordForItsTypeOpensTheBookCentre() {
+        com.baidu.shuchengreadersdk.shucheng.api.Shucheng.getInstance().init(app, "testapp", "secret");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("baidushucheng://href=detail&bookid=1&restype=epub"));
+        WXURLActivity activity = org.robolectric.Robolectric.buildActivity(WXURLActivity.class, link).setup().get();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.baidu.shuchengreadersdk.shucheng.ui.main.MainActivity.class.getName(),
+                started.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }
