@@ -9,6 +9,8 @@ import android.app.Application;
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
 
+import bookserver.BookServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +41,14 @@ public class ChapterCatalogTest {
         ChapterInfo[] last = loader.fetchChapters(NetParameters.getChapterListUrl("1001", 3, 20, 0), "1001", "River Ledger", false);
         assertEquals(5, last.length);
         assertEquals("Chapter 45", last[4].getChapterName());
+    }
+
+    @Test
+    public void aChapterNameWithQuotesIsListed() throws Exception {
+        BookServer.publish("1001", "The \"Last\" Letter", "River Ledger, the last letter.");
+
+        ChapterInfo[] last = new ChapterCatalogLoader().fetchChapters(NetParameters.getChapterListUrl("1001", 3, 20, 0), "1001", "River Ledger", false);
+        assertEquals(6, last.length);
+        assertEquals("The \"Last\" Letter", last[5].getChapterName());
     }
 }
