@@ -21,7 +21,8 @@ class SearchRefreshReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if ("action.baidu.wx.refresh.by.url".equals(intent.getAction())) {
             String limitUrl = intent.getExtras().getString("url");
-            if (!TextUtils.isEmpty(limitUrl) && this.activity.webView.getUrl().startsWith(limitUrl)) {
+            if (!TextUtils.isEmpty(limitUrl) && this.activity.webView.getUrl() != null
+                    && this.activity.webView.getUrl().startsWith(limitUrl)) {
                 this.activity.webView.post(new ReloadRunnable(this));
             }
         }
