@@ -88,6 +88,8 @@ public class CoverGridAdapter extends BookShelfAdapter {
 					parentHeight = parent.getChildAt(0).getHeight();
 				}
 				rowRootView.setMinimumHeight(parent.getHeight() - parentHeight);
+			} else {
+				rowRootView.setMinimumHeight(0);
 			}
 
 		}
