@@ -23,14 +23,15 @@ class BatteryReceiver extends BroadcastReceiver {
 		// A missing level reads as 0 and therefore counts as low.
 		int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 		if (batteryLevel < 20) {
-			// Moving mode from 0 to 1 makes the low-battery action and toast run once. This
-			// receiver never resets mode.
+			// Moving mode from 0 to 1 makes the low-battery action and toast run once per
+			// low-battery period.
 			if (activity.mode == 0) {
 				activity.mode++;
 				SavePower.getInstance().lockMode();
 				ToastUtil.showLongRes(R.string.sc_set_lowPower);
 			}
 		} else {
+			activity.mode = 0;
 			try {
 				// Every broadcast at level 20 or above calls onBatteryRecovered.
 				SavePower.getInstance().unlockAndUpdateMode();
