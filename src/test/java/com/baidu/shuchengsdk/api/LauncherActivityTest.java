@@ -70,4 +70,13 @@ public class LauncherActivityTest {
         // No read url: nothing opens, the trampoline still closes.
         assertNull(launch(null));
     }
+
+    /** Issue 88: a read url whose query holds a web address (slashes after the "?") still opens its page. */
+    @Test
+    public void aReadUrlWhoseQueryHoldsAWebAddressOpensItsPage() throws Exception {
+        String page = "http://127.0.0.1:18081/book/detail";
+        Intent web = launch("bdsc://sc/webview?url=" + page);
+        assertEquals(CommWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+    }
 }
