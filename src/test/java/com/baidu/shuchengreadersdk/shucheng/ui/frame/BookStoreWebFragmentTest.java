@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -85,5 +86,19 @@ public class BookStoreWebFragmentTest {
         client.onReceivedError(web, WebViewClient.ERROR_CONNECT, "refused", shadowOf(web).getLastLoadedUrl());
 
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.book_store_errorview).getVisibility());
+    }
+
+    /** Issue 88: a refresh broadcast that comes before a new tab has loaded its page leaves the tab to load it. */
+    @Test
+    public void aRefreshBeforeTheTabHasLoadedItsPageLeavesItToLoad() {
+        BookStoreWebFragment fresh = BookStoreWebFragment.newInstance(BookServer.BASE_URL + "/recommend");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fresh).commitNow();
+        Intent refresh = new Intent("refresh_tab_webview_by_url").putExtra("url", BookServer.BASE_URL);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView freshWeb = (WebView) fresh.getView().findViewById(R.id.book_store_webview);
+        String loaded = shadowOf(freshWeb).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(BookServer.BASE_URL + "/recommend?"));
     }
 }
