@@ -11,7 +11,10 @@ import com.baidu.shucheng91.ApplicationInit;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +44,22 @@ public class ShelfScanTest {
         Bitmap cover = BookShelfManager.getInstance().getCoverBitmap(book.getPath(), 90, 120);
         assertEquals(90, cover.getWidth());
         assertEquals(120, cover.getHeight());
+    }
+
+    @Test
+    public void anNdlBookPutOnTheShelfIsStoredWithItsBookId() throws Exception {
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        File book = new File(PathUtil.getRootPath(), "download/Harbour.ndl");
+        book.getParentFile().mkdirs();
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(book));
+        zip.putNextEntry(new ZipEntry("BookInfo.xml"));
+        zip.write(("<?xml version=\"1.0\" encoding=\"GBK\"?>"
+                + "<book><bookname>Harbour</bookname><bookId>10086</bookId></book>").getBytes("GBK"));
+        zip.closeEntry();
+        zip.close();
+
+        BookShelfManager2.insertItem(book.getAbsolutePath());
+
+        assertEquals("10086", BookShelfManager2.database.queryItem(book.getAbsolutePath()).bookId);
     }
 }
