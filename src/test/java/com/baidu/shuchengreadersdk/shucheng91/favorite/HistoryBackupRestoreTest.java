@@ -110,4 +110,16 @@ public class HistoryBackupRestoreTest {
         }
         assertTrue(marker.getPath(), marker.exists());
     }
+
+    /** Issue 88: with no reading history yet, the backup still ends as a success. */
+    @Test
+    public void anEmptyHistoryIsBackedUp() throws Exception {
+        Application app = BookTestSupport.setUp();
+        File done = new File(FileOpener.ndReaderDirPath + "query.s");
+        done.delete();
+        app.sendBroadcast(new Intent(app, HistoryBackupReceiver.class));
+        await(done);
+        // The marker is shared storage: leave none for the next backup to be mistaken for.
+        assertTrue(done.delete());
+    }
 }
