@@ -1161,4 +1161,24 @@ public class TextViewerActivityTest {
         reader.getTd().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
         settle();
     }
+
+    /** Issue 88: a book whose name holds an apostrophe also reopens where it was left. */
+    @Test
+    public void reopeningABookWithAnApostropheInItsNameRestoresThePosition() throws Exception {
+        File named = new File(book.getParentFile(), "Alice's book.txt");
+        assertTrue(book.renameTo(named));
+        book = named;
+        ActivityController<TextViewerActivity> first = openAtSavedOffset(1);
+        drawPage(first.get());
+        first.get().move(1);
+        settle();
+        long read = first.get().getReadLocation();
+        first.pause().stop().destroy();
+
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), TextViewerActivity.class)
+                .putExtra("absolutePath", book.getAbsolutePath());
+        ActivityController<TextViewerActivity> second = Robolectric.buildActivity(TextViewerActivity.class, again).setup();
+        drawPage(second.get());
+        assertEquals(read, second.get().getReadLocation());
+    }
 }
