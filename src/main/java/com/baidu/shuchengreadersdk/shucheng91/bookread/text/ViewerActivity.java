@@ -1097,7 +1097,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 			if (request != null) {
 				url = request.getUrl();
 			}
-			String[] args = url.split("&");
+			String[] args = url.split("[?&]");
 			for (int i = 0; i < args.length; i++) {
 				if (args[i].toLowerCase(Locale.getDefault()).startsWith("bookid=")) {
 					return args[i].substring("bookid=".length());
