@@ -18,7 +18,7 @@ class CacheFileFilter implements FileFilter {
         String name = pathname.getName();
         // Names starting with the NDE name are kept, covering the current chapter's NDE file and
         // anything sharing that prefix.
-        if (name.equals("NDE") || name.startsWith(parent.ndeName) || TextUtils.isEmpty(name)) {
+        if (name.equals("NDE") || (parent.ndeName != null && name.startsWith(parent.ndeName)) || TextUtils.isEmpty(name)) {
             return false;
         }
         // Subdirectories other than NDE are always accepted. An empty txtName lets every non-info
