@@ -8,6 +8,10 @@ import android.app.Application;
 
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.PushRecord;
+import com.baidu.shuchengreadersdk.shucheng91.zone.push.ChapterPushScheduler;
+
+import bookserver.BookServer;
 
 import bookserver.BookServer;
 
@@ -50,5 +54,20 @@ public class ChapterCatalogTest {
         ChapterInfo[] last = new ChapterCatalogLoader().fetchChapters(NetParameters.getChapterListUrl("1001", 3, 20, 0), "1001", "River Ledger", false);
         assertEquals(6, last.length);
         assertEquals("The \"Last\" Letter", last[5].getChapterName());
+    }
+
+    @Test
+    public void aBookGrownToWholePagesHasNoEmptyLastPage() throws Exception {
+        ChapterCatalogLoader loader = new ChapterCatalogLoader();
+        String url = NetParameters.getChapterListUrl("1001", 1, 20, 0);
+        loader.fetchChapters(url, "1001", "River Ledger", false);
+        // 15 chapters come out and the push check records 60; page 1 is still read from the cache.
+        for (int n = 46; n <= 60; n++) {
+            BookServer.publish("1001", "Chapter " + n, "River Ledger, chapter " + n + ".");
+        }
+        ChapterPushScheduler.savePushRecord(new PushRecord(null, "1001", "River Ledger", 5, 0L, "", false, 60, 0, ""), true);
+        loader.fetchChapters(url, "1001", "River Ledger", false);
+        assertEquals(60, loader.getRecordCount());
+        assertEquals(3, loader.getPageNum());
     }
 }
