@@ -75,4 +75,23 @@ public class ChapterPushTest {
         dao.deleteHistoryByTypeAndBook(0, "1002");
         dao.closeDatabase();
     }
+
+    @Test
+    public void theNoticeShowsTheBookAndTheNewChapter() throws Exception {
+        Application app = BookTestSupport.setUp();
+        BookTestSupport.signIn("push7");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new BookReaderLauncher(host).openTextViewer(host, "1002", "Garden Year", "11", false);
+        ActivityController<TextViewerActivity> reader = Robolectric.buildActivity(TextViewerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        BookTestSupport.drawPage(reader.get());
+        reader.pause().stop().destroy();
+        assertTrue(alarm(app).isEmpty());
+
+        BookServer.publish("1002", "Chapter 13", "Garden Year, chapter 13.\nThe first frost came early.");
+        List<Notification> posted = alarm(app);
+        assertEquals(1, posted.size());
+        assertEquals("Garden Year", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("New chapter: Chapter 13", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
 }
