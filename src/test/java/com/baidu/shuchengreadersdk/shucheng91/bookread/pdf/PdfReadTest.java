@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -198,5 +199,48 @@ public class PdfReadTest {
             }
         }
         return null;
+    }
+
+    /** Issue 88: leaving a protected PDF while its password is asked keeps the page read last time. */
+    @Test
+    public void leavingThePasswordPromptKeepsThePageReadLastTime() throws Exception {
+        File locked = pdf("kept.pdf", "secret");
+        ActivityController<PdfViewActivity> first = start(locked);
+        PdfViewActivity reader = first.get();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) find(prompt.getWindow().getDecorView(), EditText.class, null)).setText("secret");
+        find(prompt.getWindow().getDecorView(), TextView.class, reader.getString(R.string.sc_common_btn_confirm)).performClick();
+        assertEquals(Color.RED, shownPageColor(reader, 0));
+        reader.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        idle();
+        reader.findViewById(R.id.bookmark_ayout).findViewById(R.id.txt_content).performClick();
+        Intent outline = shadowOf(reader).getNextStartedActivity();
+        PdfInfoActivity contents = Robolectric.buildActivity(PdfInfoActivity.class, outline).setup().get();
+        ((ListView) find(contents.getWindow().getDecorView(), ListView.class, null)).performItemClick(null, 1, 0);
+        shadowOf(reader).receiveResult(outline, shadowOf(contents).getResultCode(), shadowOf(contents).getResultIntent());
+        assertEquals(Color.BLUE, shownPageColor(reader, 1));
+        first.pause().stop().destroy();
+        assertEquals(2, reader.loadSavedPage(locked.getPath()));
+
+        ActivityController<PdfViewActivity> second = start(locked);
+        second.pause().stop().destroy();
+        assertEquals(2, second.get().loadSavedPage(locked.getPath()));
+    }
+
+    /** The viewer opened on pdf as the shelf opens it, left running. */
+    private ActivityController<PdfViewActivity> start(File pdf) {
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        File plugin = new File(PlugInUtil.LIB_DIR + System.mapLibraryName("pdfparser"));
+        plugin.getParentFile().mkdirs();
+        try {
+            plugin.createNewFile();
+            Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+            PdfViewActivity.openPdf(shelf, pdf.getPath(), 1);
+            return Robolectric.buildActivity(PdfViewActivity.class, shadowOf(shelf).getNextStartedActivity()).setup();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        } finally {
+            plugin.delete();
+        }
     }
 }
