@@ -99,6 +99,35 @@ public class SmartSplitChapterTest {
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
+    /** A book of 20 chapters read in its last: the contents mark that last chapter as the one read. */
+    @Test
+    public void bookOfTwentyChaptersReadInItsLastMarksTheLastChapter() throws Exception {
+        String[] n = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            String number = i <= 10 ? n[i - 1] : i < 20 ? "十" + n[i - 11] : "二十";
+            text.append("第").append(number).append("章 路\r\n").append("正文。".repeat(20)).append("\r\n");
+        }
+        File book = tmp.newFile("twenty.txt");
+        Files.write(book.toPath(), text.toString().getBytes("UTF-8"));
+        long inTheLast = text.substring(0, text.indexOf("第二十章")).getBytes("UTF-8").length + 20;
+        ActivityController<TextViewerActivity> opened = Robolectric.buildActivity(TextViewerActivity.class,
+                new Intent(app, TextViewerActivity.class).putExtra("absolutePath", book.getAbsolutePath())
+                        .putExtra("location", inTheLast).putExtra("sectOffset", 0)).setup();
+        TextViewerActivity reader = opened.get();
+        drawPage(reader);
+        // the place read is kept as the reader leaves the screen, and it comes back
+        opened.pause().resume();
+        reader.showMenu();
+        reader.popupMenu.getContentView().findViewById(R.id.menu_catalog).performClick();
+        ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class, shadowOf(reader).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && (contents.listView.getAdapter() == null || contents.listView.getAdapter().getCount() < 20); i++) {
+            idle(100);
+        }
+        assertEquals(20, contents.listView.getAdapter().getCount());
+        assertEquals("selected", contents.listView.getAdapter().getView(19, null, contents.listView).getTag());
+    }
+
     /** Contents from the reader's menu, for a new UTF-8 book with three chapter headings. */
     private ActivityController<ChapterIdentify> openContents() throws Exception {
         return openContents("序章 起点\r\n一些文字。\r\n第一章 出发\r\n" + "正文。".repeat(200) + "\r\n第二章 归来\r\n结尾。\r\n", "UTF-8");
