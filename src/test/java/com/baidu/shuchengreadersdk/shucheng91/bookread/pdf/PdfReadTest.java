@@ -112,20 +112,7 @@ public class PdfReadTest {
     }
 
     private PdfViewActivity open(File pdf) {
-        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
-        File plugin = new File(PlugInUtil.LIB_DIR + System.mapLibraryName("pdfparser"));
-        plugin.getParentFile().mkdirs();
-        try {
-            plugin.createNewFile();
-            Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
-            PdfViewActivity.openPdf(shelf, pdf.getPath(), 1);
-            Intent opened = shadowOf(shelf).getNextStartedActivity();
-            return Robolectric.buildActivity(PdfViewActivity.class, opened).setup().get();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        } finally {
-            plugin.delete();
-        }
+        return start(pdf).get();
     }
 
     /** Two pages filled red and blue and titled, with an outline entry for each; protected when a password is given. */
