@@ -29,17 +29,17 @@ public class PagerTabView extends PagerSlidingTabStrip {
 	}
 	
 	private void initTheme(Context context, AttributeSet attrs){
-		// Attributes fall back to the hjPagerTabViewStyle theme attribute. -1 marks an attribute
-		// left unset, so the parent's default stays.
+		// Attributes fall back to the hjPagerTabViewStyle theme attribute. Colours left unset are
+		// skipped via hasValue and -1 marks other attributes left unset, so the parent's default stays.
 		final TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.HjPagerTabView, R.attr.hjPagerTabViewStyle, 0);
 		
 		int backgroundColor = arr.getColor(R.styleable.HjPagerTabView_hjPagerTabViewBackground, -1);
-		if(backgroundColor != -1){
+		if(arr.hasValue(R.styleable.HjPagerTabView_hjPagerTabViewBackground)){
 			setBackgroundColor(backgroundColor);
 		}
 		
 		int indicatorColor = arr.getColor(R.styleable.HjPagerTabView_hjPagerTabViewIndicatorColor, -1);
-		if(indicatorColor != -1){
+		if(arr.hasValue(R.styleable.HjPagerTabView_hjPagerTabViewIndicatorColor)){
 			setIndicatorColor(indicatorColor);
 		}
 		
@@ -50,7 +50,7 @@ public class PagerTabView extends PagerSlidingTabStrip {
 		}
 		
 		int underlineColor = arr.getColor(R.styleable.HjPagerTabView_hjPagerTabViewUnderlineColor, -1);
-		if(underlineColor != -1){
+		if(arr.hasValue(R.styleable.HjPagerTabView_hjPagerTabViewUnderlineColor)){
 			setUnderlineColor(underlineColor);
 		}
 		
@@ -60,7 +60,7 @@ public class PagerTabView extends PagerSlidingTabStrip {
 		}
 		
 		int dividerColor = arr.getColor(R.styleable.HjPagerTabView_hjPagerTabViewDividerColor, -1);
-		if(dividerColor != -1){
+		if(arr.hasValue(R.styleable.HjPagerTabView_hjPagerTabViewDividerColor)){
 			setDividerColor(dividerColor);
 		}
 		
