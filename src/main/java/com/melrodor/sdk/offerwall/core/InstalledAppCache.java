@@ -43,7 +43,10 @@ public class InstalledAppCache {
     public synchronized void addApp(Context context, String packageName) {
         if (apps != null) {
             try {
-                apps.put(packageName, toAppInfo(context, context.getPackageManager().getPackageInfo(packageName, 0)));
+                PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+                if (info.applicationInfo == null || (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                    apps.put(packageName, toAppInfo(context, info));
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 apps.remove(packageName);
             }
