@@ -46,11 +46,20 @@ public class HttpRequester {
                 connection.setRequestProperty("connection", "close");
                 DataOutputStream os = new DataOutputStream(
                         connection.getOutputStream());
-                byte[] content = request.toBytes();
-                os.write(content);
-                os.flush();
-                if (os != null) {
-                    os.close();
+                try {
+                    byte[] content = request.toBytes();
+                    os.write(content);
+                    os.flush();
+                } catch (IOException e) {
+                    connection.disconnect();
+                    throw e;
+                } catch (RuntimeException e) {
+                    connection.disconnect();
+                    throw e;
+                } finally {
+                    if (os != null) {
+                        os.close();
+                    }
                 }
 
                 connection.connect();
