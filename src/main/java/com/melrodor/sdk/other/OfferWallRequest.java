@@ -93,6 +93,7 @@ public class OfferWallRequest {
                 	dinfo.fillDeviceInfo();
                 }
                 needEncrypt = dinfo.shouldCache;
+                encryptType = ByteCipher.setBit(encryptType, 7, (byte) (needEncrypt ? 1 : 0));
                 String config = ConfigEncoder.encode(dinfo);
                 if (!TextUtils.isEmpty(config)) {
                     body = config.getBytes();
