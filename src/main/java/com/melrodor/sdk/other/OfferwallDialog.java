@@ -31,7 +31,12 @@ public class OfferwallDialog extends Dialog {
                 task.appId = link.getQueryParameter("app_id");
                 task.packageName = link.getQueryParameter("package_name");
                 task.versionName = link.getQueryParameter("version_name");
-                task.adType = Integer.valueOf(link.getQueryParameter("ad_type"));
+                try {
+                    task.adType = Integer.valueOf(link.getQueryParameter("ad_type"));
+                } catch (NumberFormatException e) {
+                    // missing or non-numeric ad type: reported as 0
+                    task.adType = 0;
+                }
                 DownloadManager2.getInstance().download(view.getContext(), task);
                 return true;
             }
