@@ -26,12 +26,12 @@ public class Response2 {
 	public static Response2 parseResponse(OfferWallRequest request,DataInputStream in) {
 		Response2 response = new Response2();
 		try {
-			in.read(response.header);
+			in.readFully(response.header);
 			response.code = in.readShort();
 			response.encryptType = in.readByte();
 			response.status = ErrorCode.fromCode(in.readInt());
 			response.dataLength = in.readInt();
-			in.read(response.tail);
+			in.readFully(response.tail);
 			byte[] data = readAll(in);
 			if (data.length > 0) {
 				response.content = new String(CryptoHelper.getInstance().decode(response.encryptType, data));
