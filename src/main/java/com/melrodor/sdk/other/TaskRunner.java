@@ -77,7 +77,9 @@ public abstract class TaskRunner implements WorkerSink{
 			} else {
 				if(allowQueue){
                     newTask.args = arguments;
-                    pendingTasks.add(newTask);
+                    synchronized (waitingTag) {
+                        pendingTasks.add(newTask);
+                    }
                 }
 				onError(token,arguments);
 			}
@@ -87,7 +89,7 @@ public abstract class TaskRunner implements WorkerSink{
 		return token;
 	}
 	
-	void drainPending(QueuedTask finishedTask) {
+	synchronized void drainPending(QueuedTask finishedTask) {
 		synchronized (waitingTag) {
 			if (pendingTasks.size() > 0&&allowQueue) {
 				QueuedTask tw = pendingTasks.remove(0);
