@@ -30,7 +30,7 @@ public class UrlParams {
         if (query != null) {
             String[] p = query.split("&");
             for (String str : p) {
-                String[] val = str.split("=");
+                String[] val = str.split("=", 2);
                 if (val.length >= 2) {
                     try {
                         bundle.putString(URLDecoder.decode(val[0], "UTF-8"),
