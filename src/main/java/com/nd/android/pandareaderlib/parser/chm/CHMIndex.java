@@ -45,8 +45,9 @@ public class CHMIndex implements Parcelable {
 
 	public static CHMIndex loadIndex(String path) throws IOException {
 		InputStream in = new BufferedInputStream(new FileInputStream(path));
-		scanUntil(in, null, ulTagLower, ulTagUpper);
 		CHMIndex root = new CHMIndex();
+		try {
+		scanUntil(in, null, ulTagLower, ulTagUpper);
 		CHMIndex lastItem = null;
 		while (in.available() > 0) {
 			String tagName = readTagName(in);
@@ -64,7 +65,9 @@ public class CHMIndex implements Parcelable {
 				lastItem = null;
 			}
 		}
-		in.close();
+		} finally {
+			in.close();
+		}
 		root.resolveNames();
 		return root;
 	}
@@ -100,6 +103,7 @@ public class CHMIndex implements Parcelable {
 				16384);
 		int start = 0;
 		int count = 0;
+		try {
 		start += scanUntil(in, null, ulTagLower, ulTagUpper)
 				+ ulTagLower.length;
 		int offset = 0;
@@ -116,7 +120,9 @@ public class CHMIndex implements Parcelable {
 			}
 			offsets[count++] = start - objectTagLower.length;
 		}
-		in.close();
+		} finally {
+			in.close();
+		}
 		if (count != offsets.length) {
 			int[] newOffsets = new int[count];
 			System.arraycopy(offsets, 0, newOffsets, 0, count);
@@ -149,7 +155,7 @@ public class CHMIndex implements Parcelable {
 	}
 
 	private void applyParam(String name, String value) {
-		if (!"".equals(value)) {
+		if (!TextUtils.isEmpty(value)) {
 			if ("Name".equalsIgnoreCase(name)) {
 				this.name = value;
 			} else if ("Local".equalsIgnoreCase(name)) {
