@@ -377,6 +377,9 @@ public class ChmParser {
             }
             String n = name.replace('\\', '/');
             File out = new File(dir, n.startsWith("/") ? n.substring(1) : n);
+            if (!out.getCanonicalPath().startsWith(new File(dir).getCanonicalPath() + File.separator)) {
+                return null;
+            }
             if (out.getParentFile() != null) {
                 out.getParentFile().mkdirs();
             }
