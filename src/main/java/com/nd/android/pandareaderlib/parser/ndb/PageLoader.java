@@ -20,10 +20,13 @@ public final class PageLoader {
             public void run() {
                 ContainerElement result = page;
                 try {
-                    page.read(StreamSource.getInstance().openStream(), StreamSource.getInstance().getVersion(), lazy);
-                    if (!lazy && page.getChildren() != null) {
-                        for (BaseElement child : page.getChildren()) {
-                            child.load(StreamSource.getInstance().openStream());
+                    StreamSource source = StreamSource.getInstance();
+                    synchronized (source) {
+                        page.read(source.openStream(), source.getVersion(), lazy);
+                        if (!lazy && page.getChildren() != null) {
+                            for (BaseElement child : page.getChildren()) {
+                                child.load(source.openStream());
+                            }
                         }
                     }
                 } catch (Exception e) {
