@@ -72,9 +72,15 @@ public class CompressedTextElement extends BaseNode {
             Inflater inflater = new Inflater();
             inflater.setInput(found);
             try {
-                inflater.inflate(inflatedBytes);
+                int inflatedCount = inflater.inflate(inflatedBytes);
+                if (inflatedCount < rawSize) {
+                    throw new NdbException("invalid text data: " + inflatedCount + "/" + rawSize);
+                }
             } catch (DataFormatException e) {
                 Logger2.error(e);
+                throw new NdbException("invalid text data: " + e.getMessage());
+            } finally {
+                inflater.end();
             }
             byte[] temp = new byte[rawSize];
             System.arraycopy(inflatedBytes, 0, temp, 0, temp.length);
@@ -95,6 +101,7 @@ public class CompressedTextElement extends BaseNode {
         input.skip(input.readShort()); // skip the alt text
         int compressedSize = input.readInt();
         input.skip(4);
+        input.skip(8); // skip the data offset
         input.skip(compressedSize);
     }
 
