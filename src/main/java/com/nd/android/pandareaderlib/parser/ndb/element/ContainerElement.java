@@ -126,7 +126,7 @@ public class ContainerElement extends BaseElement {
         if (children != null) {
             childInfo = ", children count: " + children.size();
         }
-        return super.toString() + "(attrib=" + attributes.name
+        return super.toString() + "(attrib=" + (attributes == null ? null : attributes.name)
                 + ", position=" + position + (childInfo == null ? "" : childInfo)
                 + ")";
     }
