@@ -82,9 +82,9 @@ public class HasIccCardDualSim extends BaseSimProvider {
 			Class<?> telephonyClass = tel.getClass();
 
 			Class<?>[] parameter = new Class[1];
-			parameter[0] = boolean.class;
+			parameter[0] = int.class;
 
-			// getMethod finds only public methods, declared or inherited, taking one boolean
+			// getMethod finds only public methods, declared or inherited, taking one int
 			// parameter
 			Method hasIccCard = telephonyClass.getMethod("hasIccCard", parameter);
 
