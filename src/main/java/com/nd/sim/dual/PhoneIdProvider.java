@@ -65,7 +65,7 @@ public class PhoneIdProvider extends BaseSimProvider implements PhoneSimProvider
 		try
 		{
 			cursor = 
-				CursorGuard.wrap(resolver.query(android.provider.CallLog.CONTENT_URI, null, null, null, null));
+				CursorGuard.wrap(resolver.query(android.provider.CallLog.Calls.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
