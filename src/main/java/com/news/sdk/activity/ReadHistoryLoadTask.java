@@ -20,14 +20,18 @@ class ReadHistoryLoadTask implements Runnable {
     public void run() {
         // The number of items already held is passed to getHistory.
         ArrayList<NewsItem> news = (ArrayList<NewsItem>) NewsHistoryDao.getInstance().getHistory(this.activity.newsItems.size());
-        // If nothing comes back, the empty view is shown and no handler message is sent.
+        // If nothing comes back, the empty view is shown on the main thread and message 200 is not sent.
         if (news.size() > 0) {
             this.activity.loadedCount = news.size();
             this.activity.newsItems.addAll(news);
             this.activity.handler.sendEmptyMessage(200);
             return;
         }
-        this.activity.hideLoading();
-        this.activity.emptyView.setVisibility(View.VISIBLE);
+        this.activity.handler.post(new Runnable() {
+            public void run() {
+                activity.hideLoading();
+                activity.emptyView.setVisibility(View.VISIBLE);
+            }
+        });
     }
 }
