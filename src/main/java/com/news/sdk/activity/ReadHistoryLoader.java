@@ -14,7 +14,7 @@ class ReadHistoryLoader implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<NewsItem> newsHistory = (ArrayList<NewsItem>) NewsHistoryDao
+        final ArrayList<NewsItem> newsHistory = (ArrayList<NewsItem>) NewsHistoryDao
                 .getInstance().getHistory(activity.newsItems.size());
         // An empty result ends paging with MSG_NO_MORE, and loadedCount keeps the previous batch
         // size.
@@ -23,9 +23,14 @@ class ReadHistoryLoader implements Runnable {
             // size.
             activity.loadedCount = newsHistory.size();
             // Cleared on both paths, so a later pull can load again.
-            activity.loadingMore = false;
-            activity.newsItems.addAll(newsHistory);
-            activity.handler.sendEmptyMessage(NewsReadHistoryActivity.MSG_LOAD_MORE);
+            activity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.loadingMore = false;
+                    activity.newsItems.addAll(newsHistory);
+                    activity.handler.sendEmptyMessage(NewsReadHistoryActivity.MSG_LOAD_MORE);
+                }
+            });
         } else {
             activity.loadingMore = false;
             activity.handler.sendEmptyMessage(NewsReadHistoryActivity.MSG_NO_MORE);
