@@ -88,7 +88,7 @@ public class NewsFragmentPagerAdapter extends FragmentStatePagerAdapter {
 		// instead.
 		ArrayList<NewsItem> news = this.newsByChannel.get(channelId);
 		// 更新新闻数据
-		if (news.size() > 0) {
+		if (news != null && news.size() > 0) {
 			appointItem.updateNewsList(news);
 		}
 		return appointItem;
