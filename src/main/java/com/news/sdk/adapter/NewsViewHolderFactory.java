@@ -8,7 +8,7 @@ import com.news.sdk.R;
 import com.news.sdk.bean.NewsItem;
 
 /**
- * A single shared instance. The context from the first call is kept and used to inflate all later
+ * A single shared instance. The context from the latest call is kept and used to inflate later
  * rows.
  */
 public class NewsViewHolderFactory {
@@ -23,7 +23,7 @@ public class NewsViewHolderFactory {
 	}
 	
 	public static NewsViewHolderFactory getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context) {
 			instance = new NewsViewHolderFactory(context);
 		}
 		
