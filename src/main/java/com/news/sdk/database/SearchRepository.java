@@ -136,11 +136,12 @@ public class SearchRepository extends BaseRepository<ConfigEntry> implements Rep
     }
 
     /**
-     * Builds a literal selection, e.g. the title it's gives title='it''s'.
+     * Builds a literal selection matching the stored, escaped title, e.g. the title it's gives title='it''''s'.
      */
     public String buildTitleSelection(String title) {
+        String stored = escape(title);
         String selection = "title='"
-                + escape(title) + "'";
+                + (stored == null ? null : stored.replace("'", "''")) + "'";
         return selection;
     }
 }
