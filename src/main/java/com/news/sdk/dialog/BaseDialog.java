@@ -71,13 +71,13 @@ public abstract class BaseDialog extends Dialog implements DialogLifecycle {
         shownDialog = this;
 
         if (null != dismissListener) {
-            shownDialog.setOnDismissListener(dismissListener);
+            super.setOnDismissListener(dismissListener);
         }
         if (null != cancelListener) {
-            shownDialog.setOnCancelListener(cancelListener);
+            super.setOnCancelListener(cancelListener);
         }
         if (null != showListener) {
-            shownDialog.setOnShowListener(showListener);
+            super.setOnShowListener(showListener);
         }
         return shownDialog;
     }
