@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.DownloadListener;
+import android.widget.Toast;
+
+import com.news.sdk.R;
 
 /**
  * Web view download hook. Video responses are first offered to another app through ACTION_VIEW.
@@ -102,12 +106,15 @@ class DetailDownloadListener implements DownloadListener {
     }
 
     private void tryDownload(String url, String contentDisposition, String mimeType) {
-        // shouldSkipDownload can stop the download. Exceptions from startDownload end here with no
-        // message.
+        // shouldSkipDownload can stop the download. Exceptions from startDownload are logged and
+        // reported to the user.
         if (!fragment.shouldSkipDownload(fragment.activity)) {
             try {
                 fragment.startDownload(url, contentDisposition, mimeType);
-            } catch (Exception e) { }
+            } catch (Exception e) {
+                Log.e("DetailDownloadListener", "Download failed: " + url, e);
+                Toast.makeText(fragment.activity, R.string.sc_download_fail, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
