@@ -33,16 +33,22 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downloadId);
                 Cursor cursor = downloadManager.query(query);
-                if (cursor != null && cursor.moveToFirst()) {
-                    String downloadFileLocalUri = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
-                    Intent openFile = IntentUtils.createOpenFileIntent(downloadFileLocalUri);
-                    // Started from the application context, so the intent must carry
-                    // FLAG_ACTIVITY_NEW_TASK. If it does not, the exception ends in the catch
-                    // below.
-                    NewsApp.getApplication().startActivity(openFile);
-                    // Unregisters only after the matching download is found, so unrelated
-                    // completions leave the receiver registered.
-                    NewsApp.getApplication().unregisterReceiver(fragment.downloadReceiver);
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        String downloadFileLocalUri = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
+                        Intent openFile = IntentUtils.createOpenFileIntent(downloadFileLocalUri);
+                        // Started from the application context, so the intent must carry
+                        // FLAG_ACTIVITY_NEW_TASK. If it does not, the exception ends in the catch
+                        // below.
+                        NewsApp.getApplication().startActivity(openFile);
+                        // Unregisters only after the matching download is found, so unrelated
+                        // completions leave the receiver registered.
+                        NewsApp.getApplication().unregisterReceiver(fragment.downloadReceiver);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         } catch (Exception e) {
