@@ -215,6 +215,20 @@ public class NewsFragment extends BaseFragment implements BGARefreshLayout.BGARe
 
     public void setNewsList(ArrayList<NewsItem> newsList) {
         this.newsList = newsList;
+        rebindAdapter();
+    }
+
+    private void rebindAdapter() {
+        if (adapter == null) {
+            return;
+        }
+        adapter = new NewsListAdapter(activity, newsList, tags);
+        if (refreshLayout != null) {
+            adapter.setRefreshLayout(refreshLayout);
+        }
+        if (newsListView != null) {
+            newsListView.setAdapter(adapter);
+        }
     }
 
     /**
@@ -222,6 +236,7 @@ public class NewsFragment extends BaseFragment implements BGARefreshLayout.BGARe
      */
     public void updateNewsList(ArrayList<NewsItem> newsList) {
         this.newsList = newsList;
+        rebindAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
             refreshView();
