@@ -46,8 +46,9 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
         } else {
-            if(!TextUtils.isEmpty(ni.getSummary()) && ni.getSummary().equals("qidian")){
-                ni.setUrl(ni.getUrl() + "&" + NewsFragment.ARG_DEVICE_ID + "=" + DeviceInfo.getDeviceId() + "&"+ NewsFragment.ARG_PTYPE + "=2");
+            String qidianSuffix = "&" + NewsFragment.ARG_DEVICE_ID + "=" + DeviceInfo.getDeviceId() + "&"+ NewsFragment.ARG_PTYPE + "=2";
+            if(!TextUtils.isEmpty(ni.getSummary()) && ni.getSummary().equals("qidian") && !String.valueOf(ni.getUrl()).endsWith(qidianSuffix)){
+                ni.setUrl(ni.getUrl() + qidianSuffix);
             }
             fragment.openDetail(ni, position);
             StatisticsUtil.reportEventWithLabel("readnews_tab", "" + ni.getChannel());
