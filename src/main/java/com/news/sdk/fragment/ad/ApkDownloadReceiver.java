@@ -52,11 +52,15 @@ class ApkDownloadReceiver extends BroadcastReceiver {
 					if (cursor == null) {
 						return;
 					}
-					if (cursor.moveToFirst()) {
-						String filename = cursor.getString(cursor
-								.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
-						Intent installIntent = IntentUtils.createInstallIntent(filename);
-						NewsApp.getApplication().startActivity(installIntent);
+					try {
+						if (cursor.moveToFirst()) {
+							String filename = cursor.getString(cursor
+									.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
+							Intent installIntent = IntentUtils.createInstallIntent(filename);
+							NewsApp.getApplication().startActivity(installIntent);
+						}
+					} finally {
+						cursor.close();
 					}
 				}
 
