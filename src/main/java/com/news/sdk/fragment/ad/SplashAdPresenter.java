@@ -78,7 +78,7 @@ public class SplashAdPresenter extends SplashAdController{
 			countdownThread.start();
 		} else {
 			shown = false;
-			if (imageUrl != null) {
+			if (!TextUtils.isEmpty(imageUrl)) {
 				cacheImage(imageUrl);
 			}
 			new Handler().postDelayed(new SplashAdFinishRunnable(this), DELAY_MILLIS);
