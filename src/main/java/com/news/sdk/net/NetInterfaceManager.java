@@ -244,8 +244,8 @@ public class NetInterfaceManager {
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId()) && !TextUtils.isEmpty(userInfo.getBaiduSecretKey())) {
             Map<String, String> thirdPartyParams = new HashMap<>();
             JSONObject params = new JSONObject();
-            // Any exception here, including one from getTokenInfo(), is swallowed. The partly
-            // filled JSON is then still encrypted and sent.
+            // Any exception here, including one from getTokenInfo(), is swallowed. Nothing is
+            // then sent.
             try {
                 params.put(JsonKeys.OPEN_ID, userInfo.getUserId());
                 params.put(JsonKeys.ACCESS_TOKEN, userInfo.getTokenInfo().getAccessToken());
@@ -258,6 +258,7 @@ public class NetInterfaceManager {
                 list.put(extraParams);
                 params.put(JsonKeys.LIST, list);
             } catch (Exception e) {
+                return;
             }
             String encryptParams = AesBase64Codec.encrypt(params.toString());
             thirdPartyParams.put("params", encryptParams);
