@@ -51,6 +51,7 @@ public class AppUpJsonParser extends BaseParser<AppUpItem> {
         JSONObject contentJson = new JSONObject(content);
         boolean success = contentJson.optBoolean(JsonKeys.SUCCESS);
         if(!success){
+            state = -1;
             return dataArrays;
         }
         // "data" is decrypted only when "encrypt" is exactly 1. Any other value, or a missing key,
