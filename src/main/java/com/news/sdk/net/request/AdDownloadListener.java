@@ -1,5 +1,7 @@
 package com.news.sdk.net.request;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 import com.news.sdk.fragment.ad.AdApkDownloader;
 import com.news.sdk.net.bean.adbean.AdKeyValue;
@@ -18,7 +20,7 @@ class AdDownloadListener implements Response.Listener {
 
 	/**
 	 * Passes the destination link as the download address and the click id as key, with the
-	 * request's state and position. Any exception is swallowed.
+	 * request's state and position. Any exception is logged.
 	 */
 	public void showAd(AdKeyValue response) {
 		String key = response.getKey();
@@ -27,6 +29,7 @@ class AdDownloadListener implements Response.Listener {
 			AdApkDownloader dp = new AdApkDownloader();
 			dp.startDownload(request.context, val, key, request.adItem,request.state,request.position);
 		} catch (Exception e) {
+			Log.e("AdDownloadListener", "Failed to start APK download", e);
 		}
 	}
 }
