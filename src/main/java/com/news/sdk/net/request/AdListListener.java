@@ -24,7 +24,7 @@ class AdListListener implements Response.Listener {
 	 */
 	public void showAds(List<AdItem> response) {
 
-		if (response.get(0) != null) {
+		if (!response.isEmpty() && response.get(0) != null) {
 			ObjectStorage.getInstance().saveAdItem(response.get(0), "ad");
 			new AdPreloadThread(response.get(0)).start();
 		}
