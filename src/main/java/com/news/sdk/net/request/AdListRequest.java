@@ -17,6 +17,9 @@ public class AdListRequest extends BaseRequest {
 			Response.Listener<List<AdItem>> listener) {
 		super(Method.POST, params.buildUrl(), DEFAULT_ERROR_LISTENER);
 		this.params = params;
+		if (listener != null) {
+			this.listener = listener;
+		}
 	}
 
 	@Override
