@@ -33,7 +33,7 @@ public class UserInfoRequest2 extends BaseRequest {
 	public UserInfoRequest2(RequestParams paramRequestParams,
 			Listener<String> listener, ErrorListener errorListener) {
 		super(Request.Method.POST, paramRequestParams.buildUrl(),
-				ERROR_LISTENER);
+				errorListener != null ? errorListener : ERROR_LISTENER);
 		this.listener = listener;
 		this.requestParams = paramRequestParams;
 	}
