@@ -23,6 +23,9 @@ class DownloadTask implements Runnable {
 	@Override
 	public void run() {
 		String storePath = owner.downloadFile(url, UpgradeUtils.UPGRADE_DIR, UpgradeUtils.APK_NAME);
+		if (storePath == null) {
+			return;
+		}
 		// 直接安装
 		if (mode == UpgradeManager.MODE_FORCE || mode == UpgradeManager.MODE_CHECK) {
 			UpgradeUtils.installApk(storePath, item);
