@@ -120,7 +120,7 @@ public class UpgradeUtils {
 
 	private static boolean verifyMd5(String apkPath, AppUpItem appUpItem) {
 		String fileMD5 = computeMd5(apkPath);
-		return fileMD5.equals(appUpItem.getMd5().toUpperCase());
+		return fileMD5 != null && fileMD5.equals(appUpItem.getMd5().toUpperCase());
 	}
 	
 	/**
@@ -142,6 +142,13 @@ public class UpgradeUtils {
 			byte[] digest = md.digest();
 			strMd5File = toHex(digest);
 		} catch (Exception e) {
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return strMd5File;
 	}
