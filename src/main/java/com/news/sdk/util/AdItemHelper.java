@@ -291,7 +291,7 @@ public class AdItemHelper
                 // 判断该url是否已经上报过
                 for (String url : impressions)
                 {
-                    if (firstUrl.equals(url))
+                    if (firstUrl != null && firstUrl.equals(url))
                     {
                         // 已经上报过，这里不再上报
                         return;
