@@ -97,6 +97,11 @@ public class BrowserSettings
      */
     void onPreferenceChanged(String key)
     {
+        // key_load_image_able is written while settings are applied and does not affect them.
+        if ("key_load_image_able".equals(key))
+        {
+            return;
+        }
         synchronized (webSettingsRefs)
         {
 
