@@ -164,7 +164,7 @@ public final class Prefs {
 	}
 
 	public static long getNoRecoveryLong(String key) {
-		return getBrowserLongOrDefault(key, DEFAULT_LONG);
+		return getNoRecoveryPrefs().getLong(key, DEFAULT_LONG);
 	}
 
 	public static long getBrowserLongOrDefault(String key, long defaultValue) {
