@@ -36,6 +36,9 @@ public class DragGrid extends GridView implements AdapterView.OnItemLongClickLis
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            dragPosition = INVALID_POSITION;
+        }
         if (dragPosition != INVALID_POSITION && ev.getAction() == MotionEvent.ACTION_UP) {
             moveItem(dragPosition, pointToPosition((int) ev.getX(), (int) ev.getY()));
             dragPosition = INVALID_POSITION;
