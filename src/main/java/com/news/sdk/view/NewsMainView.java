@@ -135,12 +135,12 @@ public class NewsMainView extends FrameLayout implements OnTabSelectListener {
 
     void onChannelsChanged(ArrayList<ChannelItem> newChannels) {
         if (pagerAdapter != null) {
-            int index = 0;
+            int index = -1;
             int currentPagerIndex = viewPager.getCurrentItem();
             if (currentPagerIndex >= channels.size()) {
                 currentPagerIndex = 0;
             }
-            ChannelItem currentChannel = channels.get(currentPagerIndex);
+            ChannelItem currentChannel = channels.isEmpty() ? null : channels.get(currentPagerIndex);
 
             for (int i=0; i<newChannels.size(); i++) {
                 ChannelItem channel = newChannels.get(i);
@@ -148,11 +148,11 @@ public class NewsMainView extends FrameLayout implements OnTabSelectListener {
                     newsByChannel.put(channel.getId(), new ArrayList<NewsItem>());
                 }
 
-                if (currentChannel.getId() == channel.getId()) {
+                if (currentChannel != null && currentChannel.getId() == channel.getId()) {
                     index = i;
                 }
             }
-            if (index == 0) {
+            if (index == -1) {
                 try {
                     if (currentPagerIndex > newChannels.size() - 1) {
                         currentPagerIndex = newChannels.size() - 1;
