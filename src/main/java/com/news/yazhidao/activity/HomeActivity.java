@@ -327,7 +327,6 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        currentFragment.onDestroy();
         super.onDestroy();
     }
 }
