@@ -70,8 +70,9 @@ public class LivesFragmentPagerAdapter extends FragmentPagerAdapter {
 		this.fragments = fragments;
 		// The new channels are copied into the list held since construction, so the list the
 		// constructor received is modified here.
+		ArrayList<ChannelInfo> newCategories = new ArrayList<>(liveCategories);
 		this.liveCategories.clear();
-		this.liveCategories.addAll(liveCategories);
+		this.liveCategories.addAll(newCategories);
 
 		notifyDataSetChanged();
 	}
