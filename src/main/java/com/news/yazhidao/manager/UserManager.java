@@ -39,6 +39,14 @@ public class UserManager {
 
 	private static final String TAG = "UserManager";
 	private static UserManager instance;
+	private static RequestQueue sRequestQueue;
+
+	private static synchronized RequestQueue getRequestQueue() {
+		if (sRequestQueue == null) {
+			sRequestQueue = Volley.newRequestQueue(NewsApp.getApplication());
+		}
+		return sRequestQueue;
+	}
 
 	public UserManager() {
 	}
@@ -129,8 +137,8 @@ public class UserManager {
         params.put("sig", AesBase64Codec.encrypt("params=" + paramsStr));
         RequestParams requestParams = buildRequest(ServerApi.THIRDPARTYLOGIN, params);
         UserInfoRequest request = new UserInfoRequest(requestParams, listener, errorListener);
-        // Each call creates its own Volley queue.
-        RequestQueue queue = Volley.newRequestQueue(NewsApp.getApplication());
+        // All calls share one Volley queue.
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
     }
 
@@ -229,7 +237,7 @@ public class UserManager {
         params.put("sig", AesBase64Codec.encrypt("params=" + paramsStr));
         RequestParams requestParams = buildRequest(ServerApi.REFRESHTOKEN, params);
         UserTokenRequest request = new UserTokenRequest(requestParams, listener, null);
-        RequestQueue queue = Volley.newRequestQueue(NewsApp.getApplication());
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
 	}
 
