@@ -37,11 +37,14 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
 	private int buflength = 1024;
 	
 	/**
-	 * This constructor leaves length at 0 and sets no listener.
+	 * This constructor takes length from the file and sets no listener.
 	 */
 	public ProgressRequestBody(MediaType contentType, File file) {
 		this.contentType = contentType;
 		this.file = file;
+		if (file != null) {
+			length = file.length();
+		}
 	}
 	
 	public ProgressRequestBody(MediaType contentType, InputStream inputStream, long length, ProgressRequestListener mListener) {
@@ -73,13 +76,13 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
 
 	@Override
 	public void writeTo(BufferedSink dest) throws IOException {
-		// Any failure while reading or writing is printed, not thrown, so writeTo returns
-		// normally.
+		// Any failure while reading or writing is printed; I/O failures are then thrown to the
+		// caller.
+		Source source = null;
 		try {
 			// Progress restarts at zero on every writeTo, so a repeated write reports from the
 			// start again.
 			mProgress = 0;
-			Source source = null;
 			// A missing file leaves source null, and the body is written empty.
 			if (file != null && file.exists()) {
 				source = Okio.source(file);
@@ -110,6 +113,13 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof IOException) {
+				throw (IOException) e;
+			}
+		} finally {
+			if (source != null && inputStream == null) {
+				source.close();
+			}
 		}
 	}
 
