@@ -287,13 +287,13 @@ public class PreferenceManager {
 	 * The comparison is strict, and an unset key reads as 0, so any positive time passes.
 	 */
 	public static boolean isCanExecTaskByTaskId(int taskid, long time) {
-		long nextStartTime = PreferenceManager.getLong("TaskId_" + taskid, 0);
+		long nextStartTime = PreferenceManager.getLong("TaskNextStartTime_" + taskid, 0);
 
 		return time > nextStartTime;
 	}
 
 	public static void setNextStartTimeByTaskId(int taskid, long nextStartTime) {
-		PreferenceManager.setLong("TaskId_" + taskid, nextStartTime);
+		PreferenceManager.setLong("TaskNextStartTime_" + taskid, nextStartTime);
 	}
 
 	public static boolean getNewLevelIconSwitch() {
