@@ -344,6 +344,13 @@ public class AudioInput extends BaseInput {
     private void registerBluetoothReceiver(int sampleRateInHz, int channelConfig, int audioFormat,
                                            int bufferSize) {
         //注册蓝牙广播接受者
+        if (mBroadcastReceiver != null) {
+            try {
+                mContext.unregisterReceiver(mBroadcastReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         mBroadcastReceiver = new BluetoothBroadcastReceiver(this, sampleRateInHz, channelConfig,
                 audioFormat, bufferSize);
         IntentFilter intentFilter = new IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
@@ -366,6 +373,8 @@ public class AudioInput extends BaseInput {
                 if (Logger.LOG_ENABLE) {
                     Logger.e(TAG, "IllegalStateException protect");
                 }
+                mAudioRecord.release();
+                mAudioRecord = null;
             } else {
                 // Keeps a second RecordThread from starting while one is marked as running.
                 if (!isRecording.get()) {
