@@ -109,7 +109,9 @@ public class GiftInfo
 			// and the search moves backward or forward from there.
 			long v = t / (long)frames.get(0).durationMs;
 			
-			// When the estimate is past the last frame, null is returned.
+			// An estimate past the last frame starts the search at the last frame.
+			if (v >= frames.size())
+				v = frames.size() - 1;
 			if (v < frames.size())
 			{
 				FrameInfo frame = frames.get((int)v);
@@ -136,7 +138,7 @@ public class GiftInfo
 					{
 						// The guessed frame starts after t, so the search walks toward earlier
 						// frames.
-						for (int i = (int) (v - 1); i > 0; i--)
+						for (int i = (int) (v - 1); i >= 0; i--)
 						{
 							frame = frames.get(i);
 							if (null == frame)
@@ -417,7 +419,7 @@ public class GiftInfo
 					Log.e(TAG, "parseJson: name is not imagelist");
 				}
 			}
-			catch(IOException e)
+			catch(IOException | RuntimeException e)
 			{
 				e.printStackTrace();
 				r = -17;
@@ -444,7 +446,7 @@ public class GiftInfo
 					break;
 				else
 				{
-					for (int j = 0; j < image.segments.size(); j++)
+					for (int j = 0; (null != image.segments) && (j < image.segments.size()); j++)
 					{
 						AnimationSegment seg = image.segments.get(j);
 						if (null == seg)
