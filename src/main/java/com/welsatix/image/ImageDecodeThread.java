@@ -20,10 +20,10 @@ class ImageDecodeThread extends Thread
 	
 	private MTByteBufferCache cache = null;
 	
-	private boolean ready = false;
-	private boolean stopRequested = false;
+	private volatile boolean ready = false;
+	private volatile boolean stopRequested = false;
 	
-	private Handler handler = null;
+	private volatile Handler handler = null;
 	
 	public ImageDecodeThread(MTImageManager o, List paths, HashMap requests, MTByteBufferCache cache)
 	{
@@ -36,6 +36,9 @@ class ImageDecodeThread extends Thread
 	public void requestStop()
 	{
 		stopRequested = true;
+		Handler h = handler;
+		if (h != null)
+			h.getLooper().quit();
 	}
 	/**
 	 * Polls every 1 ms until run has prepared the looper. An interrupt is only logged, and waiting
@@ -60,6 +63,7 @@ class ImageDecodeThread extends Thread
 
         handler = new ImageDecodeHandler(this);
 		
-		Looper.loop();
+		if (!stopRequested)
+			Looper.loop();
 	}
 }
