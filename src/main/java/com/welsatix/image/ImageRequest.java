@@ -39,7 +39,10 @@ public class ImageRequest
 		// The previous frame's buffer goes back to the cache before the next is taken, so a
 		// request holds at most one.
 		if (null != buffer)
+		{
 			owner.bufferCache.recycleByteBuffer(buffer);
+			buffer = null;
+		}
 		
 		try {
 			frameIndex = index;
