@@ -118,7 +118,7 @@ public class NdActionParser {
 			if (TextUtils.isEmpty(str)) {
 				continue;
 			}
-			String[] componentTemp = str.split("=");
+			String[] componentTemp = str.split("=", 2);
 			if (componentTemp == null || componentTemp.length < 2) {
 				continue;
 			}
