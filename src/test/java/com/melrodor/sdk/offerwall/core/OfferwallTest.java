@@ -158,6 +158,31 @@ public class OfferwallTest {
     }
 
     @Test
+    public void anOfferLinkWithoutAnAdTypeStillDownloads() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SettingFragment.newInstance()).commitNow();
+        await(() -> SessionManager.getInstance().hasDeviceId());
+        activity.findViewById(R.id.setting_offer_wall).performClick();
+
+        // the wall page's link to an offer, as a page that leaves out the ad type carries it
+        WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        String html;
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\">Grey Weather</a>").matcher(html);
+        assertTrue(html, link.find());
+        String url = link.group(1).replace("&amp;", "&").replaceFirst("&ad_type=[^&]*", "");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url));
+
+        String pkg = "com.example.offer.weather";
+        await(() -> InstallTracker.getInstance().findInstall(pkg) != null);
+        Intent installer = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
+    @Test
     public void aWallTappedWhileTheServerIsOutOfReachSaysSo() throws Exception {
         OfferwallServer.stop();
         try {
