@@ -74,4 +74,51 @@ public class GiftFramesTest {
         }
         assertEquals(-17, new GiftInfo().loadConfig(base.getPath()));
     }
+
+    private File roseFrames(String name) throws Exception {
+        File base = tmp.newFolder(name);
+        File dir = new File(base, "rose");
+        dir.mkdirs();
+        for (int i = 0; i < 4; i++) {
+            Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+            b.eraseColor(COLORS[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "rose_" + i + ".png"))) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return base;
+    }
+
+    @Test
+    public void aStillImageBesideTheAnimationLoads() throws Exception {
+        File base = roseFrames("still");
+        try (FileWriter w = new FileWriter(new File(base, "config.ini"))) {
+            w.write("{\"imageList\":[{\"giftImageIdentity\":\"frame\",\"imageWidth\":4,\"imageHeight\":2},"
+                    + "{\"giftImageIdentity\":\"rose\",\"imageWidth\":4,\"imageHeight\":2,"
+                    + "\"animation\":[{\"startTime\":0,\"duration\":0.4,\"from\":0,\"end\":3,\"repeatNum\":1}]}]}");
+        }
+        GiftInfo gift = new GiftInfo();
+        assertEquals(0, gift.loadConfig(base.getPath()));
+        assertEquals(2, gift.getImageCount());
+        assertEquals(4, gift.getFramePaths().size());
+    }
+
+    @Test
+    public void aLateStartingSlowingAnimationShowsEveryFrame() throws Exception {
+        File base = roseFrames("late");
+        // frames 0..1 from 0.1 s, 100 ms each; frames 2..3 from 0.3 s, 400 ms each
+        try (FileWriter w = new FileWriter(new File(base, "config.ini"))) {
+            w.write("{\"imageList\":[{\"giftImageIdentity\":\"rose\",\"imageWidth\":4,\"imageHeight\":2,"
+                    + "\"animation\":[{\"startTime\":0.1,\"duration\":0.2,\"from\":0,\"end\":1,\"repeatNum\":1},"
+                    + "{\"startTime\":0.3,\"duration\":0.8,\"from\":2,\"end\":3,\"repeatNum\":1}]}]}");
+        }
+        GiftInfo gift = new GiftInfo();
+        assertEquals(0, gift.loadConfig(base.getPath()));
+        List<String> paths = gift.getFramePaths();
+        assertNull(gift.getFramePath(1000));
+        assertEquals(paths.get(0), gift.getFramePath(1150));
+        assertEquals(paths.get(2), gift.getFramePath(1500));
+        assertEquals(paths.get(3), gift.getFramePath(1900));
+        assertNull(gift.getFramePath(2200));
+    }
 }
