@@ -121,4 +121,28 @@ public class GiftFramesTest {
         assertEquals(paths.get(3), gift.getFramePath(1900));
         assertNull(gift.getFramePath(2200));
     }
+
+    @Test
+    public void aFrameThatFailsToLoadLeavesOtherFramesTheirOwnPixels() throws Exception {
+        File base = roseFrames("fail");
+        try (FileWriter w = new FileWriter(new File(base, "config.ini"))) {
+            w.write("{\"imageList\":[{\"giftImageIdentity\":\"rose\",\"imageWidth\":4,\"imageHeight\":2,"
+                    + "\"animation\":[{\"startTime\":0,\"duration\":0.4,\"from\":0,\"end\":3,\"repeatNum\":1}]}]}");
+        }
+        GiftInfo gift = new GiftInfo();
+        assertEquals(0, gift.loadConfig(base.getPath()));
+        MTImageManager manager = new MTImageManager(gift.getFramePaths());
+        ImageRequest request = new ImageRequest(manager, "rose", 4, 2);
+        assertEquals(0, request.loadFrame(2));
+        assertEquals(-16, request.loadFrame(7));
+        request.reset();
+
+        ImageRequest first = new ImageRequest(manager, "rose", 4, 2);
+        ImageRequest second = new ImageRequest(manager, "rose", 4, 2);
+        assertEquals(0, first.loadFrame(0));
+        assertEquals(0, second.loadFrame(1));
+        Bitmap frame = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+        frame.copyPixelsFromBuffer(first.buffer);
+        assertEquals(Color.RED, frame.getPixel(1, 1));
+    }
 }
