@@ -121,7 +121,9 @@ public class CompressedTextElement extends BaseNode {
     public String getText() {
         if (decodedText == null) {
             try {
-                load(source == null ? StreamSource.getInstance().openStream() : source);
+                synchronized (StreamSource.getInstance()) {
+                    load(source == null ? StreamSource.getInstance().openStream() : source);
+                }
             } catch (IOException e) {
                 Logger2.error(e);
             }

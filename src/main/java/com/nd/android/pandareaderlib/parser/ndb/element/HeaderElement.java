@@ -71,7 +71,9 @@ public class HeaderElement extends TextDraw2 {
     public Drawable getDrawable() {
         if (cover == null && coverSize > 0) {
             try {
-                load(source == null ? StreamSource.getInstance().openStream() : source);
+                synchronized (StreamSource.getInstance()) {
+                    load(source == null ? StreamSource.getInstance().openStream() : source);
+                }
             } catch (IOException e) {
                 Logger2.error(e);
             }

@@ -113,7 +113,9 @@ public class ImageElement extends BaseElement {
     public Drawable getImage() {
         if (image == null) {
             try {
-                load(source == null ? StreamSource.getInstance().openStream() : source);
+                synchronized (StreamSource.getInstance()) {
+                    load(source == null ? StreamSource.getInstance().openStream() : source);
+                }
             } catch (IOException e) {
                 Logger2.error(e);
             }
