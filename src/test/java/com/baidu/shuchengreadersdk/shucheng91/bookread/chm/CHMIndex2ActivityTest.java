@@ -160,6 +160,26 @@ public class CHMIndex2ActivityTest {
         assertEquals("第一章 雲海", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
     }
 
+    /** Issue 90: a CHM book whose contents open with a part heading (a Local param without a value) shows its first page. */
+    @Test
+    public void chmContentsWithAPartHeadingShowFirstPage() throws Exception {
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        ReaderSettings.getInstance().setTurnPageMode(1);
+        File book = new File(PathUtil.getShelfPath(), "parts/parts.chm");
+        book.getParentFile().mkdirs();
+        String hhc = "<html><body><ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"第一部\">"
+                + "<param name=\"Local\"></object>"
+                + "<ul><li><object type=\"text/sitemap\"><param name=\"Name\" value=\"第一章\">"
+                + "<param name=\"Local\" value=\"page1.htm\"></object></ul></ul></body></html>";
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write(ChmParserTest.chm(0x0804, Charset.forName("GBK"), hhc,
+                    "<html><body>山海之间。</body></html>", "<html><body>山。</body></html>"));
+        }
+
+        TextViewerActivity viewer = openFromShelf(book).get();
+        assertEquals("山海之间。", viewer.getTd().getHeadString_h());
+    }
+
     /** Issue 31.3: a cut copy of a CHM book, its first page unreadable, says it can't be read and closes. */
     @Test
     public void chmPageThatCannotBeReadSaysSoAndCloses() throws Exception {
