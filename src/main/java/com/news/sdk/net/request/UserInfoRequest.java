@@ -19,8 +19,8 @@ public class UserInfoRequest extends BaseRequest {
 
 	public UserInfoRequest(RequestParams params,
 			Response.Listener<UserInfoBean> listener, Response.ErrorListener errorListener) {
-		// Errors always go to the shared LoginErrorListener, whatever errorListener is passed.
-		super(Method.POST, params.buildUrl(), loginErrorListener);
+		// Errors go to the shared LoginErrorListener unless an errorListener is passed.
+		super(Method.POST, params.buildUrl(), errorListener != null ? errorListener : loginErrorListener);
 		this.listener = listener;
 		this.params = params;
 	}
