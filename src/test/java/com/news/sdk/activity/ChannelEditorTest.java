@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 
 import com.news.sdk.NewsTestSupport;
 import com.news.sdk.R;
 import com.news.sdk.dao.ChannelManager;
 import com.news.sdk.fragment.ToutiaoFragment;
 import com.news.sdk.net.bean.ChannelItem;
+import com.news.sdk.view.DragGrid;
 
 import java.util.ArrayList;
 
@@ -73,5 +79,38 @@ public class ChannelEditorTest {
         // read the table without getSelectedChannels' reset, which would race the save task
         waitFor(() -> ChannelManager.getInstance().queryChannels("selected='1'").size() == 5
                 && "财经".equals(ChannelManager.getInstance().queryChannels("selected='1'").get(4).getName()));
+    }
+
+    @Test
+    public void theShownChannelDraggedToTheFrontStaysShown() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ToutiaoFragment news = ToutiaoFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        final ViewPager pager = (ViewPager) news.getView().findViewById(R.id.main_viewpager);
+        waitFor(() -> pager.getAdapter().getCount() == 5);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) news.getView().findViewById(R.id.slidingTabLayout)).getChildAt(0);
+        strip.getChildAt(2).performClick();
+        advance(100);
+        final String shown = pager.getAdapter().getPageTitle(2).toString();
+
+        news.getView().findViewById(R.id.more_channel).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(home).getNextStartedActivityForResult();
+        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, editor.intent).setup().get();
+        // long press the shown channel and lift the finger over the first cell
+        DragGrid grid = activity.userGridView;
+        View from = grid.getChildAt(2);
+        View to = grid.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getLeft() + from.getWidth() / 2, from.getTop() + from.getHeight() / 2, 0));
+        advance(ViewConfiguration.getLongPressTimeout() + 200);
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to.getLeft() + to.getWidth() / 2, to.getTop() + to.getHeight() / 2, 0));
+        assertEquals(shown, activity.userAdapter.itemAt(0).getName());
+
+        activity.onBackPressed();
+        ShadowActivity shadow = shadowOf(activity);
+        shadowOf(home).receiveResult(editor.intent, shadow.getResultCode(), shadow.getResultIntent());
+        advance(100);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(shown, pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
     }
 }
