@@ -113,4 +113,39 @@ public class ChannelEditorTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(shown, pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
     }
+
+    @Test
+    public void aTapAfterACancelledLongPressMovesTheTappedChannel() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ToutiaoFragment news = ToutiaoFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        final ViewPager pager = (ViewPager) news.getView().findViewById(R.id.main_viewpager);
+        waitFor(() -> pager.getAdapter().getCount() == 5);
+        news.getView().findViewById(R.id.more_channel).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(home).getNextStartedActivityForResult();
+        final ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, editor.intent).setup().get();
+        DragGrid grid = activity.userGridView;
+        View pressed = grid.getChildAt(2);
+        View tapped = grid.getChildAt(1);
+        String pressedName = activity.userAdapter.itemAt(2).getName();
+        String tappedName = activity.userAdapter.itemAt(1).getName();
+
+        // a long press that the system cancels (a parent takes the gesture over)
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pressed.getLeft() + pressed.getWidth() / 2, pressed.getTop() + pressed.getHeight() / 2, 0));
+        advance(ViewConfiguration.getLongPressTimeout() + 200);
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, pressed.getLeft() + pressed.getWidth() / 2, pressed.getTop() + pressed.getHeight() / 2, 0));
+        advance(100);
+
+        // then a plain tap on another channel moves that one to the other list
+        float x = tapped.getLeft() + tapped.getWidth() / 2;
+        float y = tapped.getTop() + tapped.getHeight() / 2;
+        t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        advance(50);
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> { advance(400); return !activity.isMoving && activity.userAdapter.getCount() == 4; });
+        assertEquals(pressedName, activity.userAdapter.itemAt(1).getName());
+        assertEquals(tappedName, activity.otherAdapter.itemAt(2).getName());
+    }
 }
