@@ -88,7 +88,7 @@ public class BookStoreWebFragmentTest {
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.book_store_errorview).getVisibility());
     }
 
-    /** Issue 88: a refresh broadcast that comes before a new tab has loaded its page leaves the tab to load it. */
+    /** A refresh broadcast that comes before a new tab has loaded its page leaves the tab to load it. */
     @Test
     public void aRefreshBeforeTheTabHasLoadedItsPageLeavesItToLoad() {
         BookStoreWebFragment fresh = BookStoreWebFragment.newInstance(BookServer.BASE_URL + "/recommend");
