@@ -235,7 +235,7 @@ public class ShelfManagerTest {
         }
     }
 
-    /** Issue 32.2: the cover-style and list-style buttons each show their word, and the style that is on looks chosen. */
+    /** The cover-style and list-style buttons each show their word, and the style that is on looks chosen. */
     @Test
     public void styleButtonsShowTheirWordAndWhichStyleIsOn() throws Exception {
         ShelfManagerActivity activity = manageFromTheShelf(first);
@@ -254,7 +254,7 @@ public class ShelfManagerTest {
         assertNotEquals(colourShown(cover), colourShown(list));
     }
 
-    /** Issue 38.4: at the start screen's width and at 360dp the style and sort labels each read whole, apart. */
+    /** At the start screen's width and at 360dp the style and sort labels each read whole, apart. */
     @Test
     public void bottomBarLabelsReadWholeOnOneLine() throws Exception {
         for (String width : new String[]{"w320dp", "w360dp"}) {
