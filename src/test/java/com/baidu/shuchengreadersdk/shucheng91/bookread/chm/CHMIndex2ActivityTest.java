@@ -116,7 +116,7 @@ public class CHMIndex2ActivityTest {
         assertEquals("Coffee at the Café.", viewer.getTd().getHeadString_h());
     }
 
-    /** Issue 31.2: an English CHM book's Windows page and contents show ’ — “ ” as written, beside è and é. */
+    /** An English CHM book's Windows page and contents show ’ — “ ” as written, beside è and é. */
     @Test
     public void englishChmShowsWindowsQuotesAndDashes() throws Exception {
         ApplicationInit.appContext = RuntimeEnvironment.getApplication();
@@ -140,7 +140,7 @@ public class CHMIndex2ActivityTest {
         assertEquals("The cook’s “café”", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
     }
 
-    /** Issue 37.1: a GBK book's contents title holding the byte 0x85 (雲 is EB 85) shows as written, not as its page's path. */
+    /** A GBK book's contents title holding the byte 0x85 (雲 is EB 85) shows as written, not as its page's path. */
     @Test
     public void chmContentsTitleWithTheByte0x85ShowsAsWritten() throws Exception {
         ApplicationInit.appContext = RuntimeEnvironment.getApplication();
@@ -160,7 +160,7 @@ public class CHMIndex2ActivityTest {
         assertEquals("第一章 雲海", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
     }
 
-    /** Issue 90: a CHM book whose contents open with a part heading (a Local param without a value) shows its first page. */
+    /** A CHM book whose contents open with a part heading (a Local param without a value) shows its first page. */
     @Test
     public void chmContentsWithAPartHeadingShowFirstPage() throws Exception {
         ApplicationInit.appContext = RuntimeEnvironment.getApplication();
@@ -180,7 +180,7 @@ public class CHMIndex2ActivityTest {
         assertEquals("山海之间。", viewer.getTd().getHeadString_h());
     }
 
-    /** Issue 31.3: a cut copy of a CHM book, its first page unreadable, says it can't be read and closes. */
+    /** A cut copy of a CHM book, its first page unreadable, says it can't be read and closes. */
     @Test
     public void chmPageThatCannotBeReadSaysSoAndCloses() throws Exception {
         ApplicationInit.appContext = RuntimeEnvironment.getApplication();
@@ -197,7 +197,7 @@ public class CHMIndex2ActivityTest {
         assertTrue(viewer.isFinishing());
     }
 
-    /** Issue 73.2: a long press on a CHM page from the shelf marks the character pressed, not one further on. */
+    /** A long press on a CHM page from the shelf marks the character pressed, not one further on. */
     @Test
     public void chmPageMarksTheCharacterPressed() throws Exception {
         ApplicationInit.appContext = RuntimeEnvironment.getApplication();
