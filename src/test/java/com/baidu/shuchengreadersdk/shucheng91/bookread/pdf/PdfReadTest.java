@@ -188,7 +188,7 @@ public class PdfReadTest {
         return null;
     }
 
-    /** Issue 88: leaving a protected PDF while its password is asked keeps the page read last time. */
+    /** Leaving a protected PDF while its password is asked keeps the page read last time. */
     @Test
     public void leavingThePasswordPromptKeepsThePageReadLastTime() throws Exception {
         File locked = pdf("kept.pdf", "secret");
