@@ -209,7 +209,7 @@ public class NotesTest {
         assertTrue(selectedText(), selectedText().length() > 5);
     }
 
-    /** Issue 27.3: the picked text's handles show, and a press on the end one drags the end. */
+    /** The picked text's handles show, and a press on the end one drags the end. */
     @Test
     public void selectionsEndHandleShowsAndDragsTheEnd() throws Exception {
         openFromTheShelf("notes");
@@ -221,7 +221,7 @@ public class NotesTest {
     }
 
     /**
-     * Issue 22.2: a note written on the second page of a book opened from the shelf is listed in
+     * A note written on the second page of a book opened from the shelf is listed in
      * the notes tab of the contents with its text and place, and a tap on it opens that page.
      */
     @Test
@@ -245,12 +245,12 @@ public class NotesTest {
         ChapterIdentify contents = Robolectric.buildActivity(ChapterIdentify.class, asked).setup().get();
         contents.findViewById(R.id.booknote_1).performClick();
         ListView notes = contents.findViewById(R.id.frame).findViewById(R.id.listView);
-        // issue 27.4: with a note to list, the tab's "no notes yet" lines are hidden
+        // With a note to list, the tab's "no notes yet" lines are hidden
         assertFalse(contents.findViewById(R.id.frame).findViewById(R.id.text).isShown());
         View row = notes.getAdapter().getView(0, null, notes);
         assertEquals("a page to keep", ((TextView) row.findViewById(R.id.content)).getText().toString());
         assertEquals(percent, ((TextView) row.findViewById(R.id.percent)).getText().toString());
-        // issue 27.5: a book without chapters is named on the row by its file
+        // A book without chapters is named on the row by its file
         assertEquals("notes", ((TextView) row.findViewById(R.id.name)).getText().toString());
         Cursor saved = notes();
         saved.moveToFirst();
@@ -279,7 +279,7 @@ public class NotesTest {
         idle(1000);
     }
 
-    /** Issue 27.1: on the first page of a byte-order-marked book from the shelf, the pressed character is marked. */
+    /** On the first page of a byte-order-marked book from the shelf, the pressed character is marked. */
     @Test
     public void pressOnTheFirstPageOfAMarkedBookMarksThatCharacter() throws Exception {
         open(StandardCharsets.UTF_16LE);
@@ -402,7 +402,7 @@ public class NotesTest {
         }
     }
 
-    /** Issue 27.2: with a note saved on page 1 of a UTF-16 book from the shelf, page 2's end handle drags the end down. */
+    /** With a note saved on page 1 of a UTF-16 book from the shelf, page 2's end handle drags the end down. */
     @Test
     public void endHandleDragsOnAPageAfterASavedNote() throws Exception {
         open(StandardCharsets.UTF_16LE);
@@ -429,7 +429,7 @@ public class NotesTest {
         idle(300);
     }
 
-    /** Issue 73.1: a UMD book's note, tapped in the Note tab of its contents, opens the book at the note's place. */
+    /** A UMD book's note, tapped in the Note tab of its contents, opens the book at the note's place. */
     @Test
     public void umdNoteTappedInTheNotesTabOpensItsPlace() throws Exception {
         ReaderConfig.init(RuntimeEnvironment.getApplication(), 0);
@@ -476,7 +476,7 @@ public class NotesTest {
         return shadowOf(contents).getNextStartedActivity();
     }
 
-    /** Issue 81.1: after the selection bar's Search (the web page it opens) the page still shows its rows, at its place. */
+    /** After the selection bar's Search (the web page it opens) the page still shows its rows, at its place. */
     @Test
     public void searchFromTheSelectionBarLeavesThePageShown() throws Exception {
         openFromTheShelf("searched");
@@ -490,7 +490,7 @@ public class NotesTest {
         assertEquals(place, reader.getReadLocation());
     }
 
-    /** Issue 85.3: the back key that closes the selection's bar (after Copy) takes the selection away; a next long press picks anew. */
+    /** The back key that closes the selection's bar (after Copy) takes the selection away; a next long press picks anew. */
     @Test
     public void backKeyClosingTheSelectionBarTakesTheSelectionAway() throws Exception {
         openFromTheShelf("back");

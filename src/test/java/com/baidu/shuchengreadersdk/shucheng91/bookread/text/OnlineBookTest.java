@@ -532,7 +532,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 58: in scroll mode a tap on the top of a chapter's first screen opens the chapter before
+     * In scroll mode a tap on the top of a chapter's first screen opens the chapter before
      * at its end, and further taps on the top walk through it to its title.
      */
     @Test
@@ -563,7 +563,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 61.1: in scroll mode, taps on the top of a chapter reopened partway walk it back to its
+     * In scroll mode, taps on the top of a chapter reopened partway walk it back to its
      * title, which with its rows comes where it did on opening, leaving no row out.
      */
     @Test
@@ -620,7 +620,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 61.3: in scroll mode the rows after a chapter's first (titled) page come a row below its
+     * In scroll mode the rows after a chapter's first (titled) page come a row below its
      * last row, going forward and back, with no blank row between.
      */
     @Test
@@ -686,7 +686,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 61.2: in flip mode at A+ once, pages back through a chapter entered at its end end
+     * In flip mode at A+ once, pages back through a chapter entered at its end end
      * where the page after them begins or further on, to the chapter's title.
      */
     @Test
@@ -837,7 +837,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 64.1: in scroll mode, at a chapter's last screen a tap on the foot opens the next chapter,
+     * In scroll mode, at a chapter's last screen a tap on the foot opens the next chapter,
      * also where its pages' heights leave a fraction (the titled page's rows start at 0.1).
      */
     @Test
@@ -866,7 +866,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 64.2: in scroll mode a tap on the top of a chapter reopened partway, whose title takes
+     * In scroll mode a tap on the top of a chapter reopened partway, whose title takes
      * two rows, shows its title page as opened, leaving no row out.
      */
     @Test
@@ -896,7 +896,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 68.2: in scroll mode, a contents row tapped on a chapter's last screen (100%) opens its
+     * In scroll mode, a contents row tapped on a chapter's last screen (100%) opens its
      * chapter at its title, the head saying that screen's percent.
      */
     @Test
@@ -938,7 +938,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 68.1: in scroll mode a chapter reached by taps on the foot (here after the menu's previous
+     * In scroll mode a chapter reached by taps on the foot (here after the menu's previous
      * chapter) opens at its title, also when the reader was left partway through it before.
      */
     @Test
@@ -972,7 +972,7 @@ public class OnlineBookTest {
         assertTrue(shown, shown.startsWith("[+Weir\n"));
     }
 
-    /** Issue 72: a bookmark made in an online book is listed on its contents' Bookmarks tab. */
+    /** A bookmark made in an online book is listed on its contents' Bookmarks tab. */
     @Test
     public void aBookmarkMadeInAnOnlineBookIsListedOnItsContents() throws Exception {
         TextViewerActivity activity = tap(readLink(",2"));
@@ -986,7 +986,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 72: a note made in an online book (a long press, its bar's note) is listed on its
+     * A note made in an online book (a long press, its bar's note) is listed on its
      * contents' Note tab, and a tap on it opens the page it was made on.
      */
     @Test
@@ -1063,7 +1063,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 77.1: the reader a bookmark row of the contents opens names the book on its own contents,
+     * The reader a bookmark row of the contents opens names the book on its own contents,
      * whose Note tab lists the book's notes.
      */
     @Test
@@ -1088,7 +1088,7 @@ public class OnlineBookTest {
         assertEquals(1, notes.getCount());
     }
 
-    /** Issue 77.2: an online note is marked on its page (its colour, 2: cyan), also on the page its Note row opens. */
+    /** An online note is marked on its page (its colour, 2: cyan), also on the page its Note row opens. */
     @Test
     public void aNoteMadeInAnOnlineBookIsMarkedOnItsPage() throws Exception {
         ReaderSettings.getInstance().setNoteColor(2);
@@ -1112,7 +1112,7 @@ public class OnlineBookTest {
         return marked;
     }
 
-    /** Issue 80.1: under a chapter's title, on its first page, a note is marked on the character pressed. */
+    /** Under a chapter's title, on its first page, a note is marked on the character pressed. */
     @Test
     public void aNoteOnAChaptersFirstPageIsMarkedOnThePressedCharacter() throws Exception {
         ReaderSettings.getInstance().setNoteColor(2);
@@ -1136,7 +1136,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 80.2: in flip mode a chapter reached by page turns from the one before marks its note and
+     * In flip mode a chapter reached by page turns from the one before marks its note and
      * heads the note's page with the chapter's percent, as when the note was made there.
      */
     @Test
@@ -1174,7 +1174,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 84.2: in flip mode a note made on a chapter reached by a page turn from the one its
+     * In flip mode a note made on a chapter reached by a page turn from the one its
      * contents row opened shows on the note screen the pressed character of the chapter shown.
      */
     @Test
@@ -1240,7 +1240,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 84.1: in flip mode a page of a noted chapter reached by left taps from the chapter after
+     * In flip mode a page of a noted chapter reached by left taps from the chapter after
      * it, laid out going back with all of the chapter's one-row first line cut (a note there), marks
      * its note on the pressed character.
      */
@@ -1291,7 +1291,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 84.3: in flip mode a long press on a chapter's first page, under a one-row title, takes
+     * In flip mode a long press on a chapter's first page, under a one-row title, takes
      * the pressed row though the next chapter's first page, laid out after it, has a two-row title.
      */
     @Test
@@ -1315,7 +1315,7 @@ public class OnlineBookTest {
     }
 
     /**
-     * Issue 85.4: in scroll mode a character picked on a chapter's first page, under its title, is
+     * In scroll mode a character picked on a chapter's first page, under its title, is
      * boxed on its row: the box's middle is the middle of the row's text as drawn, not half a row lower.
      */
     @Test

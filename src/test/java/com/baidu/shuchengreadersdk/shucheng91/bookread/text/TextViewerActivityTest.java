@@ -196,7 +196,7 @@ public class TextViewerActivityTest {
         assertEquals(ChapterIdentify.class.getName(), catalogue.getComponent().getClassName());
     }
 
-    /** Issue 31.4: the tabs of the contents, opened from the reader's menu, each show their label on one line. */
+    /** The tabs of the contents, opened from the reader's menu, each show their label on one line. */
     @Test
     public void contentsTabsShowTheirLabelsOnOneLine() throws Exception {
         ChapterIdentify contents = contentsFromTheMenu("tabs.txt");
@@ -207,7 +207,7 @@ public class TextViewerActivityTest {
         }
     }
 
-    /** Issue 36.5: the contents' chosen tab looks chosen: CONTENTS when opened, BOOKMARKS once tapped. */
+    /** The contents' chosen tab looks chosen: CONTENTS when opened, BOOKMARKS once tapped. */
     @Test
     public void contentsTabsShowWhichOneIsChosen() throws Exception {
         ChapterIdentify contents = contentsFromTheMenu("chosen.txt");
@@ -241,7 +241,7 @@ public class TextViewerActivityTest {
         return Integer.toHexString(shot.getPixel(1, tab.getHeight() / 2)) + " " + Integer.toHexString(tab.getCurrentTextColor());
     }
 
-    /** Issue 22.1: in scroll mode a tap on the top third of a book's first page says it is the start. */
+    /** In scroll mode a tap on the top third of a book's first page says it is the start. */
     @Test
     public void scrollModeTapAboveTheFirstPageSaysItIsTheStart() throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(0);
@@ -258,10 +258,10 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 42.1: in scroll mode a tap on the page's foot shows, below the status bar, the row
+     * In scroll mode a tap on the page's foot shows, below the status bar, the row
      * after the last row the screen before showed whole, and a tap on its head the row before the
-     * first row it showed whole; issue 47.1: in paragraphs of one row too; issue 52.1: after A+,
-     * and after A− to size 17; issue 57.2: also where the row after it lies on a page not drawn.
+     * first row it showed whole; in paragraphs of one row too; after A+,
+     * and after A− to size 17; also where the row after it lies on a page not drawn.
      */
     @Test
     public void scrollTapsShowTheRowNextToTheRowsShownWhole() throws Exception {
@@ -307,7 +307,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 57.1: in scroll mode at A− twice, taps on the foot to a mixed book's end and on the
+     * In scroll mode at A− twice, taps on the foot to a mixed book's end and on the
      * head back leave no blank band under the status bar: every screen but the book's first draws,
      * above the first row it shows whole, the row before it; and every row is shown whole.
      */
@@ -346,7 +346,7 @@ public class TextViewerActivityTest {
         assertTrue("never shown whole: " + cut, cut.isEmpty());
     }
 
-    /** Issue 42.2: in scroll mode taps on the page's foot reach the last row of a UTF-16BE LF book. */
+    /** In scroll mode taps on the page's foot reach the last row of a UTF-16BE LF book. */
     @Test
     public void scrollTapsReachTheLastRow() throws Exception {
         flipModeAtTheFirstSettings();
@@ -446,7 +446,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 48.1: in scroll mode, after taps on the page's foot to the book's end and on its head
+     * In scroll mode, after taps on the page's foot to the book's end and on its head
      * back to its start, taps on the foot reach the book's last row again.
      */
     @Test
@@ -477,7 +477,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 56.1: in scroll mode, in a folder with another book, taps on the foot to the end and on
+     * In scroll mode, in a folder with another book, taps on the foot to the end and on
      * the head back reach the start screen as the book opened, where the rows walked back to it
      * nearly fill the screen: its heading is drawn.
      */
@@ -505,7 +505,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 56.2: at the fifth spacing preset, switched from flip mode to scroll mode on page 2, a
+     * At the fifth spacing preset, switched from flip mode to scroll mode on page 2, a
      * tap on the top shows the book's start, its heading first.
      */
     @Test
@@ -532,7 +532,7 @@ public class TextViewerActivityTest {
         assertEquals("+第一章 帆\n帆-01", rowsDrawn(reader).get(0));
     }
 
-    /** Issue 22.4: a GBK book left on a page that starts inside a paragraph opens on that page again from the shelf. */
+    /** A GBK book left on a page that starts inside a paragraph opens on that page again from the shelf. */
     @Test
     public void reopeningFromTheShelfShowsThePageLeftInsideAParagraph() throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(1);
@@ -566,7 +566,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 31.1: in flip mode paging back gives back the pages shown going forward, page 2
+     * In flip mode paging back gives back the pages shown going forward, page 2
      * starting inside a paragraph, and paging forward again gives the next page shown.
      */
     @Test
@@ -582,7 +582,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 36.1: with a heading first and a blank line after every paragraph, paging back gives
+     * With a heading first and a blank line after every paragraph, paging back gives
      * back page 1 with its heading and all its rows, and paging forward again the pages after it,
      * in GBK, UTF-8 (CRLF, and LF after a byte-order mark) and UTF-16 (LE CRLF, BE LF).
      */
@@ -599,7 +599,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 36.1: where a page starting a row earlier would lead to the same next page, a page
+     * Where a page starting a row earlier would lead to the same next page, a page
      * back starts where it did going forward, not a row earlier repeating a row of the page before.
      */
     @Test
@@ -622,7 +622,7 @@ public class TextViewerActivityTest {
         return text.toString();
     }
 
-    /** Issue 36.2: sixteen short chapters, in GBK CRLF and UTF-16BE LF, page back as shown going forward. */
+    /** Sixteen short chapters, in GBK CRLF and UTF-16BE LF, page back as shown going forward. */
     @Test
     public void pagingBackOverShortChapters() throws Exception {
         flipModeAtTheFirstSettings();
@@ -644,7 +644,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 36.3: after A+ three times (size 23), a UTF-16LE CRLF book with blank lines here and
+     * After A+ three times (size 23), a UTF-16LE CRLF book with blank lines here and
      * there pages back as shown going forward.
      */
     @Test
@@ -673,7 +673,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 36: with the last row kept (reader settings, page setting), each page repeating the
+     * With the last row kept (reader settings, page setting), each page repeating the
      * row the page before ended on, paging back gives back the pages shown going forward.
      */
     @Test
@@ -696,7 +696,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 22.3: in a UTF-16 book the page's head and foot show the same percent on a page that
+     * In a UTF-16 book the page's head and foot show the same percent on a page that
      * starts inside a paragraph, after a jump to a chapter of the contents and after a search hit.
      */
     @Test
@@ -754,7 +754,7 @@ public class TextViewerActivityTest {
         }
     }
 
-    /** Issue 27.6: an English CHM book's search finds a word with an accent on the page shown. */
+    /** An English CHM book's search finds a word with an accent on the page shown. */
     @Test
     public void englishChmSearchFindsAWordWithAnAccent() throws Exception {
         TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.ISO_8859_1, "Slipway")).get();
@@ -766,21 +766,21 @@ public class TextViewerActivityTest {
         assertEquals(1, reader.searchMatchCount);
     }
 
-    /** Issue 27.7: an English CHM book's page written in UTF-8 shows its accented letters. */
+    /** An English CHM book's page written in UTF-8 shows its accented letters. */
     @Test
     public void englishChmPageInUtf8ShowsItsAccentedLetters() throws Exception {
         TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.UTF_8, "Slipway")).get();
         assertEquals("Café on the Slipway", reader.getTd().getHeadString_h());
     }
 
-    /** Issue 36: a CHM page written on one line, head and all, pages back as shown going forward. */
+    /** A CHM page written on one line, head and all, pages back as shown going forward. */
     @Test
     public void chmPageOnOneLinePagesBackAsShownGoingForward() throws Exception {
         flipModeAtTheFirstSettings();
         pageBackAndForth(openFromShelf(englishChm(StandardCharsets.ISO_8859_1, "Slipway")).get(), 4);
     }
 
-    /** Issue 37.2: a Russian CHM book (0x0419, Windows-1251) reads in Cyrillic in its page, contents and search. */
+    /** A Russian CHM book (0x0419, Windows-1251) reads in Cyrillic in its page, contents and search. */
     @Test
     public void russianChmReadsInCyrillicInPageContentsAndSearch() throws Exception {
         ReaderSettings.getInstance().setTurnPageMode(1);
@@ -806,7 +806,7 @@ public class TextViewerActivityTest {
         assertEquals("Утро в порту", ((TextView) contents.listView.getAdapter().getView(0, null, contents.listView)).getText().toString());
     }
 
-    /** Issue 43: an English CHM book's contents title holding an apostrophe reads whole in the contents from the menu. */
+    /** An English CHM book's contents title holding an apostrophe reads whole in the contents from the menu. */
     @Test
     public void englishChmContentsTitleWithAnApostropheReadsWhole() throws Exception {
         TextViewerActivity reader = openFromShelf(englishChm(StandardCharsets.ISO_8859_1, "Captain's Log")).get();
@@ -959,7 +959,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 65.1: in flip mode a page back after A+ twice on page 2 shows the page before it, not
+     * In flip mode a page back after A+ twice on page 2 shows the page before it, not
      * nothing (nor, in a book of chapters, the chapter before).
      */
     @Test
@@ -983,7 +983,7 @@ public class TextViewerActivityTest {
         assertTrue(pageShown(reader), pageShown(reader).contains("街-11") && !pageShown(reader).contains("街-12"));
     }
 
-    /** Issue 69.2: a Big5 book (no byte-order mark, CRLF) from the shelf reads as written on its page, in its contents and its search. */
+    /** A Big5 book (no byte-order mark, CRLF) from the shelf reads as written on its page, in its contents and its search. */
     @Test
     public void big5BookReadsAsWrittenInPageContentsAndSearch() throws Exception {
         flipModeAtTheFirstSettings();
@@ -1016,7 +1016,7 @@ public class TextViewerActivityTest {
         }
     }
 
-    /** Issue 76.2: in a UTF-8 book a long press on a character after an emoji (outside the BMP) gives the note that character, not bytes 2 earlier. */
+    /** In a UTF-8 book a long press on a character after an emoji (outside the BMP) gives the note that character, not bytes 2 earlier. */
     @Test
     public void noteOfACharacterPressedAfterAnEmojiInAUtf8BookHoldsThatCharacter() throws Exception {
         flipModeAtTheFirstSettings();
@@ -1037,7 +1037,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 81.2: in scroll mode a long press on a row that ends a laid-out page (here the screen's
+     * In scroll mode a long press on a row that ends a laid-out page (here the screen's
      * first row, under the status bar, and its twelfth) gives the note the pressed character, not
      * the one on the row below.
      */
@@ -1062,7 +1062,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 85.1: in scroll mode a tap on the icon of a note on a row that ends a laid-out page (the
+     * In scroll mode a tap on the icon of a note on a row that ends a laid-out page (the
      * screen's first row, under the status bar, and its twelfth) opens the note's popup and leaves
      * the screen where it is.
      */
@@ -1098,7 +1098,7 @@ public class TextViewerActivityTest {
     }
 
     /**
-     * Issue 85.2: in scroll mode, with a note on the screen's first row, a long press on the row
+     * In scroll mode, with a note on the screen's first row, a long press on the row
      * below it selects the pressed character.
      */
     @Test
@@ -1162,7 +1162,7 @@ public class TextViewerActivityTest {
         settle();
     }
 
-    /** Issue 88: a book whose name holds an apostrophe also reopens where it was left. */
+    /** A book whose name holds an apostrophe also reopens where it was left. */
     @Test
     public void reopeningABookWithAnApostropheInItsNameRestoresThePosition() throws Exception {
         File named = new File(book.getParentFile(), "Alice's book.txt");
