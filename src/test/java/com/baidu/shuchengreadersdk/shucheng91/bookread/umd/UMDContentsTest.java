@@ -107,7 +107,7 @@ public class UMDContentsTest {
     }
 
     /**
-     * Issue 47.3: in scroll mode, after a jump from the contents, a tap on the top (the end of the
+     * In scroll mode, after a jump from the contents, a tap on the top (the end of the
      * chapter before) and then one on the bottom show the jumped-to screen again.
      */
     @Test
@@ -122,7 +122,7 @@ public class UMDContentsTest {
     }
 
     /**
-     * Issue 52.2: in scroll mode, after a jump to a chapter with less than a screen of text before
+     * In scroll mode, after a jump to a chapter with less than a screen of text before
      * it, a tap on the top draws no row twice, and one on the bottom shows the jumped-to screen again.
      */
     @Test
