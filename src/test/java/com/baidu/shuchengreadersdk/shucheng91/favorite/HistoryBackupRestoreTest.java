@@ -111,7 +111,7 @@ public class HistoryBackupRestoreTest {
         assertTrue(marker.getPath(), marker.exists());
     }
 
-    /** Issue 88: with no reading history yet, the backup still ends as a success. */
+    /** With no reading history yet, the backup still ends as a success. */
     @Test
     public void anEmptyHistoryIsBackedUp() throws Exception {
         Application app = BookTestSupport.setUp();
