@@ -71,7 +71,7 @@ public class LauncherActivityTest {
         assertNull(launch(null));
     }
 
-    /** Issue 88: a read url whose query holds a web address (slashes after the "?") still opens its page. */
+    /** A read url whose query holds a web address (slashes after the "?") still opens its page. */
     @Test
     public void aReadUrlWhoseQueryHoldsAWebAddressOpensItsPage() throws Exception {
         String page = "http://127.0.0.1:18081/book/detail";
