@@ -8,8 +8,7 @@ import android.os.RemoteException;
 
 import com.android.internal.telephony.ISms;
 import com.android.internal.telephony.ITelephony;
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 import com.nd.dualsim.DualSimManager;
 import com.nd.dualsim.PhoneServices;
 import com.nd.dualsim.PhoneSimProvider;
@@ -58,7 +57,7 @@ public class BaseSimProvider implements PhoneSimProvider {
 		//表一判断 ("phonetype" or "band" here ends the lookup)
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -91,7 +90,7 @@ public class BaseSimProvider implements PhoneSimProvider {
 		//表二判断 ("phonetype" here ends the lookup)
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;

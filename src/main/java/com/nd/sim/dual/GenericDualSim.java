@@ -6,8 +6,7 @@ import android.provider.CallLog;
 import android.util.Log;
 
 import com.nd.common.util.CursorGuard;
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -41,7 +40,7 @@ public class GenericDualSim extends BaseSimProvider
         {
             // a null projection makes every column visible to getColumnIndex; the cursor is opened
             // only to inspect its columns
-            cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null,
+            cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null,
                     null, null, null));
             if (cursor != null)
             {
@@ -62,7 +61,7 @@ public class GenericDualSim extends BaseSimProvider
         cursor = null;
         try
         {
-            cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null,
+            cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null,
                     null, null));
             if (cursor != null)
             {

@@ -6,8 +6,7 @@ import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 
 import com.nd.common.util.CursorGuard;
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 
 import java.lang.reflect.Method;
 
@@ -26,7 +25,7 @@ public class HasIccCardDualSim extends BaseSimProvider {
 	protected void loadSimCards() throws Exception {
 		Cursor cursor = null;
 		try {
-			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null));
 			if (cursor != null) {
 				if (cursor.getColumnIndex("slot") != -1) {
 					simIdColumn = "slot";
@@ -41,7 +40,7 @@ public class HasIccCardDualSim extends BaseSimProvider {
 
 		cursor = null;
 		try {
-			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null, null, null));
 			if (cursor != null) {
 				if (cursor.getColumnIndex("slot") != -1) {
 					phoneTypeColumn = "slot";

@@ -6,8 +6,7 @@ import android.provider.CallLog;
 import android.util.Log;
 
 import com.nd.common.util.CursorGuard;
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 
 import java.lang.reflect.Method;
 
@@ -29,7 +28,7 @@ public class HuaweiDualSim extends BaseSimProvider {
 		Cursor cursor = null;
 		try {
 			// null projection so every column is visible; no rows are read
-			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null));
 			if (cursor != null) {
 				if (cursor.getColumnIndex("sub_id") != -1) {
 					simIdColumn = "sub_id";
@@ -44,7 +43,7 @@ public class HuaweiDualSim extends BaseSimProvider {
 
 		cursor = null;
 		try {
-			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null, null, null));
 			if (cursor != null) {
 				if (cursor.getColumnIndex("type") != -1) {
 					phoneTypeColumn = "type";

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.nd.common.util.CursorGuard;
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 
 import java.util.HashMap;
 
@@ -34,7 +33,7 @@ public class ModeBandSim extends BaseSimProvider
         Cursor cursor = null;
         try
         {
-            cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null,
+            cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null,
                     null, null));
             if (cursor != null)
             {
@@ -56,7 +55,7 @@ public class ModeBandSim extends BaseSimProvider
         cursor = null;
         try
         {
-            cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null,
+            cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null,
                     null, null));
             if (cursor != null)
             {

@@ -3,8 +3,7 @@ package com.nd.sim.dual;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 import com.nd.dualsim.PhoneSimProvider;
 import com.nd.common.util.CursorGuard;
 
@@ -20,7 +19,7 @@ public class PhoneIdProvider extends BaseSimProvider implements PhoneSimProvider
 		try
 		{
 			//表一判断
-			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -42,7 +41,7 @@ public class PhoneIdProvider extends BaseSimProvider implements PhoneSimProvider
 		//表二判断
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;

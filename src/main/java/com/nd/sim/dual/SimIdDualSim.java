@@ -6,8 +6,7 @@ import android.provider.CallLog;
 
 import com.nd.common.util.CursorGuard;
 import com.nd.dualsim.PhoneSimProvider;
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 
 /**
  * dual-SIM support keyed on "sim_id"-style columns
@@ -24,7 +23,7 @@ public class SimIdDualSim extends BaseSimProvider implements PhoneSimProvider {
 	protected void loadSimCards() throws Exception {
 		Cursor cursor = null;
 		try {
-			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null));
 			if (cursor != null) {
 				if (cursor.getColumnIndex("sim_id") != -1) {
 					simIdColumn = "sim_id";
@@ -39,7 +38,7 @@ public class SimIdDualSim extends BaseSimProvider implements PhoneSimProvider {
 
 		cursor = null;
 		try {
-			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null, null, null));
 			if (cursor != null) {
 				if (cursor.getColumnIndex("type") != -1) {
 					phoneTypeColumn = "type";

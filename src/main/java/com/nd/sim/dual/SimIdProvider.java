@@ -3,7 +3,7 @@ package com.nd.sim.dual;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 import com.nd.common.util.CursorGuard;
 
 public class SimIdProvider extends BaseSimProvider {
@@ -18,7 +18,7 @@ public class SimIdProvider extends BaseSimProvider {
 		try
 		{
 			//表一判断
-			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;

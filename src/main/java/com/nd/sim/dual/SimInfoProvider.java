@@ -5,8 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 import com.nd.dualsim.PhoneSimProvider;
 import com.nd.dualsim.SimConfig;
 import com.nd.common.util.CursorGuard;
@@ -37,7 +36,7 @@ public class SimInfoProvider extends BaseSimProvider implements PhoneSimProvider
 		try
 		{
 			//表一判断
-			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -67,7 +66,7 @@ public class SimInfoProvider extends BaseSimProvider implements PhoneSimProvider
 		//表二判断
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;

@@ -17,8 +17,7 @@ import com.nd.dualsim.DualSimManager;
 import com.nd.dualsim.PhoneServices;
 import com.nd.dualsim.PhoneSimProvider;
 import com.nd.dualsim.SimConfig;
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -96,7 +95,7 @@ public class SimManager implements PhoneSimProvider
         {
             // unlike the later probes, a failure here is not caught and escapes loadSimInfo and
             // the constructor
-            cursor = CursorGuard.wrap(contentResolver.query(SmsStore.CONTENT_URI, null, null,
+            cursor = CursorGuard.wrap(contentResolver.query(Telephony.Sms.CONTENT_URI, null, null,
                     null, null));
             if (cursor != null)
             {
@@ -118,7 +117,7 @@ public class SimManager implements PhoneSimProvider
         cursor = null;
         try
         {
-            cursor = CursorGuard.wrap(contentResolver.query(MmsStore.CONTENT_URI, null, null,
+            cursor = CursorGuard.wrap(contentResolver.query(Telephony.Mms.CONTENT_URI, null, null,
                     null, null));
             if (cursor != null)
             {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.telephony.store.MmsStore;
-import com.telephony.store.SmsStore;
+import android.provider.Telephony;
 import com.nd.common.util.CursorGuard;
 
 import java.lang.reflect.Method;
@@ -22,7 +21,7 @@ public class YulongSimProvider extends BaseSimProvider {
 		try
 		{
 			//表一判断
-			cursor = CursorGuard.wrap(resolver.query(SmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
@@ -43,7 +42,7 @@ public class YulongSimProvider extends BaseSimProvider {
 		//表二判断
 		try
 		{
-			cursor = CursorGuard.wrap(resolver.query(MmsStore.CONTENT_URI, null, null, null, null));
+			cursor = CursorGuard.wrap(resolver.query(Telephony.Mms.CONTENT_URI, null, null, null, null));
 			if(cursor == null)
 			{
 				;
