@@ -140,7 +140,7 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
     }
 
     final void showOfferWall() {
-        com.melrodor.sdk.offerwall.a_2.a(getActivity(), new SettingReadAppCallback(this));
+        com.melrodor.sdk.offerwall.Offerwall.showOfferwall(getActivity(), new SettingReadAppCallback(this));
     }
 
 	private void loadPushState() {
@@ -151,10 +151,10 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
 	}
 
     private void initOfferWall() {
-        com.melrodor.sdk.offerwall.a_2.a("");
-        com.melrodor.sdk.offerwall.a_2.a(getActivity());
-        com.melrodor.sdk.offerwall.a_2.a(new SettingEmptyCallback(this));
-        com.melrodor.sdk.offerwall.a_2.b(new SettingIgnoredCallback(this));
+        com.melrodor.sdk.offerwall.Offerwall.setNccId("");
+        com.melrodor.sdk.offerwall.Offerwall.start(getActivity());
+        com.melrodor.sdk.offerwall.Offerwall.setCallback(new SettingEmptyCallback(this));
+        com.melrodor.sdk.offerwall.Offerwall.setActivationCallback(new SettingIgnoredCallback(this));
     }
 
 	final void togglePush() {
@@ -201,7 +201,7 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
 
     @Override
     public void onDestroy() {
-        com.melrodor.sdk.offerwall.a_2.c(getActivity());
+        com.melrodor.sdk.offerwall.Offerwall.stop(getActivity());
         super.onDestroy();
     }
 }

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.melrodor.sdk.offerwall.ResultCallback;
-import com.melrodor.sdk.offerwall.a_2;
+import com.melrodor.sdk.offerwall.Offerwall;
 import com.melrodor.sdk.other.OfferwallDialog;
 import com.melrodor.sdk.other.SessionManager;
 import com.news.up.R;
@@ -110,7 +110,7 @@ public class OfferwallTest {
         activity.findViewById(R.id.setting_offer_wall).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof OfferwallDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        a_2.b(activated);
+        Offerwall.setActivationCallback(activated);
 
         // the wall page as the dialog's WebView loads it; the user taps the first offer's link
         WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
