@@ -24,9 +24,9 @@ class QueuedTask extends BaseTask {
 	public void onWorkerDone(Object result,WorkerThread worker) {
 		this.result = result;
 		synchronized(owner.runningTag){
-			((TaskRunner)owner).workers.remove(worker);
+			owner.workers.remove(worker);
 		}
-		Message msg = ((TaskRunner)(owner)).handler.obtainMessage();
+		Message msg = owner.handler.obtainMessage();
 		msg.what = 2;
 		msg.obj = this;
 		msg.sendToTarget();
