@@ -60,7 +60,7 @@ public class SimProviderFactory
 
   public static boolean containsModel(Context context, String manufacturer, String model)
   {
-    String[] knownModels = (String[])buildModelMap().get(manufacturer);
+    String[] knownModels = buildModelMap().get(manufacturer);
     if (knownModels != null)
     {
       for (String knownModel : knownModels)
