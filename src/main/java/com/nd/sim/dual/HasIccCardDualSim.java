@@ -89,7 +89,7 @@ public class HasIccCardDualSim extends BaseSimProvider {
 
 			hasIccCard.setAccessible(true);
 
-			Object ob_has = hasIccCard.invoke(tel, (int) simId);
+			Object ob_has = hasIccCard.invoke(tel, simId);
 			// true maps to 5 and false to 0
 			return ((Boolean) ob_has).booleanValue() ? 5 : 0;
 		} catch (Exception e) {
