@@ -1,6 +1,5 @@
 package com.news.sdk.activity;
 
-import com.news.sdk.bean.NewsItem;
 import com.news.sdk.net.NetInterfaceManager;
 
 class LoadMoreTask implements Runnable {
@@ -14,7 +13,7 @@ class LoadMoreTask implements Runnable {
         // The publish time of the last result is the paging cursor. With no results, 0 is sent.
         long time = 0;
         if (this.activity.searchResults.size() != 0) {
-            time = ((NewsItem) this.activity.searchResults.get(this.activity.searchResults.size() - 1)).getPublishTime();
+            time = this.activity.searchResults.get(this.activity.searchResults.size() - 1).getPublishTime();
         }
         NetInterfaceManager.getInstance().searchNews(time, new LoadMoreResponseListener(this), this.activity.errorListener, null);
     }

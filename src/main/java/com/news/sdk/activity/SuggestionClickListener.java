@@ -3,8 +3,6 @@ package com.news.sdk.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.news.sdk.net.bean.ConfigEntry;
-
 class SuggestionClickListener implements AdapterView.OnItemClickListener {
     final SetSuggestionAdapterTask task;
 
@@ -17,7 +15,7 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener {
      * the same order.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String keyword = ((ConfigEntry) this.task.task.activity.searchHistoryItems.get(position)).getName();
+        String keyword = this.task.task.activity.searchHistoryItems.get(position).getName();
         this.task.task.activity.searchInput.setText(keyword);
         // Puts the cursor at the end of the filled-in keyword.
         this.task.task.activity.searchInput.setSelection(keyword.length());
