@@ -247,7 +247,7 @@ public class NewsOnePicViewHolder extends BaseNewsViewHolder {
 		String imageUrl = null;
 		// No URL means displayImage is not called, so a recycled row keeps its previous image.
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 0) {
-			imageUrl = (String) newsItem.getImages().get(0);
+			imageUrl = newsItem.getImages().get(0);
 		} 
 		
 		if (!TextUtils.isEmpty(imageUrl) && singlePicture != null) {
@@ -260,11 +260,11 @@ public class NewsOnePicViewHolder extends BaseNewsViewHolder {
 		// Each URL is taken only if the list is long enough. With one image, picture2 is left
 		// untouched.
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 0) {
-			imageUrl1 = (String) newsItem.getImages().get(0);
+			imageUrl1 = newsItem.getImages().get(0);
 		} 
 		String imageUrl2 = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 1) {
-			imageUrl2 = (String) newsItem.getImages().get(1);
+			imageUrl2 = newsItem.getImages().get(1);
 		}
 		
 		if (!TextUtils.isEmpty(imageUrl1) && picture1 != null) {
@@ -279,15 +279,15 @@ public class NewsOnePicViewHolder extends BaseNewsViewHolder {
 		String imageUrl1 = null;
 		// With two images, only picture1 and picture2 are loaded and picture3 keeps what it had.
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 0) {
-			imageUrl1 = (String) newsItem.getImages().get(0);
+			imageUrl1 = newsItem.getImages().get(0);
 		} 
 		String imageUrl2 = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 1) {
-			imageUrl2 = (String) newsItem.getImages().get(1);
+			imageUrl2 = newsItem.getImages().get(1);
 		}
 		String imageUrl3 = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 2) {
-			imageUrl3 = (String) newsItem.getImages().get(2);
+			imageUrl3 = newsItem.getImages().get(2);
 		}
 		
 		if (!TextUtils.isEmpty(imageUrl1) && picture1 != null) {

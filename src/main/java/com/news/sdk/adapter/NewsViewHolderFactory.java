@@ -40,35 +40,35 @@ public class NewsViewHolderFactory {
 		switch(itemType) {
 		case 0:
 			// Inflated with no parent, so root layout params from the XML are not applied.
-			view = (View) inflater.inflate(R.layout.news_item_no_picture, null);
+			view = inflater.inflate(R.layout.news_item_no_picture, null);
 			break;
 			
 		case 4:
-		    view = (View) inflater.inflate(R.layout.news_item_picture_one_big, null);
+		    view = inflater.inflate(R.layout.news_item_picture_one_big, null);
 			break;
 			
 		case 5:
-		    view = (View) inflater.inflate(R.layout.news_item_picture_one_small, null);
+		    view = inflater.inflate(R.layout.news_item_picture_one_small, null);
 			break;
 			
 		case 6:
-		    view = (View) inflater.inflate(R.layout.news_item_picture_two, null);
+		    view = inflater.inflate(R.layout.news_item_picture_two, null);
 			break;
 			
 		case 7:
-		    view = (View) inflater.inflate(R.layout.news_item_picture_three, null);
+		    view = inflater.inflate(R.layout.news_item_picture_three, null);
 			break;
 			
 		case 30:
-		    view = (View) inflater.inflate(R.layout.news_item_picture_one_big, null);
+		    view = inflater.inflate(R.layout.news_item_picture_one_big, null);
 			break;
 
 		case 31:
-		    view = (View) inflater.inflate(R.layout.news_item_picture_one_small, null);
+		    view = inflater.inflate(R.layout.news_item_picture_one_small, null);
 			break;
 
 		default:
-		    view = (View) inflater.inflate(R.layout.news_item_picture_one_small, null);
+		    view = inflater.inflate(R.layout.news_item_picture_one_small, null);
 			break;
 		}
 		
