@@ -99,7 +99,7 @@ public class ChannelManager implements BaseDao<ChannelItem> {
 
     public void saveUnselectedChannels(List<ChannelItem> list) {
         for (int i = 0; i < list.size(); i++) {
-            ChannelItem channel = (ChannelItem) list.get(i);
+            ChannelItem channel = list.get(i);
             channel.setIndex(i);
             channel.setSelected(0);
         }
