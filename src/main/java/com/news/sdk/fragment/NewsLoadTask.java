@@ -1,6 +1,5 @@
 package com.news.sdk.fragment;
 
-import com.news.sdk.bean.NewsItem;
 import com.news.sdk.net.NetInterfaceManager;
 
 /**
@@ -17,7 +16,7 @@ class NewsLoadTask implements Runnable {
     public void run() {
         if (!fragment.isFirstLoad) {
             if (fragment.newsList.size() != 0) {
-                fragment.lastUpdateTime = ((NewsItem) fragment.newsList.get(0)).getPublishTime();
+                fragment.lastUpdateTime = fragment.newsList.get(0).getPublishTime();
             }
         }
 		/*

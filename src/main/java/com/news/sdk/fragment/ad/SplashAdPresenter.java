@@ -41,7 +41,7 @@ public class SplashAdPresenter extends SplashAdController{
 
 	public SplashAdPresenter(Activity rootView, SplashAdCallback callback) {
 		super(rootView, callback);
-		activity3 = (Activity) rootView;
+		activity3 = rootView;
 		show();
 	}
 
