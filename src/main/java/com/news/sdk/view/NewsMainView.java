@@ -71,7 +71,7 @@ public class NewsMainView extends FrameLayout implements OnTabSelectListener {
     }
 
     private void bindViews(View rootView) {
-        searchLayout = (View) rootView.findViewById(R.id.toutiao_top_search_layout);
+        searchLayout = rootView.findViewById(R.id.toutiao_top_search_layout);
         contentLayout = (ViewGroup) rootView.findViewById(R.id.toutiao_layout);
         viewPager = (ViewPager) rootView.findViewById(R.id.main_viewpager);
         tabLayout = (SlidingTabLayout) rootView.findViewById(R.id.slidingTabLayout);
