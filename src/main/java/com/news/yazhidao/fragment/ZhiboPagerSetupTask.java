@@ -3,7 +3,6 @@ package com.news.yazhidao.fragment;
 import android.os.Bundle;
 
 import com.news.yazhidao.adapter.LivesFragmentPagerAdapter;
-import com.news.yazhidao.model.ChannelInfo;
 
 /**
  * Rebuilds the live pager: one LiveListFragment per channel, then wires up the pager, tabs and
@@ -25,8 +24,8 @@ class ZhiboPagerSetupTask implements Runnable {
         int size = fragment.channels.size();
         for (int i = 0; i < size; i++) {
             Bundle bundle = new Bundle();
-            bundle.putString("name", ((ChannelInfo) fragment.channels.get(i)).getName());
-            bundle.putString("rank_name", ((ChannelInfo) fragment.channels.get(i)).getRankName());
+            bundle.putString("name", fragment.channels.get(i).getName());
+            bundle.putString("rank_name", fragment.channels.get(i).getRankName());
             LiveListFragment fg = new LiveListFragment();
             fg.setArguments(bundle);
             fragment.fragments.add(fg);
