@@ -458,7 +458,7 @@ public class GiftInfo
 						{
 							// Frame range is inclusive. Example: duration 1.0 s with frames 0..9
 							// gives 10 frames of 0.1 s each.
-							double step = (double)seg.duration / (double)((seg.frameEnd - seg.frameStart) + 1);
+							double step = seg.duration / (double)((seg.frameEnd - seg.frameStart) + 1);
 							double time = seg.startTime;
 							
 							int repeat = seg.repeatNum;
