@@ -3,7 +3,7 @@ package com.bralefen.sdk.base.utils;
 import android.util.Log;
 
 /**
- * d: debug lines; f: failures, always logged.
+ * d: debug lines; e: failures, always logged.
  */
 public class LogUtils {
 
@@ -11,7 +11,7 @@ public class LogUtils {
 		Log.d(tag, msg);
 	}
 
-	public static void f(String tag, String msg) {
+	public static void e(String tag, String msg) {
 		Log.e(tag, msg);
 	}
 }

@@ -38,7 +38,7 @@ public class PluginProxy implements KeepProguard {
                 if (err == 0) {
                     cb.onContinue();
                 } else {
-                    LogUtils.f("plugin", "load plugin " + name + " error("
+                    LogUtils.e("plugin", "load plugin " + name + " error("
                             + err + ")");
                     if (showErrorToast) {
                         ToastUtils
@@ -48,7 +48,7 @@ public class PluginProxy implements KeepProguard {
                     }
                 }
             } else {
-                LogUtils.f("plugin", "plugin " + name + " not installed");
+                LogUtils.e("plugin", "plugin " + name + " not installed");
 
     			// showErrorToast also decides whether the background-download tip is shown.
     			ContinueListener clistener = new PluginProxyContinueListener(manager, context, id, name, showProgress, cb, showErrorToast);

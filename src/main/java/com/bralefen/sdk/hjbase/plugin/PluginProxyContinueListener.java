@@ -65,7 +65,7 @@ final class PluginProxyContinueListener implements ContinueListener {
 						if (callback != null) {
 							callback.onCancel();
 						}
-						LogUtils.f("plugin",
+						LogUtils.e("plugin",
 								"download plugin failed("
 										+ err + ")");
 					}
