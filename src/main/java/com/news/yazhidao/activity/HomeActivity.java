@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         // From API 19, clears the translucent status bar flag on this window.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             int mask = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
@@ -312,7 +312,7 @@ public class HomeActivity extends BaseActivity {
         // Two back presses within 2000 ms quit. Otherwise a toast is shown and the timer restarts.
         // Presses at 0 and 1500 ms quit; presses at 0 and 2500 ms only show the toast again.
         if (System.currentTimeMillis() - this.lastBackPressTime > 2000L) {
-            Toast.makeText(this, this.getResources().getString(R.string.double_click_quit), 0).show();
+            Toast.makeText(this, this.getResources().getString(R.string.double_click_quit), Toast.LENGTH_SHORT).show();
             this.lastBackPressTime = System.currentTimeMillis();
         } else {
             this.onBackPressed();
