@@ -33,7 +33,7 @@ class SearchClickListener implements View.OnClickListener {
             this.activity.searchHistoryItems.clear();
             this.activity.searchHistoryAdapter.notifyDataSetChanged();
             SearchHistoryDao.getInstance().clear();
-            Toast.makeText(this.activity.context, R.string.delete_history, 0).show();
+            Toast.makeText(this.activity.context, R.string.delete_history, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.clean_search_inputview) {
             this.activity.hideLoading();
             this.activity.searchInput.setText("");
