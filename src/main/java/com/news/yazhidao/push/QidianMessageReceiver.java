@@ -26,9 +26,8 @@ public class QidianMessageReceiver extends PushMessageReceiver {
         intent.putExtra("news_list", items);
         intent.putExtra("news_position", 0);
         intent.putExtra("extra_value_url", FROM_NOTIFICATION);
-        // 268435456 is 0x10000000, the new-task flag. It is required because a receiver context is
-        // not an activity.
-        intent.setFlags(268435456);
+        // The new-task flag is required because a receiver context is not an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
