@@ -26,7 +26,7 @@ public abstract class UcenterLoginBaseView extends LinearLayout {
     /**
      * -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
      */
-    private FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+    private FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     /**
      * Set while a platform authorization is in flight, so further clicks are ignored until a
      * listener callback clears it.
