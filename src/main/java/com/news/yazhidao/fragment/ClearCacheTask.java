@@ -28,6 +28,6 @@ class ClearCacheTask implements Runnable {
         BrowserSettings.getInstance().clearCredentials();
         // Sent last, so the success toast appears only after every clear call has returned. An
         // exception in any step skips it.
-        clickListener.fragment.handler.sendEmptyMessage(600);
+        clickListener.fragment.handler.sendEmptyMessage(SettingFragment.MSG_CACHE_CLEARED);
     }
 }

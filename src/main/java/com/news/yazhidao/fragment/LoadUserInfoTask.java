@@ -23,7 +23,7 @@ class LoadUserInfoTask implements Runnable {
         // state.
         if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getUserId())) {
             Message msg = new Message();
-            msg.what = 601;
+            msg.what = SettingFragment.MSG_USER_INFO;
             msg.obj = userInfoBean;
             fragment.handler.sendMessage(msg);
         }

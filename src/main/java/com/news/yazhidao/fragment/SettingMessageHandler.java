@@ -23,10 +23,10 @@ class SettingMessageHandler extends Handler {
         // The toast and the view update both touch the UI, so this handler must run on the main
         // looper.
         switch (msg.what) {
-            case 600:
+            case SettingFragment.MSG_CACHE_CLEARED:
                 Toast.makeText(fragment.getActivity(), R.string.setting_clean_cache_success, Toast.LENGTH_SHORT).show();
                 return;
-            case 601:
+            case SettingFragment.MSG_USER_INFO:
                 fragment.userInfo = (UserInfoBean) msg.obj;
                 fragment.updateUserView();
                 return;
