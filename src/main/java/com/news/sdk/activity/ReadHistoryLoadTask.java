@@ -24,7 +24,7 @@ class ReadHistoryLoadTask implements Runnable {
         if (news.size() > 0) {
             this.activity.loadedCount = news.size();
             this.activity.newsItems.addAll(news);
-            this.activity.handler.sendEmptyMessage(200);
+            this.activity.handler.sendEmptyMessage(NewsReadHistoryActivity.MSG_LOAD_SUCCESS);
             return;
         }
         this.activity.handler.post(new Runnable() {
