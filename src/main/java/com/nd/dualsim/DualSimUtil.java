@@ -1,6 +1,7 @@
 package com.nd.dualsim;
 
 import android.content.Context;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -28,7 +29,7 @@ public class DualSimUtil
   public static boolean isDualSimDevice(Context context, String hardware)
   {
     TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
-    if ((PlatformInfo.isBuildFlagSet()) && (PlatformInfo.getVersionLevel() < 19))
+    if ((PlatformInfo.isBuildFlagSet()) && (PlatformInfo.getVersionLevel() < Build.VERSION_CODES.KITKAT))
       return false;
     if (hardware.contains("qcom"))
       return isMultiSimEnabled(telephonyManager);

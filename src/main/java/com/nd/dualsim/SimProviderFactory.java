@@ -1,6 +1,7 @@
 package com.nd.dualsim;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.nd.common.device.PlatformInfo;
 import com.nd.sim.dual.BaseSimProvider;
@@ -93,7 +94,7 @@ public class SimProviderFactory
         return new SimIdProvider(context, model);
       if (model.indexOf("sm-n9009") > -1)
         return new MultiSimStateProvider(context, model);
-      if ((model.indexOf("gt-i9502") > -1) && (PlatformInfo.getApiLevel() > 17))
+      if ((model.indexOf("gt-i9502") > -1) && (PlatformInfo.getApiLevel() > Build.VERSION_CODES.JELLY_BEAN_MR1))
         return new LegacySimProvider(context, model);
       if (model.indexOf("gt-n7102") > -1)
         return new DualSlotSimProvider(context, model);
