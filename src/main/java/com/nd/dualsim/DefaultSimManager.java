@@ -21,7 +21,7 @@ public class DefaultSimManager
   public DefaultSimManager(Context context)
   {
     this.context = context;
-    this.telephonyManager = ((TelephonyManager)context.getSystemService("phone"));
+    this.telephonyManager = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE));
     try
     {
       this.phoneService = ITelephony.Stub.asInterface((IBinder)DualSimManager.serviceGetter.invoke(null, new Object[] { this.serviceName }));

@@ -28,7 +28,7 @@ public class DualSimUtil
 
   public static boolean isDualSimDevice(Context context, String hardware)
   {
-    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
     if ((PlatformInfo.isBuildFlagSet()) && (PlatformInfo.getVersionLevel() < Build.VERSION_CODES.KITKAT))
       return false;
     if (hardware.contains("qcom"))
