@@ -83,7 +83,7 @@ public class InstallTracker {
                 // The downloaded file is deleted and its notification cancelled. The notification
                 // id is the package name's hashCode, so it must match the id it was posted with.
                 new File(task.savePath).delete();
-                NotificationManager notificationmanager = (NotificationManager) SessionManager.getInstance().getContext().getSystemService("notification");
+                NotificationManager notificationmanager = (NotificationManager) SessionManager.getInstance().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationmanager.cancel(task.packageName.hashCode());
             } catch (Exception exception) {
                 exception.printStackTrace();
