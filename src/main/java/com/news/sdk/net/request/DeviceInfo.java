@@ -124,14 +124,14 @@ public class DeviceInfo {
     }
 
     public String getImsi() {
-        TelephonyManager localTelephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+        TelephonyManager localTelephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         return localTelephonyManager.getSubscriberId();
     }
 
     public String getMacAddress2() {
         String str = "";
         try {
-            WifiManager localWifiManager = (WifiManager) this.context.getSystemService("wifi");
+            WifiManager localWifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
             str = localWifiInfo.getMacAddress();
         } catch (Exception localException) {
