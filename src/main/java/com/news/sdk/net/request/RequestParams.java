@@ -22,8 +22,8 @@ public class RequestParams {
     private HashMap<String, String> params;
     private ServerApi serverApi;
 
-    public RequestParams(ServerApi paramServerApi) {
-        this.serverApi = paramServerApi;
+    public RequestParams(ServerApi serverApi) {
+        this.serverApi = serverApi;
         this.params = new HashMap<>();
         this.extraParams = new HashMap<>();
     }
@@ -31,12 +31,12 @@ public class RequestParams {
     /**
      * 在参数串末尾追加整个参数串的加密结果
      */
-    private void appendSignature(StringBuffer paramStringBuffer) {
-        if (!TextUtils.isEmpty(paramStringBuffer)) {
-            String str1 = AesBase64Codec.encrypt(paramStringBuffer.toString());
-            paramStringBuffer.append("&");
-            String str2 = formatPair(this.emptyValue, str1);
-            paramStringBuffer.append(str2);
+    private void appendSignature(StringBuffer query) {
+        if (!TextUtils.isEmpty(query)) {
+            String signature = AesBase64Codec.encrypt(query.toString());
+            query.append("&");
+            String signaturePair = formatPair(this.emptyValue, signature);
+            query.append(signaturePair);
         }
     }
 
@@ -59,23 +59,23 @@ public class RequestParams {
     }
 
     private String buildQueryString() {
-        String str = buildParamString();
-        if (TextUtils.isEmpty(str))
+        String paramString = buildParamString();
+        if (TextUtils.isEmpty(paramString))
             return this.emptyValue;
-        StringBuffer localStringBuffer = new StringBuffer();
-        localStringBuffer.append("?").append(str);
-        return localStringBuffer.toString();
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("?").append(paramString);
+        return buffer.toString();
     }
 
-    private String formatPair(String paramString1, String paramString2) {
-        StringBuffer localStringBuffer = new StringBuffer();
-        if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2))) {
+    private String formatPair(String key, String value) {
+        StringBuffer buffer = new StringBuffer();
+        if ((TextUtils.isEmpty(key)) || (TextUtils.isEmpty(value))) {
             return this.emptyValue;
         }
 
 
-        localStringBuffer.append(paramString1).append("=").append(paramString2);
-        return localStringBuffer.toString();
+        buffer.append(key).append("=").append(value);
+        return buffer.toString();
     }
 
     private String getPath() {
@@ -83,23 +83,23 @@ public class RequestParams {
     }
 
     public String buildUrl() {
-        StringBuffer localStringBuffer = new StringBuffer();
-        String str1 = getUrlPrefix();
-        String str2 = getPath();
-        String str3 = buildQueryString();
-        String str4 = localStringBuffer.append(str1).append(str2).append(str3).toString();
+        StringBuffer buffer = new StringBuffer();
+        String urlPrefix = getUrlPrefix();
+        String path = getPath();
+        String query = buildQueryString();
+        String url = buffer.append(urlPrefix).append(path).append(query).toString();
 
 
-        return str4.replace(" ", "");
+        return url.replace(" ", "");
     }
 
-    private String getParam(String paramString) {
-        return this.params.get(paramString);
+    private String getParam(String key) {
+        return this.params.get(key);
     }
 
-    public void putExtraParam(String paramString1, String paramString2) {
-        if (!TextUtils.isEmpty(paramString1))
-            this.extraParams.put(paramString1, paramString2);
+    public void putExtraParam(String key, String value) {
+        if (!TextUtils.isEmpty(key))
+            this.extraParams.put(key, value);
     }
 
     public HashMap<String, String> getExtraParams() {
@@ -107,40 +107,40 @@ public class RequestParams {
     }
 
     public String getUrlPrefix() {
-        boolean bool = isTestMode();
+        boolean testMode = isTestMode();
 
-        return resolveHost(bool);
+        return resolveHost(testMode);
     }
 
     /**
      * 外部存储根目录下存在标记文件时使用测试服务器
      */
     public static boolean isTestMode() {
-        String str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/news1234567890";
-        File localFile = new File(str);
-        return localFile.exists();
+        String markerPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/news1234567890";
+        File markerFile = new File(markerPath);
+        return markerFile.exists();
     }
 
-    public void putApiDefaults(ServerApi paramServerApi) {
-        if (paramServerApi == ServerApi.CHANNELLIST)
+    public void putApiDefaults(ServerApi api) {
+        if (api == ServerApi.CHANNELLIST)
             putParam("num", "10");
         else
-            if (paramServerApi == ServerApi.APPUP) {
+            if (api == ServerApi.APPUP) {
                 putDeviceCode();
                 putAppVersionCode();
             }
     }
 
     public void putClientType() {
-        String str = AesBase64Codec.encrypt("");
-        this.params.put("clienttype", str);
+        String clientType = AesBase64Codec.encrypt("");
+        this.params.put("clienttype", clientType);
     }
 
     public void putDeviceCode() {
-        String str1 = DeviceInfo.getUniqueId();
-        if (TextUtils.isEmpty(str1))
+        String uniqueId = DeviceInfo.getUniqueId();
+        if (TextUtils.isEmpty(uniqueId))
             return;
-        this.params.put(this.emptyValue, AesBase64Codec.encrypt(str1));
+        this.params.put(this.emptyValue, AesBase64Codec.encrypt(uniqueId));
     }
 
     public void putDeviceId(Context context) {
@@ -151,70 +151,70 @@ public class RequestParams {
     }
 
     public void putImei(Context context) {
-        String str1 = DeviceInfo.getRawImei(context);
-        if (TextUtils.isEmpty(str1))
+        String imei = DeviceInfo.getRawImei(context);
+        if (TextUtils.isEmpty(imei))
             return;
-        this.params.put("imei", AesBase64Codec.encrypt(str1));
+        this.params.put("imei", AesBase64Codec.encrypt(imei));
     }
 
     public void putModel() {
-        String str1 = DeviceInfo.getDeviceModel();
-        if (TextUtils.isEmpty(str1))
+        String model = DeviceInfo.getDeviceModel();
+        if (TextUtils.isEmpty(model))
             return;
-        this.params.put("model", AesBase64Codec.encrypt(str1));
+        this.params.put("model", AesBase64Codec.encrypt(model));
     }
 
-    public void putPackageName(Context paramContext) {
-        String str1 = paramContext.getPackageName();
-        if (TextUtils.isEmpty(str1))
+    public void putPackageName(Context context) {
+        String packageName = context.getPackageName();
+        if (TextUtils.isEmpty(packageName))
             return;
-        this.params.put("pkname", AesBase64Codec.encrypt(str1));
+        this.params.put("pkname", AesBase64Codec.encrypt(packageName));
     }
 
     public void putAppVersionCode() {
-        String str1 = Integer.toString(DeviceInfo.getAppVersionCode());
-        if (TextUtils.isEmpty(str1))
+        String versionCode = Integer.toString(DeviceInfo.getAppVersionCode());
+        if (TextUtils.isEmpty(versionCode))
             return;
-        this.params.put("app_ver_code", AesBase64Codec.encrypt(str1));
+        this.params.put("app_ver_code", AesBase64Codec.encrypt(versionCode));
     }
 
-    public void putParam(String paramString1, String paramString2) {
-        if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+    public void putParam(String key, String value) {
+        if ((TextUtils.isEmpty(key)) || (TextUtils.isEmpty(value)))
             return;
-        paramString2 = AesBase64Codec.encrypt(paramString2);
-        this.params.put(paramString1, paramString2);
+        value = AesBase64Codec.encrypt(value);
+        this.params.put(key, value);
     }
 
-    public void putTimestamp(long paramLong) {
-        if (paramLong < 0L)
+    public void putTimestamp(long timestamp) {
+        if (timestamp < 0L)
             return;
-        String str1 = AesBase64Codec.encrypt(String.valueOf(paramLong));
-        this.params.put(this.emptyValue, str1);
+        String encryptedTimestamp = AesBase64Codec.encrypt(String.valueOf(timestamp));
+        this.params.put(this.emptyValue, encryptedTimestamp);
     }
 
-    public void putTitle(String paramString) {
-        if (TextUtils.isEmpty(paramString))
+    public void putTitle(String title) {
+        if (TextUtils.isEmpty(title))
             return;
-        paramString = AesBase64Codec.encrypt(paramString);
-        this.params.put("title", paramString);
+        title = AesBase64Codec.encrypt(title);
+        this.params.put("title", title);
     }
 
     private String buildParamString() {
         if (this.params.isEmpty()) {
             return null;
         }
-        StringBuffer localStringBuffer = new StringBuffer();
-        Iterator localIterator = this.params.keySet().iterator();
-        while (localIterator.hasNext()) {
-            String str1 = (String) localIterator.next();
-            String str2 = formatPair(str1, getParam(str1));
-            if (TextUtils.isEmpty(str2))
+        StringBuffer buffer = new StringBuffer();
+        Iterator iterator = this.params.keySet().iterator();
+        while (iterator.hasNext()) {
+            String key = (String) iterator.next();
+            String pair = formatPair(key, getParam(key));
+            if (TextUtils.isEmpty(pair))
                 continue;
-            localStringBuffer.append(str2);
-            localStringBuffer.append("&");
+            buffer.append(pair);
+            buffer.append("&");
         }
-        localStringBuffer.deleteCharAt(localStringBuffer.length() - 1);
-        appendSignature(localStringBuffer);
-        return localStringBuffer.toString();
+        buffer.deleteCharAt(buffer.length() - 1);
+        appendSignature(buffer);
+        return buffer.toString();
     }
 }
