@@ -101,9 +101,7 @@ public class LiveListFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View root = createContentView();
-
-        return root;
+        return createContentView();
     }
 
     @NonNull

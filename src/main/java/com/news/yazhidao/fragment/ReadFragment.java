@@ -22,15 +22,13 @@ public class ReadFragment extends BaseFragment {
     ISCLogin loginCallback = new ReadFragmentLoginCallback(this);
 
     public static ReadFragment newInstance() {
-        ReadFragment readFragment = new ReadFragment();
-        return readFragment;
+        return new ReadFragment();
     }
 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.read_fragment_layout, null);
-        return contentView;
+        return inflater.inflate(R.layout.read_fragment_layout, null);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
     private boolean pushEnabled;
 
     public static SettingFragment newInstance() {
-        SettingFragment settingFragment = new SettingFragment();
-        return settingFragment;
+        return new SettingFragment();
     }
 
     UserInfoBean userInfo;
@@ -72,8 +71,7 @@ public class SettingFragment extends BaseFragment implements UcenterLoginCallbac
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.setting_fragment_layout, null);
-        return contentView;
+        return inflater.inflate(R.layout.setting_fragment_layout, null);
     }
 
     @Override

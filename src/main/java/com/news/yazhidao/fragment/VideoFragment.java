@@ -16,15 +16,13 @@ public class VideoFragment extends BaseFragment {
     private VideoEmbedPortalView videoView;
 
     public static VideoFragment newInstance() {
-        VideoFragment fragment = new VideoFragment();
-        return fragment;
+        return new VideoFragment();
     }
 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.video_fragment_layout, null);
-        return contentView;
+        return inflater.inflate(R.layout.video_fragment_layout, null);
     }
 
     @Override

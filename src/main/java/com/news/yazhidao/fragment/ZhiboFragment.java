@@ -49,17 +49,15 @@ public class ZhiboFragment extends BaseFragment {
 	public static String defaultRankName = "";
 
 	public static ZhiboFragment newInstance() {
-		ZhiboFragment fragment = new ZhiboFragment();
-		return fragment;
+		return new ZhiboFragment();
 	}
 
 	@Override
 	@Nullable
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
-		View root = inflater.inflate(R.layout.zhibo_fragment_layout,
+		return inflater.inflate(R.layout.zhibo_fragment_layout,
 				null);
-		return root;
 	}
 
 	@Override
