@@ -17,8 +17,7 @@ public class ToutiaoFragment extends BaseFragment {
     private NewsMainView searchView;
 
     public static ToutiaoFragment newInstance() {
-        ToutiaoFragment fragment = new ToutiaoFragment();
-        return fragment;
+        return new ToutiaoFragment();
     }
 
     @Override
