@@ -57,8 +57,7 @@ public class ChannelRepository extends BaseRepository<ChannelItem> implements Re
 
     public int updateItem(ChannelItem channel) {
         ContentValues values = toChannelValues(channel);
-        int count = update("tb_channel_list", values, "data_id = ?", new String[]{channel.getId() + ""});
-        return count;
+        return update("tb_channel_list", values, "data_id = ?", new String[]{channel.getId() + ""});
     }
 
     public int deleteItem(ChannelItem channel) {

@@ -66,8 +66,7 @@ public class HistoryRepository extends BaseRepository<NewsItem> implements Repos
     public int updateItem(NewsItem item) {
         ContentValues values = toNewsValues(item);
         // The key must stay the same readTime value that toNewsValues stores in nid.
-        int count = update("tb_news_history", values, "nid = ?", new String[]{item.getReadTime() + ""});
-        return count;
+        return update("tb_news_history", values, "nid = ?", new String[]{item.getReadTime() + ""});
     }
 
     public int deleteItem(NewsItem item) {

@@ -68,8 +68,7 @@ public class NewsRepository extends BaseRepository<NewsItem> implements Reposito
         ContentValues values = toNewsValues(item);
         // Matches on readTime, the same value toNewsValues writes to nid. Changing one without the
         // other makes updates miss and inserts duplicate rows.
-        int count = update("tb_news_list", values, "nid = ?", new String[]{item.getReadTime() + ""});
-        return count;
+        return update("tb_news_list", values, "nid = ?", new String[]{item.getReadTime() + ""});
     }
 
     public int deleteItem(NewsItem item) {

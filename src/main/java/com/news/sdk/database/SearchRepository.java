@@ -50,8 +50,7 @@ public class SearchRepository extends BaseRepository<ConfigEntry> implements Rep
     public int updateItem(ConfigEntry entry) {
         ContentValues values = toContentValues(entry);
         // The stored title is escaped, so the lookup escapes the same way to match the row.
-        int count = update("tb_search_history", values, "title = ?", new String[]{escape(entry.getName())});
-        return count;
+        return update("tb_search_history", values, "title = ?", new String[]{escape(entry.getName())});
     }
 
     public int deleteItem(ConfigEntry entry) {
