@@ -40,8 +40,7 @@ public class UpgradeUtils {
 
 	public static int getDownloadedVersionCode() {
 		List<File> listApk = listApkFiles();
-		int versionCode = findMatchingVersionCode(listApk);
-		return versionCode;
+		return findMatchingVersionCode(listApk);
 	}
 
 	private static List<File> listApkFiles() {
