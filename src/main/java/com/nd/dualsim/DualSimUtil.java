@@ -44,8 +44,7 @@ public class DualSimUtil
       Method isMultiSimEnabled = managerClass.getMethod("isMultiSimEnabled", (Class[]) null);
       Method getDefault = managerClass.getMethod("getDefault", (Class[]) null);
       Object defaultManager = getDefault.invoke(null, (Object[]) null);
-      boolean enabled = ((Boolean)isMultiSimEnabled.invoke(defaultManager, (Object[]) null)).booleanValue();
-      return enabled;
+      return ((Boolean)isMultiSimEnabled.invoke(defaultManager, (Object[]) null)).booleanValue();
     }
     catch (Exception error)
     {
@@ -95,8 +94,7 @@ public class DualSimUtil
       Method isMultiSimEnabled = managerClass.getMethod("isMultiSimEnabled", (Class[]) null);
       Method getDefault = managerClass.getMethod("getDefault", (Class[]) null);
       Object defaultManager = getDefault.invoke(null, (Object[]) null);
-      boolean enabled = ((Boolean)isMultiSimEnabled.invoke(defaultManager, (Object[]) null)).booleanValue();
-      return enabled;
+      return ((Boolean)isMultiSimEnabled.invoke(defaultManager, (Object[]) null)).booleanValue();
     }
     catch (Exception error)
     {
