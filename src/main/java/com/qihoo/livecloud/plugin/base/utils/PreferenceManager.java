@@ -149,8 +149,7 @@ public class PreferenceManager {
 	 */
 	public static SharedPreferences getSharedPreferences(){
 		Context context = AppConfig.getAppContext();
-		SharedPreferences sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
-		return sharedPreferences;
+		return android.preference.PreferenceManager.getDefaultSharedPreferences(context);
 	}
 	
 	/**
