@@ -7,9 +7,9 @@ class SearchHistoryTask implements Runnable {
     final NewsSearchNewsActivity activity;
     final String keyword;
 
-    SearchHistoryTask(NewsSearchNewsActivity newsSearchNewsActivity, String str) {
+    SearchHistoryTask(NewsSearchNewsActivity newsSearchNewsActivity, String keyword) {
         this.activity = newsSearchNewsActivity;
-        this.keyword = str;
+        this.keyword = keyword;
     }
 
     /**
