@@ -14,13 +14,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (dialog.itemCallback != null) {
-            dialog.itemCallback.onItemSelected(adapterView, view, i, l);
+            dialog.itemCallback.onItemSelected(adapterView, view, position, id);
         }
-        dialog.adapter.setSelectedIndex(i);
+        dialog.adapter.setSelectedIndex(position);
         dialog.adapter.notifyDataSetChanged();
-        dialog.selectedIndex = i;
+        dialog.selectedIndex = position;
     }
 
 }
