@@ -157,7 +157,7 @@ public class NetInterfaceManager {
         //广告参数
         JSONObject adJson = new JSONObject();
         DeviceInfo mDevInfo = new DeviceInfo();
-        adJson.put("version", mDevInfo.getDensity());
+        adJson.put("version", mDevInfo.getAppVersionCode());
         adJson.put("ts", mDevInfo.getPlaceholder());
         adJson.put("impression", mDevInfo.buildAdSpecArray());
         adJson.put("device", mDevInfo.buildDeviceJson());
@@ -182,7 +182,7 @@ public class NetInterfaceManager {
         params.put("app_ver", deviceInfo.getUniqueId());
         //广告参数
         JSONObject adJson = new JSONObject();
-        adJson.put("version", deviceInfo.getDensity());
+        adJson.put("version", deviceInfo.getAppVersionCode());
         adJson.put("ts", deviceInfo.getPlaceholder());
         adJson.put("impression", deviceInfo.buildAdSpecArray());
         adJson.put("device", deviceInfo.buildDeviceJson());

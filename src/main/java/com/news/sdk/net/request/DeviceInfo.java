@@ -52,7 +52,7 @@ public class DeviceInfo {
     public static final String EMPTY_VALUE_7 = "";
     private Context context = NewsApp.getApplication();
 
-    public float getDensity() {
+    public float getAppVersionCode() {
         return com.news.sdk.util.device.DeviceInfo.getAppVersionCode();
     }
 
@@ -61,42 +61,42 @@ public class DeviceInfo {
     }
 
     public JSONArray buildAdSpecArray() {
-        JSONArray localJSONArray = new JSONArray();
+        JSONArray adSpecs = new JSONArray();
         try {
-            JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put("", 319);
-            localJSONObject.put("width", DisplayUtil.getScreenWidth());
-            localJSONObject.put("height", DisplayUtil.getScreenHeight());
-            localJSONObject.put("keywords", "");
-            localJSONObject.put("page_index", 0);
-            localJSONObject.put("page_size", 0);
-            localJSONArray.put(localJSONObject);
-        } catch (Exception localException) {
-            return localJSONArray;
+            JSONObject adSpec = new JSONObject();
+            adSpec.put("", 319);
+            adSpec.put("width", DisplayUtil.getScreenWidth());
+            adSpec.put("height", DisplayUtil.getScreenHeight());
+            adSpec.put("keywords", "");
+            adSpec.put("page_index", 0);
+            adSpec.put("page_size", 0);
+            adSpecs.put(adSpec);
+        } catch (Exception e) {
+            return adSpecs;
         }
-        return localJSONArray;
+        return adSpecs;
     }
 
     public JSONObject buildDeviceJson() {
-        JSONObject localJSONObject = new JSONObject();
+        JSONObject deviceJson = new JSONObject();
         try {
-            localJSONObject.put("imei", getImei());
-            localJSONObject.put("imeiori", getRawImei());
-            localJSONObject.put("anid", getHashedAndroidId());
-            localJSONObject.put("anidori", getAndroidId());
-            localJSONObject.put("platform", getPlatform());
-            localJSONObject.put("", 1);
-            localJSONObject.put("network", NetworkStateManager.getInstance().getNetworkType());
-            localJSONObject.put("", getLocalIp());
-            localJSONObject.put("", BrowserSettings.buildDefaultUserAgent());
-            localJSONObject.put("density", DisplayUtil.getDensity());
-            localJSONObject.put("imsi", getImsi());
-            localJSONObject.put("macori", getMacAddress2());
+            deviceJson.put("imei", getImei());
+            deviceJson.put("imeiori", getRawImei());
+            deviceJson.put("anid", getHashedAndroidId());
+            deviceJson.put("anidori", getAndroidId());
+            deviceJson.put("platform", getPlatform());
+            deviceJson.put("", 1);
+            deviceJson.put("network", NetworkStateManager.getInstance().getNetworkType());
+            deviceJson.put("", getLocalIp());
+            deviceJson.put("", BrowserSettings.buildDefaultUserAgent());
+            deviceJson.put("density", DisplayUtil.getDensity());
+            deviceJson.put("imsi", getImsi());
+            deviceJson.put("macori", getMacAddress2());
 
-        } catch (Exception localException) {
-            return localJSONObject;
+        } catch (Exception e) {
+            return deviceJson;
         }
-        return localJSONObject;
+        return deviceJson;
     }
 
     /**
@@ -105,39 +105,39 @@ public class DeviceInfo {
     public static String getLocalIp() {
         String localIp = null;
         try {
-            Enumeration localEnumeration1 = NetworkInterface.getNetworkInterfaces();
-            while (localEnumeration1.hasMoreElements()) {
-                Enumeration localEnumeration2 = ((NetworkInterface) localEnumeration1.nextElement()).getInetAddresses();
-                while (localEnumeration2.hasMoreElements()) {
-                    InetAddress localInetAddress = (InetAddress) localEnumeration2.nextElement();
-                    if ((!(localInetAddress instanceof Inet6Address)) &&
-                            (!"".equals(localInetAddress.getHostAddress()))) {
-                        localIp = localInetAddress.getHostAddress();
+            Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
+            while (interfaces.hasMoreElements()) {
+                Enumeration addresses = ((NetworkInterface) interfaces.nextElement()).getInetAddresses();
+                while (addresses.hasMoreElements()) {
+                    InetAddress address = (InetAddress) addresses.nextElement();
+                    if ((!(address instanceof Inet6Address)) &&
+                            (!"".equals(address.getHostAddress()))) {
+                        localIp = address.getHostAddress();
                         break;
                     }
                 }
             }
-        } catch (SocketException localSocketException) {
-            localSocketException.printStackTrace();
+        } catch (SocketException e) {
+            e.printStackTrace();
         }
         return localIp;
     }
 
     public String getImsi() {
-        TelephonyManager localTelephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
-        return localTelephonyManager.getSubscriberId();
+        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager.getSubscriberId();
     }
 
     public String getMacAddress2() {
-        String str = "";
+        String macAddress = "";
         try {
-            WifiManager localWifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
-            WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
-            str = localWifiInfo.getMacAddress();
-        } catch (Exception localException) {
-            return str;
+            WifiManager wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
+            WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+            macAddress = wifiInfo.getMacAddress();
+        } catch (Exception e) {
+            return macAddress;
         }
-        return str;
+        return macAddress;
     }
 
     public String getPlatform() {
@@ -145,50 +145,50 @@ public class DeviceInfo {
     }
 
     public String getImei() {
-        String str = com.news.sdk.util.device.DeviceInfo.getRawImei(this.context);
-        return hashToHex(str);
+        String rawImei = com.news.sdk.util.device.DeviceInfo.getRawImei(this.context);
+        return hashToHex(rawImei);
     }
 
     public String getRawImei() {
         return com.news.sdk.util.device.DeviceInfo.getRawImei(this.context);
     }
 
-    public static String hashToHex(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static String hashToHex(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder hex = new StringBuilder();
         try {
-            MessageDigest localMessageDigest = MessageDigest.getInstance("");
-            byte[] arrayOfByte1 = paramString.getBytes();
-            byte[] arrayOfByte2 = localMessageDigest.digest(arrayOfByte1);
-            for (byte b : arrayOfByte2) {
-                String str = Integer.toHexString(b & 0xFF);
-                if (str.length() == 1)
-                    str = 0 + str;
-                localStringBuilder.append(str);
+            MessageDigest digest = MessageDigest.getInstance("");
+            byte[] input = text.getBytes();
+            byte[] hash = digest.digest(input);
+            for (byte b : hash) {
+                String hexByte = Integer.toHexString(b & 0xFF);
+                if (hexByte.length() == 1)
+                    hexByte = 0 + hexByte;
+                hex.append(hexByte);
             }
-            return localStringBuilder.toString();
-        } catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
-            localNoSuchAlgorithmException.printStackTrace();
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
         }
         return "";
     }
 
     public String getAndroidId() {
-        Context localContext = NewsApp.getApplication();
-        ContentResolver localContentResolver = localContext.getContentResolver();
-        return Settings.Secure.getString(localContentResolver, "android_id");
+        Context appContext = NewsApp.getApplication();
+        ContentResolver resolver = appContext.getContentResolver();
+        return Settings.Secure.getString(resolver, "android_id");
     }
 
     public String getHashedAndroidId() {
-        String str = getAndroidId();
-        return hashToHex(str);
+        String androidId = getAndroidId();
+        return hashToHex(androidId);
     }
 
     public String getChannelId() {
-        Context localContext = NewsApp.getApplication();
-        return ChannelUtils.getChannel(localContext);
+        Context appContext = NewsApp.getApplication();
+        return ChannelUtils.getChannel(appContext);
     }
 
     public String getUniqueId() {
