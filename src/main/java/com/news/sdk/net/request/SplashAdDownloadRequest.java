@@ -21,7 +21,7 @@ public class SplashAdDownloadRequest extends Request<byte[]> {
     }
 
     public SplashAdDownloadRequest(String picUrl, String fileUrl, DownloadCallback callback) {
-        super(0, picUrl, DEFAULT_ERROR_LISTENER);
+        super(Request.Method.GET, picUrl, DEFAULT_ERROR_LISTENER);
         this.url = fileUrl;
         this.callback = callback;
     }
