@@ -26,26 +26,26 @@ public class SplashAdDownloadRequest extends Request<byte[]> {
         this.callback = callback;
     }
 
-    void onFileSaved(File paramFile) {
+    void onFileSaved(File file) {
         if (callback != null) {
-            callback.onFileDownloaded(paramFile);
+            callback.onFileDownloaded(file);
         }
-        Logger2.debug("SplashADDownloadRequest", "save file: " + (paramFile == null ? "null" : paramFile.toString()));
+        Logger2.debug("SplashADDownloadRequest", "save file: " + (file == null ? "null" : file.toString()));
     }
 
-    void onDownloadFailed(String paramString) {
+    void onDownloadFailed(String message) {
         if (callback != null) {
-            callback.onDownloadFailed(paramString);
+            callback.onDownloadFailed(message);
         }
-        Logger2.debug("SplashADDownloadRequest", "deliverFailed: " + paramString);
+        Logger2.debug("SplashADDownloadRequest", "deliverFailed: " + message);
     }
 
-    protected void onDataReceived(byte[] paramArrayOfByte) {
-        this.listener.onResponse(paramArrayOfByte);
+    protected void onDataReceived(byte[] data) {
+        this.listener.onResponse(data);
     }
 
     @Override
-    protected Response<byte[]> parseNetworkResponse(NetworkResponse paramNetworkResponse) {
-        return Response.success(paramNetworkResponse.data, HttpHeaderParser.parseCacheHeaders(paramNetworkResponse));
+    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
     }
 }
