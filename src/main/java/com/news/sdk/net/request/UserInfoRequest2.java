@@ -30,12 +30,12 @@ public class UserInfoRequest2 extends BaseRequest {
 
 	private static ErrorListener ERROR_LISTENER = new UserInfoErrorListener();
 
-	public UserInfoRequest2(RequestParams paramRequestParams,
+	public UserInfoRequest2(RequestParams requestParams,
 			Listener<String> listener, ErrorListener errorListener) {
-		super(Request.Method.POST, paramRequestParams.buildUrl(),
+		super(Request.Method.POST, requestParams.buildUrl(),
 				errorListener != null ? errorListener : ERROR_LISTENER);
 		this.listener = listener;
-		this.requestParams = paramRequestParams;
+		this.requestParams = requestParams;
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public class UserInfoRequest2 extends BaseRequest {
 		return Priority.NORMAL;
 	}
 
-	protected String parseBody(String paramString) {
+	protected String parseBody(String body) {
 		String parasedResult = null;
 		try {
-			parasedResult = ThirdInfoJsonParser.getInstance().parseThirdInfo(paramString);
+			parasedResult = ThirdInfoJsonParser.getInstance().parseThirdInfo(body);
 		} catch (JSONException e) {		
 			e.printStackTrace();
 		}
