@@ -37,13 +37,13 @@ public class NccOfferWallStateReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             InstalledAppCache.getInstance().removeApp(pkgName);
         } else if ("com.melrodor.sdk.offerwall.action.STATE_CHANGE".equals(action)) {
-            String localAction = intent.getStringExtra("com.melrodor.sdk.offerwall.extra.receive.action.type");
+            String changeType = intent.getStringExtra("com.melrodor.sdk.offerwall.extra.receive.action.type");
             String senderPackageName = intent.getStringExtra("com.melrodor.sdk.offerwall.extra.sender.packagename");
-            if ("com.melrodor.sdk.offerwall.extra.install.app".equals(localAction)) {
+            if ("com.melrodor.sdk.offerwall.extra.install.app".equals(changeType)) {
                 if (context.getPackageName().equals(senderPackageName)) {
                     DownloadManager2.getInstance().openTask(context, pkgName);
                 }
-            } else if("com.melrodor.sdk.offerwall.extra.remove.app".equals(localAction)) {
+            } else if("com.melrodor.sdk.offerwall.extra.remove.app".equals(changeType)) {
                 if (!context.getPackageName().equals(senderPackageName)) {
                     InstallTracker.getInstance().discardInstall(pkgName);
                 }
