@@ -36,8 +36,8 @@ public class AdDownloadRequest extends Request {
 	Response.Listener responseListener = new AdDownloadListener(this);
 
 	@Override
-	protected void deliverResponse(Object arg0) {
-		deliverAd((AdKeyValue) arg0);
+	protected void deliverResponse(Object response) {
+		deliverAd((AdKeyValue) response);
 	}
 
 	public AdDownloadRequest(Context context,AdItem adItem,int position) {
