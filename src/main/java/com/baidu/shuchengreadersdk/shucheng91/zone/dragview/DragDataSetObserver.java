@@ -11,8 +11,8 @@ class DragDataSetObserver extends DataSetObserver {
     }
 
     private void endDragOnChange() {
-        if (listView.u == 4) {
-            listView.a();
+        if (listView.dragState == 4) {
+            listView.cancelDragAndClearState();
         }
     }
 

@@ -5,13 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The served drag-sort list (com.mobeta.android.dslv) under the name this package uses: J is the
- * maximum scroll speed, u the drag state (4 while an item is dragged) and a() cancels a drag.
+ * The served drag-sort list (com.mobeta.android.dslv) under the name this package uses:
+ * maxScrollSpeed is the maximum scroll speed, dragState the drag state (4 while an item is
+ * dragged) and cancelDragAndClearState() cancels a drag.
  */
 public class DragSortListView extends com.mobeta.android.dslv.DragSortListView {
 
-    float J = 0.5f;
-    int u;
+    float maxScrollSpeed = 0.5f;
+    int dragState;
 
     public DragSortListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,26 +21,26 @@ public class DragSortListView extends com.mobeta.android.dslv.DragSortListView {
     @Override
     public void setMaxScrollSpeed(float max) {
         super.setMaxScrollSpeed(max);
-        J = max;
+        maxScrollSpeed = max;
     }
 
     @Override
     public boolean startDrag(int position, View floatView, int dragFlags, int deltaX, int deltaY) {
         boolean started = super.startDrag(position, floatView, dragFlags, deltaX, deltaY);
         if (started) {
-            u = 4;
+            dragState = 4;
         }
         return started;
     }
 
     @Override
     public boolean stopDrag(boolean remove, float velocityX) {
-        u = 0;
+        dragState = 0;
         return super.stopDrag(remove, velocityX);
     }
 
-    public void a() {
+    public void cancelDragAndClearState() {
         cancelDrag();
-        u = 0;
+        dragState = 0;
     }
 }

@@ -10,6 +10,6 @@ class ScrollProfileAdapter implements DragSortListView.DragScrollProfile {
 
     @Override
     public float getSpeed(final float elapsed, final long duration) {
-        return listView.J * elapsed;
+        return listView.maxScrollSpeed * elapsed;
     }
 }
