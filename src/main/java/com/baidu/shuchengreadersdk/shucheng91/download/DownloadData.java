@@ -314,7 +314,7 @@ public class DownloadData extends Binder implements Parcelable, DownloadInfo {
                                     // the archive and copied into the library directory.
                                     String temp;
                                     try {
-                                        temp = (String) zipArchive.getEntries().get(0);
+                                        temp = zipArchive.getEntries().get(0);
                                     } catch (IndexOutOfBoundsException e) {
                                         Logger2.error(e);
                                         ToastUtil.showShortFormatted(R.string.sc_plugin_install_fail, getCoverUrl());

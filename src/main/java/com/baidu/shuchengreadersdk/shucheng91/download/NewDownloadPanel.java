@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -56,8 +55,8 @@ public class NewDownloadPanel extends BaseActivity {
 
 		progressBar = (ProgressBar) this.findViewById(R.id.downloadprogress);
 		progressText = (TextView) this.findViewById(R.id.progresstext);
-		((Button) findViewById(R.id.btn_left)).setOnClickListener(clickListener);
-		((Button) findViewById(R.id.btn_right)).setOnClickListener(clickListener);
+		findViewById(R.id.btn_left).setOnClickListener(clickListener);
+		findViewById(R.id.btn_right).setOnClickListener(clickListener);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public abstract class Stub extends Binder implements IDownloadService {
         if ((obj == null)) {
             return null;
         }
-        IInterface iInterface = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+        IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
         // In the same process the object is returned directly and no parcels are used. Other
         // processes get a Proxy.
         if (((iInterface != null)) && ((iInterface instanceof IDownloadService))) {
