@@ -37,9 +37,9 @@ public class BookMarkAddDiaActivity extends BaseActivity {
         ((Button) this.findViewById(R.id.btnBM_Cancel)).setText(R.string.sc_cancel);
 
         // 添加按钮
-        ((Button) this.findViewById(R.id.btnBM_Add)).setOnClickListener(addClickListener);
+        this.findViewById(R.id.btnBM_Add).setOnClickListener(addClickListener);
         // 取消按钮
-        ((Button) this.findViewById(R.id.btnBM_Cancel)).setOnClickListener(cancelClickListener);
+        this.findViewById(R.id.btnBM_Cancel).setOnClickListener(cancelClickListener);
 
         summaryText.setText(bundle.getString("defaultSummary"));
 

@@ -43,7 +43,7 @@ public class FavoriteCache
     }
     else
     {
-      FavoriteEntry localFavoriteEntry = (FavoriteEntry)this.entries.get(paramString);
+      FavoriteEntry localFavoriteEntry = this.entries.get(paramString);
       if (localFavoriteEntry != null)
         l = localFavoriteEntry.timestamp;
       else
@@ -64,7 +64,7 @@ public class FavoriteCache
     }
     else
     {
-      FavoriteEntry localFavoriteEntry = (FavoriteEntry)this.entries.get(paramString);
+      FavoriteEntry localFavoriteEntry = this.entries.get(paramString);
       if (localFavoriteEntry != null)
         l = localFavoriteEntry.timestamp;
       else
@@ -85,7 +85,7 @@ public class FavoriteCache
       Iterator<Map.Entry<String, FavoriteEntry>> localIterator = this.entries.entrySet().iterator();
       while (localIterator.hasNext())
       {
-        String paramString = (String)localIterator.next().getKey();
+        String paramString = localIterator.next().getKey();
         if (!paramString.startsWith(str))
         {
           File localFile2 = new File(paramString);

@@ -40,7 +40,7 @@ public class TransactionalDatabase
     {
       TransactionalDatabase localTransactionalDatabase;
       if (instances.get(buildKey(paramString, paramInt)) != null)
-        localTransactionalDatabase = (TransactionalDatabase)instances.get(buildKey(paramString, paramInt));
+        localTransactionalDatabase = instances.get(buildKey(paramString, paramInt));
       else
         localTransactionalDatabase = new TransactionalDatabase(paramString, paramInt, paramCursorFactory);
       return localTransactionalDatabase;
