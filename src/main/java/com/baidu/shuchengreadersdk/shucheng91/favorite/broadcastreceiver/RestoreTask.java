@@ -16,7 +16,7 @@ class RestoreTask extends AsyncTask<Integer,Integer,Integer> {
 	}
 	@Override
 	protected Integer doInBackground(Integer[] aParams) {
-		return (Integer) doRestore(aParams);
+		return doRestore(aParams);
 	}
 
 	protected Integer doRestore(Integer... params) {
