@@ -119,12 +119,12 @@ public class BookShelfTableLayout extends TableLayout {
         		float display_top = (getHeight() - drawable.getIntrinsicHeight())/2.0f;
         		float textSize = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         		float free_width = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0f);
-        		float text_top = display_top - (float)free_width*0.5f;
+        		float text_top = display_top - free_width*0.5f;
         		canvas.drawBitmap(tmpBitmap, display_left, text_top , paint);
         		String textStr = getResources().getString(R.string.sc_shelf_no_book_display_1);
         		float text_width = paint.measureText(textStr);
         		float text_left = (getWidth() - text_width)/2;
-        		float text_bottom = display_top + (float)free_width*2.5f + textSize;
+        		float text_bottom = display_top + free_width*2.5f + textSize;
         		canvas.drawText(textStr, text_left, text_bottom, paint);
         	}
     	}
