@@ -90,9 +90,7 @@ class ChapterMessageHandler extends Handler {
                                 action.intent.putExtra("key_primeval_url", chapterItem.getPrimevalUrl());
                                 action.intent.putExtra("location", chapterItem.getLocation());
                                 action.intent.putExtra("sectOffset", chapterItem.getSectOffset());
-                                // The cast narrows the position to int, so values outside the int
-                                // range wrap.
-                                action.intent.putExtra("actualOffset", (int) chapterItem.getActualPosition());
+                                action.intent.putExtra("actualOffset", chapterItem.getActualPosition());
                             } else {
                                 FavoriteItem favoriteItem = (FavoriteItem) action.favorite;
                                 action.intent.putExtra("key_primeval_url", favoriteItem.getPrimevalUrl());
