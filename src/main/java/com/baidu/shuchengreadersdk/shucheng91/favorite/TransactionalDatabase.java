@@ -28,7 +28,7 @@ public class TransactionalDatabase
   {
     this.database = ApplicationInit.appContext.openOrCreateDatabase(paramString, paramInt, paramCursorFactory);
     // From API 11, write-ahead logging lets reads run alongside a write.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       this.database.enableWriteAheadLogging();
     instances.put(paramString, this);
   }
@@ -74,7 +74,7 @@ public class TransactionalDatabase
   private boolean canBeginTransaction()
   {
     boolean bool;
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       bool = true;
     else
       bool = this.beginCount.getAndIncrement() == 0;
@@ -118,7 +118,7 @@ public class TransactionalDatabase
   private boolean canSetSuccessful()
   {
     boolean bool;
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       bool = true;
     else
       bool = this.successCount.incrementAndGet() == this.beginCount.get();
@@ -160,7 +160,7 @@ public class TransactionalDatabase
   private boolean canEndTransaction()
   {
     boolean bool;
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       bool = true;
     else
       bool = this.endCount.incrementAndGet() == this.beginCount.get();
