@@ -45,7 +45,7 @@ public class BookMarkListFragment extends FavoriteManager
   {
     this.noneLayout = this.rootView.findViewById(R.id.layout_none);
     // Starts in the empty state; onReload switches layouts once items are known.
-    this.noneLayout.setVisibility(0);
+    this.noneLayout.setVisibility(View.VISIBLE);
     this.noneImage = ((ImageView)this.rootView.findViewById(R.id.image));
     this.noneImage.setImageResource(R.drawable.sc_bookmark_none);
     this.noneText = ((TextView)this.rootView.findViewById(R.id.text));
@@ -54,9 +54,9 @@ public class BookMarkListFragment extends FavoriteManager
     this.noneDetail.setText(R.string.sc_bookmark_detail);
     // The detail text appears only for type 1. Otherwise it is INVISIBLE, so it still takes up its
     // space.
-    this.noneDetail.setVisibility(this.type == 1 ? 0 : 4);
+    this.noneDetail.setVisibility(this.type == 1 ? View.VISIBLE : View.INVISIBLE);
     this.hasLayout = this.rootView.findViewById(R.id.layout_has);
-    this.hasLayout.setVisibility(8);
+    this.hasLayout.setVisibility(View.GONE);
     this.listView = ((ListView)this.rootView.findViewById(R.id.listView));
     this.listView.setOnItemClickListener(this.itemClickListener);
     this.listView.setOnItemLongClickListener(this.itemLongClickListener);
@@ -245,15 +245,15 @@ public class BookMarkListFragment extends FavoriteManager
         break;
       }
       if (this.noneLayout != null)
-        this.noneLayout.setVisibility(0);
+        this.noneLayout.setVisibility(View.VISIBLE);
       if (this.hasLayout != null)
-        this.hasLayout.setVisibility(8);
+        this.hasLayout.setVisibility(View.GONE);
       break;
     case FILL_LIST:
       if (this.noneLayout != null)
-        this.noneLayout.setVisibility(8);
+        this.noneLayout.setVisibility(View.GONE);
       if (this.hasLayout != null)
-        this.hasLayout.setVisibility(0);
+        this.hasLayout.setVisibility(View.VISIBLE);
       break;
     default:
       break;
