@@ -157,8 +157,8 @@ public class BookMarkListFragment extends FavoriteManager
   @Override
   public boolean onMenuItemSelected(MenuItem paramMenuItem)
   {
-    boolean bool1 = false;
-    boolean bool2;
+    boolean result = false;
+    boolean handled;
     switch (paramMenuItem.getItemId())
     {
     // Item 999 asks for confirmation before clearing all bookmarks of this book.
@@ -169,17 +169,17 @@ public class BookMarkListFragment extends FavoriteManager
       localDialogBuilder.setPositiveButton(R.string.sc_common_btn_confirm, new DeleteConfirmListener(this));
       localDialogBuilder.setNegativeButton(R.string.sc_cancel, new DeleteCancelListener(this));
       localDialogBuilder.show();
-      bool2 = true;
+      handled = true;
       break;
     }
     default:
-      bool2 = false;
+      handled = false;
       break;
     }
     // Items not handled here are passed to the superclass.
-    if ((bool2) || (super.onMenuItemSelected(paramMenuItem)))
-      bool1 = true;
-    return bool1;
+    if ((handled) || (super.onMenuItemSelected(paramMenuItem)))
+      result = true;
+    return result;
   }
 
   @Override
