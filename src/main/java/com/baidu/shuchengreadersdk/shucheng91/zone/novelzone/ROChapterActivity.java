@@ -794,12 +794,11 @@ public class ROChapterActivity
   
   final void updatePageButtons()
   {
-    // Visibility 0 is VISIBLE and 8 is GONE. The labels match the wrap-to-last and refresh-at-end
-    // behaviour of the page buttons.
+    // The labels match the wrap-to-last and refresh-at-end behaviour of the page buttons.
     if (this.totalPages > 1)
     {
       if (this.pageBar != null) {
-        this.pageBar.setVisibility(0);
+        this.pageBar.setVisibility(View.VISIBLE);
       }
       if (this.prevButton != null) {
         this.prevButton.setText(this.currentPage <= 1 ? R.string.sc_contents_last_page : R.string.sc_prev_page);
@@ -810,7 +809,7 @@ public class ROChapterActivity
     }
     else if (this.pageBar != null)
     {
-      this.pageBar.setVisibility(8);
+      this.pageBar.setVisibility(View.GONE);
     }
   }
   
