@@ -458,14 +458,14 @@ public class ROChapterActivity
   protected Bundle getNoteInfo()
   {
     Bundle localBundle = new Bundle();
-    String str3 = getIntent().getStringExtra("filepath");
-    String str1 = getIntent().getStringExtra("markBookId");
-    String str2 = getIntent().getStringExtra("key_primeval_url");
-    int i = getIntent().getIntExtra("chapterIndex", -1);
-    String str4 = getIntent().getStringExtra("chapterName");
+    String filePath = getIntent().getStringExtra("filepath");
+    String markBookId = getIntent().getStringExtra("markBookId");
+    String url = getIntent().getStringExtra("key_primeval_url");
+    int chapterIndex = getIntent().getIntExtra("chapterIndex", -1);
+    String chapterName = getIntent().getStringExtra("chapterName");
     // With neither a file path nor a URL, the note type is 0 and the value of "booknoteids" is
     // used as the book name.
-    if ((TextUtils.isEmpty(str3)) && (TextUtils.isEmpty(str2)))
+    if ((TextUtils.isEmpty(filePath)) && (TextUtils.isEmpty(url)))
     {
       localBundle.putInt("type", 0);
       localBundle.putString("bookName", getIntent().getStringExtra("booknoteids"));
@@ -473,11 +473,11 @@ public class ROChapterActivity
     else
     {
       localBundle.putInt("type", 1);
-      localBundle.putString("bookName", str3);
-      localBundle.putString("bookID", str1);
-      localBundle.putString("url", str2);
-      localBundle.putInt("chapterIndex", i);
-      localBundle.putString("chapterName", str4);
+      localBundle.putString("bookName", filePath);
+      localBundle.putString("bookID", markBookId);
+      localBundle.putString("url", url);
+      localBundle.putInt("chapterIndex", chapterIndex);
+      localBundle.putString("chapterName", chapterName);
     }
     return localBundle;
   }
