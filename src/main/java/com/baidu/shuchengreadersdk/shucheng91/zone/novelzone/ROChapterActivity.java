@@ -351,23 +351,22 @@ public class ROChapterActivity
     // past the end go to the last page.
     if (!paramString.equals(""))
     {
-      int j = this.currentPage;
-      int i;
+      int page;
       try
       {
-        i = Integer.parseInt(paramString);
+        page = Integer.parseInt(paramString);
       }
       catch (NumberFormatException localNumberFormatException)
       {
-        i = this.totalPages;
+        page = this.totalPages;
         Logger2.debug(localNumberFormatException);
       }
-      if (i <= 0) {
+      if (page <= 0) {
         goToPage(1, null);
-      } else if (i > this.totalPages) {
+      } else if (page > this.totalPages) {
         goToPage(this.totalPages, null);
       } else {
-        goToPage(i, null);
+        goToPage(page, null);
       }
     }
   }
