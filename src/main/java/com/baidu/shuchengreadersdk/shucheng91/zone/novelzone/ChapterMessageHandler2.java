@@ -42,16 +42,16 @@ class ChapterMessageHandler2 extends Handler {
                 } else {
                     try {
                         // getChildAt takes an index relative to the first visible row, hence i -
-                        // l. Positions at or past chapters.length are skipped. Any Throwable is
-                        // logged so a failed rebind does not propagate.
-                        final int l = activity.listView.getFirstVisiblePosition();
-                        final int m = activity.listView.getLastVisiblePosition();
-                        for (int i = l; i <= m; i++) {
+                        // firstVisible. Positions at or past chapters.length are skipped. Any
+                        // Throwable is logged so a failed rebind does not propagate.
+                        final int firstVisible = activity.listView.getFirstVisiblePosition();
+                        final int lastVisible = activity.listView.getLastVisiblePosition();
+                        for (int i = firstVisible; i <= lastVisible; i++) {
                             if (i < activity.chapters.length) {
                                 // This is true only for savedChapterIndex, and only while the
                                 // current page equals firstChapterPage.
                                 final boolean phstate = activity.firstChapterPage == activity.currentPage && i == activity.savedChapterIndex;
-                                ROChapterItem item = (ROChapterItem) activity.listView.getChildAt(i - l);
+                                ROChapterItem item = (ROChapterItem) activity.listView.getChildAt(i - firstVisible);
                                 ChapterInfo chapterInfo = activity.chapters[i];
                                 ChapterListAdapter.bindChapter(i, chapterInfo, item, activity.isChapterPurchased(chapterInfo), phstate, activity.itemListener);
                             }
