@@ -20,11 +20,11 @@ class BuyCountWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
         // Edits that start at position 0 or 1 are left to afterTextChanged.
         if (i <= 1) return;
         if (surplusChpCount == -1L) return;
