@@ -75,7 +75,7 @@ public class ChapterListAdapter extends BaseAdapter
     if ((view == null) || (!(view instanceof ROChapterItem)) || ((view.getTag() != null) && (((String)view.getTag()).equals("selected"))))
     {
       chapterItem = new ROChapterItem(this.context);
-      chapterItem.setLayoutParams(new AbsListView.LayoutParams(-1, this.itemHeight));
+      chapterItem.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.itemHeight));
     }
     else
     {
