@@ -13,7 +13,7 @@ public class ConnectivityChangeBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences preferences = ApplicationInit.appContext.getSharedPreferences("SYSTEM_SETTING", 0);
+        SharedPreferences preferences = ApplicationInit.appContext.getSharedPreferences("SYSTEM_SETTING", Context.MODE_PRIVATE);
         // Zero means the state has not been read in this process yet, so the saved value is loaded
         // first.
         if (connectState == 0) {
