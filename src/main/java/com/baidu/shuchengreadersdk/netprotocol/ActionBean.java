@@ -47,8 +47,7 @@ public class ActionBean extends BaseBean {
      */
     public static ActionBean getIns(String data) {
         Gson g = new Gson();
-        ActionBean bean = g.fromJson(data, ActionBean.class);
-        return bean;
+        return g.fromJson(data, ActionBean.class);
     }
 
     public String getMessage() {

@@ -98,7 +98,6 @@ public class AuthorizeLoginBean {
      */
     public static AuthorizeLoginBean getIns(String data) {
         Gson g = new Gson();
-        AuthorizeLoginBean bean = g.fromJson(data, AuthorizeLoginBean.class);
-        return bean;
+        return g.fromJson(data, AuthorizeLoginBean.class);
     }
 }

@@ -21,8 +21,7 @@ public class BookPushListBean extends BaseBean {
         Gson g = new Gson();
         // The class is not generic, so this token reads the same as BookPushListBean.class; null
         // or empty data gives null.
-        BookPushListBean bean = g.fromJson(data, new TypeToken<BookPushListBean>() {}.getType());
-        return bean;
+        return g.fromJson(data, new TypeToken<BookPushListBean>() {}.getType());
     }
 
     @Override

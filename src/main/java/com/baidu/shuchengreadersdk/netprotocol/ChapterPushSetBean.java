@@ -63,7 +63,6 @@ public class ChapterPushSetBean extends BaseBean {
      */
     public static ChapterPushSetBean getIns(String data) {
         Gson g = new Gson();
-        ChapterPushSetBean bean = g.fromJson(data, ChapterPushSetBean.class);
-        return bean;
+        return g.fromJson(data, ChapterPushSetBean.class);
     }
 }

@@ -144,7 +144,6 @@ public class LoginBean extends BaseBean {
      */
     public static LoginBean getIns(String data) {
         Gson g = new Gson();
-        LoginBean bean = g.fromJson(data, LoginBean.class);
-        return bean;
+        return g.fromJson(data, LoginBean.class);
     }
 }
