@@ -47,8 +47,7 @@ public class DownloadTask {
 	}
 
 	public String getFilePath() {
-		String dest = dir + "/" + fileName;
-		return dest;
+		return dir + "/" + fileName;
 	}
 
 	/**
