@@ -150,13 +150,13 @@ public class ROChapterActivity
     Intent localIntent = getIntent();
     if (localIntent != null)
     {
-      String str = localIntent.getStringExtra("key_primeval_url");
-      NdActionRequest localNdActionRequest = NdActionRequest.parse(str);
+      String url = localIntent.getStringExtra("key_primeval_url");
+      NdActionRequest localNdActionRequest = NdActionRequest.parse(url);
       if ((localNdActionRequest != null) && (!TextUtils.isEmpty(localNdActionRequest.getUrl())))
       {
         Book localBook = BookUrlParser.parseBookUrl(localNdActionRequest.getUrl());
         if ((localBook != null) && (!TextUtils.isEmpty(localBook.getBookId()))) {
-          BookPacker.packInBackground(false, localBook.getName(), localBook.getBookId(), localBook.getRowsPerPage(), str);
+          BookPacker.packInBackground(false, localBook.getName(), localBook.getBookId(), localBook.getRowsPerPage(), url);
         }
       }
     }
@@ -229,17 +229,17 @@ public class ROChapterActivity
   {
     super.loadContent();
     this.chapterManager = new ChapterCatalogLoader();
-    String str = getIntent().getStringExtra("key_primeval_url");
-    boolean bool = getIntent().getBooleanExtra("is_read_online", false);
+    String url = getIntent().getStringExtra("key_primeval_url");
+    boolean readOnline = getIntent().getBooleanExtra("is_read_online", false);
     // Reader menu and download listeners are set up only for online reading, either flagged in the
     // intent or recognised from the ndaction URL.
-    if ((bool) || ((!TextUtils.isEmpty(str)) && ((str.contains("ndaction:readonline")) || (str.contains("ndaction:listenonline")))))
+    if ((readOnline) || ((!TextUtils.isEmpty(url)) && ((url.contains("ndaction:readonline")) || (url.contains("ndaction:listenonline")))))
     {
-      this.urlKey = DownloadManager2.extractFreeType(str);
-      NdActionRequest localNdActionRequest = NdActionRequest.parse(str);
+      this.urlKey = DownloadManager2.extractFreeType(url);
+      NdActionRequest localNdActionRequest = NdActionRequest.parse(url);
       // Rows per page falls back to 5 when the URL does not parse to a request.
-      int i = localNdActionRequest != null ? BookUrlParser.parseBookUrl(localNdActionRequest.getUrl()).getRowsPerPage() : 5;
-      this.chapterLoader = new ChapterMenu(this, this.bookId, i, this.bookName, this.chapterManager);
+      int rowsPerPage = localNdActionRequest != null ? BookUrlParser.parseBookUrl(localNdActionRequest.getUrl()).getRowsPerPage() : 5;
+      this.chapterLoader = new ChapterMenu(this, this.bookId, rowsPerPage, this.bookName, this.chapterManager);
       this.chapterLoader.setDownloadListener(this.chapterCallback);
       this.chapterLoader.setBuyListener(this.chapterLoadListener);
       this.chapterLoader.setDismissListener(this.zoneListenerA);
@@ -541,20 +541,20 @@ public class ROChapterActivity
       this.siteId = this.book.getSiteId();
       this.chaptersUrl = this.book.getLocalPath();
     }
-    int i = getIntent().getIntExtra("chapterIndex", 0);
-    String str = getIntent().getStringExtra("ndaction_chapter_index");
+    int chapterIndex = getIntent().getIntExtra("chapterIndex", 0);
+    String actionChapterIndex = getIntent().getStringExtra("ndaction_chapter_index");
     // A numeric "ndaction_chapter_index" replaces the "chapterIndex" extra.
-    if (NumberUtils.isNumeric(str))
+    if (NumberUtils.isNumeric(actionChapterIndex))
     {
-      this.chapterIndexOverride = Integer.valueOf(str).intValue();
+      this.chapterIndexOverride = Integer.valueOf(actionChapterIndex).intValue();
       if (this.chapterIndexOverride != Integer.MIN_VALUE) {
-        i = this.chapterIndexOverride;
+        chapterIndex = this.chapterIndexOverride;
       }
     }
     // 20 chapters are listed per page
-    this.currentPage = (i / 20 + 1);
+    this.currentPage = (chapterIndex / 20 + 1);
     // For example, chapter index 45 gives page 3 and offset 5 on that page.
-    this.pageOffset = (i % 20);
+    this.pageOffset = (chapterIndex % 20);
     this.savedChapterIndex = this.pageOffset;
     this.initialPage = this.currentPage;
     this.firstChapterPage = this.currentPage;
