@@ -46,17 +46,17 @@ class ChapterMessageHandler extends Handler {
                         ((BaseActivity) activity).hideWaiting();
                     }
                 }
-                String str = action.localPath;
-                Logger2.debug("..............path = " + str);
+                String localPath = action.localPath;
+                Logger2.debug("..............path = " + localPath);
                 // Nothing is sent while no local path is set, and only ".txt" paths open the text
                 // viewer.
-                if (str != null) {
+                if (localPath != null) {
                     String bookId = action.book.getBookId();
                     String siteId = action.book.getSiteId();
                     String chapterUrl = action.book.getUrl();
-                    if (str.endsWith(".txt")) {
+                    if (localPath.endsWith(".txt")) {
                         action.intent = new Intent(action.getActivity(), TextViewerActivity.class);
-                        action.intent.putExtra("absolutePath", str);
+                        action.intent.putExtra("absolutePath", localPath);
                         action.intent.putExtra("ro", true);
                         action.intent.putExtra("from", "chapteractivity");
                         action.intent.putExtra("chapterIndex", action.chapterIndex);
