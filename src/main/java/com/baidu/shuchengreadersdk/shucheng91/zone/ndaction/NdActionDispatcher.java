@@ -48,20 +48,20 @@ public class NdActionDispatcher {
 	public boolean handleUrlWithClickId(WebView view, String reqUrl, UrlOverrideListener listener, NdActionHandler handler, boolean noCache, long clickId) {
 		Logger2.debug(reqUrl);
 		NdActionRequest req = NdActionRequest.parse(reqUrl);
-		boolean b1 = false;
+		boolean handled = false;
 		if (req != null) {
 			req.putParam("clickId", clickId + "");
-			b1 = dispatchRequest(view, req, handler, noCache);
+			handled = dispatchRequest(view, req, handler, noCache);
 		} else {
-			b1 = handleAboutUrl(view, reqUrl);
+			handled = handleAboutUrl(view, reqUrl);
 		}
-		boolean b2 = false;
-		if (!b1 && view != null && listener != null) {
+		boolean overridden = false;
+		if (!handled && view != null && listener != null) {
 			//ndaction not found, invoke default handler
-			b2 = listener.shouldOverrideUrl(view, reqUrl);
-			b1 = b2;
+			overridden = listener.shouldOverrideUrl(view, reqUrl);
+			handled = overridden;
 		}
-		return b1;
+		return handled;
 	}
 	
 	public boolean openUrl(String reqUrl, boolean noCache) {
@@ -72,16 +72,16 @@ public class NdActionDispatcher {
 	 * 打开一个收藏项
 	 */
 	public boolean openFavoriteItem(FavoriteItem item) {
-		boolean b = false;
+		boolean opened = false;
 		String tags = item.getTags();
 		Logger2.debug(tags);
 		NdActionRequest req = NdActionRequest.parse(tags);
 		if (req != null) {
 			req.setFavoriteItem(item);
 			req.setPosition(0);
-			b = openRequest(req);
+			opened = openRequest(req);
 		}
-		return b;
+		return opened;
 	}
 	
 	/**
@@ -90,14 +90,14 @@ public class NdActionDispatcher {
 	public boolean openBookItem(BookRecord item) {
 		String tags = item.getAuthor();
 		Logger2.debug(tags);
-		boolean b = false;
+		boolean opened = false;
 		NdActionRequest req1 = NdActionRequest.parse(tags);
 		if (req1 != null) {
 			req1.setBookItem(item);
 			req1.setPosition(1);
-			b = openRequest(req1);
+			opened = openRequest(req1);
 		}
-		return b;
+		return opened;
 	}
 
 	/**
@@ -106,14 +106,14 @@ public class NdActionDispatcher {
 	public boolean openNoteItem(ChapterItem item) {
 		String tags = item.getPublisher();//出版社
 		Logger2.debug(tags);
-		boolean b = false;
+		boolean opened = false;
 		NdActionRequest req = NdActionRequest.parse(tags);
 		if (req != null) {
 			req.setNoteItem(item);
 			req.setPosition(2);
-			b = openRequest(req);
+			opened = openRequest(req);
 		}
-		return b;
+		return opened;
 	}
 	
 	/**
@@ -127,7 +127,7 @@ public class NdActionDispatcher {
 	 * 分发请求，计时器未到期时相同的请求（reload除外）不再重复分发
 	 */
 	private boolean dispatchRequest(WebView view, NdActionRequest req, NdActionHandler handler, boolean noCache) {
-		boolean b = true;
+		boolean handled = true;
 		if (req != null && req.getAction() != null && req.getAction().equals("reload")
 				|| cancelTimer == null || currentRequest == null || !currentRequest.equals(req)
 				|| currentRequest.getCount() != req.getCount()) {
@@ -139,23 +139,23 @@ public class NdActionDispatcher {
 				NdAction action = NdAction.create(getActivity(), req.getAction());
 				if (action != null) {
 					int res = action.dispatch(view, req, handler, noCache);
-					b = res == 0;
+					handled = res == 0;
 				} else {
-					b = false;
+					handled = false;
 				}
 			} catch (Throwable th) {
 				Logger2.error(th);
-				b = false;
+				handled = false;
 			}
 		}
-		return b;
+		return handled;
 	}
 	
 	/**
 	 * 处理about:url，如sms:
 	 */
 	private boolean handleAboutUrl(WebView view, String url) {
-		boolean b = false;
+		boolean handled = false;
 		if (!TextUtils.isEmpty(url)) {
 			String longUrl = url.toLowerCase(Locale.getDefault()).trim();
 			if (longUrl.startsWith("about:sc_blank?do")) {
@@ -167,15 +167,15 @@ public class NdActionDispatcher {
 					String content = getQueryValue(url, "&text=");
 					content = UrlUtils.trimQuotes(content);
 					NdActionDispatcher.sendSms(getActivity(), no, content);
-					b = true;
+					handled = true;
 				} else if (longUrl.contains("backtoclient")) {
 					//返回Client
 					getActivity().finish();
-					b = true;
+					handled = true;
 				}
 			}
 		}
-		return b;
+		return handled;
 	}
 	
 	/**
@@ -258,15 +258,15 @@ public class NdActionDispatcher {
 	
 
 	public static boolean openReadByte(String req, ByteReadingListener listener) {
-		boolean b = false;
+		boolean opened = false;
 		NdActionRequest ndReq = NdActionRequest.parse(req);
 		if (ndReq != null){
 			ReadBtyeNdAction readComment = new ReadBtyeNdAction();
 			readComment.setListener(listener);
 			readComment.dispatchWithActivity(ndReq);
-			b = true;
+			opened = true;
 		}
-		return b;
+		return opened;
 	}
 	
 	public static boolean openUserDo(Activity activity, String req, String uri, Bundle bundle, UserDoListener listener) {
