@@ -188,17 +188,17 @@ public class BookMarkListFragment extends FavoriteManager
     super.onReload();
     if (this.arguments != null)
     {
-      ArrayList<BookRecord> localObject = null;
+      ArrayList<BookRecord> bookmarks = null;
       switch (this.type)
       {
       case 0:
-        localObject = queryFavorites(this.arguments.getString("bookName"), this.arguments.getString("bookID"));
-        sortFavorites(localObject);
+        bookmarks = queryFavorites(this.arguments.getString("bookName"), this.arguments.getString("bookID"));
+        sortFavorites(bookmarks);
         break;
       case 1:
         // chapterIndex defaults to -1 when the arguments lack it.
-        localObject = queryFavoritesFiltered(this.arguments.getString("bookName"), this.arguments.getString("bookID"), this.arguments.getString("url"), this.arguments.getInt("chapterIndex", -1), this.arguments.getString("chapterName"));
-        sortFavorites(localObject);
+        bookmarks = queryFavoritesFiltered(this.arguments.getString("bookName"), this.arguments.getString("bookID"), this.arguments.getString("url"), this.arguments.getInt("chapterIndex", -1), this.arguments.getString("chapterName"));
+        sortFavorites(bookmarks);
         break;
       // An unknown type leaves the items null.
       default:
@@ -208,21 +208,21 @@ public class BookMarkListFragment extends FavoriteManager
       if (this.adapter == null)
       {
         this.adapter = new BookmarkDetailAdapter(this.activity);
-        this.adapter.setItems(localObject);
+        this.adapter.setItems(bookmarks);
         if (this.listView != null)
           this.listView.setAdapter(this.adapter);
       }
       else
       {
-        this.adapter.setItems(localObject);
+        this.adapter.setItems(bookmarks);
         this.adapter.notifyDataSetChanged();
       }
-      int i;
+      int state;
       if ((this.adapter != null) && (this.adapter.getCount() > 0))
-        i = FILL_LIST;
+        state = FILL_LIST;
       else
-        i = EMPTY_LIST;
-      showState(i);
+        state = EMPTY_LIST;
+      showState(state);
       return;
     }
     // With no arguments, nothing is queried and the empty state is shown.

@@ -36,20 +36,20 @@ public class FavoriteCache
   // 0 for an empty path, -1 when the path has no entry
   public long getTimestamp(String paramString)
   {
-    long l;
+    long timestamp;
     if (TextUtils.isEmpty(paramString))
     {
-      l = 0L;
+      timestamp = 0L;
     }
     else
     {
       FavoriteEntry localFavoriteEntry = this.entries.get(paramString);
       if (localFavoriteEntry != null)
-        l = localFavoriteEntry.timestamp;
+        timestamp = localFavoriteEntry.timestamp;
       else
-        l = -1L;
+        timestamp = -1L;
     }
-    return l;
+    return timestamp;
   }
 
   /**
@@ -57,40 +57,40 @@ public class FavoriteCache
    */
   public long getCachedTimestamp(String paramString)
   {
-    long l;
+    long timestamp;
     if (TextUtils.isEmpty(paramString))
     {
-      l = 0L;
+      timestamp = 0L;
     }
     else
     {
       FavoriteEntry localFavoriteEntry = this.entries.get(paramString);
       if (localFavoriteEntry != null)
-        l = localFavoriteEntry.timestamp;
+        timestamp = localFavoriteEntry.timestamp;
       else
-        l = -1L;
+        timestamp = -1L;
     }
-    return l;
+    return timestamp;
   }
 
   // Existing files whose paths lie outside the root directory
   public ArrayList<File> getExternalFiles()
   {
     ArrayList<File> localArrayList = new ArrayList<File>();
-    String str = StorageUtils.getRootPath();
-    File localFile1 = new File(str);
+    String rootPath = StorageUtils.getRootPath();
+    File localFile1 = new File(rootPath);
     // When the root directory does not exist, the list is always empty.
     if ((localFile1 != null) && (localFile1.exists()))
     {
       Iterator<Map.Entry<String, FavoriteEntry>> localIterator = this.entries.entrySet().iterator();
       while (localIterator.hasNext())
       {
-        String paramString = localIterator.next().getKey();
-        if (!paramString.startsWith(str))
+        String path = localIterator.next().getKey();
+        if (!path.startsWith(rootPath))
         {
-          File localFile2 = new File(paramString);
+          File localFile2 = new File(path);
           if ((localFile2 != null) && (localFile2.exists()))
-            localArrayList.add(new File(paramString));
+            localArrayList.add(new File(path));
         }
       }
     }

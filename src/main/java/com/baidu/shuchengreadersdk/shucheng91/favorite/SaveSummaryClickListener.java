@@ -21,9 +21,9 @@ class SaveSummaryClickListener
   public void onClick(View paramView)
   {
     Intent localIntent = this.activity.getIntent();
-    String str = ((EditText)this.activity.findViewById(R.id.BM_Summary)).getText().toString();
+    String summary = ((EditText)this.activity.findViewById(R.id.BM_Summary)).getText().toString();
     // Newlines are replaced with spaces, so the summary sent back is one line.
-    localIntent.putExtra("summary", str.replace('\n', ' '));
+    localIntent.putExtra("summary", summary.replace('\n', ' '));
     // The launching intent, now carrying "summary", is returned as the result before finishing.
     this.activity.setResult(1101, localIntent);
     StatisticsHelper.record(28, 0);
