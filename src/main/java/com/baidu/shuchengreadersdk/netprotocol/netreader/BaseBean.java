@@ -40,15 +40,15 @@ public abstract class BaseBean {
      * toLowerCase throw, which is logged and yields false.
      */
     protected static boolean parseBoolean(String value){
-        boolean bool = false;
+        boolean result = false;
         try {
             if("1".equals(value) || "true".equals(value.toLowerCase(Locale.getDefault()))){
-                bool = true;
+                result = true;
             }
         }catch (Exception e){
             Log.e(TAG, "$$  [parseBoolean]: " + value);
         }
-        return bool;
+        return result;
     }
 
     /**
