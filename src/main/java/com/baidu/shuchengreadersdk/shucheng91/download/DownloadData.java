@@ -285,7 +285,7 @@ public class DownloadData extends Binder implements Parcelable, DownloadInfo {
                     // .zip files are handled here and any other extension is ignored.
                     if (reader == null || !(reader instanceof PlugInDetailActivity)) {
                         File lfile;
-                        String str;
+                        String archiveDir;
                         File file;
                         if (getPath().toLowerCase(Locale.getDefault()).endsWith(".apk")) {
                             lfile = new File(getPath());
@@ -301,31 +301,31 @@ public class DownloadData extends Binder implements Parcelable, DownloadInfo {
                         } else if (getPath().toLowerCase(Locale.getDefault()).endsWith(".zip")) {
                             new ResultMessage(-90);
                             if (this != null) {
-                                boolean fromNet;
+                                boolean archiveExists;
                                 if (new File(getPath()).exists()) {
-                                    fromNet = true;
+                                    archiveExists = true;
                                 } else {
-                                    fromNet = false;
+                                    archiveExists = false;
                                 }
-                                if (fromNet) {
+                                if (archiveExists) {
                                     ZipArchive zipArchive = new ZipArchive(getPath());
-                                    str = getPath().substring(0, getPath().lastIndexOf(File.separator)) + File.separator;
+                                    archiveDir = getPath().substring(0, getPath().lastIndexOf(File.separator)) + File.separator;
                                     // Only the first archive entry is used. It is resolved next to
                                     // the archive and copied into the library directory.
-                                    String temp;
+                                    String entryName;
                                     try {
-                                        temp = zipArchive.getEntries().get(0);
+                                        entryName = zipArchive.getEntries().get(0);
                                     } catch (IndexOutOfBoundsException e) {
                                         Logger2.error(e);
                                         ToastUtil.showShortFormatted(R.string.sc_plugin_install_fail, getCoverUrl());
                                         return;
                                     }
-                                    Logger2.info("unZipInfo: " + str + temp);
+                                    Logger2.info("unZipInfo: " + archiveDir + entryName);
                                     ResultMessage r = ZipArchive.readResult(getPath(), null, null);
                                     // The copy runs only when reading succeeded and the entry name
                                     // stays inside the library directory.
-                                    if (r.getResultCode() == 0 && isInsideDir(PlugInUtil.LIB_DIR, temp)) {
-                                        CacheFileUtil.copy(str + temp, PlugInUtil.LIB_DIR + temp);
+                                    if (r.getResultCode() == 0 && isInsideDir(PlugInUtil.LIB_DIR, entryName)) {
+                                        CacheFileUtil.copy(archiveDir + entryName, PlugInUtil.LIB_DIR + entryName);
                                         ToastUtil.showShortFormatted(R.string.sc_plugin_install_success, getCoverUrl());
                                         return;
                                     }
