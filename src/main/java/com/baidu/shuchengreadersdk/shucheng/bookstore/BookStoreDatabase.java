@@ -97,7 +97,7 @@ public class BookStoreDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         for (int i = 0; i != tabs.getItems().size(); ++i) {
             values.clear();
-            BookStoreTab tab = (BookStoreTab) tabs.getItems().get(i);
+            BookStoreTab tab = tabs.getItems().get(i);
             values.put("title", tab.getTitle());
             values.put("url", tab.getUrl());
             values.put("urltype", tab.getUrlType());
