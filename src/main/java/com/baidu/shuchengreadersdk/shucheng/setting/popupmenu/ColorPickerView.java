@@ -578,14 +578,14 @@ public class ColorPickerView extends View
 			int color;
 			float evenSpace = radius * 2 / (masterColors.length - 1);
 
-			int position = (int)((float)x / evenSpace);
+			int position = (int)(x / evenSpace);
 
 			int localColors[] = new int[2]; 
 			localColors[0] = masterColors[position];
 			localColors[1] = masterColors[position + 1];
 
 			float localEvenSpace = x % evenSpace; 
-			color = interpolateColor(localColors, (float)localEvenSpace / evenSpace);
+			color = interpolateColor(localColors, localEvenSpace / evenSpace);
 
 			int localRed; 
 			int localBlue; 
