@@ -25,7 +25,7 @@ extends BookShelfAdapter
   
   private View createItemView(int position, View convertView)
   {
-    BookInfo bookInfo = (BookInfo)this.shelfManager.getBookInfos().get(position);
+    BookInfo bookInfo = this.shelfManager.getBookInfos().get(position);
     NewBookListStyleView itemView;
     // Only a NewBookListStyleView is reused; any other recycled view, such as the empty view, is
     // replaced so the cast cannot fail.

@@ -116,7 +116,7 @@ public class BookShelfAdapter extends BaseAdapter {
 			// cleared. The blank trailing entry (no file) is no book.
 			selectAll = false;
 			for (int i = 0; i < shelfManager.getBookInfos().size(); i++) {
-				BookInfo b = (BookInfo) shelfManager.getBookInfos().get(i);
+				BookInfo b = shelfManager.getBookInfos().get(i);
 				if (b.getFile() != null && !b.isSelected()) {
 					selectAll = true;
 					break;

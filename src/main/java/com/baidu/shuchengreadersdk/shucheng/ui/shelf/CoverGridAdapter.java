@@ -117,7 +117,7 @@ public class CoverGridAdapter extends BookShelfAdapter {
 				rowView.addView(cellView);
 			}
 			if (cellPosition < shelfManager.getBookInfos().size()) {
-				final BookInfo bookInfo = (BookInfo) shelfManager.getBookInfos().get(
+				final BookInfo bookInfo = shelfManager.getBookInfos().get(
 						startCol + i);
 				cellView.setVisibility(View.VISIBLE);
 				/** 管理模式下隐藏添加书籍的占位项 */

@@ -50,7 +50,7 @@ public class NewBookListStyleView extends LinearLayout {
 		updateButton = (Button) findViewById(R.id.bookshelf_item_update);
 		updateTimeView = (TextView) findViewById(R.id.bookshelf_item_update_time);
 		// 分割线
-		dividerView = (View) findViewById(R.id.bookshelf_item_divider);
+		dividerView = findViewById(R.id.bookshelf_item_divider);
 		selectView = (ImageView) findViewById(R.id.btn_sel);
 	}
 

@@ -56,7 +56,7 @@ public class ShelfDeleter extends BookShelfManager {
     public void scanPath(String path) {
         try {
             for (int i = 0; i < this.bookInfos.size(); i++) {
-                BookInfo book = (BookInfo) this.bookInfos.get(i);
+                BookInfo book = this.bookInfos.get(i);
                 if (book.getFile().toString().equals(path)) {
                     book.setSelected(!book.isSelected());
                     return;
@@ -74,7 +74,7 @@ public class ShelfDeleter extends BookShelfManager {
     public void toggleItem(BookInfo file) {
         try {
             for (int i = 0; i < this.bookInfos.size(); i++) {
-                BookInfo book = (BookInfo) this.bookInfos.get(i);
+                BookInfo book = this.bookInfos.get(i);
                 if (book.getFile().toString().equals(file.getFile().toString())) {
                     book.setSelected(!book.isSelected());
                     return;
