@@ -20,7 +20,7 @@ class FetchPluginInfoRetryThread extends Thread {
         }
         PlugInBean response = NdDataHelper.getPlugInDataOnly(type);
         if (response != null) {
-            this.retryListener.activity.pluginData = ((PlugInBean.PlugInData) response.getDataList().get(0));
+            this.retryListener.activity.pluginData = response.getDataList().get(0);
             this.retryListener.activity.handler.sendEmptyMessage(2000);
             return;
         }

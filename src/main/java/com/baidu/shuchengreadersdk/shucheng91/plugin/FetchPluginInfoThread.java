@@ -23,7 +23,7 @@ class FetchPluginInfoThread extends Thread {
             PlugInBean response = NdDataHelper.getPlugInDataOnly(type);
             this.activity.handler.sendEmptyMessage(1200);
             if (response != null) {
-                this.activity.pluginData = ((PlugInBean.PlugInData) response.getDataList().get(0));
+                this.activity.pluginData = response.getDataList().get(0);
                 this.activity.handler.sendEmptyMessage(2000);
                 return;
             }

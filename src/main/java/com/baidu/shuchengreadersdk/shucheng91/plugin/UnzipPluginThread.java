@@ -30,7 +30,7 @@ class UnzipPluginThread extends Thread {
                     ZipArchive archive = new ZipArchive(this.data.getPath());
                     String filePath = this.data.getPath().substring(0,
                             this.data.getPath().lastIndexOf(File.separator)) + File.separator;
-                    String unZipInfo = (String) archive.getEntryNames().get(0);
+                    String unZipInfo = archive.getEntryNames().get(0);
                     Logger.debug("unZipInfo: " + filePath + unZipInfo);
                     message = ZipArchive.unzip(this.data.getPath(), null, null);
                     if (message.getResultCode() == 0) {
