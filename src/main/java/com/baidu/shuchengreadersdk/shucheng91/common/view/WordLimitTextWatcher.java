@@ -25,14 +25,14 @@ public class WordLimitTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Text before and after the edit is kept so afterTextChanged can tell how much was
         // inserted.
         textBefore = charSequence.toString();
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         textAfter = charSequence.toString();
     }
 
@@ -43,9 +43,9 @@ public class WordLimitTextWatcher implements TextWatcher {
                 ToastUtil.showShortFormatted(R.string.sc_note_word_exceed, maxWords);
                 // The whole insertion is removed, not just the excess. For example, 8 chars before
                 // and 12 after with a limit of 10 and the cursor at 12 deletes 12-4=8 to 12.
-                int index = editText.getSelectionStart() - charDelta(textAfter, textBefore);
-                int index2 = editText.getSelectionEnd();
-                editable.delete(index, index2);
+                int deleteStart = editText.getSelectionStart() - charDelta(textAfter, textBefore);
+                int deleteEnd = editText.getSelectionEnd();
+                editable.delete(deleteStart, deleteEnd);
                 // setText fires this watcher again; it sees the shorter text and only trims it
                 // again if that text is still over the limit.
                 editText.setText(editable);
