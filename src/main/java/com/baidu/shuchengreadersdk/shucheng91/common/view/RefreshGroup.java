@@ -844,16 +844,16 @@ public class RefreshGroup extends FrameLayout {
     /**
      * 是否允许下拉、上拉刷新
      */
-    public void setRefreshEnable(boolean restoreScrollEnabled) {
-        refreshEnabled = restoreScrollEnabled;
+    public void setRefreshEnable(boolean enabled) {
+        refreshEnabled = enabled;
     }
 
     /**
      * While true, this group never intercepts, so pulls begin only if the child lets events fall
      * through.
      */
-    public void setIntercept(boolean b) {
-        intercepting = b;
+    public void setIntercept(boolean intercept) {
+        intercepting = intercept;
     }
 
     /**
@@ -886,9 +886,9 @@ public class RefreshGroup extends FrameLayout {
         void onRefreshStart();
     }
 
-    public void setHeaderViewPadding(int i, int i1, int i2, int i3) {
+    public void setHeaderViewPadding(int left, int top, int right, int bottom) {
         if (headerView != null) {
-            headerView.setPadding(i, i1, i2, i3);
+            headerView.setPadding(left, top, right, bottom);
         }
     }
 }
