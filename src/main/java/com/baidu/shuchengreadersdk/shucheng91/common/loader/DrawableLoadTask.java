@@ -6,20 +6,20 @@ class DrawableLoadTask extends DrawableTask {
     final ImageCache owner;
     final String url;
     final String tag;
-    final int defaultRes;
-    final int mode;
+    final int requestId;
+    final int defResource;
     final boolean refresh;
 
-    DrawableLoadTask(ImageCache cache, int priority, int tag,
+    DrawableLoadTask(ImageCache cache, int taskTag, int priority,
                      DrawableCallback callback, boolean refresh, String extra,
-                     String url, int defResource, int mode) {
-        super(priority, tag, callback);
+                     String url, int requestId, int defResource) {
+        super(taskTag, priority, callback);
         this.owner = cache;
         this.refresh = refresh;
         this.tag = extra;
         this.url = url;
-        this.defaultRes = defResource;
-        this.mode = mode;
+        this.requestId = requestId;
+        this.defResource = defResource;
     }
 
     @Override
@@ -35,10 +35,10 @@ class DrawableLoadTask extends DrawableTask {
             owner.recycleDrawable(owner.getCacheKey(tag, url));
         }
 
-        Drawable drawable = owner.loadDrawableSync(defaultRes, tag, url,
-                mode);
+        Drawable drawable = owner.loadDrawableSync(requestId, tag, url,
+                defResource);
         owner.obtainMessage(2220,
-                new DrawableResult(defaultRes, drawable, tag, url, getCallback()))
+                new DrawableResult(requestId, drawable, tag, url, getCallback()))
                 .sendToTarget();
         return drawable;
     }

@@ -12,11 +12,11 @@ class FutureLoadTask extends LoadTask {
     final int tag;
     final Class type;
 
-    FutureLoadTask(ResourceLoader loader, int priority, int tag,
+    FutureLoadTask(ResourceLoader loader, int taskTag, int priority,
                    LoadCallback callback, CountDownLatch latch,
                    LoadSource source, int requestId, String url, Class type,
                    LoadOptions options, String dataFilePath) {
-        super(priority, tag, callback);
+        super(taskTag, priority, callback);
         this.owner = loader;
         this.latch = latch;
         this.source = source;

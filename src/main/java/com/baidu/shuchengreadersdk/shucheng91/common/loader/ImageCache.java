@@ -48,14 +48,14 @@ public class ImageCache extends Handler {
      * Used as the tag of every task this cache submits. cancelAll passes the same value to
      * cancelDrawable.
      */
-    private final int poolSize;
+    private final int taskTag;
     private boolean released;
 
     public ImageCache() {
         drawableCache = new HashMap<String, SoftReference<Drawable>>();
         viewHolders = new HashMap<String, HashSet<ViewHolder>>();
         nameCache = new HashMap<String, String>();
-        poolSize = SequenceCounter.getInstance().nextSequenceB();
+        taskTag = SequenceCounter.getInstance().nextSequenceB();
         reset();
     }
 
@@ -70,7 +70,7 @@ public class ImageCache extends Handler {
     }
 
     public void cancelAll() {
-        PriorityExecutorManager.getInstance().cancelDrawable(poolSize);
+        PriorityExecutorManager.getInstance().cancelDrawable(taskTag);
     }
 
     /**
@@ -172,9 +172,9 @@ public class ImageCache extends Handler {
                                          boolean refresh) {
 
 
-        // DrawableLoadTask's parameter order makes poolSize the task tag and priority the
+        // DrawableLoadTask's parameter order makes taskTag the task tag and priority the
         // priority. requestId and defResource fill the last two slots.
-        DrawableLoadTask task = new DrawableLoadTask(this, poolSize, priority,
+        DrawableLoadTask task = new DrawableLoadTask(this, taskTag, priority,
                 callback, refresh, tag, url, requestId, defResource);
         return PriorityExecutorManager.getInstance().getDrawablePool()
                 .submit(task);

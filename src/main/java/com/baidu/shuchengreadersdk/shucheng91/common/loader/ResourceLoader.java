@@ -24,7 +24,7 @@ public class ResourceLoader extends Handler {
      * Drawn once per instance from the shared counter. It becomes the tag of every task this
      * loader submits.
      */
-    private final int poolSize = SequenceCounter.getInstance().nextSequenceA();
+    private final int taskTag = SequenceCounter.getInstance().nextSequenceA();
     private boolean cancelled;
 
     /**
@@ -127,7 +127,7 @@ public class ResourceLoader extends Handler {
 
         // The request id travels as the task's tag. The Future yields the same object the callback
         // gets, or null on failure.
-        FutureLoadTask task = new FutureLoadTask(this, poolSize, 1,
+        FutureLoadTask task = new FutureLoadTask(this, taskTag, 1,
                 callback, latch, source, tag, site, type, opts, filePath);
         return PriorityExecutorManager.getInstance().getDataPool()
                 .submit(task);
