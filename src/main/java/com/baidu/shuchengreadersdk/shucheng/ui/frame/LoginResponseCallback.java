@@ -23,7 +23,7 @@ class LoginResponseCallback implements LoadCallback<BDWXResponse> {
 	}
 
 	@Override
-	public void onLoaded(int count, BDWXResponse response, LoadOptions options) {
+	public void onLoaded(int tag, BDWXResponse response, LoadOptions options) {
 		// A non-zero code, an empty result or an unparsable bean all report failure.
 		if (response.getCode() == 0) {
 			if (TextUtils.isEmpty(response.getResult())) {
@@ -66,8 +66,8 @@ class LoginResponseCallback implements LoadCallback<BDWXResponse> {
 	 * Errors are logged and reported to the activity as a failure.
 	 */
 	@Override
-	public void onError(int i, int i2, LoadOptions options) {
-		Logger2.log(i);
+	public void onError(int tag, int errorCode, LoadOptions options) {
+		Logger2.log(tag);
 		activity.notifyCallback(false);
 	}
 }
