@@ -17,42 +17,42 @@ class DownloadProgressCallback implements IDownloadCallback {
     }
 
     @Override
-    public void onComplete(int offset, String DownloadData) throws RemoteException {
+    public void onComplete(int offset, String key) throws RemoteException {
     }
 
     @Override
-    public void onErrorCode(int offset, String DownloadData, int i) throws RemoteException {
+    public void onErrorCode(int offset, String key, int progress) throws RemoteException {
         if (this.activity.pluginData != null
                 && offset == 14
-                && DownloadData.equals(this.activity.getString(R.string.sc_label_plugin)
+                && key.equals(this.activity.getString(R.string.sc_label_plugin)
                 + "_" + this.activity.pluginData.getName())) {
             this.activity.findViewById(R.id.panel_pgb).setVisibility(View.VISIBLE);
             this.activity.findViewById(R.id.btn_install).setVisibility(View.GONE);
             this.activity.findViewById(R.id.btn_uninstall).setVisibility(View.GONE);
-            ((ProgressBar) this.activity.findViewById(R.id.pgb_installing)).setProgress((int) (((float) i) / 10.0f));
+            ((ProgressBar) this.activity.findViewById(R.id.pgb_installing)).setProgress((int) (((float) progress) / 10.0f));
             ThemeManager.getInstance().applyTheme(this.activity.findViewById(R.id.pgb_installing), false);
         }
     }
 
     @Override
-    public void onPause(int offset, String DownloadData) throws RemoteException {
+    public void onPause(int offset, String key) throws RemoteException {
     }
 
     @Override
-    public void onProgressBytes(int offset, String DownloadData, long j1, long j2) throws RemoteException {
+    public void onProgressBytes(int offset, String key, long current, long total) throws RemoteException {
     }
 
     @Override
-    public void onProgressValue(int offset, String DownloadData, long j) throws RemoteException {
+    public void onProgressValue(int offset, String key, long value) throws RemoteException {
     }
 
     @Override
-    public void onResume(int offset, String DownloadData) throws RemoteException {
+    public void onResume(int offset, String key) throws RemoteException {
     }
 
     @Override
-    public void onRetry(int offset, String DownloadData) throws RemoteException {
-        onPause(offset, DownloadData);
+    public void onRetry(int offset, String key) throws RemoteException {
+        onPause(offset, key);
     }
 
     @Override
@@ -60,7 +60,7 @@ class DownloadProgressCallback implements IDownloadCallback {
     }
 
     @Override
-    public void onCancel(int offset, String str) throws RemoteException {
+    public void onCancel(int offset, String key) throws RemoteException {
     }
 
     @Override
