@@ -92,7 +92,6 @@ public class PinyinComparator implements ResettableComparator<Object> {
     }
 
     private int comparePinyin(String s1, String s2) {
-        int result;
         int len1 = s1.length();
         int len2 = s2.length();
         int i = 0;
@@ -125,16 +124,14 @@ public class PinyinComparator implements ResettableComparator<Object> {
                     if (code2 + 32 != code1)
                         code2 = (char) (code2 + 32);
                 }
-                result = code1 - code2;
-                return result;
+                return code1 - code2;
             }
             // Reached only when code1 is non-Chinese and code2 is Chinese, so the non-Chinese one
             // sorts first.
             return -1;
         }
         // On a shared prefix, the shorter string sorts first.
-        result = len1 - len2;
-        return result;
+        return len1 - len2;
     }
 
     @Override
