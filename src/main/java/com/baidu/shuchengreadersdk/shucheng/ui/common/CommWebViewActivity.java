@@ -141,7 +141,7 @@ public class CommWebViewActivity extends SlidingBackActivity {
      * 4 is View.INVISIBLE, so the button hides but keeps its space in the bar.
      */
     public void hideSearchButton() {
-        this.searchButton.setVisibility(4);
+        this.searchButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
