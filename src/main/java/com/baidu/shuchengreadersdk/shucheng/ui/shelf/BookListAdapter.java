@@ -63,15 +63,15 @@ extends BookShelfAdapter
       itemView.setSelStatus(true, bookInfo.isSelected());
     }
     itemView.setCoverBorderVisible(true);
-    // Rows without a file get no cover load and are hidden (8 is View.GONE).
+    // Rows without a file get no cover load and are hidden.
     if (bookInfo.getFile() != null)
     {
       this.shelfManager.loadCover(bookInfo, itemView, true, this.coverCallback);
-      itemView.setVisibility(0);
+      itemView.setVisibility(View.VISIBLE);
     }
     else
     {
-      itemView.setVisibility(8);
+      itemView.setVisibility(View.GONE);
     }
     String subTitle;
     if (bookInfo.hasTitle())
