@@ -58,9 +58,8 @@ public class TypefaceViewHelper {
      */
     private void bindName(TextView name, ImageView nameBmp, TypefaceEntity data) {
         if (data.getOrder() != 2) {
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            nameBmp.setVisibility(8);
-            name.setVisibility(0);
+            nameBmp.setVisibility(View.GONE);
+            name.setVisibility(View.VISIBLE);
             name.setText(data.getPrice());
             name.setTypeface(this.loadTypeface(data));
         } else {
