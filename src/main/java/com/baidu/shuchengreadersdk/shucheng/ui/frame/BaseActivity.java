@@ -273,7 +273,7 @@ public class BaseActivity extends FragmentActivity {
         // From API 19 the check is delayed 500 ms, so a quick switch to another activity of the
         // app sees the foreground state settle first. The handler skips the check if this activity
         // resumed again.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             applyPowerState(serviceBound);
         } else {
             Handler handler = new ResultMessageHandler(this);
