@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         startTime = 0;
         Logger2.logError("main create");
         Log.e("main-Orientation", "" + getRequestedOrientation());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sc_activity_main);
