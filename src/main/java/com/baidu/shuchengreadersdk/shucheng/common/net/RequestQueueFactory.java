@@ -26,7 +26,7 @@ public class RequestQueueFactory {
 			// keep the default user agent
 		}
 		HttpStack stack;
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			stack = new HurlStack(userAgent, null);
 		} else {
 			stack = new HttpClientStack(userAgent);
