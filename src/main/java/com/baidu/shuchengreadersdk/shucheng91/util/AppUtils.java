@@ -562,7 +562,7 @@ public class AppUtils {
      * View.setLayerType exists from API 11; older devices skip the call.
      */
     public static void setLayerType(View view, int layerType, Paint paint) {
-        if (view != null && Build.VERSION.SDK_INT >= 11) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.setLayerType(layerType, paint);
         }
     }
