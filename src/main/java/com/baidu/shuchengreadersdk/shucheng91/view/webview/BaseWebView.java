@@ -113,7 +113,7 @@ public class BaseWebView extends WebView implements HorizontalScrollChecker {
             looper.getThread().setUncaughtExceptionHandler(new SqliteCrashFilter());
         } catch (Exception e) {
             if ((Build.HARDWARE.toLowerCase(Locale.ENGLISH).contains("mt6589")
-                    || Build.MODEL.contains("MI 2")) && Build.VERSION.SDK_INT >= 11) {
+                    || Build.MODEL.contains("MI 2")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 setLayerType(LAYER_TYPE_SOFTWARE, null);
             }
         }
@@ -136,7 +136,7 @@ public class BaseWebView extends WebView implements HorizontalScrollChecker {
         webSettings.setLoadWithOverviewMode(true);//按比例加载。上面两个属性组合起来才能达到WebView自适应手机屏幕的作用
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setAllowContentAccess(true);
         }
 
