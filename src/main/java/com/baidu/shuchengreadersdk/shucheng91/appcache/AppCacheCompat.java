@@ -16,7 +16,7 @@ public class AppCacheCompat {
   static {
     // Below SDK 7 every call becomes a no-op, so AppCacheLegacy and its API 7 methods are never
     // reached there.
-    if (Build.VERSION.SDK_INT >= 7) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
       delegate = new DelegatingAppCacheSetter();
     } else {
       delegate = new NoOpAppCacheSetter();
