@@ -148,7 +148,7 @@ public class BookShelfFragment
   {
     this.fabHidden = false;
     // Below API 14 only the flag changes and the button does not move.
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       ViewCompat.animate(this.userFab).translationY(0.0F).setInterpolator(new DropBounceInterpolator()).withLayer().setDuration(100L).start();
     }
   }
@@ -156,7 +156,7 @@ public class BookShelfFragment
   final void hideFab()
   {
     this.fabHidden = true;
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       // The offset is the button height plus its bottom margin, e.g. 56 + 16 = 72 px, so it moves
       // fully off the bottom edge.
       ViewCompat.animate(this.userFab).translationY(this.userFab.getHeight() + getBottomMargin(this.userFab)).setInterpolator(new AccelerateInterpolator()).withLayer().setDuration(100L).start();
