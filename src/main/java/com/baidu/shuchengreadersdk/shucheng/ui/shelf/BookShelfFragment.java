@@ -427,8 +427,7 @@ public class BookShelfFragment
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // The second argument 1 is Toast.LENGTH_LONG.
-    Toast.makeText(getActivity(), resultCode + "", 1).show();
+    Toast.makeText(getActivity(), resultCode + "", Toast.LENGTH_LONG).show();
     super.onActivityResult(requestCode, resultCode, data);
   }
 }
