@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng.ui.splash;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -78,7 +79,7 @@ public class SplashConfig {
     }
 
     public static int getSchemeImageNumber() {
-        return ApplicationInit.appContext.getSharedPreferences("operate_config", 0).getInt("scheme_image_number",0);
+        return ApplicationInit.appContext.getSharedPreferences("operate_config", Context.MODE_PRIVATE).getInt("scheme_image_number",0);
     }
 
     /**
@@ -86,7 +87,7 @@ public class SplashConfig {
      * entry is never showing.
      */
     private static SplashImageInfo loadScheme(String part, int schemePos) {
-        SharedPreferences preference = ApplicationInit.appContext.getSharedPreferences("operate_config", 0);
+        SharedPreferences preference = ApplicationInit.appContext.getSharedPreferences("operate_config", Context.MODE_PRIVATE);
         SplashImageInfo info = new SplashImageInfo();
         info.url = preference.getString(keyFor(part, schemePos, "url"), "");
         info.name = preference.getString(keyFor(part, schemePos, "name"), "");
