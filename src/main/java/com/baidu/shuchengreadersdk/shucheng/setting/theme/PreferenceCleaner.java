@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng.setting.theme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -61,8 +62,8 @@ public final class PreferenceCleaner {
 	 */
 	private static void clearPrefs(String prefName, String[] prefKies) {
 		// Each preference file keeps its own clean_version marker, so "setting" and "font" are
-		// cleaned and tracked independently. Mode 0 is MODE_PRIVATE.
-		SharedPreferences prefs = ApplicationInit.appContext.getSharedPreferences(prefName, 0);
+		// cleaned and tracked independently.
+		SharedPreferences prefs = ApplicationInit.appContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		String oldVersion = prefs.getString("clean_version", "");
 
 		// A missing marker reads as "" and differs from cleanVersion, so the first run also
