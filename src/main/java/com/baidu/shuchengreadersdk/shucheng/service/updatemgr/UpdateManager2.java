@@ -611,7 +611,7 @@ public class UpdateManager2 {
         }
         sendWhat(silence, 13);
         downloader.download(url, cachePath + FileUtils.fileNameFromUrl(url), true, callback, -1, appContext);
-        SharedPreferences sp = appContext.getSharedPreferences("update_config", 0);
+        SharedPreferences sp = appContext.getSharedPreferences("update_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong(url, pendingId);
         editor.commit();
