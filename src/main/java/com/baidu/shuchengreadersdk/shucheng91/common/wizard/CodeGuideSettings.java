@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.common.wizard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -50,9 +51,8 @@ public final class CodeGuideSettings {
 
 	private SharedPreferences getPrefs() {
 		if (prefs == null) {
-			// Mode 0 is MODE_PRIVATE.
 			prefs = ApplicationInit.appContext.getSharedPreferences(
-					"SYSTEM_SETTING", 0);
+					"SYSTEM_SETTING", Context.MODE_PRIVATE);
 		}
 		return prefs;
 	}
