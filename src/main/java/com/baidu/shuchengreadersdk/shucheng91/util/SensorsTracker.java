@@ -199,14 +199,13 @@ public class SensorsTracker {
     }
 
     private static boolean isFirstStart(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs = context.getSharedPreferences("sensors_data_agent_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("sensors_data_agent_pref", Context.MODE_PRIVATE);
         return prefs.getBoolean("is_first_start", true);
     }
 
     private static void setFirstStart(Context context, boolean isFirst) {
         // commit writes synchronously, so the flag is persisted before this returns.
-        context.getSharedPreferences("sensors_data_agent_pref", 0).edit()
+        context.getSharedPreferences("sensors_data_agent_pref", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_first_start", isFirst).commit();
     }
 }
