@@ -205,8 +205,8 @@ public class CommWebViewActivity extends SlidingBackActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret;
-        // 4 is KEYCODE_BACK. Back steps through web history before it closes the screen.
-        if (keyCode == 4) {
+        // Back steps through web history before it closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBackOrFinish();
             return true;
         }
