@@ -74,8 +74,8 @@ public class PopWebViewDialog extends BaseFrameDialog {
         this.loadingLayout = new LinearLayout(context);
         this.loadingLayout.setOrientation(LinearLayout.VERTICAL);
         this.loadingLayout.setBackgroundResource(R.color.sc_white);
-        // -1 by -1 fills the refresh group, so the overlay covers the page while shown.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT both ways fills the refresh group, so the overlay covers the page while shown.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         this.refreshGroup.addView(this.loadingLayout, params);
 
@@ -83,7 +83,7 @@ public class PopWebViewDialog extends BaseFrameDialog {
         Drawable drawable = context.getResources().getDrawable(R.drawable.sc_tag_scroll_loading);
         progressBar.setIndeterminateDrawable(drawable);
         // The wrap-content size is replaced by the fixed loading size, with a 10dp gap above.
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params1.width = context.getResources().getDimensionPixelOffset(R.dimen.sc_loading_wh);
         params1.height = loadingHt;
         params1.gravity = Gravity.CENTER;
