@@ -597,7 +597,7 @@ public class TabGroup extends FrameLayout implements ColorFilterTarget {
         ImageView iv = new ImageView(context);
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
         iv.setVisibility(INVISIBLE);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(tabWidth, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(tabWidth, FrameLayout.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER_VERTICAL;
         addView(iv, lp);
         return iv;
@@ -621,7 +621,7 @@ public class TabGroup extends FrameLayout implements ColorFilterTarget {
         LinearLayout container = new LinearLayout(getContext());
         container.setGravity(Gravity.CENTER_VERTICAL);
         container.setOrientation(LinearLayout.HORIZONTAL);
-        FrameLayout.LayoutParams lpContainer = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams lpContainer = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lpContainer.gravity = Gravity.CENTER_VERTICAL;
         lpContainer.topMargin = topMargin;
         addView(container, lpContainer);
@@ -633,7 +633,7 @@ public class TabGroup extends FrameLayout implements ColorFilterTarget {
 
             // One LayoutParams is shared by all dividers. tabHeight must be set before setTabs to
             // take effect.
-            android.widget.LinearLayout.LayoutParams divider = new android.widget.LinearLayout.LayoutParams(-2, -1);
+            android.widget.LinearLayout.LayoutParams divider = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             if (tabHeight > 0) {
                 divider.height = tabHeight;
             }
@@ -868,7 +868,7 @@ public class TabGroup extends FrameLayout implements ColorFilterTarget {
      * back into this method.
      */
     static TabLayoutParams createDefaultParams() {
-        TabLayoutParams defaultParams = new TabLayoutParams(-1, -2);
+        TabLayoutParams defaultParams = new TabLayoutParams(TabLayoutParams.MATCH_PARENT, TabLayoutParams.WRAP_CONTENT);
         defaultParams.gravity = Gravity.CENTER_VERTICAL;
         defaultParams.weight = 1.0F;
         return defaultParams;
