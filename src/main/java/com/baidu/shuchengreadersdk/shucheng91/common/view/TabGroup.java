@@ -672,9 +672,9 @@ public class TabGroup extends FrameLayout implements ColorFilterTarget {
             } else {
                 Button numLabel = new Button(getContext(), null, 0);
                 if (style == TabStyle.CAPTION) {
-                    numLabel.setGravity(81);
+                    numLabel.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 } else {
-                    numLabel.setGravity(17);
+                    numLabel.setGravity(Gravity.CENTER);
                 }
 
                 numLabel.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2.0F, getResources().getDisplayMetrics()), 1.0F);
