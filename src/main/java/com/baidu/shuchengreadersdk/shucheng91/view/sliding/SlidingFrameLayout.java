@@ -85,20 +85,20 @@ public class SlidingFrameLayout extends FrameLayout{
 
     }
 
-    public SlidingFrameLayout(Context paramContext)
+    public SlidingFrameLayout(Context context)
     {
-        super(paramContext);
-        init(paramContext);
+        super(context);
+        init(context);
     }
-    public SlidingFrameLayout(Context paramContext, AttributeSet paramAttributeSet)
+    public SlidingFrameLayout(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
-        init(paramContext);
+        super(context, attrs);
+        init(context);
     }
-    public SlidingFrameLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public SlidingFrameLayout(Context context, AttributeSet attrs, int defStyle)
     {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramContext);
+        super(context, attrs, defStyle);
+        init(context);
     }
     /**
      * Helper object to handle drags in this Layout.
@@ -115,29 +115,29 @@ public class SlidingFrameLayout extends FrameLayout{
     /**
      * The minimum fling velocity is 400 dp in pixels, e.g. 1200 at density 3.
      */
-    private void init(Context paramContext)
+    private void init(Context context)
     {
         dragHelper = ViewDragHelper.create(this, new DragCallback(this));
-        float f1 = 400.0F * getResources().getDisplayMetrics().density;
-        dragHelper.setMinVelocity(f1);
+        float minVelocity = 400.0F * getResources().getDisplayMetrics().density;
+        dragHelper.setMinVelocity(minVelocity);
     }
     protected void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
         // While set, requestLayout calls are dropped, so work done here does not queue another
         // layout pass.
         inLayout = true;
-        int m;
-        int i;
+        int childTop;
+        int childLeft;
         // Content goes where the drag last left it, not where the frame would place it, so a
         // relayout keeps the dragged position.
         if(contentView != null)
         {
-            i = contentLeft;
-            m = contentTop;
-            int k = contentLeft  + SlidingFrameLayout.this.contentView.getMeasuredWidth();
-            int j = this.contentTop + SlidingFrameLayout.this.contentView.getMeasuredHeight();
+            childLeft = contentLeft;
+            childTop = contentTop;
+            int childRight = contentLeft  + SlidingFrameLayout.this.contentView.getMeasuredWidth();
+            int childBottom = this.contentTop + SlidingFrameLayout.this.contentView.getMeasuredHeight();
 
-            contentView.layout(i, m, k, j);
+            contentView.layout(childLeft, childTop, childRight, childBottom);
         }
         inLayout = false;
 
@@ -172,12 +172,12 @@ public class SlidingFrameLayout extends FrameLayout{
         return result;
     }
 
-    final void setColor(float paramFloat)
+    final void setColor(float scale)
     {
         float[] arrayOfFloat = this.colorMatrix;
-        arrayOfFloat[6] = paramFloat;
-        arrayOfFloat[12] = paramFloat;
-        arrayOfFloat[0] = paramFloat;
+        arrayOfFloat[6] = scale;
+        arrayOfFloat[12] = scale;
+        arrayOfFloat[0] = scale;
     }
 
     private void drawBehind(Canvas canvas){
@@ -330,10 +330,10 @@ public class SlidingFrameLayout extends FrameLayout{
      * Replaces every child with this one view, which is then the view dragged and laid out at the
      * drag position.
      */
-    public void setContentView(View paramView)
+    public void setContentView(View view)
     {
-        contentView = paramView;
+        contentView = view;
         removeAllViews();
-        addView(paramView);
+        addView(view);
     }
 }
