@@ -156,7 +156,7 @@ public class SlidingFrameLayout extends FrameLayout{
         boolean result;
         // Needs slideOffset above zero and applies only to the content view, so the behind view is
         // painted first, underneath it.
-        if(slideOffset > 0.0F && isContentView && dragHelper.getViewDragState() != 0)
+        if(slideOffset > 0.0F && isContentView && dragHelper.getViewDragState() != ViewDragHelper.STATE_IDLE)
         {
             drawBehind(canvas);
         }
@@ -186,7 +186,7 @@ public class SlidingFrameLayout extends FrameLayout{
         int clipRight = contentLeft;
         // The layer covers only the uncovered strip from 0 to contentLeft. It is composited
         // through fadePaint, so the color filter darkens all of it.
-        canvas.saveLayer(0f, 0f, clipRight , viewHeight, fadePaint, 0x1f);
+        canvas.saveLayer(0f, 0f, clipRight , viewHeight, fadePaint, Canvas.ALL_SAVE_FLAG);
         canvas.translate(behindOffset, 0);
         if (behindView != null && behindView.get() != null) {
             try {
