@@ -10,14 +10,14 @@ class ActionDismissListener
     final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    ActionDismissListener(ReaderMenu paramPageMath,
+    ActionDismissListener(ReaderMenu popup,
                           TextViewerActivity activity) {
-        this.popup = paramPageMath;
+        this.popup = popup;
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The activity handles the action click first, and then the popup closes.
         this.activity.onActionMenuClick();
         this.popup.dismiss();

@@ -13,14 +13,14 @@ class ActivityCloseListener
     final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    ActivityCloseListener(ReaderMenu paramPageMath,
+    ActivityCloseListener(ReaderMenu popup,
                           TextViewerActivity textViewActivity) {
-        this.popup = paramPageMath;
+        this.popup = popup;
         this.activity = textViewActivity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.openSettings();
     }
 }

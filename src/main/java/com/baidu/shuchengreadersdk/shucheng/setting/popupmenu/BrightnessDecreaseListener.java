@@ -10,15 +10,15 @@ class BrightnessDecreaseListener
     final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    BrightnessDecreaseListener(ReaderMenu paramPageMath,
+    BrightnessDecreaseListener(ReaderMenu popup,
                                TextViewerActivity activity) {
-        this.popup = paramPageMath;
+        this.popup = popup;
         this.activity = activity;
 
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         int i = 0;
 
         // Steps down by 10, clamped at 0: 5 becomes 0, 100 becomes 90.

@@ -10,14 +10,14 @@ class BrightnessIncreaseListener
     final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    BrightnessIncreaseListener(ReaderMenu paramPageMath,
+    BrightnessIncreaseListener(ReaderMenu popup,
                                TextViewerActivity activity) {
-        this.popup = paramPageMath;
+        this.popup = popup;
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         int i = 255;
 
         // Steps up by 10, clamped at 255: 250 becomes 255, 100 becomes 110.

@@ -19,7 +19,7 @@ class BrightnessSeekListener implements
     }
 
     @Override
-    public void onProgressChanged(SeekBar paramSeekBar, int progress,
+    public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromTouch) {
         // Only user drags are applied. Progress set from code arrives with fromTouch false and is
         // skipped here.
@@ -38,15 +38,15 @@ class BrightnessSeekListener implements
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar paramSeekBar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar paramSeekBar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         // The level is saved only once the drag ends, not on every step, and the tip is hidden
         // then.
-        ReaderMenu.saveBrightness(popup, paramSeekBar.getProgress());
+        ReaderMenu.saveBrightness(popup, seekBar.getProgress());
         popup.brightnessTip.setVisibility(View.INVISIBLE);
 
     }

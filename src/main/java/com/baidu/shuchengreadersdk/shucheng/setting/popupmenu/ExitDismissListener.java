@@ -10,14 +10,14 @@ class ExitDismissListener
     final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    ExitDismissListener(ReaderMenu paramPageMath,
+    ExitDismissListener(ReaderMenu popup,
                         TextViewerActivity activity) {
-        this.popup = paramPageMath;
+        this.popup = popup;
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The activity handles the exit click first, and then the popup closes.
         this.activity.onExitMenuClick();
         this.popup.dismiss();

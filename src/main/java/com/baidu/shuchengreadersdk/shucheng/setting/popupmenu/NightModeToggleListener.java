@@ -11,23 +11,23 @@ class NightModeToggleListener
     final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    NightModeToggleListener(ReaderMenu paramPageMath,
+    NightModeToggleListener(ReaderMenu popup,
                             TextViewerActivity activity) {
-        this.popup = paramPageMath;
+        this.popup = popup;
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         boolean flag = false;
         // The view's selected state is the toggle. An unselected view becomes selected and turns
         // power mode on.
-        if (!paramView.isSelected()) {
+        if (!view.isSelected()) {
 
-            paramView.setSelected(true);
+            view.setSelected(true);
             flag = true;
         } else {
-            paramView.setSelected(false);
+            view.setSelected(false);
             flag = false;
         }
 

@@ -9,13 +9,13 @@ class PopupDismissListener implements View.OnClickListener
 {
     final ReaderMenu popup;
 
-    PopupDismissListener(ReaderMenu paramPageMath)
+    PopupDismissListener(ReaderMenu popup)
     {
-        this.popup = paramPageMath;
+        this.popup = popup;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.popup.dismiss();
     }

@@ -11,20 +11,20 @@ class PopupHideHandler extends Handler
 {
     final ReaderMenu popup;
 
-    PopupHideHandler(ReaderMenu paramPageMath)
+    PopupHideHandler(ReaderMenu popup)
     {
-        this.popup = paramPageMath;
+        this.popup = popup;
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
         // Only message 1635 is handled, by hiding the brightness tip. Every other what value goes
         // to the default Handler.
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         default:
-            super.handleMessage(paramMessage);
+            super.handleMessage(msg);
             return;
         case 1635:
         }

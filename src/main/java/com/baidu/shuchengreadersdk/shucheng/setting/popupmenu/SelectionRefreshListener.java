@@ -9,19 +9,19 @@ class SelectionRefreshListener
     final ReaderMenu popup;
     final TextViewerActivity activity;
 
-    SelectionRefreshListener(ReaderMenu paramPageMath,
+    SelectionRefreshListener(ReaderMenu popup,
                              TextViewerActivity activity) {
-        this.popup = paramPageMath;
+        this.popup = popup;
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The selected state is read back from the activity after toggling. This keeps the button
         // in step with the real selection mode.
         this.activity.toggleSelectionMode();
-        boolean bool = this.activity.isSelectionMode();
+        boolean selectionMode = this.activity.isSelectionMode();
 
-        paramView.setSelected(bool);
+        view.setSelected(selectionMode);
     }
 }
