@@ -17,9 +17,9 @@ class LowBatteryReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
+    public void onReceive(Context context, Intent intent) {
         // A missing "level" extra reads as 0, so it counts as low battery.
-        if (paramIntent.getIntExtra("level", 0) < 20) {
+        if (intent.getIntExtra("level", 0) < 20) {
             // pendingAction stays nonzero while the battery is low, so saving starts and the toast
             // shows at most once per low-battery period.
             if (activity.pendingAction == 0) {

@@ -14,7 +14,7 @@ class PowerHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramAnonymousMessage) {
+    public void handleMessage(Message msg) {
         SavePower.getInstance().reset();
         SavePower.getInstance().apply(activity);
     }

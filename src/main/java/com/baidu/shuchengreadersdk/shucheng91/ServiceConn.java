@@ -16,30 +16,30 @@ class ServiceConn implements ServiceConnection {
     }
 
     @Override
-    public void onServiceConnected(ComponentName paramAnonymousComponentName,
-                                   IBinder paramAnonymousIBinder) {
+    public void onServiceConnected(ComponentName name,
+                                   IBinder service) {
         // The callback is stored before the client is registered, so the activity keeps it even if
         // setClient throws.
         activity.modeSetCallback =
-                ModeServiceStub.asInterface(paramAnonymousIBinder);
+                ModeServiceStub.asInterface(service);
         try {
             activity.modeSetCallback
                     .setClient(activity.modeSetListener);
-        } catch (RemoteException localRemoteException) {
-            localRemoteException.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName paramAnonymousComponentName) {
+    public void onServiceDisconnected(ComponentName name) {
         try {
             // On disconnect, updates are stopped only when keepAlive is set. The stored callback
             // is left in place.
             if (activity.keepAlive) {
                 activity.modeSetCallback.stopUpdates();
             }
-        } catch (RemoteException localRemoteException) {
-            localRemoteException.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
     }
 }
