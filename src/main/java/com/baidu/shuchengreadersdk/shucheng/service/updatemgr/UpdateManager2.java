@@ -322,7 +322,7 @@ public class UpdateManager2 {
                                Patch patch, UpdateCallback listener) {
         if (patch != null) {
             SharedPreferences sp = appContext.getSharedPreferences("update_config",
-                    0);
+                    Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
             edit.putLong("update_alert_time", System.currentTimeMillis());
             edit.commit();
@@ -499,7 +499,7 @@ public class UpdateManager2 {
                         patch.setUpdateFlag(updateFlag);
                         patch.setCheckTime(System.currentTimeMillis());
                         SharedPreferences sp = appContext.getSharedPreferences(
-                                "update_config", 0);
+                                "update_config", Context.MODE_PRIVATE);
                         String patchStr = JsonUtil.toJson(patch);
                         if (Messages.isNotBlank(patchStr)) {
                             SharedPreferences.Editor editor = sp.edit();
@@ -525,7 +525,7 @@ public class UpdateManager2 {
                     patch.setUpdateFlag(updateFlag);
                     patch.setCheckTime(System.currentTimeMillis());
                     SharedPreferences sp = appContext.getSharedPreferences(
-                            "update_config", 0);
+                            "update_config", Context.MODE_PRIVATE);
                     String patchStr = JsonUtil.toJson(patch);
                     if (Messages.isNotBlank(patchStr)) {
                         SharedPreferences.Editor editor = sp.edit();
@@ -565,7 +565,7 @@ public class UpdateManager2 {
                 patch.setUpdateFlag(updateFlag);
                 patch.setCheckTime(System.currentTimeMillis());
                 SharedPreferences sp = appContext.getSharedPreferences(
-                        "update_config", 0);
+                        "update_config", Context.MODE_PRIVATE);
                 String patchStr = JsonUtil.toJson(patch);
                 if (Messages.isNotBlank(patchStr)) {
                     SharedPreferences.Editor editor = sp.edit();
@@ -620,7 +620,7 @@ public class UpdateManager2 {
     private long readLastTime(Context context, String url) {
         SharedPreferences sp = context.getSharedPreferences(
                 "update_config",
-                0);
+                Context.MODE_PRIVATE);
         long lastTime = sp.getLong(url, -1);
         return lastTime;
     }
