@@ -621,8 +621,7 @@ public class UpdateManager2 {
         SharedPreferences sp = context.getSharedPreferences(
                 "update_config",
                 Context.MODE_PRIVATE);
-        long lastTime = sp.getLong(url, -1);
-        return lastTime;
+        return sp.getLong(url, -1);
     }
 
     void setLoading(long lastTime, boolean loading) {
