@@ -263,7 +263,6 @@ public class FontSettingMenu extends AbsPopupMenu implements View.OnClickListene
     }
     
     private Theme[] getThemesForMode(boolean nightMode) {
-        Theme[] light = (nightMode ? Theme.lightThemes : Theme.darkThemes);
-        return light;
+        return (nightMode ? Theme.lightThemes : Theme.darkThemes);
     }
 }
