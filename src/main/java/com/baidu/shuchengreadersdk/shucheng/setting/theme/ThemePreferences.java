@@ -34,9 +34,7 @@ public class ThemePreferences {
 		// If both parts resolve to the same instance (a type 1 theme saved under both keys, or
 		// both defaults), that instance is returned with its type and name. Otherwise merge builds
 		// a new unnamed one.
-		Theme re = fontTheme != backTheme ? Theme.merge(fontTheme, backTheme) : fontTheme;
-
-		return re;
+		return fontTheme != backTheme ? Theme.merge(fontTheme, backTheme) : fontTheme;
 	}
     /**
      * Returns only the font part for the current mode, not the merged theme.
