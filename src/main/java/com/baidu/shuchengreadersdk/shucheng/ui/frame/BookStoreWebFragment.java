@@ -50,8 +50,7 @@ public class BookStoreWebFragment extends BaseFragment2 {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.sc_bookstore_web_view, container,false);
-		return rootView;
+		return inflater.inflate(R.layout.sc_bookstore_web_view, container,false);
 	}
 	
 	@Override
