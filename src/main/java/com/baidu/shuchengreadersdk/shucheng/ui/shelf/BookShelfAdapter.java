@@ -91,8 +91,7 @@ public class BookShelfAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() { // 重写方法
-		int count = shelfManager == null ? 0 : shelfManager.getBookInfos().size();
-		return count;
+		return shelfManager == null ? 0 : shelfManager.getBookInfos().size();
 	}
 
 	@Override

@@ -152,9 +152,8 @@ public class CoverGridAdapter extends BookShelfAdapter {
 			if (columnIndex >= rowView.getChildCount()) {
 				return null;
 			} else {
-				NewBookCoverStyleView cellView = (NewBookCoverStyleView) rowView
+				return (NewBookCoverStyleView) rowView
 						.getChildAt(columnIndex);
-				return cellView;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
