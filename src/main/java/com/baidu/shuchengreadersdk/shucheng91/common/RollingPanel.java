@@ -67,8 +67,7 @@ public class RollingPanel {
     }
 
     public static RollingPanel create(Activity context, final ViewGroup parent, TextView percentView) throws Throwable {
-        RollingPanel bar = new RollingPanel(context, parent, percentView);
-        return bar;
+        return new RollingPanel(context, parent, percentView);
     }
 
     /**

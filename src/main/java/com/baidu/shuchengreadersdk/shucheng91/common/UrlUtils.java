@@ -144,8 +144,7 @@ public class UrlUtils {
         }
         String[] urlArray = url.split("\\?");
         if (urlArray.length < 2) {
-            String newUrl = appendToken(url);
-            return newUrl;
+            return appendToken(url);
         }
         StringBuffer newUrl = new StringBuffer();
         newUrl.append(urlArray[0]);
