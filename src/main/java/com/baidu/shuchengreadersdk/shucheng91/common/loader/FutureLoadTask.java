@@ -37,9 +37,8 @@ class FutureLoadTask extends LoadTask {
 
         // Passing this lets loadData read the callback at post time, so a task cancelled before
         // then posts with no callback.
-        Object result = owner.loadData(source, tag, url, type, options,
+        return owner.loadData(source, tag, url, type, options,
                 dataFilePath, this);
-        return result;
     }
 
 }
