@@ -101,8 +101,7 @@ public abstract class SuperWebViewClient extends WebViewClient {
 
 		getWebClientListener().onUrlLoading();
 		// Returning true stops the WebView from loading the URL itself.
-		boolean handled = NdActionDispatcher.create(getBaseActivity()).handleUrl(view, url, new UrlActionAdapter(this), ndActionHandler, false);
-		return handled;
+		return NdActionDispatcher.create(getBaseActivity()).handleUrl(view, url, new UrlActionAdapter(this), ndActionHandler, false);
 	}
 	
 	protected BaseActivity getBaseActivity() {
