@@ -132,8 +132,7 @@ public class PlugInUtil {
 		}
 		
 		path.append("/" + name + ".png");
-		String dir = PathUtil.resolvePath(path.toString(), (20L << 20));
-		return dir;
+		return PathUtil.resolvePath(path.toString(), (20L << 20));
 	}
 	
 	public static void loadPlugInIcon(PlugInBean.PlugInData data, ImageView iv)
