@@ -166,9 +166,8 @@ public class CacheClearManager {
 			String keepExt) {
 		String[] bookShelfFilter = ApplicationInit.appContext.getResources()
 				.getStringArray(R.array.sc_cachePath);
-		FileFilter filter = new ScanFileFilter(keepName, keepExt, root,
+		return new ScanFileFilter(keepName, keepExt, root,
 				bookShelfFilter);
-		return filter;
 	}
 
 	/**
