@@ -18,8 +18,7 @@ final class PowerCreator implements Parcelable.Creator {
 	}
 
 	public SavePower newSavePower(Parcel src) {
-		SavePower savePower = new SavePower(src);
-		return savePower;
+		return new SavePower(src);
 	}
 
 	public SavePower[] newSavePowerArray(int size) {
