@@ -77,9 +77,9 @@ public class BookStoreDatabase extends SQLiteOpenHelper {
                 // If getWritableDatabase threw, db is still null, and the exception raised here is
                 // caught and logged below.
                 db.close();
-            } catch (Exception localException1) {
+            } catch (Exception e) {
 
-                Logger2.e("BookStore.db Error" + localException1.toString());
+                Logger2.e("BookStore.db Error" + e.toString());
             }
         }
     }
@@ -151,9 +151,9 @@ public class BookStoreDatabase extends SQLiteOpenHelper {
             try {
 
                 db.close();
-            } catch (Exception localException5) {
+            } catch (Exception e) {
 
-                Logger2.e("BookShelfDataBase Error" + localException5.toString());
+                Logger2.e("BookShelfDataBase Error" + e.toString());
             }
         }
 
@@ -173,9 +173,9 @@ public class BookStoreDatabase extends SQLiteOpenHelper {
             try {
 
                 database.close();
-            } catch (Exception localException1) {
+            } catch (Exception e) {
 
-                Logger2.logException(localException1);
+                Logger2.logException(e);
             }
         }
     }
