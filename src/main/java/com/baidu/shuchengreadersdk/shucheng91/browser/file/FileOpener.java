@@ -196,17 +196,17 @@ public class FileOpener {
     /**
      * Open the book of a favorite item.
      */
-    public void openBook(FavoriteItem localItem) {
-        String path = localItem.getName();
+    public void openBook(FavoriteItem item) {
+        String path = item.getName();
         NdbDocument file = new NdbDocument( path );
         boolean isndb = false;
         if (file.isNdb()) {
             isndb = true;
         }
         if (isndb && file.isOnline()) {
-            NdActionDispatcher.create( activity ).openFavoriteItem( localItem );
-        } else if (!isndb && (localItem.getTags() != null && !localItem.getTags().equals( "" ))) {
-            NdActionDispatcher.create( activity ).openFavoriteItem( localItem );
+            NdActionDispatcher.create( activity ).openFavoriteItem( item );
+        } else if (!isndb && (item.getTags() != null && !item.getTags().equals( "" ))) {
+            NdActionDispatcher.create( activity ).openFavoriteItem( item );
         } else if (!isndb) {
             if (!new File( path ).exists()) {
                 ToastUtil.showShortRes( R.string.sc_common_message_fileNotExist );
@@ -218,49 +218,49 @@ public class FileOpener {
             if (path.toLowerCase( Locale.getDefault() ).endsWith( ".txt" )) {
                 Intent intent = new Intent( activity, TextViewerActivity.class );
                 Bundle b = new Bundle();
-                b.putString( "absolutePath", localItem.getName() );
-                b.putLong( "location", localItem.getLastModified() );
-                b.putInt( "sectOffset", localItem.getCount() );
-                b.putInt( "actualOffset", localItem.getPriority() );
+                b.putString( "absolutePath", item.getName() );
+                b.putLong( "location", item.getLastModified() );
+                b.putInt( "sectOffset", item.getCount() );
+                b.putInt( "actualOffset", item.getPriority() );
                 intent.putExtras( b );
                 activity.startActivity( intent );
-            } else if (localItem.getName().toLowerCase( Locale.getDefault() ).endsWith( ".umd" )) {
+            } else if (item.getName().toLowerCase( Locale.getDefault() ).endsWith( ".umd" )) {
                 Intent intent = new Intent( activity, UMDContents.class );
-                intent.putExtra( "absolutePath", localItem.getName() );
+                intent.putExtra( "absolutePath", item.getName() );
                 intent.putExtra( "from", "FileBrowser" );
                 activity.startActivity( intent );
-            } else if (localItem.getName().endsWith( ".html" ) || localItem.getName().endsWith( ".htm" )) {
+            } else if (item.getName().endsWith( ".html" ) || item.getName().endsWith( ".htm" )) {
                 Intent intent = new Intent( activity, TextViewerActivity.class );
                 Bundle b = new Bundle();
-                b.putString( "absolutePath", localItem.getName() );
-                b.putLong( "location", localItem.getLastModified() );
-                b.putInt( "sectOffset", localItem.getCount() );
-                b.putInt( "actualOffset", localItem.getPriority() );
+                b.putString( "absolutePath", item.getName() );
+                b.putLong( "location", item.getLastModified() );
+                b.putInt( "sectOffset", item.getCount() );
+                b.putInt( "actualOffset", item.getPriority() );
                 intent.putExtras( b );
                 activity.startActivity( intent );
-            } else if (localItem.getName().endsWith( ".chm" )) {
+            } else if (item.getName().endsWith( ".chm" )) {
                 Intent intent = new Intent( activity, TextViewerActivity.class );
                 Bundle b = new Bundle();
-                b.putString( "absolutePath", localItem.getName() );
-                b.putLong( "location", localItem.getLastModified() );
-                b.putInt( "sectOffset", localItem.getCount() );
-                b.putInt( "actualOffset", localItem.getPriority() );
-                b.putInt( "chapterIndex", localItem.getSortIndex() );
+                b.putString( "absolutePath", item.getName() );
+                b.putLong( "location", item.getLastModified() );
+                b.putInt( "sectOffset", item.getCount() );
+                b.putInt( "actualOffset", item.getPriority() );
+                b.putInt( "chapterIndex", item.getSortIndex() );
                 intent.putExtras( b );
                 activity.startActivity( intent );
-            } else if (localItem.getName().endsWith( ".epub" )) {
+            } else if (item.getName().endsWith( ".epub" )) {
                 Intent intent = new Intent( activity, TextViewerActivity.class );
                 Bundle b = new Bundle();
-                b.putString( "absolutePath", localItem.getName() );
-                b.putLong( "location", localItem.getLastModified() );
-                b.putInt( "sectOffset", localItem.getCount() );
-                b.putInt( "actualOffset", localItem.getPriority() );
-                b.putInt( "chapterIndex", localItem.getSortIndex() );
+                b.putString( "absolutePath", item.getName() );
+                b.putLong( "location", item.getLastModified() );
+                b.putInt( "sectOffset", item.getCount() );
+                b.putInt( "actualOffset", item.getPriority() );
+                b.putInt( "chapterIndex", item.getSortIndex() );
                 intent.putExtras( b );
                 activity.startActivity( intent );
-            } else if (localItem.getName().toLowerCase( Locale.getDefault() ).endsWith( ".pdf" )) {
+            } else if (item.getName().toLowerCase( Locale.getDefault() ).endsWith( ".pdf" )) {
                 // For PDF files, sortIndex holds the saved page offset.
-                PdfViewActivity.openPdf( activity, localItem.getName(), localItem.getSortIndex() );
+                PdfViewActivity.openPdf( activity, item.getName(), item.getSortIndex() );
             }
         }
     }
