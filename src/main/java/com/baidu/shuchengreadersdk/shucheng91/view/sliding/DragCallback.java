@@ -46,8 +46,8 @@ class DragCallback extends ViewDragHelper.Callback{
         multiplier = layout.fadeDegree * multiplier + layout.slideOffset;
 
         layout.setColor(multiplier);
-        ColorMatrixColorFilter localColorMatrixColorFilter = new ColorMatrixColorFilter(layout.colorMatrix);
-        layout.fadePaint.setColorFilter(localColorMatrixColorFilter);
+        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(layout.colorMatrix);
+        layout.fadePaint.setColorFilter(colorFilter);
 
         layout.behindOffset = ((int) (-layout.getWidth() * layout.behindMovePercent * (1F - layout.slideOffset)));
         if(layout.listener != null){
