@@ -204,14 +204,12 @@ public class CommWebViewActivity extends SlidingBackActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ret;
         // Back steps through web history before it closes the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBackOrFinish();
             return true;
         }
-        ret = super.onKeyDown(keyCode, event);
-        return ret;
+        return super.onKeyDown(keyCode, event);
     }
 
     final void goBackOrFinish() {
