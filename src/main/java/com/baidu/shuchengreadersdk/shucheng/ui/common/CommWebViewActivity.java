@@ -222,9 +222,9 @@ public class CommWebViewActivity extends SlidingBackActivity {
     }
 
     /**
-     * Only valid on the search home page, where searchInput is set. Flag 2 is HIDE_NOT_ALWAYS.
+     * Only valid on the search home page, where searchInput is set.
      */
     final void hideKeyboard() {
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.searchInput.getWindowToken(), 2);
+        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }
