@@ -32,11 +32,8 @@ public class ToastUtil {
 		showShort(ApplicationInit.appContext.getString(messageId));
 	}
 	
-	/**
-	 * Duration 0 is Toast.LENGTH_SHORT and 1 is LENGTH_LONG.
-	 */
 	public static void showShort(CharSequence message) {
-		show(message, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0);
+		show(message, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, Toast.LENGTH_SHORT);
 	}
 	
 	public static void showLongFormatted(int messageId, Object... formatArgs) {
@@ -48,7 +45,7 @@ public class ToastUtil {
 	}
 	
 	public static void showLong(CharSequence message) {
-		show(message, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 1);
+		show(message, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, Toast.LENGTH_LONG);
 	}
 	
 	public static void showResAt(int messageId, int gravity, int duration) {
