@@ -34,12 +34,11 @@ extends BookShelfAdapter
     } else {
       itemView = new NewBookListStyleView(this.activity);
     }
-    // 4 is View.INVISIBLE and 0 is View.VISIBLE, so only the last row hides its divider while
-    // keeping its space.
+    // Only the last row hides its divider while keeping its space.
     if (position == getCount() - 1) {
-      itemView.setDividerVisible(4);
+      itemView.setDividerVisible(View.INVISIBLE);
     } else {
-      itemView.setDividerVisible(0);
+      itemView.setDividerVisible(View.VISIBLE);
     }
     bindItem(itemView, bookInfo);
     return itemView;
