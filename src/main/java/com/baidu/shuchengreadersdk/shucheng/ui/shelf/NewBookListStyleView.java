@@ -57,8 +57,8 @@ public class NewBookListStyleView extends LinearLayout {
 	/**
 	 * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE) and applies it unchanged.
 	 */
-	public void setDividerVisible(int vible) {
-		dividerView.setVisibility(vible);
+	public void setDividerVisible(int visibility) {
+		dividerView.setVisibility(visibility);
 	}
 
 	/* 将某个item设置为选中 */
