@@ -13,9 +13,9 @@ class DeleteClickListener implements View.OnClickListener {
     final ArrayList items;
     final ShelfDeleter owner;
 
-    DeleteClickListener(ShelfDeleter owner2, CommDialog dialog2, ArrayList itemlist) {
-        this.owner = owner2;
-        this.dialog = dialog2;
+    DeleteClickListener(ShelfDeleter owner, CommDialog dialog, ArrayList itemlist) {
+        this.owner = owner;
+        this.dialog = dialog;
         this.items = itemlist;
     }
 

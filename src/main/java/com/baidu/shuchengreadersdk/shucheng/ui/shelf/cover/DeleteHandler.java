@@ -14,8 +14,8 @@ import java.util.Iterator;
 class DeleteHandler extends Handler {
     final ShelfDeleter owner;
 
-    DeleteHandler(ShelfDeleter owner2) {
-        this.owner = owner2;
+    DeleteHandler(ShelfDeleter owner) {
+        this.owner = owner;
     }
 
     @Override

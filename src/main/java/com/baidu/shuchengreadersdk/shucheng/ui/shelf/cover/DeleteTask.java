@@ -14,13 +14,13 @@ import com.baidu.shuchengreadersdk.shucheng91.favorite.ReadHistoryDao;
 class DeleteTask extends AsyncTask<Void, Object, Integer> {
     final DeleteClickListener listener;
 
-    DeleteTask(DeleteClickListener listener2) {
-        this.listener = listener2;
+    DeleteTask(DeleteClickListener listener) {
+        this.listener = listener;
     }
 
     @Override // android.os.AsyncTask
-    protected void onPostExecute(Integer arg0) {
-        onDeleteFinished(arg0);
+    protected void onPostExecute(Integer result) {
+        onDeleteFinished(result);
     }
 
    @Override
@@ -48,8 +48,8 @@ class DeleteTask extends AsyncTask<Void, Object, Integer> {
         for (int i = 0; i < this.listener.items.size(); i++) {
             this.listener.owner.removeBookInfo((BookInfo) this.listener.items.get(i));
         }
-        if (this.listener.owner.handler2 != null) {
-            this.listener.owner.handler2.sendMessage(this.listener.owner.handler2.obtainMessage(2));
+        if (this.listener.owner.handler != null) {
+            this.listener.owner.handler.sendMessage(this.listener.owner.handler.obtainMessage(2));
         }
     }
 }

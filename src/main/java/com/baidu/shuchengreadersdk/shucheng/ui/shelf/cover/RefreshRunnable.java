@@ -5,8 +5,8 @@ import java.util.Iterator;
 class RefreshRunnable implements Runnable {
     final DeleteHandler handler;
 
-    RefreshRunnable(DeleteHandler handler2) {
-        this.handler = handler2;
+    RefreshRunnable(DeleteHandler handler) {
+        this.handler = handler;
     }
 
     /**

@@ -16,6 +16,6 @@ class ReloadCallback implements UpdateCallback {
     @Override
     public void onUpdateFinished() {
         this.owner.onlineProvider.reloadFromDb();
-        this.owner.handler2.sendEmptyMessage(0);
+        this.owner.handler.sendEmptyMessage(0);
     }
 }

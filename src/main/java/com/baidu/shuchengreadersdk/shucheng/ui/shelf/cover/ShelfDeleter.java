@@ -28,10 +28,10 @@ public class ShelfDeleter extends BookShelfManager {
      * Handles message 0 after the update cache reloads and message 2 after a delete batch
      * finishes.
      */
-    Handler handler2 = new DeleteHandler(this);
+    Handler handler = new DeleteHandler(this);
 
-    public ShelfDeleter(Activity activity2, boolean init) {
-        this.activity = activity2;
+    public ShelfDeleter(Activity activity, boolean init) {
+        this.activity = activity;
         this.fileManager = FileOpener.create(this.activity);
         initZone(init);
      }
