@@ -3,12 +3,12 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
 class FindActivityTask extends StackTrimTask<BaseActivity> {
-    final ActivityStack stack5;
+    final ActivityStack owner;
     final ActivityMatcher filter;
 
     FindActivityTask(ActivityStack owner, ActivityStack stack, ActivityMatcher filter) {
         super(stack);
-        stack5 = owner;
+        this.owner = owner;
         this.filter = filter;
     }
     
@@ -22,9 +22,9 @@ class FindActivityTask extends StackTrimTask<BaseActivity> {
      * size not exceeding the list length, or get fails.
      */
     public BaseActivity findMatching() {
-        if (stack5.size > 0) {
-            for (int i = stack5.size - 1; i >= 0; i--) {
-                BaseActivity activity = stack5.activities.get(i);
+        if (owner.size > 0) {
+            for (int i = owner.size - 1; i >= 0; i--) {
+                BaseActivity activity = owner.activities.get(i);
                 if (filter.matches(activity)) {
                     return activity;
                 }

@@ -4,11 +4,11 @@ import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
 class PeekActivityTask extends StackTrimTask<BaseActivity> {
     final BaseActivity activity;
-    final ActivityStack stack3;
+    final ActivityStack owner;
 
     PeekActivityTask(ActivityStack owner, ActivityStack stack, BaseActivity activity) {
         super(stack);
-        stack3 = owner;
+        this.owner = owner;
         this.activity =  activity;
     }
     
@@ -22,6 +22,6 @@ class PeekActivityTask extends StackTrimTask<BaseActivity> {
      * ActivityStack.remove and returns whatever that call returns.
      */
     public BaseActivity peekActivity() {
-        return stack3.remove(activity);
+        return owner.remove(activity);
     }
 }

@@ -3,11 +3,11 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
 class PeekTopTask extends StackTrimTask<BaseActivity> {
-    final ActivityStack stack4;
+    final ActivityStack owner;
 
     PeekTopTask(ActivityStack owner, ActivityStack stack) {
         super(stack);
-        stack4 = owner;
+        this.owner = owner;
     }
     
     @Override
@@ -20,8 +20,8 @@ class PeekTopTask extends StackTrimTask<BaseActivity> {
      * so callers must check for null.
      */
     public BaseActivity peekTop() {
-        if (stack4.activities != null && !stack4.activities.isEmpty()) {
-            return stack4.activities.peek();
+        if (owner.activities != null && !owner.activities.isEmpty()) {
+            return owner.activities.peek();
         }
         return null;
     }

@@ -3,11 +3,11 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
 class PopActivityTask extends StackTrimTask<BaseActivity> {
-    final ActivityStack stack2;
+    final ActivityStack owner;
 
     PopActivityTask(ActivityStack owner, ActivityStack stack) {
         super(stack);
-        stack2 = owner;
+        this.owner = owner;
     }
     
     @Override
@@ -20,13 +20,13 @@ class PopActivityTask extends StackTrimTask<BaseActivity> {
      */
     public BaseActivity popActivity() {
         BaseActivity baseActivity = null;
-        if (stack2.activities != null && !stack2.activities.isEmpty()) {
-            baseActivity = stack2.activities.pop();
+        if (owner.activities != null && !owner.activities.isEmpty()) {
+            baseActivity = owner.activities.pop();
         }
         // size is decremented only when something was actually popped, which keeps it in step with
         // the stack.
         if (baseActivity != null) {
-            stack2.size--;
+            owner.size--;
         }
 
         return baseActivity;

@@ -4,11 +4,11 @@ import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
 class PushActivityTask extends StackTrimTask<BaseActivity> {
     final BaseActivity activity;
-    final ActivityStack stack8;
+    final ActivityStack owner;
 
     PushActivityTask(ActivityStack owner, ActivityStack stack, BaseActivity activity) {
         super(stack);
-        stack8 = owner;
+        this.owner = owner;
         this.activity = activity;
     }
     
@@ -20,10 +20,10 @@ class PushActivityTask extends StackTrimTask<BaseActivity> {
     public BaseActivity pushActivity() {
         // Removing first moves an activity that is already present to the top instead of adding a
         // duplicate. Returns the pushed activity, or null without a backing stack.
-        stack8.remove(activity);
-        stack8.size += 1;
-        if (stack8.activities != null) {
-            return stack8.activities.push(activity);
+        owner.remove(activity);
+        owner.size += 1;
+        if (owner.activities != null) {
+            return owner.activities.push(activity);
         }
         return null;
     }

@@ -3,11 +3,11 @@ package com.baidu.shuchengreadersdk.shucheng91.common;
 import com.baidu.shuchengreadersdk.shucheng.ui.frame.BaseActivity;
 
 class TopRunningTask extends StackTrimTask<BaseActivity> {
-    final ActivityStack stack7;
+    final ActivityStack owner;
 
     TopRunningTask(ActivityStack owner, ActivityStack stack) {
         super(stack);
-        stack7 = owner;
+        this.owner = owner;
     }
     
     @Override
@@ -20,9 +20,9 @@ class TopRunningTask extends StackTrimTask<BaseActivity> {
      * that is closing is never returned as the current one.
      */
     public BaseActivity findTopRunning() {
-        if (stack7.size > 0) {
-            for (int i = stack7.size - 1; i >= 0; i--) {
-                BaseActivity activity = stack7.activities.get(i);
+        if (owner.size > 0) {
+            for (int i = owner.size - 1; i >= 0; i--) {
+                BaseActivity activity = owner.activities.get(i);
                 if (activity != null && !activity.isFinishing()) {
                     return activity;
                 }
