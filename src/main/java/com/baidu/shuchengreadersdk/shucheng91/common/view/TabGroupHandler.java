@@ -21,9 +21,9 @@ class TabGroupHandler extends Handler {
                 tabGroup.locked = false;
             }
         } else if (msg.what != 1010) {
-            // 1010 is ignored; 1020 shows the thumb if it is hidden (0 is View.VISIBLE).
+            // 1010 is ignored; 1020 shows the thumb if it is hidden.
             if (msg.what == 1020) {
-                if (tabGroup.thumbView != null && tabGroup.thumbView.getVisibility() != 0) {
+                if (tabGroup.thumbView != null && tabGroup.thumbView.getVisibility() != View.VISIBLE) {
                     tabGroup.thumbView.setVisibility(View.VISIBLE);
                 }
             }
