@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.setting.color;
 
+import android.app.Activity;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
@@ -11,8 +12,8 @@ class BackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Result code 0 is RESULT_CANCELED, so the caller sees no typeface change.
-    activity.setResult(0);
+    // The caller sees no typeface change.
+    activity.setResult(Activity.RESULT_CANCELED);
     activity.finish();
   }
 }
