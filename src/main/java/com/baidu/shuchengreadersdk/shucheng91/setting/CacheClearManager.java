@@ -100,15 +100,15 @@ public class CacheClearManager {
 			while (!list.isEmpty()) {
 				File file = list.removeFirst();
 				if (file.isFile()) {
-					String temp = BookFileNames.getCacheKey(file
+					String cacheKey = BookFileNames.getCacheKey(file
 							.getAbsolutePath());
-					cacheKeys.put(temp, temp);
-					temp = BookFileNames
+					cacheKeys.put(cacheKey, cacheKey);
+					cacheKey = BookFileNames
 							.getSecondaryCacheKey(file.getAbsolutePath());
-					cacheKeys.put(temp, temp);
+					cacheKeys.put(cacheKey, cacheKey);
 				} else if (file.isDirectory()) {
-					String temp = BookShelfManager.getInstance().getFolderCoverKey(file, null, true);
-					cacheKeys.put(temp, temp);
+					String cacheKey = BookShelfManager.getInstance().getFolderCoverKey(file, null, true);
+					cacheKeys.put(cacheKey, cacheKey);
 				}
 			}
 		} catch (Exception e) {
