@@ -498,12 +498,12 @@ public class AppUtils {
     private static void chmodParentDirs(String path) {
         if (!TextUtils.isEmpty(path)) {
             String[] parts = path.split("/");
-            String path2 = "";
+            String prefix = "";
             for (String s : parts) {
                 if (!TextUtils.isEmpty(s)) {
-                    path2 = path2 + "/" + s;
+                    prefix = prefix + "/" + s;
                     try {
-                        Runtime.getRuntime().exec(new String[]{"chmod", "755", path2}).waitFor();
+                        Runtime.getRuntime().exec(new String[]{"chmod", "755", prefix}).waitFor();
                     } catch (Exception e) {
                         Logger2.e(e);
                     }
@@ -687,8 +687,8 @@ public class AppUtils {
         return km.inKeyguardRestrictedInputMode();
     }
 
-    public static final void setReadStatus(int type, int type2) {
-        ActionRepeatController.recordAction(type, type2);
+    public static final void setReadStatus(int actionId, int interval) {
+        ActionRepeatController.recordAction(actionId, interval);
     }
 
     public static boolean checkReadStatus(int type) {
