@@ -54,17 +54,17 @@ public class UrlParser {
             if (!(pStar == -1 || pStar == url.length() - 1 || pStar <= 0)) {
                 query = url.substring(pStar + 1);
                 if (!TextUtils.isEmpty(query)) {
-                    String[] arr1 = query.split("&");
-                    if (arr1 != null) {
-                        for (int i = 0; i < arr1.length; i++) {
-                            String[] arr2 = arr1[i].split("=");
+                    String[] pairs = query.split("&");
+                    if (pairs != null) {
+                        for (int i = 0; i < pairs.length; i++) {
+                            String[] pair = pairs[i].split("=");
                             // A pair with an empty key such as "=v" is skipped. Both "k" and "k="
                             // store "". "k=a=b" splits into three parts and also stores "".
-                            if (!(arr2 == null || arr2.length <= 0 || TextUtils.isEmpty(arr2[0]))) {
-                                if (arr2.length == 2) {
-                                    params.put(arr2[0], arr2[1]);
+                            if (!(pair == null || pair.length <= 0 || TextUtils.isEmpty(pair[0]))) {
+                                if (pair.length == 2) {
+                                    params.put(pair[0], pair[1]);
                                 } else {
-                                    params.put(arr2[0], "");
+                                    params.put(pair[0], "");
                                 }
                             }
                         }
