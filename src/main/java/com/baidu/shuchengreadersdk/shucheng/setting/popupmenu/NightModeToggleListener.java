@@ -19,24 +19,24 @@ class NightModeToggleListener
 
     @Override
     public void onClick(View view) {
-        boolean flag = false;
+        boolean powerModeOn = false;
         // The view's selected state is the toggle. An unselected view becomes selected and turns
         // power mode on.
         if (!view.isSelected()) {
 
             view.setSelected(true);
-            flag = true;
+            powerModeOn = true;
         } else {
             view.setSelected(false);
-            flag = false;
+            powerModeOn = false;
         }
 
         // Brightness controls are disabled while power mode is on and re-enabled when it goes off.
         // The setting is stored before it is applied to the activity.
-        ReaderMenu.setBrightnessControlsEnabled(this.popup, !flag);
+        ReaderMenu.setBrightnessControlsEnabled(this.popup, !powerModeOn);
 
-        ReaderSettings.getInstance().setPowerMode(flag);
-        BrightnessUtils.applyPowerMode(activity, flag);
+        ReaderSettings.getInstance().setPowerMode(powerModeOn);
+        BrightnessUtils.applyPowerMode(activity, powerModeOn);
 
     }
 }
