@@ -17,10 +17,8 @@ public class PatchParser {
 		if (result == null || "".equals(result)) {
 			throw new JSONException("net error");
 		}
-		int flag;
 		JSONObject root = new JSONObject(result);
-		flag = root.getInt("flag");
-		return flag;
+		return root.getInt("flag");
 	}
 
 	public Patch parsePatch(String result) throws JSONException {
