@@ -6,8 +6,8 @@ import com.baidu.shuchengreadersdk.shucheng.service.updatemgr.download.FileUtils
 class UpdateThread extends Thread {
 	final UpdateConfirmListener parent;
 
-	UpdateThread(UpdateConfirmListener parent1) {
-		this.parent = parent1;
+	UpdateThread(UpdateConfirmListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
