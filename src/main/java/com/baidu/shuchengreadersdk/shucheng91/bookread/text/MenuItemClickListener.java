@@ -3,8 +3,6 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.shuchengreadersdk.shucheng91.bookread.text.bookmark.FavoriteEntry;
-
 class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final ExitMenuDialog dialog;
 
@@ -18,7 +16,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.dialog.bookClickListener != null) {
-            this.dialog.bookClickListener.onBookOpened((FavoriteEntry) this.dialog.unfinishedBooks.get(position));
+            this.dialog.bookClickListener.onBookOpened(this.dialog.unfinishedBooks.get(position));
         }
         this.dialog.runDelayed(new MenuHideTask(this), 400L);
         // Removing first leaves a single unfinished refresh 2 s out. Any pending recommend refresh

@@ -3,8 +3,6 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.shuchengreadersdk.netprotocol.RecommendBean;
-
 class RecommendItemClickListener implements AdapterView.OnItemClickListener {
     final ExitMenuDialog dialog;
 
@@ -18,7 +16,7 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.dialog.bookClickListener != null) {
-            this.dialog.bookClickListener.onRecommendClicked((RecommendBean.RecommendData) this.dialog.recommendBooks.get(position));
+            this.dialog.bookClickListener.onRecommendClicked(this.dialog.recommendBooks.get(position));
         }
         this.dialog.runDelayed(new RecommendMenuHideTask(this), 400L);
         // Removing first leaves a single recommend refresh 2 s out. Any pending unfinished refresh

@@ -156,7 +156,7 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 			if (retainedInstance == null && savedInstanceState != null) {
 				Bundle bundle = savedInstanceState.getBundle("bundle");
 				if (bundle != null && bundle instanceof Bundle) {
-					extras = (Bundle) bundle;
+					extras = bundle;
 					getIntent().putExtras(extras);
 					savedInstanceState.remove("bundle");
 				} else {

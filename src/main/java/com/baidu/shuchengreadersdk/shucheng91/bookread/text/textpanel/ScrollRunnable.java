@@ -84,7 +84,7 @@ class ScrollRunnable implements Runnable {
                     PageLayout outPage = owner.pages.get(outOffset.index);
                     float outDeltaY = (outPage.findOffsetY(outOffset.offset, owner.settings.getParagraphSpacing(), owner.textSize
                             + owner.lineSpacing, owner.textSize) - (outOffset.offset * 1.0f));
-                    nextDelta = (float) outDeltaY;
+                    nextDelta = outDeltaY;
                     nextY = (int) Math.floor(nextY1 - nextDelta);
                 }
             }
@@ -167,15 +167,15 @@ class ScrollRunnable implements Runnable {
                 // step 949 is followed by a clamped step of 1.
                 scrollDistance = -targetOffset;
                 if (owner.settings.smoothScroll) {
-                    step = (int) -targetOffset / 5;
+                    step = -targetOffset / 5;
                     if (step == 0) {
-                        step = (int) -targetOffset;
+                        step = -targetOffset;
                     }
                 } else {
-                    step = (int) -targetOffset / (1);
+                    step = -targetOffset / (1);
                     step -= direction;
                     if (step == 0) {
-                        step = (int) -targetOffset;
+                        step = -targetOffset;
                     }
                 }
 

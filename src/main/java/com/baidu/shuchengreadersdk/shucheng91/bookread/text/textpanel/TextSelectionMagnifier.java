@@ -1044,7 +1044,7 @@ public class TextSelectionMagnifier {
     protected void drawNotes(Canvas canvas, int offset) {
         ArrayList<RectF> rectFList =
                 callback.getPageStack().computeFavoriteRects(
-                        (PageLayout) callback.getPages().getRaw(2),
+                        callback.getPages().getRaw(2),
                         ApplicationInit.getCurrentFavorite(),
                         offset
                 );
@@ -1103,7 +1103,7 @@ public class TextSelectionMagnifier {
                         line = page.getLines()
                                 .size() - 1;
                     }
-                    int col = ((TextLine) page.getLines().get(line)).toColumn(position.charOffset);
+                    int col = page.getLines().get(line).toColumn(position.charOffset);
                     x1 = page.getLineY(line, col, x);
                 }
 
@@ -1120,7 +1120,7 @@ public class TextSelectionMagnifier {
                     line = layout.getLines()
                             .size() - 1;
                 }
-                int col = ((TextLine) layout.getLines().get(line)).toColumn(position.charOffset);
+                int col = layout.getLines().get(line).toColumn(position.charOffset);
                 x1 = layout.getLineY(line, col, x);
             }
         }
@@ -1191,7 +1191,7 @@ public class TextSelectionMagnifier {
                             callback.getLineGap());
                     // Converts the character offset to a column, and from that gets the x where
                     // that column ends on its line.
-                    int c = ((TextLine) page.getLines().get(position.paragraphIndex)).toColumn
+                    int c = page.getLines().get(position.paragraphIndex).toColumn
                             (position.charOffset);
                     x1 = page.getLineYForColumn(position.paragraphIndex, c, x, callback.getLineHeight());
 
@@ -1209,7 +1209,7 @@ public class TextSelectionMagnifier {
                     line = layout.getLines()
                             .size() - 1;
                 }
-                int c = ((TextLine) layout.getLines().get(line)).toColumn(position.charOffset);
+                int c = layout.getLines().get(line).toColumn(position.charOffset);
                 x1 = layout.getLineYForColumn(line, c, x, callback.getLineHeight());
             }
         }
@@ -1413,7 +1413,7 @@ public class TextSelectionMagnifier {
                 PagePosition position = pages.get(index).
                         findPosition(pageOffset.offset, settings.getParagraphSpacing(), callback.getLineGap());
                 int line = position.paragraphIndex;
-                int c = ((TextLine) pages.get(index).getLines().get(position.paragraphIndex)).toColumn
+                int c = pages.get(index).getLines().get(position.paragraphIndex).toColumn
                         (position.charOffset);
                 // getCharIndex gives the touched character. The +1 points past it, and `after`
                 // adds one more column for a non-empty range.
@@ -1480,7 +1480,7 @@ public class TextSelectionMagnifier {
             line = layout.getLines()
                     .size() - 1;
         }
-        int c = ((TextLine) layout.getLines().get(line)).toColumn(position.charOffset);
+        int c = layout.getLines().get(line).toColumn(position.charOffset);
         int col = layout.getCharIndex(line, c, x2) + 1;
         if (after) {
             col += 1;
@@ -1623,7 +1623,7 @@ public class TextSelectionMagnifier {
                     PagePosition position = page.findPosition(pageOffset.offset, settings.getParagraphSpacing(),
                             callback.getLineGap());
                     int line = position.paragraphIndex;
-                    int col = ((TextLine) page.getLines().get(position.paragraphIndex)).toColumn
+                    int col = page.getLines().get(position.paragraphIndex).toColumn
                             (position.charOffset);
                     int index = page.getCharIndex(line, col, x1);
                     offset = page.getLineOffset(line, index, false);
@@ -1673,7 +1673,7 @@ public class TextSelectionMagnifier {
             line = layout.getLines()
                     .size() - 1;
         }
-        int col = ((TextLine) layout.getLines().get(line)).toColumn(position.charOffset);
+        int col = layout.getLines().get(line).toColumn(position.charOffset);
         int index = layout.getCharIndex(line, col, x1);
         if (index == -1) {
             return -1;
@@ -1754,7 +1754,7 @@ public class TextSelectionMagnifier {
                         line = page.getLines()
                                 .size() - 1;
                     }
-                    isBreak = ((TextLine) page.getLines().get(line)).isParagraphEnd(position.charOffset);
+                    isBreak = page.getLines().get(line).isParagraphEnd(position.charOffset);
                 }
 
             } else {
@@ -1771,7 +1771,7 @@ public class TextSelectionMagnifier {
                     line = layout.getLines()
                             .size() - 1;
                 }
-                isBreak = ((TextLine) layout.getLines().get(line)).isParagraphEnd(position.charOffset);
+                isBreak = layout.getLines().get(line).isParagraphEnd(position.charOffset);
             }
         }
         return isBreak;
@@ -1810,7 +1810,7 @@ public class TextSelectionMagnifier {
                         line = page.getLines()
                                 .size() - 1;
                     }
-                    x1 = ((TextLine) page.getLines().get(line)).getRightEdge(position.charOffset);
+                    x1 = page.getLines().get(line).getRightEdge(position.charOffset);
                 } else {
                     x1 = -1;
                 }
@@ -1828,7 +1828,7 @@ public class TextSelectionMagnifier {
                     line = layout.getLines()
                             .size() - 1;
                 }
-                x1 = ((TextLine) layout.getLines().get(line)).getRightEdge(position.charOffset);
+                x1 = layout.getLines().get(line).getRightEdge(position.charOffset);
             }
         }
         return x1;
@@ -1860,7 +1860,7 @@ public class TextSelectionMagnifier {
 
                     PagePosition position = page.findPosition(offset, settings.getParagraphSpacing(),
                             callback.getLineGap());
-                    x1 = ((TextLine) page.getLines().get(position.paragraphIndex)).getLeftEdge(position.charOffset);
+                    x1 = page.getLines().get(position.paragraphIndex).getLeftEdge(position.charOffset);
                 } else {
                     x1 = -1;
                 }
@@ -1870,7 +1870,7 @@ public class TextSelectionMagnifier {
                 PageLayout layout = pages.getRaw(
                         2);
                 PagePosition position = layout.findPosition(y, settings.getParagraphSpacing(), callback.getLineGap());
-                x1 = ((TextLine) layout.getLines().get(position.paragraphIndex)).getLeftEdge(position.charOffset);
+                x1 = layout.getLines().get(position.paragraphIndex).getLeftEdge(position.charOffset);
             }
         }
 
