@@ -103,8 +103,8 @@ public class PageLayout {
         return basePadding;
     }
 
-    public void setPageEnded(boolean z) {
-        this.pageEnded = z;
+    public void setPageEnded(boolean pageEnded) {
+        this.pageEnded = pageEnded;
     }
 
     public boolean isPageEnded() {
@@ -145,20 +145,20 @@ public class PageLayout {
         }
     }
 
-    public float layoutLine(TextLine textLine, float f, Paint paint) {
-        return layoutLine(textLine, f, paint, false);
+    public float layoutLine(TextLine textLine, float y, Paint paint) {
+        return layoutLine(textLine, y, paint, false);
     }
 
-    public float layoutLine(TextLine textLine, float f, Paint paint, boolean z) {
+    public float layoutLine(TextLine textLine, float y, Paint paint, boolean first) {
         // firstLine is true only for the first call after construction or after
         // setFirstLine(true); reset and clearAll leave it alone.
-        boolean z2 = this.firstLine;
-        float f2 = f;
+        boolean wasFirstLine = this.firstLine;
+        float lineY = y;
         if (this.firstLine) {
             if (ReaderSettings.getInstance().getPageStyle() == 1) {
-                f2 += TextDraw.headerHeight;
+                lineY += TextDraw.headerHeight;
             }
-            this.firstLineY = f2;
+            this.firstLineY = lineY;
             this.firstLine = false;
         }
         if (textLine.isTitle()) {
@@ -168,20 +168,20 @@ public class PageLayout {
             // On an empty page, startY is set from the first line only while it is still about 0,
             // as after reset. It becomes that line's y minus the text size.
             if (this.startY < 1.0E-8f) {
-                this.startY = f2 - paint.getTextSize();
+                this.startY = lineY - paint.getTextSize();
             } else if (ReaderSettings.getInstance().getPageStyle() == 1 && (ReaderSettings.getInstance().isHeaderShown() || ReaderSettings.getInstance().isFooterShown()) && !textLine.isTitle() && this.startY > 0.09f && this.startY < 0.11f) {
             }
             // When the header is shown, its height is added before a title line or the very first
             // line on the page. Later title lines always get it.
-            if (textLine.isTitle() || z2) {
+            if (textLine.isTitle() || wasFirstLine) {
                 if (ReaderSettings.getInstance().isHeaderShown()) {
-                    f2 += ReadProgressTracker.getInstance().getHeaderHeight();
+                    lineY += ReadProgressTracker.getInstance().getHeaderHeight();
                 }
             }
         } else if (textLine.isTitle()) {
-            f2 += ReadProgressTracker.getInstance().getHeaderHeight();
+            lineY += ReadProgressTracker.getInstance().getHeaderHeight();
         }
-        float lineBottomY = textLine.layout(this, paint, f2, z, this.pageLimit, this.locked);
+        float lineBottomY = textLine.layout(this, paint, lineY, first, this.pageLimit, this.locked);
         // Titles give back the title spacing, and lines that end a paragraph (end type -1) add the
         // paragraph spacing.
         if (textLine.isTitle()) {
@@ -267,16 +267,16 @@ public class PageLayout {
     }
 
     /**
-     * Maps a y to the top of the text row it falls in; f2 is the gap added after each paragraph
-     * and f3 the row step. Returns 0 when y is past endY - startY or no line has height.
+     * Maps a y to the top of the text row it falls in; paragraphSpacing is the gap added after each paragraph
+     * and rowHeight the row step. Returns 0 when y is past endY - startY or no line has height.
      */
-    public float findOffsetY(float f, float f2, float f3, float f4) {
-        if (f > this.endY - this.startY) {
+    public float findOffsetY(float y, float paragraphSpacing, float rowHeight, float textSize) {
+        if (y > this.endY - this.startY) {
             return 0.0f;
         }
         // A y above the first row lies in the row before it, the last of the page before.
-        if (f < getStartY() && f - getStartY() + f3 <= (3.0f * f4) / 4.0f) {
-            return getStartY() - f3;
+        if (y < getStartY() && y - getStartY() + rowHeight <= (3.0f * textSize) / 4.0f) {
+            return getStartY() - rowHeight;
         }
         float startY = getStartY();
         if (this.hasTitle) {
@@ -289,28 +289,28 @@ public class PageLayout {
             // plus gap passes y (a y there is the next paragraph's top).
             if (this.lines.get(i).getHeight() != 0.0f) {
                 textLine = this.lines.get(i);
-                if (textLine.getHeight() + startY + f2 > f) {
+                if (textLine.getHeight() + startY + paragraphSpacing > y) {
                     break;
                 }
-                startY = textLine.getHeight() != 0.0f ? (this.lines.get(i).getHeight() + f2) + startY : startY;
+                startY = textLine.getHeight() != 0.0f ? (this.lines.get(i).getHeight() + paragraphSpacing) + startY : startY;
             }
             i++;
         }
         if (textLine == null) {
             return 0.0f;
         }
-        // Example: with f3 and f4 both 40 and y 115 below the paragraph top, 2 full rows leave 35.
+        // Example: with rowHeight and textSize both 40 and y 115 below the paragraph top, 2 full rows leave 35.
         // That is more than 30, so the row becomes 3.
-        int i2 = (int) ((f - startY) / f3);
+        int row = (int) ((y - startY) / rowHeight);
         // round up when the remainder covers most of a line
-        if ((f - startY) % f3 > (3.0f * f4) / 4.0f) {
-            i2++;
+        if ((y - startY) % rowHeight > (3.0f * textSize) / 4.0f) {
+            row++;
         }
         // Past the paragraph's last row the next paragraph's top; rows below 1 return the paragraph top.
-        if (i2 * f3 >= textLine.getHeight()) {
-            return startY + textLine.getHeight() + f2;
+        if (row * rowHeight >= textLine.getHeight()) {
+            return startY + textLine.getHeight() + paragraphSpacing;
         }
-        return i2 < 1 ? startY : (i2 * f3) + startY;
+        return row < 1 ? startY : (row * rowHeight) + startY;
     }
 
     /**
@@ -337,14 +337,14 @@ public class PageLayout {
         return this.hasTitle && f < getStartY() + ReadProgressTracker.getInstance().getHeaderHeight() + this.titleHeight;
     }
 
-    public PagePosition findPosition(float f, float f2, float dimension) {
+    public PagePosition findPosition(float y, float paragraphSpacing, float rowHeight) {
         PagePosition pagePosition = new PagePosition(this);
         // A y beyond pageLimit is pulled back half a row inside it. Outside startY to endY an
         // empty position comes back.
-        if (f > this.pageLimit) {
-            f = this.pageLimit - (dimension / 2.0f);
+        if (y > this.pageLimit) {
+            y = this.pageLimit - (rowHeight / 2.0f);
         }
-        if (f > this.endY || f < this.startY) {
+        if (y > this.endY || y < this.startY) {
             return pagePosition;
         }
         float startY = getStartY() + ReadProgressTracker.getInstance().getHeaderHeight();
@@ -353,7 +353,7 @@ public class PageLayout {
             // it (TextPageLayout.measureNoteHeight).
             startY += this.titleHeight + ReadProgressTracker.getInstance().getTitleOffset() - ReadProgressTracker.getInstance().getHeaderHeight();
             // Touches on the title map to the start of the first paragraph.
-            if (f <= startY) {
+            if (y <= startY) {
                 pagePosition.paragraphIndex = 0;
                 pagePosition.charOffset = 0;
                 pagePosition.yOffset = startY;
@@ -367,13 +367,13 @@ public class PageLayout {
                 textLine = this.lines.get(i);
                 // Stops at the paragraph whose bottom passes y, with 0.001 slack, or whose bottom
                 // would come within one row of endY.
-                if (textLine.getHeight() + startY + f2 > 0.001f + f) {
+                if (textLine.getHeight() + startY + paragraphSpacing > 0.001f + y) {
                     break;
                 }
-                if (textLine.getHeight() + startY + f2 > this.endY - dimension) {
+                if (textLine.getHeight() + startY + paragraphSpacing > this.endY - rowHeight) {
                     break;
                 }
-                startY = textLine.getHeight() != 0.0f ? this.lines.get(i).getHeight() + f2 + startY : startY;
+                startY = textLine.getHeight() != 0.0f ? this.lines.get(i).getHeight() + paragraphSpacing + startY : startY;
             }
         }
         if (textLine == null) {
@@ -385,78 +385,78 @@ public class PageLayout {
             LogUtil.debug("findParaInfo out of range ...........................................");
         }
         pagePosition.paragraphIndex = i;
-        int e;
+        int row;
         // Past the paragraph's rows, the last visible row is taken. Otherwise rows are counted,
         // and a remainder within 0.01 of a whole row counts as one more.
-        if (f - startY >= textLine.getLineCount() * dimension) {
-            e = (textLine.getLineCount() - textLine.getStartLine()) - 1;
+        if (y - startY >= textLine.getLineCount() * rowHeight) {
+            row = (textLine.getLineCount() - textLine.getStartLine()) - 1;
         } else {
-            e = (int) ((f - startY) / dimension);
-            if (Math.abs(((f - startY) % dimension) - dimension) < 0.01d) {
-                e++;
+            row = (int) ((y - startY) / rowHeight);
+            if (Math.abs(((y - startY) % rowHeight) - rowHeight) < 0.01d) {
+                row++;
             }
         }
         // If the row's bottom would exceed the paragraph height by more than 0.1, it steps back
         // one row.
-        if ((e + 1) * dimension > textLine.getHeight() + 0.1f) {
-            e--;
+        if ((row + 1) * rowHeight > textLine.getHeight() + 0.1f) {
+            row--;
         }
-        int d = textLine.getLineStart(e >= textLine.getLineCount() ? textLine.getLineCount() - 1 : e);
-        pagePosition.charOffset = d >= 0 ? d : 0;
+        int lineStart = textLine.getLineStart(row >= textLine.getLineCount() ? textLine.getLineCount() - 1 : row);
+        pagePosition.charOffset = lineStart >= 0 ? lineStart : 0;
         // For an image the position is its bottom edge.
-        pagePosition.yOffset = (textLine.isImage() ? textLine.getHeight() : e * dimension) + startY;
+        pagePosition.yOffset = (textLine.isImage() ? textLine.getHeight() : row * rowHeight) + startY;
         return pagePosition;
     }
 
-    public boolean isHyphenAt(float f, float f2, float f3) {
-        boolean z = false;
-        if (f > this.pageLimit) {
-            f = this.pageLimit - (f3 / 2.0f);
+    public boolean isHyphenAt(float y, float paragraphSpacing, float rowHeight) {
+        boolean inParagraphGap = false;
+        if (y > this.pageLimit) {
+            y = this.pageLimit - (rowHeight / 2.0f);
         }
-        if (f > this.endY - this.startY) {
-            return z;
+        if (y > this.endY - this.startY) {
+            return inParagraphGap;
         }
         float startY = getStartY();
         TextLine textLine = null;
         for (int i = 0; i < this.lines.size(); i++) {
             if (this.lines.get(i).getHeight() != 0.0f) {
                 textLine = this.lines.get(i);
-                if (textLine.getHeight() + startY + f2 > f) {
+                if (textLine.getHeight() + startY + paragraphSpacing > y) {
                     break;
                 }
-                startY = textLine.getHeight() != 0.0f ? this.lines.get(i).getHeight() + f2 + startY : startY;
+                startY = textLine.getHeight() != 0.0f ? this.lines.get(i).getHeight() + paragraphSpacing + startY : startY;
             }
         }
         // True when y lies in the gap below the last row of a paragraph that ends with end type
         // -1.
-        if (textLine != null && textLine.getEndType() == -1 && f - startY > textLine.getHeight()) {
-            z = true;
+        if (textLine != null && textLine.getEndType() == -1 && y - startY > textLine.getHeight()) {
+            inParagraphGap = true;
         }
-        return z;
+        return inParagraphGap;
     }
 
     /**
-     * Returns the index of the paragraph holding visible row i (1-based), counting lineCount -
-     * startLine rows per paragraph. Example: visible counts 3 and 4 with i 5 give 1. Past the last
+     * Returns the index of the paragraph holding visible row {@code row} (1-based), counting lineCount -
+     * startLine rows per paragraph. Example: visible counts 3 and 4 with row 5 give 1. Past the last
      * row it returns lines.size(); an empty list gives 0.
      */
-    public int findLineIndex(int i) {
+    public int findLineIndex(int row) {
         if (this.lines != null) {
-            int i2;
-            for (i2 = 0; i2 < this.lines.size(); i2++) {
-                TextLine textLine = this.lines.get(i2);
-                if (i2 > 0 && isHeaderLine(textLine) && isHeaderLine(this.lines.get(i2 - 1))) {
-                    i += 0;
+            int index;
+            for (index = 0; index < this.lines.size(); index++) {
+                TextLine textLine = this.lines.get(index);
+                if (index > 0 && isHeaderLine(textLine) && isHeaderLine(this.lines.get(index - 1))) {
+                    row += 0;
                 } else if (isHeaderLine(textLine)) {
-                    i--;
+                    row--;
                 } else {
-                    i -= textLine.getLineCount() - textLine.getStartLine();
+                    row -= textLine.getLineCount() - textLine.getStartLine();
                 }
-                if (i <= 0) {
-                    return i2;
+                if (row <= 0) {
+                    return index;
                 }
             }
-            return i2;
+            return index;
         }
         return 0;
     }
@@ -517,16 +517,16 @@ public class PageLayout {
         if (textLine.isImage()) {
             return "";
         }
-        int i2;
+        int start;
         // A negative offset skips the first 10 characters, or all of a shorter text. A length of
         // -1 means no limit, and carriage returns become spaces.
         if (offset >= 0) {
-            i2 = offset;
+            start = offset;
         } else {
-            i2 = textLine.getText().length() > 10 ? 10 : textLine.getText().length();
+            start = textLine.getText().length() > 10 ? 10 : textLine.getText().length();
             LogUtil.error("index == -1");
         }
-        String substring = textLine.getText().substring(i2);
+        String substring = textLine.getText().substring(start);
         if (length != -1 && substring.length() > length) {
             substring = substring.substring(0, length);
         }
@@ -558,67 +558,67 @@ public class PageLayout {
         return this.lines.getLast().getEndOffset();
     }
 
-    public long getLineOffset(int i, int i2, boolean z) {
+    public long getLineOffset(int line, int charIndex, boolean after) {
         if (this.lines == null) {
             return -1L;
         }
         // Negative indices clamp to 0. An index past the end, or an image, gives -1.
-        if (i < 0) {
-            i = 0;
+        if (line < 0) {
+            line = 0;
         }
-        if (i >= this.lines.size()) {
+        if (line >= this.lines.size()) {
             return -1L;
         }
-        TextLine textLine = this.lines.get(i);
+        TextLine textLine = this.lines.get(line);
         if (textLine.isImage()) {
             return -1L;
         }
-        return textLine.getOffset(i2, z);
+        return textLine.getOffset(charIndex, after);
     }
 
-    public int getCharIndex(int i, int i2, float f) {
+    public int getCharIndex(int line, int visibleRow, float x) {
         if (this.lines == null) {
             return 0;
         }
         // Out-of-range indices are clamped to the first or last paragraph; an image yields -1.
-        int i3 = i < 0 ? 0 : i;
-        if (i3 >= this.lines.size()) {
-            i3 = this.lines.size() - 1;
+        int lineIndex = line < 0 ? 0 : line;
+        if (lineIndex >= this.lines.size()) {
+            lineIndex = this.lines.size() - 1;
         }
-        TextLine textLine = this.lines.get(i3);
+        TextLine textLine = this.lines.get(lineIndex);
         if (textLine.isImage()) {
             return -1;
         }
-        return textLine.getCharIndex(i2, f);
+        return textLine.getCharIndex(visibleRow, x);
     }
 
-    public float getLineY(int i, int i2, float f) {
+    public float getLineY(int line, int visibleRow, float x) {
         if (this.lines == null) {
             return 0.0f;
         }
-        int i3 = i < 0 ? 0 : i;
-        if (i3 >= this.lines.size()) {
-            i3 = this.lines.size() - 1;
+        int lineIndex = line < 0 ? 0 : line;
+        if (lineIndex >= this.lines.size()) {
+            lineIndex = this.lines.size() - 1;
         }
-        TextLine textLine = this.lines.get(i3);
-        // For an image, the given f comes back truncated to an int.
-        return textLine.isImage() ? (int) f : textLine.getCharX(i2, f);
+        TextLine textLine = this.lines.get(lineIndex);
+        // For an image, the given x comes back truncated to an int.
+        return textLine.isImage() ? (int) x : textLine.getCharX(visibleRow, x);
     }
 
-    public float getLineYForColumn(int i, int i2, float f, int i3) {
+    public float getLineYForColumn(int line, int visibleRow, float x, int count) {
         if (this.lines == null) {
             return 0.0f;
         }
-        int i4 = i < 0 ? 0 : i;
-        if (i4 >= this.lines.size()) {
-            i4 = this.lines.size() - 1;
+        int lineIndex = line < 0 ? 0 : line;
+        if (lineIndex >= this.lines.size()) {
+            lineIndex = this.lines.size() - 1;
         }
-        TextLine textLine = this.lines.get(i4);
-        return textLine.isImage() ? (int) f : textLine.getCharX(this.pageWidth, i2, f, i3, this.locked);
+        TextLine textLine = this.lines.get(lineIndex);
+        return textLine.isImage() ? (int) x : textLine.getCharX(this.pageWidth, visibleRow, x, count, this.locked);
     }
 
-    public void setFirstLine(boolean z) {
-        this.firstLine = z;
+    public void setFirstLine(boolean firstLine) {
+        this.firstLine = firstLine;
     }
 
     public boolean hasRenderer() {
@@ -631,8 +631,8 @@ public class PageLayout {
         }
     }
 
-    public void setLastParaFlag(boolean z) {
-        this.lastParaFlag = z;
+    public void setLastParaFlag(boolean lastParaFlag) {
+        this.lastParaFlag = lastParaFlag;
     }
 
     public boolean hasTitle() {
@@ -690,14 +690,14 @@ public class PageLayout {
         this.hitTolerance = f;
     }
 
-    public String getBookmarkAt(float f, float f2) {
+    public String getBookmarkAt(float x, float y) {
         if (this.bookmarks != null) {
             int size = this.bookmarks.size();
             for (int i = 0; i < size; i++) {
                 PageState pageState = this.bookmarks.get(i);
                 // Matches within hitTolerance on both axes, so with the default of 0 only an exact
                 // point hits. The first match wins and its id comes back as a string.
-                if (Math.abs(pageState.getStart() - f) <= this.hitTolerance && Math.abs(pageState.getEnd() - f2) <= this.hitTolerance) {
+                if (Math.abs(pageState.getStart() - x) <= this.hitTolerance && Math.abs(pageState.getEnd() - y) <= this.hitTolerance) {
                     return String.valueOf(pageState.getCurrentPage());
                 }
             }
