@@ -41,20 +41,20 @@ public class TextDraw2 {
     }
 
     /**
-     * Centers the ascent within height i minus top and bottom padding, then shifts by i2. For
-     * example, with i = 60, pads 10 and ascent 30: (60 - 10 - 10 - 30) / 2 + 30 + 10 = 45, minus
-     * leading, plus i2.
+     * Centers the ascent within the height minus top and bottom padding, then shifts by dy. For
+     * example, with height = 60, pads 10 and ascent 30: (60 - 10 - 10 - 30) / 2 + 30 + 10 = 45, minus
+     * leading, plus dy.
      */
-    public static void drawLeftAlignedText(Canvas canvas, Paint paint, int i, Padding rect, String str, int i2) {
+    public static void drawLeftAlignedText(Canvas canvas, Paint paint, int height, Padding rect, String str, int dy) {
         if (canvas != null && paint != null) {
             paint.setTextAlign(Paint.Align.LEFT);
-            int i3 = rect != null ? rect.left : 0;
-            int i4 = rect != null ? rect.top : 0;
-            int i5 = rect != null ? rect.bottom : 0;
-            float f = i3;
+            int left = rect != null ? rect.left : 0;
+            int top = rect != null ? rect.top : 0;
+            int bottom = rect != null ? rect.bottom : 0;
+            float x = left;
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-            float f2 = -fontMetrics.ascent;
-            canvas.drawText(str, f, ((((i - i4) - i5) - f2) / 2.0f) + f2 - fontMetrics.leading + i4 + i2, paint);
+            float ascent = -fontMetrics.ascent;
+            canvas.drawText(str, x, ((((height - top) - bottom) - ascent) / 2.0f) + ascent - fontMetrics.leading + top + dy, paint);
         }
     }
 
@@ -70,83 +70,83 @@ public class TextDraw2 {
      * 2 = 440. Align is forced to LEFT because x is already the left edge. Vertical placement
      * follows drawLeftAlignedText.
      */
-    public static void drawCenteredText(Canvas canvas, Paint paint, int i, int i2, Padding rect, String str, int i3) {
+    public static void drawCenteredText(Canvas canvas, Paint paint, int width, int height, Padding rect, String str, int dy) {
         if (canvas != null && paint != null) {
             paint.setTextAlign(Paint.Align.LEFT);
-            int i4 = rect != null ? rect.left : 0;
-            int i5 = rect != null ? rect.top : 0;
-            int i6 = rect != null ? rect.right : 0;
-            int i7 = rect != null ? rect.bottom : 0;
-            float measureText = i4 + ((((i - i4) - i6) - paint.measureText(str)) / 2.0f);
+            int left = rect != null ? rect.left : 0;
+            int top = rect != null ? rect.top : 0;
+            int right = rect != null ? rect.right : 0;
+            int bottom = rect != null ? rect.bottom : 0;
+            float x = left + ((((width - left) - right) - paint.measureText(str)) / 2.0f);
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-            float f = -fontMetrics.ascent;
-            canvas.drawText(str, measureText, ((((i2 - i5) - i7) - f) / 2.0f) + f - fontMetrics.leading + i5 + i3, paint);
+            float ascent = -fontMetrics.ascent;
+            canvas.drawText(str, x, ((((height - top) - bottom) - ascent) / 2.0f) + ascent - fontMetrics.leading + top + dy, paint);
         }
     }
 
-    public static void drawBatteryIcon(Canvas canvas, Paint paint, float f) {
+    public static void drawBatteryIcon(Canvas canvas, Paint paint, float level) {
         if (canvas != null && paint != null && StatusTextStyle.isEnabled()) {
             paint.setColor(ThemePreferences.getCurrentFontColorSecondary());
-            drawBatteryShape(canvas, paint, canvas.getWidth(), (int) (ApplicationInit.appContext.getResources().getDimension(R.dimen.sc_read_ui_real_read_detail_height) + 0.5f), StatusTextStyle.getPadding(), AppUtils.applyDimension(1, 17.0f), AppUtils.applyDimension(1, 9.0f), f, getContentHeight(canvas));
+            drawBatteryShape(canvas, paint, canvas.getWidth(), (int) (ApplicationInit.appContext.getResources().getDimension(R.dimen.sc_read_ui_real_read_detail_height) + 0.5f), StatusTextStyle.getPadding(), AppUtils.applyDimension(1, 17.0f), AppUtils.applyDimension(1, 9.0f), level, getContentHeight(canvas));
         }
     }
 
     /**
-     * Draws a battery outline of size f x f2 at the right edge, filled in proportion to the level f3.
+     * Draws a battery outline of size batteryWidth x batteryHeight at the right edge, filled in proportion to the level.
      */
-    public static void drawBatteryShape(Canvas canvas, Paint paint, int i, int i2, Padding rect, float f, float f2, float f3, int i3) {
+    public static void drawBatteryShape(Canvas canvas, Paint paint, int width, int height, Padding rect, float batteryWidth, float batteryHeight, float level, int dy) {
         if (canvas != null && paint != null) {
             paint.setTextAlign(Paint.Align.LEFT);
-            int i4 = rect != null ? rect.right : 0;
-            int i5 = rect != null ? rect.top : 0;
-            int i6 = rect != null ? rect.bottom : 0;
-            float f4 = i4;
+            int right = rect != null ? rect.right : 0;
+            int top = rect != null ? rect.top : 0;
+            int bottom = rect != null ? rect.bottom : 0;
+            float rightPadding = right;
             // Right-aligned left edge, e.g. 1080 - 20 - 51 = 1009.
-            float f5 = (i - f4) - f;
-            float f6 = ((((i2 - i5) - i6) - f2) / 2.0f) + i5 + i3;
+            float batteryLeft = (width - rightPadding) - batteryWidth;
+            float batteryTop = ((((height - top) - bottom) - batteryHeight) / 2.0f) + top + dy;
             float dip = AppUtils.applyDimension(1, 1.0f);
             float dip2 = AppUtils.applyDimension(1, 4.0f);
             // The terminal nub is 1 dp wide and 4 dp tall, centered on the rightmost 1 dp. The
             // outline walls below end 1 dp before it.
-            canvas.drawRect(((f + f5) - dip) - 0.0f, ((f2 - dip2) / 2.0f) + f6, ((f5 + f) - dip) + (dip - 0.0f), (((f2 - dip2) / 2.0f) + f6) + (dip2 - 0.0f), paint);
-            canvas.drawRect(f5, f6, f5 + dip, f6 + f2, paint);
-            canvas.drawRect(f5, f6, (f5 + f) - dip, f6 + dip, paint);
-            canvas.drawRect(((f + f5) - dip) - dip, f6, ((f5 + f) - dip) + (dip - dip), f6 + f2, paint);
-            canvas.drawRect(f5, (f6 + f2) - dip, (f5 + f) - dip, ((f6 + f2) - dip) + dip, paint);
+            canvas.drawRect(((batteryWidth + batteryLeft) - dip) - 0.0f, ((batteryHeight - dip2) / 2.0f) + batteryTop, ((batteryLeft + batteryWidth) - dip) + (dip - 0.0f), (((batteryHeight - dip2) / 2.0f) + batteryTop) + (dip2 - 0.0f), paint);
+            canvas.drawRect(batteryLeft, batteryTop, batteryLeft + dip, batteryTop + batteryHeight, paint);
+            canvas.drawRect(batteryLeft, batteryTop, (batteryLeft + batteryWidth) - dip, batteryTop + dip, paint);
+            canvas.drawRect(((batteryWidth + batteryLeft) - dip) - dip, batteryTop, ((batteryLeft + batteryWidth) - dip) + (dip - dip), batteryTop + batteryHeight, paint);
+            canvas.drawRect(batteryLeft, (batteryTop + batteryHeight) - dip, (batteryLeft + batteryWidth) - dip, ((batteryTop + batteryHeight) - dip) + dip, paint);
             float insetLeft = AppUtils.applyDimension(1, 1.5f);
             float insetTop = AppUtils.applyDimension(1, 1.5f);
             float insetRight = AppUtils.applyDimension(1, 2.5f);
             float insetBottom = AppUtils.applyDimension(1, 1.5f);
-            float fillTop = insetTop + f6;
-            // Fill width scales with f3, so f3 is taken as 0..1. The right inset of 2.5 dp covers
+            float fillTop = insetTop + batteryTop;
+            // Fill width scales with level, so level is taken as 0..1. The right inset of 2.5 dp covers
             // the wall, the nub and a 0.5 dp gap, matching the 0.5 dp gap on the left. For
-            // example, at density 3 with f = 51: (51 - 4.5 - 7.5) × 0.5 = 19.5 px.
-            canvas.drawRect(f5 + insetLeft, fillTop, (((f - insetLeft) - insetRight) * f3) + (insetLeft + f5), fillTop + ((f2 - insetTop) - insetBottom), paint);
+            // example, at density 3 with batteryWidth = 51: (51 - 4.5 - 7.5) × 0.5 = 19.5 px.
+            canvas.drawRect(batteryLeft + insetLeft, fillTop, (((batteryWidth - insetLeft) - insetRight) * level) + (insetLeft + batteryLeft), fillTop + ((batteryHeight - insetTop) - insetBottom), paint);
         }
     }
 
     /**
      * For EXACTLY (1073741824), returns the spec size. Otherwise returns padding plus the larger
-     * of the font height and f, rounded, and for AT_MOST (Integer.MIN_VALUE) caps that at the spec
+     * of the font height and minHeight, rounded, and for AT_MOST (Integer.MIN_VALUE) caps that at the spec
      * size.
      */
-    public static int resolveHeight(int i, Paint paint, Padding rect, float f) {
+    public static int resolveHeight(int heightMeasureSpec, Paint paint, Padding rect, float minHeight) {
         if (paint == null) {
             return 0;
         }
-        int mode = View.MeasureSpec.getMode(i);
-        int size = View.MeasureSpec.getSize(i);
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int size = View.MeasureSpec.getSize(heightMeasureSpec);
         if (mode == 1073741824) {
             return size;
         }
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        int i2 = rect != null ? rect.top : 0;
-        int i3 = rect != null ? rect.bottom : 0;
-        float f2 = fontMetrics.bottom - fontMetrics.top;
-        if (f > f2) {
-            f2 = f;
+        int top = rect != null ? rect.top : 0;
+        int bottom = rect != null ? rect.bottom : 0;
+        float fontHeight = fontMetrics.bottom - fontMetrics.top;
+        if (minHeight > fontHeight) {
+            fontHeight = minHeight;
         }
-        int i4 = i2 + i3 + ((int) (f2 + 0.5f));
-        return mode == Integer.MIN_VALUE ? Math.min(i4, size) : i4;
+        int height = top + bottom + ((int) (fontHeight + 0.5f));
+        return mode == Integer.MIN_VALUE ? Math.min(height, size) : height;
     }
 }
