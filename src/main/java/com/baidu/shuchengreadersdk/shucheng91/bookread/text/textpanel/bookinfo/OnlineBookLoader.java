@@ -32,15 +32,14 @@ public class OnlineBookLoader extends NoteSource {
     protected int startPosition = 0;
 
     /**
-     * str is the book URL, str2 the book id, str3 the source tag, and i the start position passed
-     * to every loadChapter call; i2 goes to the superclass.
+     * startPosition is passed to every loadChapter call; bookIndex goes to the superclass.
      */
-    public OnlineBookLoader(ViewerActivity viewerActivity, String str, String str2, String str3, int i, int i2) {
-        super(viewerActivity, i2);
-        this.bookUrl = str;
-        this.bookId = str2;
-        this.startPosition = i;
-        this.sourceTag = str3;
+    public OnlineBookLoader(ViewerActivity viewerActivity, String bookUrl, String bookId, String sourceTag, int startPosition, int bookIndex) {
+        super(viewerActivity, bookIndex);
+        this.bookUrl = bookUrl;
+        this.bookId = bookId;
+        this.startPosition = startPosition;
+        this.sourceTag = sourceTag;
         this.entryCache = new SparseArray<>();
     }
 
