@@ -57,7 +57,7 @@ class MagnifierShowRunnable implements Runnable {
                     }
                     if (drawingCache != null) {
                         int lineHeight = this.magnifier.callback.getLineHeight();
-                        int pageIndex = this.magnifier.callback.getPageIndex();
+                        int pageIndex = this.magnifier.callback.getLineSpacing();
                         int topMargin = this.magnifier.callback.getTopMargin();
                         int i2 = lineY < 0 ? 0 : lineY;
                         // Source height is lineHeight + 2 × pageIndex, e.g. 40 + 12 = 52. The top

@@ -70,7 +70,7 @@ class TextDrawContext implements TextPanelCallback {
     }
 
     @Override
-    public float getLineSpacing(int index) {
+    public float sumPageHeight(int index) {
         return textDraw.sumPageHeight(index);
     }
 
@@ -111,7 +111,7 @@ class TextDrawContext implements TextPanelCallback {
     }
 
     @Override
-    public int getPageIndex() {
+    public int getLineSpacing() {
         // Backed by lineSpacing, the same field that getLineGap adds.
         return textDraw.lineSpacing;
     }

@@ -25,7 +25,7 @@ public interface TextPanelCallback {
 
     void setSelectionActive(boolean active);
 
-    float getLineSpacing(int lineIdx);
+    float sumPageHeight(int untilPage);
 
     TextLine getLineAt(float y);
 
@@ -37,7 +37,7 @@ public interface TextPanelCallback {
 
     float getLineGap();
 
-    int getPageIndex();
+    int getLineSpacing();
 
     int getTopMargin();
 

@@ -249,11 +249,11 @@ public class TextSelectionMagnifier {
                         return true;
                     }
                     float st = callback.getLineHeight()
-                            + callback.getPageIndex();
+                            + callback.getLineSpacing();
 
                     // The begin icon is drawn above its line, so a touch on it is moved down by
                     // the icon height to reach the text. Near the top, within one line plus
-                    // getPageIndex(), no shift is made.
+                    // getLineSpacing(), no shift is made.
                     if (touchingBegin && y > st) {
                         y += (float) TextLine.getNoteBeginIcon()
                                 .getHeight();
@@ -368,7 +368,7 @@ public class TextSelectionMagnifier {
                     if (b != null) {
                         int fontWidth = callback.getTopMargin();
                         int lineHeight = callback.getLineHeight();
-                        int gap = callback.getPageIndex();
+                        int gap = callback.getLineSpacing();
                         r = r < 0 ? 0 : r;
 
                         final int capturedVerticalMargin = 25;
@@ -548,7 +548,7 @@ public class TextSelectionMagnifier {
         if (y > callback.getHeight() + getTopOffset()) {
             y = callback.getHeight() + getTopOffset();
         }
-        if (touchingBegin && y > callback.getLineHeight() + callback.getPageIndex()) {
+        if (touchingBegin && y > callback.getLineHeight() + callback.getLineSpacing()) {
             // Same icon compensation as on touch down. The end check here also subtracts
             // getLineGap() and the footer height.
             y += (float) TextLine.getNoteBeginIcon().getHeight();
@@ -865,7 +865,7 @@ public class TextSelectionMagnifier {
 
                     if (b1 != null) {
                         int lineHeight = callback.getLineHeight();
-                        int gap = callback.getPageIndex();
+                        int gap = callback.getLineSpacing();
                         r = r < 0 ? 0 : r;
                         r = r - gap / 2;
 
@@ -948,7 +948,7 @@ public class TextSelectionMagnifier {
         // highlight on the glyphs; for example a 70 px font box on a 60 px line moves it down 5
         // px.
         float line = (fontMetrics.bottom - fontMetrics.top - callback.getLineHeight()) / 2.0F;
-        float h = callback.getLineHeight() + callback.getPageIndex()
+        float h = callback.getLineHeight() + callback.getLineSpacing()
                 / 2;
         float right = callback.getWidth() - TextDraw.rightMargin;
 
@@ -1327,7 +1327,7 @@ public class TextSelectionMagnifier {
             BookCoverCache<PageLayout> pages = callback.getPages();
             int h = callback.getPageHeight();
             int lineHeight = callback.getLineHeight();
-            int gap = callback.getPageIndex();
+            int gap = callback.getLineSpacing();
 
             if (settings.getTurnMode() == 0) {
                 PageOffset pageOffset = callback.getPositionAt(
@@ -1344,10 +1344,10 @@ public class TextSelectionMagnifier {
                                         pageOffset.offset,
                                         settings.getParagraphSpacing(),
                                         callback.getLineGap()));
-                        // The page's line offset is shifted by the scroll and that page's line
-                        // spacing.
+                        // The page's line offset is shifted by the scroll and the heights of the
+                        // pages before it.
                         float getLine = callback.getScroll()
-                                + callback.getLineSpacing(index);
+                                + callback.sumPageHeight(index);
                         y1 = position.yOffset + getLine;
                         // step upwards until the line fits on the page
                         while (y1 + lineHeight > h) {
@@ -1461,7 +1461,7 @@ public class TextSelectionMagnifier {
         }
         PagePosition position = layout.findPosition(y2, settings.getParagraphSpacing(),
                 callback.getLineHeight()
-                        + callback.getPageIndex());
+                        + callback.getLineSpacing());
         int y = (int) position.yOffset;
         // Moves y2 up 1 px at a time until the line found there fits entirely on the page.
         while (y + callback.getLineHeight() > callback.getPageHeight()) {
@@ -1662,7 +1662,7 @@ public class TextSelectionMagnifier {
         }
 
         PagePosition position = layout.findPosition(y1, settings.getParagraphSpacing(),
-                callback.getLineHeight() + callback.getPageIndex());
+                callback.getLineHeight() + callback.getLineSpacing());
         int line = position.paragraphIndex;
 
         if (line < 0) {
