@@ -21,9 +21,9 @@ class MagnifierShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        int width;
-        int height;
-        int dipToPx;
+        int sourceX;
+        int sourceY;
+        int viewLeft;
         try {
             this.magnifier.callback.onSelectionChanged();
             if (this.magnifier.suppressed) {
@@ -34,16 +34,16 @@ class MagnifierShowRunnable implements Runnable {
                     this.magnifier.magnifierBelow = true;
                     int lineY = this.magnifier.getTopOffset() + ((int) this.magnifier.getLineY(this.magnifier.beginY));
                     // Places the popup top above beginY by the frame height plus zoomTopOffset.
-                    int i = (int) ((this.magnifier.beginY - this.magnifier.zoomBitmap.getHeight()) - TextSelectionMagnifier.zoomTopOffset);
+                    int popupY = (int) ((this.magnifier.beginY - this.magnifier.zoomBitmap.getHeight()) - TextSelectionMagnifier.zoomTopOffset);
                     // not enough room above the touch point: show the magnifier below it
-                    if (i < 0) {
-                        i = (int) (this.magnifier.beginY + TextSelectionMagnifier.zoomBottomOffset);
+                    if (popupY < 0) {
+                        popupY = (int) (this.magnifier.beginY + TextSelectionMagnifier.zoomBottomOffset);
                         this.magnifier.zoomBitmap = this.magnifier.getMagnifierUpDrawable().getBitmap();
                         this.magnifier.zoomView.setZoomBitmap(this.magnifier.zoomBitmap);
                         this.magnifier.magnifierBelow = false;
                     }
                     this.magnifier.zoomView.setMagnifierDown(this.magnifier.magnifierBelow);
-                    this.magnifier.popupPosition.set(((int) this.magnifier.beginX) - (this.magnifier.zoomBitmap.getWidth() / 2), i);
+                    this.magnifier.popupPosition.set(((int) this.magnifier.beginX) - (this.magnifier.zoomBitmap.getWidth() / 2), popupY);
                     View view = this.magnifier.callback.getView();
                     ((View) view.getParent()).setDrawingCacheEnabled(true);
                     ((View) view.getParent()).buildDrawingCache(true);
@@ -57,54 +57,54 @@ class MagnifierShowRunnable implements Runnable {
                     }
                     if (drawingCache != null) {
                         int lineHeight = this.magnifier.callback.getLineHeight();
-                        int pageIndex = this.magnifier.callback.getLineSpacing();
+                        int lineSpacing = this.magnifier.callback.getLineSpacing();
                         int topMargin = this.magnifier.callback.getTopMargin();
-                        int i2 = lineY < 0 ? 0 : lineY;
-                        // Source height is lineHeight + 2 × pageIndex, e.g. 40 + 12 = 52. The top
-                        // starts pageIndex / 2 above the line.
-                        int i3 = lineHeight + (pageIndex * 2);
-                        int i4 = i2 - (pageIndex / 2);
-                        float height2 = this.magnifier.zoomBitmap.getHeight() - AppUtils.dipToPx(25.0f);
+                        int clampedLineY = lineY < 0 ? 0 : lineY;
+                        // Source height is lineHeight + 2 × lineSpacing, e.g. 40 + 12 = 52. The top
+                        // starts lineSpacing / 2 above the line.
+                        int sourceHeight = lineHeight + (lineSpacing * 2);
+                        int captureTop = clampedLineY - (lineSpacing / 2);
+                        float scaledHeight = this.magnifier.zoomBitmap.getHeight() - AppUtils.dipToPx(25.0f);
                         // The scale fits the source height into the frame minus 25 dp, e.g. (200 -
                         // 75) / 52 ≈ 2.4. The source width is the frame width minus 10 dp, divided
                         // by that scale.
-                        float f = height2 / i3;
-                        int width2 = (int) ((this.magnifier.zoomBitmap.getWidth() - AppUtils.dipToPx(10.0f)) / f);
-                        int i5 = width2 / (lineHeight + topMargin);
+                        float scale = scaledHeight / sourceHeight;
+                        int sourceWidth = (int) ((this.magnifier.zoomBitmap.getWidth() - AppUtils.dipToPx(10.0f)) / scale);
+                        int columns = sourceWidth / (lineHeight + topMargin);
                         // Column of the touch point, in steps of lineHeight + topMargin from the
                         // left margin. It moves one column left when the handle side is -1. The
-                        // capture then starts (i5 - 1) / 2 columns further left, floored at 0.
-                        int i6 = (((int) this.magnifier.beginX) - TextDraw.leftMargin) / (lineHeight + topMargin);
+                        // capture then starts (columns - 1) / 2 columns further left, floored at 0.
+                        int column = (((int) this.magnifier.beginX) - TextDraw.leftMargin) / (lineHeight + topMargin);
                         if (this.magnifier.handleSide == -1) {
-                            i6--;
+                            column--;
                         }
-                        int i7 = (i6 * (lineHeight + topMargin)) + TextDraw.leftMargin;
-                        int i8 = i7 - ((lineHeight + topMargin) * ((i5 - 1) / 2));
-                        if (i8 >= 0) {
-                            width = i8;
+                        int columnX = (column * (lineHeight + topMargin)) + TextDraw.leftMargin;
+                        int startX = columnX - ((lineHeight + topMargin) * ((columns - 1) / 2));
+                        if (startX >= 0) {
+                            sourceX = startX;
                         } else {
-                            width = 0;
+                            sourceX = 0;
                         }
                         if (this.magnifier.settings.checkSizeChange() == 1) {
-                            width += PageLayout.getShadowBounds().left;
+                            sourceX += PageLayout.getShadowBounds().left;
                         }
                         // keep the captured area inside the drawing cache
-                        if (width + width2 > drawingCache.getWidth()) {
-                            width = drawingCache.getWidth() - width2;
+                        if (sourceX + sourceWidth > drawingCache.getWidth()) {
+                            sourceX = drawingCache.getWidth() - sourceWidth;
                         }
-                        if (i4 + i3 > drawingCache.getHeight()) {
-                            i4 = drawingCache.getHeight() - i3;
+                        if (captureTop + sourceHeight > drawingCache.getHeight()) {
+                            captureTop = drawingCache.getHeight() - sourceHeight;
                         }
-                        if (i4 >= 0) {
-                            height = i4;
+                        if (captureTop >= 0) {
+                            sourceY = captureTop;
                         } else {
-                            height = 0;
+                            sourceY = 0;
                         }
-                        // Crops first, then scales by f on both axes with filtering.
-                        this.magnifier.contentBitmap = Bitmap.createBitmap(drawingCache, width, height, width2, i3);
+                        // Crops first, then applies scale on both axes with filtering.
+                        this.magnifier.contentBitmap = Bitmap.createBitmap(drawingCache, sourceX, sourceY, sourceWidth, sourceHeight);
                         this.magnifier.scaleMatrix.reset();
-                        this.magnifier.scaleMatrix.postScale(f, f);
-                        this.magnifier.contentBitmap = Bitmap.createBitmap(this.magnifier.contentBitmap, 0, 0, width2, i3, this.magnifier.scaleMatrix, true);
+                        this.magnifier.scaleMatrix.postScale(scale, scale);
+                        this.magnifier.contentBitmap = Bitmap.createBitmap(this.magnifier.contentBitmap, 0, 0, sourceWidth, sourceHeight, this.magnifier.scaleMatrix, true);
                         this.magnifier.zoomView.setContentBitmap(this.magnifier.contentBitmap);
                     }
                 } catch (Exception e) {
@@ -114,11 +114,11 @@ class MagnifierShowRunnable implements Runnable {
             this.magnifier.popupVisible = true;
             PopupWindow popupWindow = this.magnifier.magnifierPopup;
             View view2 = this.magnifier.callback.getView();
-            int i9 = this.magnifier.popupPosition.x;
-            dipToPx = this.magnifier.callback.getView().getLeft();
+            int popupX = this.magnifier.popupPosition.x;
+            viewLeft = this.magnifier.callback.getView().getLeft();
             // Coordinates are offset by the view's left and top. Gravity 0 means no gravity, so
             // the popup uses those coordinates as given.
-            popupWindow.showAtLocation(view2, 0, i9 + dipToPx, this.magnifier.callback.getView().getTop() + this.magnifier.popupPosition.y);
+            popupWindow.showAtLocation(view2, 0, popupX + viewLeft, this.magnifier.callback.getView().getTop() + this.magnifier.popupPosition.y);
         } catch (Throwable th) {
             Logger2.error(th);
         }
