@@ -334,8 +334,8 @@ public class TextSelectionMagnifier {
                     zoomBitmap = getMagnifierDrawable().getBitmap();
                     zoomView.setZoomBitmap(zoomBitmap);
                     magnifierBelow = true;
-                    int r = (int) getLineY(handleSide == DRAG_BEGIN ? beginY : endY);
-                    r += getTopOffset();
+                    int captureTop = (int) getLineY(handleSide == DRAG_BEGIN ? beginY : endY);
+                    captureTop += getTopOffset();
                     // The popup sits zoomTopOffset above the finger. Example: a touch at y 200
                     // with a 300 px magnifier and a 150 px offset gives -250, so it moves below
                     // the finger instead.
@@ -356,25 +356,25 @@ public class TextSelectionMagnifier {
 
                     ((View) mLabel.getParent()).setDrawingCacheEnabled(true);
                     ((View) mLabel.getParent()).buildDrawingCache(true);
-                    Bitmap b = ((View) mLabel.getParent()).getDrawingCache(true);
+                    Bitmap drawingCache = ((View) mLabel.getParent()).getDrawingCache(true);
                     // If the drawing cache could not be built, the 32-bit cache flag is cleared
                     // and the build is tried once more. If it is still null, the magnifier keeps
                     // its previous content.
-                    if (b == null) {
+                    if (drawingCache == null) {
                         disableDrawingCacheUse();
                         ((View) mLabel.getParent()).buildDrawingCache(true);
-                        b = ((View) mLabel.getParent()).getDrawingCache(true);
+                        drawingCache = ((View) mLabel.getParent()).getDrawingCache(true);
                     }
-                    if (b != null) {
+                    if (drawingCache != null) {
                         int fontWidth = callback.getTopMargin();
                         int lineHeight = callback.getLineHeight();
                         int gap = callback.getLineSpacing();
-                        r = r < 0 ? 0 : r;
+                        captureTop = captureTop < 0 ? 0 : captureTop;
 
                         final int capturedVerticalMargin = 25;
                         final int capturedHorizontalMargin = 10;
 
-                        r = r - gap / 2;
+                        captureTop = captureTop - gap / 2;
                         int capturedHeight = lineHeight + gap * 2;
                         // The zoom factor maps the captured strip onto the magnifier's inner area.
                         // Example: a 300 px tall magnifier with dipToPx(25) = 75 and
@@ -405,17 +405,17 @@ public class TextSelectionMagnifier {
                         }
                         // Shifts the window left until it ends exactly at the right edge of the
                         // cached bitmap, so createBitmap stays inside the source.
-                        if (sx + capturedWidth > b.getWidth()) {
-                            while (sx + capturedWidth > b.getWidth()) sx--;
+                        if (sx + capturedWidth > drawingCache.getWidth()) {
+                            while (sx + capturedWidth > drawingCache.getWidth()) sx--;
                         }
                         // Pins the strip to the bottom of the cached bitmap. A negative result is
                         // turned into 0 when the bitmap is cut below.
-                        if (r + capturedHeight > b.getHeight()) {
-                            r = b.getHeight() - capturedHeight;
+                        if (captureTop + capturedHeight > drawingCache.getHeight()) {
+                            captureTop = drawingCache.getHeight() - capturedHeight;
                         }
                         // Two steps: cut the strip out of the parent's drawing cache, then scale
                         // it by mag with filtering so it fills the magnifier frame.
-                        contentBitmap = Bitmap.createBitmap(b, sx, r < 0 ? 0 : r, capturedWidth, capturedHeight);
+                        contentBitmap = Bitmap.createBitmap(drawingCache, sx, captureTop < 0 ? 0 : captureTop, capturedWidth, capturedHeight);
 
                         scaleMatrix.reset();
                         scaleMatrix.postScale(mag, mag);
@@ -797,15 +797,15 @@ public class TextSelectionMagnifier {
         }
         if (offset != -1) {
             try {
-                // b is true only when the offset is a valid move for the dragged side: begin not
+                // validMove is true only when the offset is a valid move for the dragged side: begin not
                 // past the end and not on the start, end not before the start and not on the end.
-                boolean b = !(handleSide == DRAG_BEGIN && (offset > currentFavorite1.getTimestamp() || offset == currentFavorite1.getOffset()))
+                boolean validMove = !(handleSide == DRAG_BEGIN && (offset > currentFavorite1.getTimestamp() || offset == currentFavorite1.getOffset()))
                         && !(handleSide == DRAG_END && (offset < currentFavorite1.getOffset() || offset == currentFavorite1.getTimestamp()));
                 zoomBitmap = getMagnifierDrawable().getBitmap();
                 zoomView.setZoomBitmap(zoomBitmap);
                 magnifierBelow = true;
 
-                int r = (int) getLineY(handleSide == DRAG_BEGIN ? beginY : endY) + getTopOffset();
+                int captureTop = (int) getLineY(handleSide == DRAG_BEGIN ? beginY : endY) + getTopOffset();
                 int y1 = (int) (event.getY() - zoomBitmap.getHeight() - zoomTopOffset);
                 if (y1 < 0) {
                     y1 = (int) (event.getY() + zoomBottomOffset);
@@ -815,7 +815,7 @@ public class TextSelectionMagnifier {
                     magnifierBelow = false;
                 }
                 zoomView.setMagnifierDown(magnifierBelow);
-                if (b) {
+                if (validMove) {
                     popupPosition.set(x1 - zoomBitmap.getWidth() / 2, y1);
                 } else {
                     // For an invalid move the popup keeps its x and only follows the finger
@@ -823,7 +823,7 @@ public class TextSelectionMagnifier {
                     popupPosition.set(popupPosition.x, y1);
                 }
 
-                if (b) {
+                if (validMove) {
                     // The new range is derived from the stored handle coordinates. If start and
                     // end give the same offset, the `after` lookup widens it by one character when
                     // it exists.
@@ -854,20 +854,20 @@ public class TextSelectionMagnifier {
                     View mLabel = callback.getView();
                     ((View) mLabel.getParent()).setDrawingCacheEnabled(true);
                     ((View) mLabel.getParent()).buildDrawingCache(true);
-                    Bitmap b1 = ((View) mLabel.getParent()).getDrawingCache(true);
+                    Bitmap drawingCache = ((View) mLabel.getParent()).getDrawingCache(true);
 
-                    if (b1 == null) {
+                    if (drawingCache == null) {
                         disableDrawingCacheUse();
 
                         ((View) mLabel.getParent()).buildDrawingCache(true);
-                        b1 = ((View) mLabel.getParent()).getDrawingCache(true);
+                        drawingCache = ((View) mLabel.getParent()).getDrawingCache(true);
                     }
 
-                    if (b1 != null) {
+                    if (drawingCache != null) {
                         int lineHeight = callback.getLineHeight();
                         int gap = callback.getLineSpacing();
-                        r = r < 0 ? 0 : r;
-                        r = r - gap / 2;
+                        captureTop = captureTop < 0 ? 0 : captureTop;
+                        captureTop = captureTop - gap / 2;
 
                         final int capturedVerticalMargin = 25;
                         final int capturedHorizontalMargin = 10;
@@ -894,15 +894,15 @@ public class TextSelectionMagnifier {
                         if (settings.getTurnMode() == 1) {
                             sx = sx + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left;
                         }
-                        if (sx + capturedWidth > b1.getWidth()) {
-                            while (sx + capturedWidth > b1.getWidth()) sx--;
+                        if (sx + capturedWidth > drawingCache.getWidth()) {
+                            while (sx + capturedWidth > drawingCache.getWidth()) sx--;
                         }
 
-                        if (r + capturedHeight > b1.getHeight()) {
-                            r = b1.getHeight() - capturedHeight;
+                        if (captureTop + capturedHeight > drawingCache.getHeight()) {
+                            captureTop = drawingCache.getHeight() - capturedHeight;
                         }
 
-                        contentBitmap = Bitmap.createBitmap(b1, sx, r < 0 ? 0 : r, capturedWidth, capturedHeight);
+                        contentBitmap = Bitmap.createBitmap(drawingCache, sx, captureTop < 0 ? 0 : captureTop, capturedWidth, capturedHeight);
 
                         scaleMatrix.reset();
                         scaleMatrix.postScale(mag, mag);
@@ -988,12 +988,12 @@ public class TextSelectionMagnifier {
                 x4 = x2;
             }
             RectF getLinePoint2 = null;
-            int i1 = callback.getWidth();
-            int h2 = callback.getHeight();
+            int width = callback.getWidth();
+            int height = callback.getHeight();
             // A row that ends one getTopMargin() short of the right text edge is stretched to the
             // edge.
-            if (callback.getTopMargin() + x4 == i1 - TextDraw.rightMargin) {
-                x4 = i1 - TextDraw.rightMargin;
+            if (callback.getTopMargin() + x4 == width - TextDraw.rightMargin) {
+                x4 = width - TextDraw.rightMargin;
             }
             float top = i + getTopOffset();
             endLine = callback.getLineAt(t - top);
@@ -1003,11 +1003,11 @@ public class TextSelectionMagnifier {
             if (top < getTopOffset()) {
                 top = getTopOffset();
             }
-            if (bottom > getTopOffset() + h2) {
-                bottom = getTopOffset() + h2;
+            if (bottom > getTopOffset() + height) {
+                bottom = getTopOffset() + height;
             }
             if (endLine == null || !endLine.selected) {
-                if (bottom >= getTopOffset() && top <= h2 + getTopOffset()) {
+                if (bottom >= getTopOffset() && top <= height + getTopOffset()) {
 
                     if (x3 > 0) {
                         getLinePoint2 = new RectF(x3, top + line, x4,
