@@ -14,10 +14,10 @@ public class HtmlFileFilter implements FileFilter {
 	public boolean accept(File file) {
 		boolean flag;
 		if (file.isFile()) {
-			String str = file.getName();
-			int i = str.lastIndexOf('.');
-			String str2 = str.substring(1 + i).toLowerCase(Locale.getDefault());
-			if ("html".equals(str2) || "htm".equals(str2))
+			String name = file.getName();
+			int dot = name.lastIndexOf('.');
+			String extension = name.substring(1 + dot).toLowerCase(Locale.getDefault());
+			if ("html".equals(extension) || "htm".equals(extension))
 				flag = true;
 			else
 				flag = false;
