@@ -94,8 +94,8 @@ public class AutoTextView extends TextView {
                             tempStr = textLine.get(i) + ellipsis;
                         } else {
                             for (int j = 0; j < textLine.get(i).length(); j++) {
-                                int j2 = j + 1;
-                                if (paint.measureText(textLine.get(i).substring(0, j2) + ellipsis) > leng) {
+                                int end = j + 1;
+                                if (paint.measureText(textLine.get(i).substring(0, end) + ellipsis) > leng) {
                                     tempStr = textLine.get(i).substring(0, j) + ellipsis;
                                     break;
                                 }
