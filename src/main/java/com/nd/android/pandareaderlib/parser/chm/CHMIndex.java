@@ -217,8 +217,8 @@ public class CHMIndex implements Parcelable {
 			items.add(this);
 		}
 		if (children != null) {
-			for (CHMIndex i : children) {
-				i.collectEntries(items);
+			for (CHMIndex child : children) {
+				child.collectEntries(items);
 			}
 		}
 		children = null;
@@ -236,13 +236,13 @@ public class CHMIndex implements Parcelable {
 	private static CHMIndex parseParams(String params) {
 		CHMIndex item = new CHMIndex();
 		String lowercased = params.toLowerCase();
-		int i2;
-		for (int i = lowercased.indexOf("<param", 0); i >= 0; 
-				i = lowercased.indexOf("<param", i2)) {
-			i2 = params.indexOf('>', i);
-			if (i2 == -1)
-				i2 = params.length();
-			String paramString = params.substring(i, i2);
+		int tagEnd;
+		for (int tagStart = lowercased.indexOf("<param", 0); tagStart >= 0; 
+				tagStart = lowercased.indexOf("<param", tagEnd)) {
+			tagEnd = params.indexOf('>', tagStart);
+			if (tagEnd == -1)
+				tagEnd = params.length();
+			String paramString = params.substring(tagStart, tagEnd);
 
 			Map<String, String> paramAttrs = parseAttributes(paramString);
 			String paramName = paramAttrs.get("name");
