@@ -2,6 +2,7 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.baidu.shucheng91.ApplicationInit;
@@ -87,7 +88,7 @@ public class TextDraw2 {
     public static void drawBatteryIcon(Canvas canvas, Paint paint, float level) {
         if (canvas != null && paint != null && StatusTextStyle.isEnabled()) {
             paint.setColor(ThemePreferences.getCurrentFontColorSecondary());
-            drawBatteryShape(canvas, paint, canvas.getWidth(), (int) (ApplicationInit.appContext.getResources().getDimension(R.dimen.sc_read_ui_real_read_detail_height) + 0.5f), StatusTextStyle.getPadding(), AppUtils.applyDimension(1, 17.0f), AppUtils.applyDimension(1, 9.0f), level, getContentHeight(canvas));
+            drawBatteryShape(canvas, paint, canvas.getWidth(), (int) (ApplicationInit.appContext.getResources().getDimension(R.dimen.sc_read_ui_real_read_detail_height) + 0.5f), StatusTextStyle.getPadding(), AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17.0f), AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0f), level, getContentHeight(canvas));
         }
     }
 
@@ -104,8 +105,8 @@ public class TextDraw2 {
             // Right-aligned left edge, e.g. 1080 - 20 - 51 = 1009.
             float batteryLeft = (width - rightPadding) - batteryWidth;
             float batteryTop = ((((height - top) - bottom) - batteryHeight) / 2.0f) + top + dy;
-            float dip = AppUtils.applyDimension(1, 1.0f);
-            float dip2 = AppUtils.applyDimension(1, 4.0f);
+            float dip = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f);
+            float dip2 = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f);
             // The terminal nub is 1 dp wide and 4 dp tall, centered on the rightmost 1 dp. The
             // outline walls below end 1 dp before it.
             canvas.drawRect(((batteryWidth + batteryLeft) - dip) - 0.0f, ((batteryHeight - dip2) / 2.0f) + batteryTop, ((batteryLeft + batteryWidth) - dip) + (dip - 0.0f), (((batteryHeight - dip2) / 2.0f) + batteryTop) + (dip2 - 0.0f), paint);
@@ -113,10 +114,10 @@ public class TextDraw2 {
             canvas.drawRect(batteryLeft, batteryTop, (batteryLeft + batteryWidth) - dip, batteryTop + dip, paint);
             canvas.drawRect(((batteryWidth + batteryLeft) - dip) - dip, batteryTop, ((batteryLeft + batteryWidth) - dip) + (dip - dip), batteryTop + batteryHeight, paint);
             canvas.drawRect(batteryLeft, (batteryTop + batteryHeight) - dip, (batteryLeft + batteryWidth) - dip, ((batteryTop + batteryHeight) - dip) + dip, paint);
-            float insetLeft = AppUtils.applyDimension(1, 1.5f);
-            float insetTop = AppUtils.applyDimension(1, 1.5f);
-            float insetRight = AppUtils.applyDimension(1, 2.5f);
-            float insetBottom = AppUtils.applyDimension(1, 1.5f);
+            float insetLeft = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5f);
+            float insetTop = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5f);
+            float insetRight = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f);
+            float insetBottom = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5f);
             float fillTop = insetTop + batteryTop;
             // Fill width scales with level, so level is taken as 0..1. The right inset of 2.5 dp covers
             // the wall, the nub and a 0.5 dp gap, matching the 0.5 dp gap on the left. For
@@ -136,7 +137,7 @@ public class TextDraw2 {
         }
         int mode = View.MeasureSpec.getMode(heightMeasureSpec);
         int size = View.MeasureSpec.getSize(heightMeasureSpec);
-        if (mode == 1073741824) {
+        if (mode == View.MeasureSpec.EXACTLY) {
             return size;
         }
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
@@ -147,6 +148,6 @@ public class TextDraw2 {
             fontHeight = minHeight;
         }
         int height = top + bottom + ((int) (fontHeight + 0.5f));
-        return mode == Integer.MIN_VALUE ? Math.min(height, size) : height;
+        return mode == View.MeasureSpec.AT_MOST ? Math.min(height, size) : height;
     }
 }
