@@ -1,6 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel;
 
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -118,7 +119,7 @@ class MagnifierShowRunnable implements Runnable {
             viewLeft = this.magnifier.callback.getView().getLeft();
             // Coordinates are offset by the view's left and top. Gravity 0 means no gravity, so
             // the popup uses those coordinates as given.
-            popupWindow.showAtLocation(view2, 0, popupX + viewLeft, this.magnifier.callback.getView().getTop() + this.magnifier.popupPosition.y);
+            popupWindow.showAtLocation(view2, Gravity.NO_GRAVITY, popupX + viewLeft, this.magnifier.callback.getView().getTop() + this.magnifier.popupPosition.y);
         } catch (Throwable th) {
             Logger2.error(th);
         }
