@@ -1,5 +1,6 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -43,8 +44,7 @@ class NoteSharePopupListener
         view1.findViewById(R.id.btn_share_del).setOnClickListener(new NoteShareDeleteListener(this));
         view1.findViewById(R.id.btn_share_send).setOnClickListener(new NoteShareCloseListener(this));
         view1.findViewById(R.id.tv_note_share).setOnClickListener(new NoteShareSendListener(this));
-        // 17 is Gravity.CENTER.
-        owner.activity.shareNotePopup.showAtLocation(owner.activity.readerView.getRootView(), 17, 0, 0);
+        owner.activity.shareNotePopup.showAtLocation(owner.activity.readerView.getRootView(), Gravity.CENTER, 0, 0);
         owner.activity.readerView.setPopWndShowing(true);
         owner.activity.readerView.setShowNote(true);
     }
