@@ -89,14 +89,14 @@ public class ScrollTextView extends FrameLayout {
 		// because of a 2 px slack at each end.
 		int maxScroll = textView.getHeight() - height;
 		// Arrows already removed by updateArrowsForContent stay removed.
-		if (upButton.getVisibility() != 8) {
+		if (upButton.getVisibility() != View.GONE) {
 			if (scrollY <= 2) {
 				upButton.setVisibility(View.INVISIBLE);
 			} else {
 				upButton.setVisibility(View.VISIBLE);
 			}
 		}
-		if (downButton.getVisibility() != 8) {
+		if (downButton.getVisibility() != View.GONE) {
 			if (scrollY >= maxScroll - 2) {
 				downButton.setVisibility(View.INVISIBLE);
 			} else {
@@ -146,7 +146,7 @@ public class ScrollTextView extends FrameLayout {
 		int textHeight = textView.getHeight();
 		int scrollHeight = scrollView.getHeight();
 		int useless;
-		if (upButton.getVisibility() != 8) {
+		if (upButton.getVisibility() != View.GONE) {
 			// The arrows' heights count as slack. With text 650, viewport 600 and arrows of 30
 			// each, 50 ≤ 60, so both arrows are removed.
 			useless = upButton.getHeight() + downButton.getHeight();
