@@ -2229,7 +2229,7 @@ public class TextDraw extends View implements GestureDetector.OnGestureListener 
         if (chapterSwitchState != SWITCH_IDLE) {
             return true;
         }
-        int action = event.getAction() & 0xff;
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
         // On release, an overscroll collected by scrollByDelta is applied to drawYStart and
         // cleared. A pull past an exhausted start is dropped while later pages are still unread.
         if (action == MotionEvent.ACTION_UP && adjustScroller != null && adjustScroller.getDistance() != 0) {
