@@ -26,19 +26,19 @@ class NoteCopyClickListener implements View.OnClickListener {
         // shown.
         try {
             ReadPosition currentNote = ApplicationInit.getCurrentFavorite();
-            String str = "";
+            String selectedText = "";
             // With no selection an empty string is copied and the success toast still appears.
             if(currentNote != null){
-                str = ((PagingTextReader) handler.activity.pagingReader).getTextRange(
+                selectedText = ((PagingTextReader) handler.activity.pagingReader).getTextRange(
                 		currentNote.getOffset(), 
                 		currentNote.getTimestamp());
-                if(str != null && !str.equals(""))
-                	str = str.replaceAll("\r\n", "\n");
+                if(selectedText != null && !selectedText.equals(""))
+                	selectedText = selectedText.replaceAll("\r\n", "\n");
             }
 
             ClipboardManager cmb = (ClipboardManager) handler.activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-            cmb.setText(str);
+            cmb.setText(selectedText);
             ToastUtil.showLong(handler.activity.getString(R.string.sc_hint_copy_success));
 
         } catch (Exception e) {

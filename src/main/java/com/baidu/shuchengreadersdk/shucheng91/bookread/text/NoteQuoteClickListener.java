@@ -19,17 +19,17 @@ class NoteQuoteClickListener implements View.OnClickListener {
 
         // With no current selection the quoted text stays empty.
         ReadPosition currentNote = ApplicationInit.getCurrentFavorite();
-        String str = "";
+        String selectedText = "";
         if(currentNote != null){
-            str = ((PagingTextReader) handler.activity.pagingReader).getTextRange(
+            selectedText = ((PagingTextReader) handler.activity.pagingReader).getTextRange(
             		currentNote.getOffset(), 
             		currentNote.getTimestamp());
-            if(str != null && !str.equals(""))
-            	str = str.replaceAll("\r\n", "\n");
+            if(selectedText != null && !selectedText.equals(""))
+            	selectedText = selectedText.replaceAll("\r\n", "\n");
         }
 
         String quoteText = handler.activity.getBookTitleFormatted() + "："
-                + "“" + str + "”" + " #" + handler.activity.getString(R.string.sc_app_name) + "#";
+                + "“" + selectedText + "”" + " #" + handler.activity.getString(R.string.sc_app_name) + "#";
         // Noting is turned off and note state cleared before the rebuild, so pages redraw without
         // the selection. addNotePopup must be non-null here.
         handler.activity.readerView.setNoting(false);

@@ -22,19 +22,19 @@ class NoteSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         ReadPosition currentNote = ApplicationInit.getCurrentFavorite();
-        String str = "";
+        String selectedText = "";
         if(currentNote != null){
-            str = ((PagingTextReader) handler.activity.pagingReader).getTextRange(
+            selectedText = ((PagingTextReader) handler.activity.pagingReader).getTextRange(
             		currentNote.getOffset(), 
             		currentNote.getTimestamp());
-            if(str != null && !str.equals(""))
-            	str = str.replaceAll("\r\n", "\n");
+            if(selectedText != null && !selectedText.equals(""))
+            	selectedText = selectedText.replaceAll("\r\n", "\n");
         }
 
         StringBuilder builder = new StringBuilder();
         builder.append("http://baidu.mobi/s?from=YOUR_FROM_ID");
         // The selected text is appended URL-encoded, CRLF already turned into LF.
-        builder.append("&word=" + Uri.encode(str));
+        builder.append("&word=" + Uri.encode(selectedText));
 
         CommWebViewActivity.openUrl(handler.activity, builder.toString());
         // The popup is dismissed after the page opens. addNotePopup must be non-null.
