@@ -337,13 +337,13 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 				CHMIndex chapterIndex = chmIndexList.getIndex(currentChapterIndex);
 				if (chapterIndex != null) {
 					chapterName = chapterIndex.getTitle();
-					String str = chapterIndex.getPath();
-					if (TextUtils.isEmpty(str)) {
+					String indexPath = chapterIndex.getPath();
+					if (TextUtils.isEmpty(indexPath)) {
 						displayPath = filePath;
 					} else {
 						// CHM index paths use backslashes. They are converted to '/' before
 						// extraction, and the extracted file becomes what is displayed.
-						displayPath = chmBook.extractFile(str.replace('\\', '/'));
+						displayPath = chmBook.extractFile(indexPath.replace('\\', '/'));
 						if (displayPath == null) {// a page that can't be read ends as a book that can't be opened
 							errorHandler.sendEmptyMessage(-3);
 						}
@@ -810,10 +810,10 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 						for (int i = currentChapterIndex - 1; i >= 0 && i < count; --i) {
 							CHMIndex chmIndex = chmIndexList.getIndex(i);
 							if (chmIndex != null) {
-								String str = chmIndex.getPath();
-								if (!TextUtils.isEmpty(str)) {
+								String indexPath = chmIndex.getPath();
+								if (!TextUtils.isEmpty(indexPath)) {
 									try {
-										prevFile = new File(chmBook.extractFile(str.replace('\\', '/')));
+										prevFile = new File(chmBook.extractFile(indexPath.replace('\\', '/')));
 										chmPrevIndex = i;
 										break;
 									} catch (Exception e) {
@@ -828,10 +828,10 @@ public abstract class ViewerActivity extends ReaderActivity implements ShareCall
 						for (int i = currentChapterIndex + 1; i > 0 && i < count; ++i) {
 							CHMIndex chmIndex = chmIndexList.getIndex(i);
 							if (chmIndex != null) {
-								String str = chmIndex.getPath();
-								if (!TextUtils.isEmpty(str)) {
+								String indexPath = chmIndex.getPath();
+								if (!TextUtils.isEmpty(indexPath)) {
 									try {
-										nextFile = new File(chmBook.extractFile(str.replace('\\', '/')));
+										nextFile = new File(chmBook.extractFile(indexPath.replace('\\', '/')));
 										chmNextIndex = i;
 										break;
 									} catch (Exception e) {
