@@ -39,8 +39,7 @@ class ReadMessageHandler extends Handler {
 		switch (msg.what) {
 		// Case 1 opens a chapter. msg.obj must be a TextState.
 		case 1:
-			Object obj = msg.obj;
-			TextState onlineFile = ((TextState) obj);
+			TextState onlineFile = ((TextState) msg.obj);
 			int position = onlineFile.getPosition();
 			if (!activity.isNetworkAllowed(onlineFile.getPosition())) {
 				// When the network is not allowed for this position and the page view can turn
@@ -113,8 +112,7 @@ class ReadMessageHandler extends Handler {
 		// Case 4: getText() must be a decimal chapter index, or parseInt throws
 		// NumberFormatException.
 		case 4:
-			Object obj1 = msg.obj;
-			TextState onlineFile1 = ((TextState) obj1);
+			TextState onlineFile1 = ((TextState) msg.obj);
 			String errorText = onlineFile1.getText();
 			if (onlineFile1.isSucceeded()) {
 				activity.loadOnlineChapter(Integer.parseInt(errorText), onlineFile1.isFlag(),
