@@ -221,10 +221,10 @@ public abstract class BaseLayerView extends FrameLayout {
 		}
 
 		@Override
-		public void handleMessage(final Message obj) {
-			switch (obj.what) {
+		public void handleMessage(final Message msg) {
+			switch (msg.what) {
 			default:
-				this.layoutView.onMessage(obj);
+				this.layoutView.onMessage(msg);
 				break;
 			case 10000:
 				this.layoutView.updateFade();
