@@ -57,31 +57,31 @@ public class PageOverlay {
         return this.positions;
     }
 
-    public void setLayout(String str, float[] fArr) {
-        this.positions = fArr;
-        this.text = str;
+    public void setLayout(String text, float[] positions) {
+        this.positions = positions;
+        this.text = text;
     }
 
     /**
-     * Turns per-character x positions into (x, y) pairs, starting at baseline f. Each wrap adds f2
+     * Turns per-character x positions into (x, y) pairs, starting at the baseline. Each wrap adds f2
      * / 1.2, and the result is the last y plus 1.2 × f2. For example, with f2 = 24 lines step 20
-     * and the return adds 28.8. fArr needs at least str.length() entries.
+     * and the return adds 28.8. xPositions needs at least text.length() entries.
      */
-    public float layoutLines(String str, float[] fArr, float f, float f2) {
+    public float layoutLines(String text, float[] xPositions, float baseline, float f2) {
         // Two floats per character: x at even indexes, y at odd ones.
-        this.positions = new float[str.length() * 2];
-        this.text = str;
-        int length = str.length();
-        float f3 = f;
+        this.positions = new float[text.length() * 2];
+        this.text = text;
+        int length = text.length();
+        float y = baseline;
         for (int i = 0; i < length; i++) {
             // an x position that does not advance starts a new line
-            if (i > 0 && fArr[i] <= fArr[i - 1] && fArr[i - 1] != TextLayoutConfig.noWrapPosition) {
-                f3 = (float) (f3 + (f2 / 1.2d));
+            if (i > 0 && xPositions[i] <= xPositions[i - 1] && xPositions[i - 1] != TextLayoutConfig.noWrapPosition) {
+                y = (float) (y + (f2 / 1.2d));
             }
-            this.positions[i * 2] = fArr[i];
-            this.positions[(i * 2) + 1] = f3;
+            this.positions[i * 2] = xPositions[i];
+            this.positions[(i * 2) + 1] = y;
         }
-        return f3 + (1.2f * f2);
+        return y + (1.2f * f2);
     }
 
     public void drawLayout(Canvas canvas) {
