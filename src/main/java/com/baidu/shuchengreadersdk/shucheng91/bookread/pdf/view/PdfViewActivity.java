@@ -859,16 +859,16 @@ public class PdfViewActivity extends SuperViewerActivity {
     public static Dialog createPluginDialog(final Context context, final String path, final int sect) {
         CommDialog dialog = null;
         if (null != context && context instanceof Activity) {
-            String str = "3.14M";
+            String pluginSize = "3.14M";
             if (NdDataHelper.hasSingleData(1)) {
                 PlugInBean bean = NdDataHelper.getPlugInDataOnly(1);
                 if (bean != null) {
-                    str = bean.getDataList().get(0).getSize();
+                    pluginSize = bean.getDataList().get(0).getSize();
                 }
             }
             dialog = new CommDialog(context,
                     context.getString(R.string.sc_hite_humoral),
-                    context.getString(R.string.sc_hint_pdf_plugin, str),
+                    context.getString(R.string.sc_hint_pdf_plugin, pluginSize),
                     context.getString(R.string.sc_common_btn_confirm),
                     context.getString(R.string.sc_cancel),
                     Gravity.BOTTOM);
