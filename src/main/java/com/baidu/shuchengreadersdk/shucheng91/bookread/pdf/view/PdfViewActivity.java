@@ -276,12 +276,12 @@ public class PdfViewActivity extends SuperViewerActivity {
         setContentView(containerLayout);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and natural height for the
         // overlay panels.
-        FrameLayout.LayoutParams topParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams topParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         topParams.gravity = Gravity.TOP;
         View topPanel = View.inflate(this, R.layout.sc_menu_top, null);
         addContentView(topPanel, topParams);
         //底部页
-        FrameLayout.LayoutParams navigationParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams navigationParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         navigationParams.gravity = Gravity.BOTTOM;
         View navigationPanel = View.inflate(this, R.layout.sc_jump_layout, null);
         addContentView(navigationPanel, navigationParams);
@@ -310,7 +310,7 @@ public class PdfViewActivity extends SuperViewerActivity {
 
     private void setupReader() {
         readerView = createReaderView();
-        containerLayout.addView(readerView, new FrameLayout.LayoutParams(-1, -1));
+        containerLayout.addView(readerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         readerView.setBackgroundColor(Color.BLACK);
         readerView.setAdapter(new PdfPageAdapter(this, pdfParser));
         readerView.setDisplayedViewIndex(sectOffset);
