@@ -9,7 +9,7 @@ import java.io.Serializable;
  * right and bottom.
  */
 public class RectFex extends RectF implements Serializable {
-    public RectFex(float f, float f2, float f3, float f4) {
-        super(f, f2, f3, f4);
+    public RectFex(float left, float top, float right, float bottom) {
+        super(left, top, right, bottom);
     }
 }
