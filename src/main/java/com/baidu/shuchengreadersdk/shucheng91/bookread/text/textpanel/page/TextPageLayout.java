@@ -73,8 +73,8 @@ public class TextPageLayout {
      */
     private final Map<String, long[]> shownPageStarts = new HashMap<>();
 
-    public void setSearchKeyword(String str) {
-        searchKeyword = str;
+    public void setSearchKeyword(String keyword) {
+        searchKeyword = keyword;
     }
 
     public void init(PageCache pageCache, TextLayoutConfig textLayoutConfig, Paint paint, int pageHeight, ChapterProvider chapterProvider, int pageWidth) {
