@@ -140,8 +140,8 @@ class PopupMenuListener implements ReaderMenu.MenuListener {
             } else {
                 catalogName = AppUtils.getBookName(((NdActionRequest) this.activity.getIntent().getSerializableExtra("key_entity")).getUrl());
             }
-            String str = "/temp/CatalogCache1" + File.separator;
-            String path = PathUtil.getPath(str);
+            String cacheDir = "/temp/CatalogCache1" + File.separator;
+            String path = PathUtil.getPath(cacheDir);
             file = new File(path);
             if (file.exists()) {
                 // Uses the first file listed whose name ends with the catalog name plus ".xml".
