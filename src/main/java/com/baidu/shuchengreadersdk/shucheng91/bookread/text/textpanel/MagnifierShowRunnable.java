@@ -59,7 +59,7 @@ class MagnifierShowRunnable implements Runnable {
                     if (drawingCache != null) {
                         int lineHeight = this.magnifier.callback.getLineHeight();
                         int lineSpacing = this.magnifier.callback.getLineSpacing();
-                        int topMargin = this.magnifier.callback.getTopMargin();
+                        int topMargin = this.magnifier.callback.getWordSpacing();
                         int clampedLineY = lineY < 0 ? 0 : lineY;
                         // Source height is lineHeight + 2 × lineSpacing, e.g. 40 + 12 = 52. The top
                         // starts lineSpacing / 2 above the line.

@@ -43,7 +43,7 @@ class TextDrawContext implements TextPanelCallback {
     }
 
     @Override
-    public int getTopMargin() {
+    public int getWordSpacing() {
         return textDraw.pageGap;
     }
 

@@ -39,7 +39,7 @@ public interface TextPanelCallback {
 
     int getLineSpacing();
 
-    int getTopMargin();
+    int getWordSpacing();
 
     float getScroll();
 

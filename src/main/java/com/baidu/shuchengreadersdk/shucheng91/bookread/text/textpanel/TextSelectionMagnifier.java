@@ -366,7 +366,7 @@ public class TextSelectionMagnifier {
                         drawingCache = ((View) mLabel.getParent()).getDrawingCache(true);
                     }
                     if (drawingCache != null) {
-                        int fontWidth = callback.getTopMargin();
+                        int fontWidth = callback.getWordSpacing();
                         int lineHeight = callback.getLineHeight();
                         int gap = callback.getLineSpacing();
                         captureTop = captureTop < 0 ? 0 : captureTop;
@@ -385,7 +385,7 @@ public class TextSelectionMagnifier {
                         // 2.25 = 186 source pixels.
                         int capturedWidth = (int) ((zoomBitmap.getWidth() - AppUtils.dipToPx(capturedHorizontalMargin)) / mag);
                         // This counts the text columns that fit in the captured width. One column
-                        // step is lineHeight plus getTopMargin(), so 186 / (60 + 2) = 3.
+                        // step is lineHeight plus getWordSpacing(), so 186 / (60 + 2) = 3.
                         int line = capturedWidth / (lineHeight + fontWidth);
                         int pos = (touchX - TextDraw.leftMargin)
                                 / (lineHeight + fontWidth);
@@ -581,7 +581,7 @@ public class TextSelectionMagnifier {
 
         // Touches that land inside a saved note never move a handle.
         if (!isInsideRange(offset, handleSide)) {
-            int fontWidth = callback.getTopMargin();
+            int fontWidth = callback.getWordSpacing();
             ReadPosition currentFavorite = ApplicationInit.getCurrentFavorite();
             // With no selection a fresh range is built from the touch. It is stored only by
             // handle() if the new range passes its checks.
@@ -980,7 +980,7 @@ public class TextSelectionMagnifier {
             if (lineX > 0) {
                 x4 = callback.getLineHeight() + lineX;
             } else {
-                x4 = callback.getWidth() - callback.getTopMargin() - TextDraw.rightMargin;
+                x4 = callback.getWidth() - callback.getWordSpacing() - TextDraw.rightMargin;
             }
             // A row whose next row would pass the end line is the last one, so it ends at the end
             // handle x.
@@ -990,9 +990,9 @@ public class TextSelectionMagnifier {
             RectF getLinePoint2 = null;
             int width = callback.getWidth();
             int height = callback.getHeight();
-            // A row that ends one getTopMargin() short of the right text edge is stretched to the
+            // A row that ends one getWordSpacing() short of the right text edge is stretched to the
             // edge.
-            if (callback.getTopMargin() + x4 == width - TextDraw.rightMargin) {
+            if (callback.getWordSpacing() + x4 == width - TextDraw.rightMargin) {
                 x4 = width - TextDraw.rightMargin;
             }
             float top = i + getTopOffset();
@@ -1025,11 +1025,11 @@ public class TextSelectionMagnifier {
             if (getLinePoint2 != null) {
                 rects.add(getLinePoint2);
             }
-            // After the first row every row starts at the left padding, less getTopMargin() when
+            // After the first row every row starts at the left padding, less getWordSpacing() when
             // the padding is larger.
             x1 = TextDraw.leftMargin;
-            if (x1 > callback.getTopMargin()) {
-                x1 -= callback.getTopMargin();
+            if (x1 > callback.getWordSpacing()) {
+                x1 -= callback.getWordSpacing();
             }
             if (isBreakAt || endLine != null && endLine.selected) {
                 i += settings.getParagraphSpacing();
@@ -1223,7 +1223,7 @@ public class TextSelectionMagnifier {
         if (callback.isVertical()) {
             float x1 = lineX(beginX, beginY);
             if (settings.getTurnMode() == 1) {
-                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getTopMargin();
+                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getWordSpacing();
             }
             // The hit area is the icon grown by 25 dp on each side, so small icons are still easy
             // to grab. The begin icon sits above its line.
@@ -1241,7 +1241,7 @@ public class TextSelectionMagnifier {
         } else {
             float x1 = lineX(beginX, beginY);
             if (settings.getTurnMode() == 1) {
-                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getTopMargin();
+                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getWordSpacing();
             }
             float x2 = TextLine.getNoteBeginIcon().getWidth() + x1 + AppUtils.dipToPixelFloat(25.0F);
             float x3 = x1 - AppUtils.dipToPixelFloat(25.0F);
@@ -1265,7 +1265,7 @@ public class TextSelectionMagnifier {
         if (callback.isVertical()) {
             float x1 = getEndX(endX, endY);
             if (settings.getTurnMode() == 1) {
-                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getTopMargin();
+                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getWordSpacing();
             }
             float x2 = TextLine.getNoteEndIcon().getHeight() + x1 + AppUtils.dipToPixelFloat(25.0F);
             float x3 = x1 - AppUtils.dipToPixelFloat(25.0F);
@@ -1282,7 +1282,7 @@ public class TextSelectionMagnifier {
         } else {
             float x1 = getEndX(endX, endY);
             if (settings.getTurnMode() == 1) {
-                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getTopMargin();
+                x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - callback.getWordSpacing();
             }
             float x2 = TextLine.getNoteBeginIcon().getWidth() + x1 + AppUtils.dipToPixelFloat(25.0F);
             float x3 = x1 - AppUtils.dipToPixelFloat(25.0F);
