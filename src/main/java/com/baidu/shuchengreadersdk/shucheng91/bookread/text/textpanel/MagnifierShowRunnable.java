@@ -59,7 +59,7 @@ class MagnifierShowRunnable implements Runnable {
                     if (drawingCache != null) {
                         int lineHeight = this.magnifier.callback.getLineHeight();
                         int lineSpacing = this.magnifier.callback.getLineSpacing();
-                        int topMargin = this.magnifier.callback.getWordSpacing();
+                        int wordSpacing = this.magnifier.callback.getWordSpacing();
                         int clampedLineY = lineY < 0 ? 0 : lineY;
                         // Source height is lineHeight + 2 × lineSpacing, e.g. 40 + 12 = 52. The top
                         // starts lineSpacing / 2 above the line.
@@ -71,16 +71,16 @@ class MagnifierShowRunnable implements Runnable {
                         // by that scale.
                         float scale = scaledHeight / sourceHeight;
                         int sourceWidth = (int) ((this.magnifier.zoomBitmap.getWidth() - AppUtils.dipToPx(10.0f)) / scale);
-                        int columns = sourceWidth / (lineHeight + topMargin);
-                        // Column of the touch point, in steps of lineHeight + topMargin from the
+                        int columns = sourceWidth / (lineHeight + wordSpacing);
+                        // Column of the touch point, in steps of lineHeight + wordSpacing from the
                         // left margin. It moves one column left when the handle side is -1. The
                         // capture then starts (columns - 1) / 2 columns further left, floored at 0.
-                        int column = (((int) this.magnifier.beginX) - TextDraw.leftMargin) / (lineHeight + topMargin);
+                        int column = (((int) this.magnifier.beginX) - TextDraw.leftMargin) / (lineHeight + wordSpacing);
                         if (this.magnifier.handleSide == -1) {
                             column--;
                         }
-                        int columnX = (column * (lineHeight + topMargin)) + TextDraw.leftMargin;
-                        int startX = columnX - ((lineHeight + topMargin) * ((columns - 1) / 2));
+                        int columnX = (column * (lineHeight + wordSpacing)) + TextDraw.leftMargin;
+                        int startX = columnX - ((lineHeight + wordSpacing) * ((columns - 1) / 2));
                         if (startX >= 0) {
                             sourceX = startX;
                         } else {

@@ -366,7 +366,7 @@ public class TextSelectionMagnifier {
                         drawingCache = ((View) mLabel.getParent()).getDrawingCache(true);
                     }
                     if (drawingCache != null) {
-                        int fontWidth = callback.getWordSpacing();
+                        int wordSpacing = callback.getWordSpacing();
                         int lineHeight = callback.getLineHeight();
                         int gap = callback.getLineSpacing();
                         captureTop = captureTop < 0 ? 0 : captureTop;
@@ -386,9 +386,9 @@ public class TextSelectionMagnifier {
                         int capturedWidth = (int) ((zoomBitmap.getWidth() - AppUtils.dipToPx(capturedHorizontalMargin)) / mag);
                         // This counts the text columns that fit in the captured width. One column
                         // step is lineHeight plus getWordSpacing(), so 186 / (60 + 2) = 3.
-                        int line = capturedWidth / (lineHeight + fontWidth);
+                        int line = capturedWidth / (lineHeight + wordSpacing);
                         int pos = (touchX - TextDraw.leftMargin)
-                                / (lineHeight + fontWidth);
+                                / (lineHeight + wordSpacing);
                         if (handleSide == DRAG_BEGIN) {
                             // The begin handle sits on the left of its character, so the window is
                             // moved back one more column to keep the first selected character in
@@ -398,8 +398,8 @@ public class TextSelectionMagnifier {
                         // The window starts at the touched column and moves back by (line - 1) / 2
                         // columns, which centres it on the handle. With 3 columns it starts one
                         // step of 62 px to the left.
-                        int sx = pos * (lineHeight + fontWidth) + TextDraw.leftMargin
-                                - (line - 1) / 2 * (fontWidth + lineHeight);
+                        int sx = pos * (lineHeight + wordSpacing) + TextDraw.leftMargin
+                                - (line - 1) / 2 * (wordSpacing + lineHeight);
                         if (sx < 0) {
                             sx = 0;
                         }
@@ -581,7 +581,7 @@ public class TextSelectionMagnifier {
 
         // Touches that land inside a saved note never move a handle.
         if (!isInsideRange(offset, handleSide)) {
-            int fontWidth = callback.getWordSpacing();
+            int wordSpacing = callback.getWordSpacing();
             ReadPosition currentFavorite = ApplicationInit.getCurrentFavorite();
             // With no selection a fresh range is built from the touch. It is stored only by
             // handle() if the new range passes its checks.
@@ -598,7 +598,7 @@ public class TextSelectionMagnifier {
                     // the same line, so begin keeps its old position.
                     boolean x1 = (settings.getTurnMode() == 0) ? (getEndX(endX, endY) == lineX(x, y)
                             && getLineY(y) == getLineY(endY)) :
-                            (getEndX(endX, endY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth == lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth
+                            (getEndX(endX, endY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing == lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing
                                     && getLineY(y) == getLineY(endY));
                     // When the begin offset equals the after-character offset at the same point,
                     // the begin is also held.
@@ -623,8 +623,8 @@ public class TextSelectionMagnifier {
                             x1 = true;
                         }
                     } else {
-                        float x11 = getEndX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
-                        float x2 = lineX(beginX, beginY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                        float x11 = getEndX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
+                        float x2 = lineX(beginX, beginY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
                         float y1 = getLineY(beginY);
                         float y2 = getLineY(y);
                         if ((x11 == x2 && y2 == y1) || y2 < y1) {
@@ -648,8 +648,8 @@ public class TextSelectionMagnifier {
                                     }
                                 } else {
                                     if (getEndX(endX, endY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout
-                                            .getShadowBounds().left - fontWidth == lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout
-                                            .getShadowBounds().left - fontWidth
+                                            .getShadowBounds().left - wordSpacing == lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout
+                                            .getShadowBounds().left - wordSpacing
                                             && getLineY(y) == getLineY(endY)) {
                                         x1 = true;
                                     }
@@ -704,8 +704,8 @@ public class TextSelectionMagnifier {
                                 x1 = true;
                             }
                         } else {
-                            float x11 = getEndX(endX, endY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
-                            float x2 = lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                            float x11 = getEndX(endX, endY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
+                            float x2 = lineX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
                             float y1 = getLineY(endY);
                             float y2 = getLineY(y);
                             if ((x11 == x2 && y2 == y1) || y2 > y1) {
@@ -728,8 +728,8 @@ public class TextSelectionMagnifier {
                                 x1 = true;
                             }
                         } else {
-                            float x11 = getEndX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
-                            float x2 = lineX(beginX, beginY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                            float x11 = getEndX(x, y) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
+                            float x2 = lineX(beginX, beginY) + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
                             float y1 = getLineY(beginY);
                             float y2 = getLineY(y);
                             if ((x11 == x2 && y2 == y1) || y2 < y1) {
@@ -746,37 +746,37 @@ public class TextSelectionMagnifier {
             }
             // Runs for every touch outside saved notes, including a -1 offset, in which case
             // handle() only recomputes the handle x.
-            handle(event, offset, currentFavorite, fontWidth);
+            handle(event, offset, currentFavorite, wordSpacing);
 
         }
         return true;
     }
 
-    private void handle(MotionEvent event, long offset, ReadPosition currentFavorite1, int fontWidth) {
+    private void handle(MotionEvent event, long offset, ReadPosition currentFavorite1, int wordSpacing) {
         int x1 = (int) event.getX();
         switch (handleSide) {
             case DRAG_BEGIN:
                 if (callback.isVertical()) {
                     x1 = (int) lineX(beginX, beginY);
                     if (settings.getTurnMode() == 1) {
-                        x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                        x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
                     }
                 } else {
                     x1 = (int) lineX(beginX, beginY);
                     if (settings.getTurnMode() == 1) {
-                        x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                        x1 = x1 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
                     }
                 }
                 break;
 
             case DRAG_END:
                 // the end handle never goes past the right text edge
-                x1 = callback.getWidth() + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth
+                x1 = callback.getWidth() + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing
                         - TextDraw.rightMargin;
                 if (callback.isVertical()) {
                     int x2 = (int) getEndX(endX, endY);
                     if (settings.getTurnMode() == 1) {
-                        x2 = x2 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                        x2 = x2 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
                     }
                     if (x2 <= x1) {
                         x1 = x2;
@@ -784,7 +784,7 @@ public class TextSelectionMagnifier {
                 } else {
                     int x2 = (int) getEndX(endX, endY);
                     if (settings.getTurnMode() == 1) {
-                        x2 = x2 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - fontWidth;
+                        x2 = x2 + com.baidu.shuchengreadersdk.shucheng91.common.PageLayout.getShadowBounds().left - wordSpacing;
                     }
                     if (x2 <= x1) {
                         x1 = x2;
@@ -875,19 +875,19 @@ public class TextSelectionMagnifier {
                         float mag = (float) (zoomBitmap.getHeight() - AppUtils.dipToPx(capturedVerticalMargin)) / capturedHeight;
                         int capturedWidth = (int) ((zoomBitmap.getWidth() - AppUtils.dipToPx(capturedHorizontalMargin)) / mag);
 
-                        int pos1 = capturedWidth / (lineHeight + fontWidth);
+                        int pos1 = capturedWidth / (lineHeight + wordSpacing);
                         int pos2 = (x1 - TextDraw.leftMargin)
-                                / (lineHeight + fontWidth);
+                                / (lineHeight + wordSpacing);
 
                         if (handleSide == DRAG_BEGIN) {
                             pos2 -= 1;
                         }
-                        int sx = pos2 * (lineHeight + fontWidth) + TextDraw.leftMargin;
+                        int sx = pos2 * (lineHeight + wordSpacing) + TextDraw.leftMargin;
                         int pos = pos1 - 1;
                         // Same centring as on touch down: back off (columns - 1) / 2 steps from
                         // the handle column. Here it is done after clamping to 0 and before adding
                         // the page shadow offset in turn mode 1.
-                        sx = sx - (lineHeight + fontWidth) * (pos / 2);
+                        sx = sx - (lineHeight + wordSpacing) * (pos / 2);
                         if (sx < 0) {
                             sx = 0;
                         }
@@ -1346,9 +1346,9 @@ public class TextSelectionMagnifier {
                                         callback.getLineGap()));
                         // The page's line offset is shifted by the scroll and the heights of the
                         // pages before it.
-                        float getLine = callback.getScroll()
+                        float pageTop = callback.getScroll()
                                 + callback.sumPageHeight(index);
-                        y1 = position.yOffset + getLine;
+                        y1 = position.yOffset + pageTop;
                         // step upwards until the line fits on the page
                         while (y1 + lineHeight > h) {
                             y -= 1;
