@@ -104,6 +104,7 @@ public class DownloadTask {
 			}
 		} catch (Exception e) {
 			Logger2.error(e);
+			ret = false;
 		}
 
 		if (ret) {
