@@ -1,5 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91.net;
 
+import java.io.File;
+
 /**
  * One named form field; MultipartBuilder writes String and File values and gives other types no
  * content.
@@ -13,6 +15,9 @@ public class FormPart {
     public FormPart(String name, Object value) {
         this.name = name;
         this.value = value;
+        if (value instanceof File) {
+            this.fileName = ((File) value).getName();
+        }
     }
 
     public String getFileName() {
