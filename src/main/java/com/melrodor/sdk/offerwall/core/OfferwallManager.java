@@ -101,12 +101,12 @@ public class OfferwallManager {
         // Read on every start; stop compares against it to decide whether to store the session
         // length.
         initialNetworkType = DeviceUtils.getOrientation(ctx);
+        sessionStartTime = System.currentTimeMillis();
 
         if(state == 1)
         {
             state = 2;
 
-            sessionStartTime = System.currentTimeMillis();
             SessionManager.getInstance().init(ctx);
 
             ClientInfoLoader.getInstance().request();
@@ -117,29 +117,29 @@ public class OfferwallManager {
             // context.
             restoreCaches(ctx);
 
-            int duration;
-            if (reportPending)
+            state = 3;
+        }
+
+        int duration;
+        if (reportPending)
+        {
+            reportPending = false;
+            duration = 0;
+
+            try
             {
-                reportPending = false;
-                duration = 0;
-
-                try
-                {
-                    // The stored value is milliseconds from a long. Text that does not parse as an
-                    // int leaves duration at 0. For example, 3000000000 exceeds 2147483647, so 0
-                    // is reported.
-                    String durString = PrefsUtils.getString(ctx, "com.melrodor.sdk.offerwall.default", "_key_owld");
-                    duration = Integer.valueOf(durString);
-                }
-                catch (Exception e)
-                {
-                    e.printStackTrace();
-                }
-
-                EventReporter.getInstance().addEvent(EventFactory.launchDurationEvent(duration));
+                // The stored value is milliseconds from a long. Text that does not parse as an
+                // int leaves duration at 0. For example, 3000000000 exceeds 2147483647, so 0
+                // is reported.
+                String durString = PrefsUtils.getString(ctx, "com.melrodor.sdk.offerwall.default", "_key_owld");
+                duration = Integer.valueOf(durString);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
             }
 
-            state = 3;
+            EventReporter.getInstance().addEvent(EventFactory.launchDurationEvent(duration));
         }
         // The listener is added again here because stop's unregister clears the registry's
         // listeners; addListener ignores duplicates.

@@ -183,6 +183,23 @@ public class OfferwallTest {
     }
 
     @Test
+    public void settingsOpenedAgainReportThePreviousSessionsLength() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingFragment first = SettingFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        await(() -> SessionManager.getInstance().hasDeviceId());
+        final String deviceId = SessionManager.getInstance().getDeviceId();
+
+        // the settings close (the SDK stops) and open again: the closed session's length goes out
+        activity.getSupportFragmentManager().beginTransaction().remove(first).commitNow();
+        SettingFragment second = SettingFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, second).commitNow();
+        // the report waits for Wi-Fi or the next stop
+        activity.getSupportFragmentManager().beginTransaction().remove(second).commitNow();
+        await(() -> OfferwallServer.events(deviceId).stream().anyMatch(e -> e.get("type").getAsInt() == 1));
+    }
+
+    @Test
     public void aWallTappedWhileTheServerIsOutOfReachSaysSo() throws Exception {
         OfferwallServer.stop();
         try {
