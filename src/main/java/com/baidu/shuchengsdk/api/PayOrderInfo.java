@@ -16,22 +16,22 @@ public class PayOrderInfo implements Parcelable, Externalizable {
     /**
      * 订单号
      */
-    public static String orderId;
+    public String orderId;
 
     /**
      * 支付金额
      */
-    public static double amount;
+    public double amount;
 
     /**
      * 商品名称
      */
-    public static String productName;
+    public String productName;
 
     /**
      * 预留字段
      */
-    public static String extraData;
+    public String extraData;
 
     public PayOrderInfo() {
     }

@@ -21,10 +21,14 @@ import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginCallback;
 import com.baidu.shuchengreadersdk.shucheng91.zone.account.LoginGate;
 import com.baidu.shuchengreadersdk.shucheng91.zone.user.UserSession;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShuchengApiServiceTest {
@@ -82,6 +86,31 @@ public class ShuchengApiServiceTest {
         api.quit();
         assertFalse(api.isPayEnabled());
         assertFalse(Shucheng.getInstance().hasRegisterLogin());
+    }
+
+    @Test
+    public void eachPayRequestReachesTheHostWithItsOwnOrder() throws Exception {
+        IShuchengApi api = ShuchengApiStub.asInterface(remote(
+                Robolectric.buildService(ShuchengApiService.class).create().get().onBind(new Intent())));
+        final List<PayOrderInfo> orders = new ArrayList<>();
+        api.registerPayCallback(ISCPayStub.asInterface(remote(new ISCPayStub() {
+            @Override
+            public void pay(PayOrderInfo info, IRemoteCallback callback) {
+                orders.add(info);
+            }
+        })));
+        try {
+            // two orders in a row, each as the order response sets it before asking to pay
+            for (String id : new String[] {"order-1", "order-2"}) {
+                com.baidu.shuchengreadersdk.shucheng.api.PayOrderInfo.setPayOrderId(id);
+                Shucheng.getInstance().getPay().pay(RuntimeEnvironment.getApplication(),
+                        new com.baidu.shuchengreadersdk.shucheng.api.PayOrderInfo(), null);
+            }
+            assertEquals("order-1", orders.get(0).orderId);
+            assertEquals("order-2", orders.get(1).orderId);
+        } finally {
+            api.quit();
+        }
     }
 
     /** The SDK asks its login, as a screen that needs a user does, and waits for the answer. */
