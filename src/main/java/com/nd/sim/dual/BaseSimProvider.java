@@ -179,15 +179,14 @@ public class BaseSimProvider implements PhoneSimProvider {
 			if (phone != null && sms != null) {
 				int phoneType = 0;
 				try {
-					// If this call fails, phoneType stays 0 and maps to key 0.
+					// If this call fails, phoneType stays 0.
 					phoneType = phone.getActivePhoneType();
 				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
 				int type = mapPhoneType(phoneType);
-				// Keyed by mapped phone type, not by simId. When both SIMs map to the same type,
-				// the second replaces the first and the map holds one entry.
-				telephonyServices.put(type, new PhoneServices(phone, sms));
+				// Keyed by simId, so two SIMs of the same phone type each keep their entry.
+				telephonyServices.put(simId, new PhoneServices(phone, sms));
 			}
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();

@@ -42,9 +42,8 @@ public class DualSlotSimProvider extends BaseSimProvider {
 					e.printStackTrace();
 				}
 				int type = mapPhoneType(phoneType);
-				// Same keying as the base class: both SIMs with the same mapped type leave only
-				// one entry.
-				telephonyServices.put(type, new PhoneServices(phone, sms));
+				// Same keying as the base class: by simId.
+				telephonyServices.put(simId, new PhoneServices(phone, sms));
 			}
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
