@@ -15,6 +15,6 @@ class LoadMoreTask implements Runnable {
         if (this.activity.searchResults.size() != 0) {
             time = this.activity.searchResults.get(this.activity.searchResults.size() - 1).getPublishTime();
         }
-        NetInterfaceManager.getInstance().searchNews(time, new LoadMoreResponseListener(this), this.activity.errorListener, null);
+        NetInterfaceManager.getInstance().searchNews(time, new LoadMoreResponseListener(this), this.activity.errorListener, this.activity.keyword);
     }
 }

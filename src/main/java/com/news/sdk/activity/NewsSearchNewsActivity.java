@@ -50,6 +50,7 @@ public class NewsSearchNewsActivity extends BaseActivity implements BGARefreshLa
     NewsListAdapter resultAdapter;
     BGARefreshLayout refreshLayout;
     ArrayList<NewsItem> searchResults = new ArrayList<NewsItem>();
+    String keyword;
 
     RelativeLayout notifyLayout;
     private TextView notifyText;
@@ -138,6 +139,7 @@ public class NewsSearchNewsActivity extends BaseActivity implements BGARefreshLa
         searchHistoryLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.GONE);
         showLoading();
+        this.keyword = keyword;
         // Always requests the first page, PAGE_START = 0.
         NetInterfaceManager.getInstance().searchNews(PAGE_START, new SearchResponseListener(this), errorListener, keyword);
     }

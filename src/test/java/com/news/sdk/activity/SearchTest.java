@@ -13,6 +13,8 @@ import com.news.sdk.NewsTestSupport;
 import com.news.sdk.R;
 import com.news.sdk.dao.SearchHistoryDao;
 
+import newsserver.NewsServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,8 @@ public class SearchTest {
         waitFor(() -> activity.searchResults.size() == 10);
         assertEquals("e", SearchHistoryDao.getInstance().getAllSearches().get(0).getName());
 
-        // the next page is asked for without the keyword; the server pages the same search
+        // the next page is asked for with the keyword, also from a server that kept no search
+        NewsServer.reset();
         activity.onBGARefreshLayoutBeginLoadingMore(activity.refreshLayout);
         waitFor(() -> { advance(1100); return activity.searchResults.size() > 10; });
         long last = activity.searchResults.get(activity.searchResults.size() - 1).getPublishTime();
