@@ -37,6 +37,10 @@ class LiveListFeedCallback implements PartnerResultCallback {
             return;
         }
         if (flushFeeds == null) {
+            liveFragment.isRefreshing = false;
+            liveFragment.isLoading = false;
+            liveFragment.refreshLayout.endLoadingMore();
+            liveFragment.refreshLayout.endRefreshing();
             return;
         }
         if (!TextUtils.isEmpty(flushFeeds.offset)) {

@@ -1,6 +1,7 @@
 package com.news.yazhidao.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.bralefen.sdk.liveplay.LiveRoomActivity;
 import com.news.up.R;
@@ -80,6 +83,19 @@ public class ZhiboFragmentTest {
         dragDown(home.getWindow().getDecorView(), (GridView) channel.getView().findViewById(R.id.live_gridview));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(channel.lastRefreshTime > loaded);
+    }
+
+    @Test
+    public void aRefreshAnsweredWithoutDataEnds() {
+        newsserver.NewsServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LiveListFragment channel = (LiveListFragment) openLiveTab(home).fragments.get(0);
+
+        channel.refreshLayout.beginRefreshing(); // a pull-down, and the refresh it posts
+        channel.reloadData();
+        new LiveListFeedCallback(channel).onSuccess(null); // the live SDK answers without data
+        assertFalse(channel.isRefreshing);
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, channel.refreshLayout.getCurrentRefreshStatus());
     }
 
     @Test
