@@ -48,8 +48,9 @@ public class DetailsActivity extends BaseActivity {
         setContentView(R.layout.detail_fragment_layout);
         // The swipe gesture is off on this screen, unlike the list screens.
         gestureEnabled = false;
-        detailFragment = DetailFragment.newInstance(getIntent());
-        if (!detailFragment.isAdded()) {
+        detailFragment = (DetailFragment) getSupportFragmentManager().findFragmentById(R.id.content_root);
+        if (detailFragment == null) {
+            detailFragment = DetailFragment.newInstance(getIntent());
             addFragment(R.id.content_root, detailFragment);
         }
     }

@@ -70,6 +70,17 @@ public class DetailTest {
         waitFor(() -> NewsHistoryDao.getInstance().getHistory(0).size() == 2);
     }
 
+    @Test
+    public void aRecreatedScreenShowsOnePage() throws Exception {
+        ArrayList<NewsItem> list = new ArrayList<>();
+        list.add(item(1024, "Phone maker unveils folding screen", 1765699640000L));
+        Intent intent = new Intent().putExtra(DetailsActivity.NEWS_LIST_KEY, list);
+        // as after a rotation: the page the fragment manager keeps comes back, and no second one
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.content_root)).getChildCount());
+    }
+
     static WebView findWebView(DetailsActivity activity) {
         android.view.ViewGroup root = (android.view.ViewGroup) activity.findViewById(R.id.content_root);
         android.view.ViewGroup fragmentRoot = (android.view.ViewGroup) root.getChildAt(0);
