@@ -53,6 +53,7 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     public void onResume() {
+        videoView.setActive(true);
         videoView.onResume();
         super.onResume();
     }
