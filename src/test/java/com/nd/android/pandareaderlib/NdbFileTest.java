@@ -41,7 +41,7 @@ public class NdbFileTest {
         o.write(b, 0, b.length);
     }
 
-    static byte[] ndb() {
+    public static byte[] ndb() {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         o.write('N'); o.write('D'); o.write('B'); o.write(0x1A);
         le(o, 2, 2); // version: UTF-16LE strings

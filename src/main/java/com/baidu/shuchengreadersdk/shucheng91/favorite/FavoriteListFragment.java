@@ -185,7 +185,7 @@ public class FavoriteListFragment extends FavoriteBase {
     }
 
     /**
-     * A valid NDB file opens nothing here. A non-empty publisher sends the note to
+     * A valid NDB file opens in the text reader. A non-empty publisher sends the note to
      * NdActionDispatcher without checking that the file exists. Otherwise the extension picks the
      * reader, and unknown extensions open nothing.
      */
@@ -195,7 +195,13 @@ public class FavoriteListFragment extends FavoriteBase {
         }
         NdbDocument ndbFile = new NdbDocument(note.getBookName());
         if (ndbFile.isNdbFile() && !ndbFile.hasError() && ndbFile.getHeader() != null) {
-            // 有效的NDB文件在此不做处理
+            // A readable NDB book opens in the text reader at the note, as the store opens it.
+            android.content.Intent toIntent = new android.content.Intent(activity, TextViewerActivity.class);
+            toIntent.putExtra("absolutePath", note.getBookName());
+            toIntent.putExtra("location", note.getStartOffset());
+            toIntent.putExtra("sectOffset", note.getSectionIndex());
+            toIntent.putExtra("actualOffset", (int) note.getLastReadTime());
+            activity.startActivity(toIntent);
         } else if (note.getPublisher() != null && !note.getPublisher().equals("")) {
             NdActionDispatcher.create(activity).openNoteItem(note);
         } else {

@@ -161,8 +161,9 @@ public class FavoriteManager extends FavoriteBase {
 	}
 
 	private void openBookFile(BookRecord bookRecord) {
-		// Registers the path with BookShelfManager2, then picks a viewer. A non-empty ndAction
-		// goes to NdActionDispatcher, otherwise the file extension decides.
+		// Registers the path with BookShelfManager2, then picks a viewer. A readable NDB book opens
+		// in the text reader, a non-empty ndAction goes to NdActionDispatcher, otherwise the file
+		// extension decides.
 		if (bookRecord == null) {
 			return;
 		}
@@ -177,6 +178,13 @@ public class FavoriteManager extends FavoriteBase {
 		}
 		NdbDocument ndbDocument = new NdbDocument(bookRecord.getFilePath());
 		if (ndbDocument.isValid() && !ndbDocument.isLocked() && ndbDocument.getInfo() != null) {
+			// A readable NDB book opens in the text reader at the mark, as the store opens it.
+			final Intent intent = new Intent(activity, TextViewerActivity.class);
+			intent.putExtra("absolutePath", bookRecord.getFilePath());
+			intent.putExtra("location", bookRecord.getLocation());
+			intent.putExtra("sectOffset", bookRecord.getSectOffset());
+			intent.putExtra("actualOffset", bookRecord.getActualOffset());
+			activity.startActivity(intent);
 			return;
 		}
 		//打开后续界面

@@ -19,8 +19,10 @@ import android.widget.TextView;
 import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.BookRecord;
 import com.baidu.shuchengreadersdk.shucheng91.favorite.model.ChapterItem;
+import com.nd.android.pandareaderlib.NdbFileTest;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import java.io.File;
@@ -82,6 +84,40 @@ public class FavoriteScreensTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(1, FavoriteManager.queryFavorites(book, null).size());
         assertTrue(row(list, "The ferryman's price") != null);
+    }
+
+    @Test
+    public void bookmarkAndNoteOfAnNdbBookOpenTheReaderAtThem() throws Exception {
+        File ndb = new File(PathUtil.getBookRoot(), "hills.ndb");
+        Files.write(ndb.toPath(), NdbFileTest.ndb());
+        book = ndb.getPath();
+        BookRecord record = mark("South of the hills", 1200L, 3);
+        record.setNote("South");
+        BookmarkDatabase db = new BookmarkDatabase();
+        db.openDatabase();
+        db.addBookmark(record);
+        db.closeDatabase();
+
+        Intent open = new Intent(app, BookMarkDetailActivity.class).putExtra("bookName", book).putExtra("showName", "Hills");
+        BookMarkDetailActivity screen = Robolectric.buildActivity(BookMarkDetailActivity.class, open).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        list.performItemClick(row(list, "South of the hills"), 0, 0);
+        Intent reader = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TextViewerActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(book, reader.getStringExtra("absolutePath"));
+        assertEquals(1200L, reader.getLongExtra("location", -1));
+        assertEquals(3, reader.getIntExtra("sectOffset", -1));
+
+        // A note of it, tapped on the notes tab of the book's contents, opens the reader there too.
+        note(2500, 2540, "west of the hills");
+        Intent contents = new Intent(app, ChapterIdentify.class).putExtra("absolutePath", book).putExtra("filepath", book);
+        ChapterIdentify chapters = Robolectric.buildActivity(ChapterIdentify.class, contents).setup().get();
+        chapters.findViewById(R.id.booknote_1).performClick();
+        ListView notes = chapters.findViewById(R.id.frame).findViewById(R.id.listView);
+        notes.performItemClick(row(notes, "west of the hills"), 0, 0);
+        reader = shadowOf(chapters).getNextStartedActivity();
+        assertEquals(TextViewerActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(book, reader.getStringExtra("absolutePath"));
     }
 
     @Test
