@@ -27,7 +27,7 @@ public class ReadAjaxNdAction extends NdAction {
 
 	@Override
 	public String getActionName() {
-		return "readbyte";
+		return "readajax";
 	}
 
 	private PullCallback callback;

@@ -63,4 +63,12 @@ public class StorePageActionsTest {
             assertEquals(link, request.getAction(), action.getActionName());
         }
     }
+
+    @Test
+    public void readajaxLinkRoutesToItsOwnAction() throws Throwable {
+        NdActionRequest request = NdActionRequest.parse("ndaction:readajax(" + NetParameters.getWebStoreDefaultTabUrl(0) + "?act=3)");
+        NdAction action = NdAction.create(activity, request.getAction());
+        assertEquals(ReadAjaxNdAction.class, action.getClass());
+        assertEquals(request.getAction(), action.getActionName());
+    }
 }
