@@ -3,8 +3,8 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread. It posts what=0 to the main handler and cancels its timer, so each
- * schedule shows at most one reminder.
+ * Runs on the Timer thread. On a reading screen it posts what=0 to the main handler; either way it
+ * cancels its timer, so each schedule shows at most one reminder and the next one arms anew.
  */
 class EyestrainTimerTask extends TimerTask {
     final EyestrainScheduler owner;
@@ -20,8 +20,8 @@ class EyestrainTimerTask extends TimerTask {
                 if (EyestrainManager.handler != null) {
                     EyestrainManager.handler.sendEmptyMessage(0);
                 }
-                EyestrainManager.cancelTimer();
             }
+            EyestrainManager.cancelTimer();
         }
     }
 }

@@ -3,6 +3,8 @@ package com.baidu.shuchengreadersdk.shucheng91.bookread;
 import static com.baidu.shuchengreadersdk.shucheng91.BookTestSupport.findList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +91,49 @@ public class EyestrainReminderTest {
         EyestrainActivity restScreen = Robolectric.buildActivity(EyestrainActivity.class, rest).setup().get();
         restScreen.findViewById(R.id.eye_layout).performClick();
         assertTrue(restScreen.isFinishing());
+        reader.pause().stop().destroy();
+    }
+
+    @Test
+    public void reminderSpentOffTheBookArmsAgainBackOnTheBook() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        File book = new File(app.getFilesDir(), "rest.txt");
+        try (FileOutputStream out = new FileOutputStream(book)) {
+            out.write("A short book read for a long time.\n".getBytes(StandardCharsets.UTF_8));
+        }
+        ReaderSettings.getInstance().setEyeStrainOption(1);
+        EyestrainManager.cancelTimer();
+        ActivityController<TextViewerActivity> reader = Robolectric.buildActivity(TextViewerActivity.class,
+                new Intent(app, TextViewerActivity.class).putExtra("absolutePath", book.getAbsolutePath())).setup();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (EyestrainManager.timer == null && System.currentTimeMillis() < deadline) {
+            idle(100);
+        }
+        java.util.Timer spent = EyestrainManager.timer;
+        assertNotNull(spent);
+
+        // the minutes are up while the settings screen is over the book: no rest screen there
+        reader.pause();
+        ActivityController<SettingSenior> screen = Robolectric.buildActivity(SettingSenior.class).setup();
+        new EyestrainTimerTask(null).run();
+        idle(200);
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        reader.resume();
+
+        // back over the book a new countdown runs, and when it is up the rest screen shows
+        deadline = System.currentTimeMillis() + 20000;
+        while ((EyestrainManager.timer == null || EyestrainManager.timer == spent)
+                && System.currentTimeMillis() < deadline) {
+            idle(100);
+        }
+        assertNotSame(spent, EyestrainManager.timer);
+        new EyestrainTimerTask(null).run();
+        idle(200);
+        Intent rest = shadowOf(reader.get()).getNextStartedActivity();
+        assertEquals(EyestrainActivity.class.getName(), rest.getComponent().getClassName());
         reader.pause().stop().destroy();
     }
 
