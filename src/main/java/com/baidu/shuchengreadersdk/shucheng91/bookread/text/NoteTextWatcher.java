@@ -1,6 +1,7 @@
 package com.baidu.shuchengreadersdk.shucheng91.bookread.text;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -41,11 +42,15 @@ class NoteTextWatcher implements TextWatcher {
 				int end = editText.getSelectionEnd();
 				editable.delete(start, end);
 				editText.setText(editable);
+				editText.setSelection(start);
 			}
-			// This runs on every change, so the remaining count and cursor are refreshed even when
-			// nothing was cut.
+			// This runs on every change, so the remaining count is refreshed even when nothing was
+			// cut. The cursor goes to the end only when text fills the empty box, as the note first
+			// shown; an edit leaves it where it is.
 			activity.showRemaining(editText.getText().toString());
-			activity.moveCursorToEnd();
+			if (TextUtils.isEmpty(beforeText)) {
+				activity.moveCursorToEnd();
+			}
 		}
 	}
 

@@ -145,6 +145,29 @@ public class NotesTest {
     }
 
     @Test
+    public void noteTextIsEditedInTheMiddleWhereTheCursorIs() throws Exception {
+        longPress();
+        reader.addNotePopup.getContentView().findViewById(R.id.btn_mark).performClick();
+        Intent write = shadowOf(reader).getNextStartedActivityForResult().intent;
+        NoteShareActivity screen = Robolectric.buildActivity(NoteShareActivity.class, write).setup().get();
+        EditText content = (EditText) screen.findViewById(R.id.content);
+        content.setText("worth again");
+        assertEquals(11, content.getSelectionStart());
+        // the cursor put after "worth ", a word typed there: the cursor stays after it
+        content.setSelection(6);
+        content.getText().insert(6, "reading ");
+        assertEquals("worth reading again", content.getText().toString());
+        assertEquals(14, content.getSelectionStart());
+        // at the 140 characters' limit what is typed in the middle is cut, the cursor staying there
+        String full = new String(new char[140]).replace('\0', 'a');
+        content.setText(full);
+        content.setSelection(10);
+        content.getText().insert(10, "b");
+        assertEquals(full, content.getText().toString());
+        assertEquals(10, content.getSelectionStart());
+    }
+
+    @Test
     public void noteIsRecolouredCopiedSharedAndDeleted() throws Exception {
         longPress();
         String selected = selectedText();
