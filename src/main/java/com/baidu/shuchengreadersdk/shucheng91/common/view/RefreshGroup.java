@@ -782,6 +782,12 @@ public class RefreshGroup extends FrameLayout {
         headerText.setVisibility(View.GONE);
         headerDotsLayout.setVisibility(VISIBLE);
 
+        // The footer has no finish of its own, so a footer refresh ends here as well.
+        footerState = REFRESH_NONE;
+        footerProgress.setVisibility(View.GONE);
+        footerImage.setVisibility(View.VISIBLE);
+        footerText.setText(footerPullText);
+
         // 还原
         int toY = getScrollY();
         smoothScrollTo(toY, -toY, toY);
