@@ -3,6 +3,7 @@ package com.baidu.shuchengreadersdk.shucheng91;
 import android.app.ListActivity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,6 +69,7 @@ public class BaseListActivity extends ListActivity {
 				Intent intent = getParent() != null ? new Intent(getParent(), ModeSetService.class)
 						: new Intent(this, ModeSetService.class);
 				handler.sendEmptyMessage(SavePower.MSG_SAVE_POWER);
+				registerReceiver(screenReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 				bindService(intent, serviceConnection, BIND_AUTO_CREATE);
 			}
 		}
