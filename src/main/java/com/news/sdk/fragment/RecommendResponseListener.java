@@ -32,7 +32,7 @@ class RecommendResponseListener implements Response.Listener<Object> {
             // Only the first item is kept. Any others are dropped.
             fragment.recommendItem = newsItems.get(0);
             fragment.recommendText.setText(
-                    fragment.getResources().getString(R.string.news_detail_recommend) + fragment.recommendItem.getTitle());
+                    fragment.recommendText.getResources().getString(R.string.news_detail_recommend) + fragment.recommendItem.getTitle());
         } else {
             fragment.recommendText.setVisibility(View.GONE);
             fragment.hideRecommend();
