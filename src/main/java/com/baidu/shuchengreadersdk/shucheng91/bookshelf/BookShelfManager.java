@@ -399,6 +399,9 @@ public class BookShelfManager {
 			ret = loadBitmapFile(coverKeyFile);
 		} else {
 			/* 找集合缓存。没有就创建集合封面 */
+			if (list == null) {
+				list = BookFileNames.listBookFiles(folder);
+			}
 			cacheFolderCovers(folder, list);
 
 			String saveKeyFile = getFolderCoverKey(folder, list, false);

@@ -47,6 +47,18 @@ public class ShelfScanTest {
     }
 
     @Test
+    public void aFolderWithoutACoverGetsOneMadeFromItsBooks() throws Exception {
+        ApplicationInit.appContext = RuntimeEnvironment.getApplication();
+        File book = new File(PathUtil.getRootPath(), "series/River.txt");
+        book.getParentFile().mkdirs();
+        Files.write(book.toPath(), "Chapter 1\nRiver.".getBytes("UTF-8"));
+
+        Bitmap cover = BookShelfManager.getInstance().getFolderCover(book.getParentFile(), null, false);
+
+        assertEquals(BookShelfManager.getInstance().getCoverBaseWidth(), cover.getWidth());
+    }
+
+    @Test
     public void anNdlBookPutOnTheShelfIsStoredWithItsBookId() throws Exception {
         ApplicationInit.appContext = RuntimeEnvironment.getApplication();
         File book = new File(PathUtil.getRootPath(), "download/Harbour.ndl");
