@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Search history in tb_search_history, with one row per escaped title.
+ * Search history in tb_search_history, with one row per title.
  */
 public class SearchRepository extends BaseRepository<ConfigEntry> implements Repository<ConfigEntry> {
     public SearchRepository(Context context) {
@@ -49,13 +49,12 @@ public class SearchRepository extends BaseRepository<ConfigEntry> implements Rep
 
     public int updateItem(ConfigEntry entry) {
         ContentValues values = toContentValues(entry);
-        // The stored title is escaped, so the lookup escapes the same way to match the row.
-        return update("tb_search_history", values, "title = ?", new String[]{escape(entry.getName())});
+        return update("tb_search_history", values, "title = ?", new String[]{entry.getName()});
     }
 
     public int deleteItem(ConfigEntry entry) {
         int count;
-        String newTitle = escape(entry.getName());
+        String newTitle = entry.getName();
         count = delete("tb_search_history",
                 "title = ?",
                 new String[]{newTitle});
@@ -82,7 +81,6 @@ public class SearchRepository extends BaseRepository<ConfigEntry> implements Rep
             if (isValidColumn(index)) {
                 entry.setId(cursor.getInt(index));
             }
-            // Titles come back in their stored, escaped form, e.g. it''s.
             index = cursor.getColumnIndex("title");
             if (isValidColumn(index)) {
                 entry.setName(cursor.getString(index));
@@ -103,11 +101,6 @@ public class SearchRepository extends BaseRepository<ConfigEntry> implements Rep
         if (null != entry) {
             int index = entry.getId();
             String title = entry.getName();
-            // escape gives the same result when applied again: it's becomes it''s, and escaping
-            // it''s again still gives it''s.
-            if (!TextUtils.isEmpty(title)) {
-                title = escape(title);
-            }
             long insertTime = entry.getTimestamp();
 
             values = new ContentValues();
@@ -135,12 +128,11 @@ public class SearchRepository extends BaseRepository<ConfigEntry> implements Rep
     }
 
     /**
-     * Builds a literal selection matching the stored, escaped title, e.g. the title it's gives title='it''''s'.
+     * Builds a literal selection matching the stored title, e.g. the title it's gives title='it''s'.
      */
     public String buildTitleSelection(String title) {
-        String stored = escape(title);
         String selection = "title='"
-                + (stored == null ? null : stored.replace("'", "''")) + "'";
+                + (title == null ? null : title.replace("'", "''")) + "'";
         return selection;
     }
 }

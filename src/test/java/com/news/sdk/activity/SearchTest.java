@@ -51,6 +51,13 @@ public class SearchTest {
     }
 
     @Test
+    public void aKeywordWithAQuoteIsKeptAsTyped() throws Exception {
+        activity.searchInput.setText("it's");
+        activity.findViewById(R.id.start_search).performClick();
+        assertEquals("it's", SearchHistoryDao.getInstance().searchByKeyword("it's").get(0).getName());
+    }
+
+    @Test
     public void emptyKeywordStartsNoSearch() throws Exception {
         activity.searchInput.setText("");
         activity.findViewById(R.id.start_search).performClick();
