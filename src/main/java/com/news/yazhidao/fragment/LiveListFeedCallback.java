@@ -61,6 +61,7 @@ class LiveListFeedCallback implements PartnerResultCallback {
                 liveFragment.refreshLayout.endLoadingMore();
             } else { // 加载更多没有返回新数据
                 Toast.makeText(liveFragment.getActivity(), "没有更多直播啦！", Toast.LENGTH_SHORT).show();
+                liveFragment.refreshLayout.endLoadingMore();
             }
         }
         liveFragment.isLoading = false;

@@ -136,6 +136,7 @@ public class ZhiboFragmentTest {
         }
         assertEquals("没有更多直播啦！", ShadowToast.getTextOfLatestToast());
         assertEquals(24, grid.getCount());
+        assertFalse(((LiveListFragment) live.fragments.get(0)).refreshLayout.isLoadingMore()); // the footer stops
         // past the end, a pull-down back at the top still refreshes the channel to its first page
         for (int i = 0; i < 10 && grid.getCount() == 24; i++) {
             dragDown(window, grid);
