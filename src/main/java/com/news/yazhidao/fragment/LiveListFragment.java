@@ -139,15 +139,16 @@ public class LiveListFragment extends BaseFragment implements
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        loadMore();
-        return true;
+        return loadMore();
     }
 
-    private void loadMore() {
+    private boolean loadMore() {
         Log.v(TAG, "onBGARefreshLayoutBeginLoadingMore2");
         if (!TextUtils.isEmpty(offset) && !isRefreshing) {
             requestFeeds();
+            return true;
         }
+        return false;
     }
 
     private void requestFeeds() {

@@ -99,6 +99,23 @@ public class ZhiboFragmentTest {
     }
 
     @Test
+    public void theEndReachedDuringARefreshLoadsNothingAndLaterPagesStillLoad() {
+        newsserver.NewsServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LiveListFragment channel = (LiveListFragment) openLiveTab(home).fragments.get(0);
+        GridView grid = channel.getView().findViewById(R.id.live_gridview);
+
+        channel.reloadData(); // a refresh on its way
+        channel.refreshLayout.beginLoadingMore(); // the end of the list reached meanwhile
+        assertFalse(channel.refreshLayout.isLoadingMore());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 10 && grid.getCount() == 20; i++) {
+            dragUp(home.getWindow().getDecorView(), grid);
+        }
+        assertEquals(24, grid.getCount());
+    }
+
+    @Test
     public void liveTabShowsEachChannelPagesToTheEndRefreshesAndATapOpensTheRoom() {
         newsserver.NewsServer.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
