@@ -189,13 +189,13 @@ public class UMDContents extends ContentActivity{
 			UmdParser umdParser = new UmdParser(this.bookPath);
             umdParser.parse();
 			sourceType = UmdLoader.load(this.bookPath, this.parser);
-			// If parsing or loading throws, the statics keep whatever the previous book left
-			// there.
-			chapterOffsets = this.parser.chapterOffsets;
-			chapters = this.parser.getChapters();
 		} catch(Exception e) {
 			LogUtil.error(e);
 		}
+		// Also after a failure, so the statics hold this book's chapters (none if it could not be
+		// parsed) and not the previous book's.
+		chapterOffsets = this.parser.chapterOffsets;
+		chapters = this.parser.getChapters();
 		
 	}
     

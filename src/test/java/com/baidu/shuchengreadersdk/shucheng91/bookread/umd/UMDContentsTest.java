@@ -21,10 +21,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.baidu.shucheng91.ApplicationInit;
+import com.baidu.shuchengreadersdk.R;
 import com.baidu.shuchengreadersdk.shucheng.setting.popupmenu.ReaderMenu;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.TextViewerActivity;
 import com.baidu.shuchengreadersdk.shucheng91.browser.iconifiedText.IconifiedItem;
 import com.baidu.shuchengreadersdk.shucheng91.browser.file.FileOpener;
+import com.baidu.shuchengreadersdk.shucheng91.favorite.model.FavoriteItem;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.UmdBookTest;
 import com.nd.android.pandareaderlib.util.ReaderConfig;
@@ -41,8 +43,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TreeMap;
@@ -91,6 +95,34 @@ public class UMDContentsTest {
         chapters.performItemClick(null, 1, 1);
         viewer = openViewer(shadowOf(list).getNextStartedActivity());
         assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("第二章"));
+    }
+
+    /** After a good book, the contents of a UMD book cut short, opened from the history, show no chapters rather than the good book's. */
+    @Test
+    public void contentsOfABookThatCannotBeReadShowNoChaptersOfTheBookBefore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        ReaderConfig.init(app, 0);
+        File good = tmp.newFile("spring.umd");
+        File cut = tmp.newFile("autumn.umd");
+        byte[] umd = UmdBookTest.umd();
+        Files.write(good.toPath(), umd);
+        Files.write(cut.toPath(), Arrays.copyOf(umd, umd.length / 2));
+        Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+        FileOpener.create(shelf).openFile(good);
+        Robolectric.buildActivity(UMDContents.class, shadowOf(shelf).getNextStartedActivity()).setup();
+
+        FavoriteItem history = new FavoriteItem();
+        history.setName(cut.getAbsolutePath());
+        FileOpener.create(shelf).openBook(history);
+        UMDContents list = Robolectric.buildActivity(UMDContents.class, shadowOf(shelf).getNextStartedActivity()).setup().get();
+        for (long end = System.currentTimeMillis() + 20000; list.listView.getAdapter() == null
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+
+        assertEquals(1, list.listView.getAdapter().getCount());
+        assertEquals(app.getString(R.string.sc_no_chapter), ((IconifiedItem) list.listView.getAdapter().getItem(0)).getText());
     }
 
     /** A jump to the last of three short chapters shows it, and a tap on the page opens the menu again. */
