@@ -80,4 +80,26 @@ public class CacheFileUtilTest {
         CacheFileUtil.deleteFiles(root, null, null);
         assertTrue(new File(root, "book.txt").exists());
     }
+
+    @Test
+    public void aCleanUpAfterAStoppedOneDeletesAll() {
+        CacheFileUtil.deleteFiles(root, null, new CacheProgressListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onProgress(String path, long size) {
+                CacheFileUtil.stop();
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        assertTrue(root.list().length > 0);
+
+        CacheFileUtil.clearDirectory(root);
+        assertEquals(0, root.list().length);
+    }
 }
