@@ -36,9 +36,9 @@ public class PathInfo {
         return PathUtil.isSdCardAvailable() && PathUtil.hasAvailableSpace(size);
     }
 
-    /** Internal storage is used (no card) and has room for the file. */
+    /** Internal storage has room for the file (also when a card is mounted but full). */
     public boolean isSecondaryAvailable() {
-        return !PathUtil.isSdCardAvailable() && PathUtil.hasAvailableSpace(size);
+        return PathUtil.freeSpace(secondaryPath) >= size;
     }
 
     public boolean isAvailable() {

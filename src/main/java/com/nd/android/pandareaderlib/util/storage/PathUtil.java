@@ -100,7 +100,7 @@ public class PathUtil {
         return freeSpace(isSdCardAvailable() ? basePath : getInternalRoot()) >= bytes;
     }
 
-    private static long freeSpace(String path) {
+    static long freeSpace(String path) {
         File dir = new File(path);
         while (dir != null && !dir.exists()) {
             dir = dir.getParentFile();

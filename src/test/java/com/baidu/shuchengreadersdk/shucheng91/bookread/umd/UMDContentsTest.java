@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import com.baidu.shuchengreadersdk.shucheng91.favorite.model.FavoriteItem;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.UmdBookTest;
 import com.nd.android.pandareaderlib.util.ReaderConfig;
+import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,6 +126,30 @@ public class UMDContentsTest {
 
         assertEquals(1, list.listView.getAdapter().getCount());
         assertEquals(app.getString(R.string.sc_no_chapter), ((IconifiedItem) list.listView.getAdapter().getItem(0)).getText());
+    }
+
+    /** With the card mounted but full, a UMD book opened from the history has its text put in the internal files and opens in the viewer. */
+    @Test
+    public void opensUmdBookWhenTheCardIsFull() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInit.appContext = app;
+        ReaderConfig.init(app, 0);
+        File book = tmp.newFile("winter.umd");
+        Files.write(book.toPath(), UmdBookTest.umd());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String card = PathUtil.basePath;
+        PathUtil.basePath = "/proc/card"; // a card with no free space
+        try {
+            Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+            FavoriteItem history = new FavoriteItem();
+            history.setName(book.getAbsolutePath());
+            FileOpener.create(shelf).openBook(history);
+            UMDContents list = Robolectric.buildActivity(UMDContents.class, shadowOf(shelf).getNextStartedActivity()).setup().get();
+            TextViewerActivity viewer = openViewer(shadowOf(list).getNextStartedActivity());
+            assertTrue(viewer.getTd().getHeadString_h(), viewer.getTd().getHeadString_h().startsWith("第一章"));
+        } finally {
+            PathUtil.basePath = card;
+        }
     }
 
     /** A jump to the last of three short chapters shows it, and a tap on the page opens the menu again. */
