@@ -65,7 +65,7 @@ public class BookListLoader {
         // instead.
         if (!cache.exists()) {
             String content = "";
-            // Repeats until a response parses. A null stream ends the call with null.
+            // A null stream or a response that does not parse ends the call with null.
             while (true) {
                 final InputStream _is = StreamFetcher.fetch(activity, sb.toString());
                 if (_is == null)
@@ -102,8 +102,8 @@ public class BookListLoader {
                     parser = new ChapterListParser(content);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // 解析失败则重新获取
-                    continue;
+                    // 解析失败则返回空
+                    return null;
                 }
                 break;
             }

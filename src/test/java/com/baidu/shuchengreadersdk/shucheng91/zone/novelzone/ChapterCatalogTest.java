@@ -2,12 +2,16 @@ package com.baidu.shuchengreadersdk.shucheng91.zone.novelzone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.baidu.shuchengreadersdk.netprotocol.netreader.NetParameters;
 import com.baidu.shuchengreadersdk.shucheng91.BookTestSupport;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.book.BookArchive;
+import com.baidu.shuchengreadersdk.shucheng91.booklist.BookListLoader;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.pack.PushRecord;
 import com.baidu.shuchengreadersdk.shucheng91.zone.push.ChapterPushScheduler;
 
@@ -18,6 +22,7 @@ import bookserver.BookServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -69,5 +74,18 @@ public class ChapterCatalogTest {
         loader.fetchChapters(url, "1001", "River Ledger", false);
         assertEquals(60, loader.getRecordCount());
         assertEquals(3, loader.getPageNum());
+    }
+
+    @Test
+    public void aPageListTheParserRejectsEndsWithNothingInsteadOfFetchingForever() throws Exception {
+        BookListLoader loader = new BookListLoader(Robolectric.buildActivity(Activity.class).get());
+        BookArchive[][] pages = {new BookArchive[0]};
+        // The chapter list answers in JSON, which the page list's XML parser rejects.
+        Thread load = new Thread(() -> pages[0] = loader.loadBooks(NetParameters.getChapterListUrl("1001", 1, 20, 0), "1001", 1, 10, 0));
+        load.setDaemon(true);
+        load.start();
+        load.join(20000);
+        assertFalse(load.isAlive());
+        assertNull(pages[0]);
     }
 }
