@@ -280,6 +280,7 @@ public class NetParameters {
 	 */
 	public static  String getFreeChapterUrl(String qt, String bookId) {
 		Map<String, String> params = new HashMap<String, String>();
+		params.put("bookid", bookId);
 		params.put("qt", qt);
 		params.put("sign", "showvip");
 		params.put("mobilekey", DeviceSdk.getSimSerial(ApplicationInit.appContext));
