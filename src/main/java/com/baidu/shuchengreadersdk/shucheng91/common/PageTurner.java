@@ -78,9 +78,9 @@ public class PageTurner {
 
     private PointF cornerPosC = new PointF(0.0f, 0.0f);
 
-    private boolean frontDirty;
+    private volatile boolean frontDirty;
 
-    private boolean backPageDirty;
+    private volatile boolean backPageDirty;
 
     private boolean pendingRender = false;
 
@@ -344,7 +344,7 @@ public class PageTurner {
      * Runs on the render thread for message 1. The page margins hold the canvas size here: top is
      * the width, bottom the height. It reallocates an RGB_565 bitmap when the cached one is gone,
      * invalid or a different size. Otherwise it redraws into the cached bitmap only while
-     * frontDirty is set.
+     * frontDirty is set. The flag is cleared before the draw, so a turn started during it keeps it.
      */
     void renderFront(PageLayout page) {
         Canvas draw;
@@ -359,6 +359,7 @@ public class PageTurner {
                     bitmap = snapshot.bitmapRef.get();
                 if (BitmapUtils.isBitmapInvalid(bitmap) || bitmap.getHeight() != page.getMarginBottom() ||
                         bitmap.getWidth() != page.getMarginTop()) {
+                    if (frontDirty) frontDirty = false;
                     Bitmap newBitmap = Bitmap.createBitmap(page.getMarginTop(),
                             page.getMarginBottom(), Bitmap.Config.RGB_565);
                     // The old bitmap is recycled only after its replacement exists and before the
@@ -371,13 +372,12 @@ public class PageTurner {
                     draw = new Canvas(newBitmap);
                     PageBackground.getInstance().draw(draw);
                     page.drawRange(draw, 0.0f, 0.0f, paint);
-                    if (frontDirty) frontDirty = false;
                 } else if (frontDirty) {
+                    frontDirty = false;
                     draw = new Canvas(bitmap);
                     PageBackground.getInstance().draw(draw);
                     page.drawRange(draw, 0.0f, 0.0f, paint);
                     snapshot.pageHash = page.hashCode();
-                    frontDirty = false;
                 }
             }
         }
@@ -397,6 +397,7 @@ public class PageTurner {
                     bitmap = snapshot.bitmapRef.get();
                 if (BitmapUtils.isBitmapInvalid(bitmap) || bitmap.getHeight() != page.getMarginBottom() ||
                         bitmap.getWidth() != page.getMarginTop()) {
+                    if (backPageDirty) backPageDirty = false;
                     Bitmap newBitmap = Bitmap.createBitmap(page.getMarginTop(), page.getMarginBottom(),
                             Bitmap.Config.RGB_565);
                     if (!BitmapUtils.isBitmapInvalid(bitmap)) {
@@ -407,13 +408,12 @@ public class PageTurner {
                     draw = new Canvas(newBitmap);
                     PageBackground.getInstance().draw(draw);
                     page.drawRange(draw, 0.0f, 0.0f, paint);
-                    if (backPageDirty) backPageDirty = false;
                 } else if (backPageDirty) {
+                    backPageDirty = false;
                     draw = new Canvas(bitmap);
                     PageBackground.getInstance().draw(draw);
                     page.drawRange(draw, 0.0f, 0.0f, paint);
                     snapshot.pageHash = page.hashCode();
-                    backPageDirty = false;
                 }
             }
         }

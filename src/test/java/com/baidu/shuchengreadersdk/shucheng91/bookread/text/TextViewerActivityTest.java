@@ -30,6 +30,8 @@ import com.baidu.shuchengreadersdk.shucheng91.favorite.BookmarkDatabase;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.baidu.shuchengreadersdk.shucheng91.bookread.text.readfile.ChapterIdentify;
+import com.baidu.shuchengreadersdk.shucheng91.bookread.text.textpanel.page.PageLayout;
+import com.baidu.shuchengreadersdk.shucheng91.common.PageTurner;
 import com.baidu.shuchengreadersdk.shucheng91.setting.ReaderSettings;
 import com.nd.android.pandareaderlib.util.storage.PathUtil;
 
@@ -50,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 1: a TXT book opens at its saved position, pages forward and back, status line updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,33 @@ public class TextViewerActivityTest {
     @Test
     public void scrollModeOpensAtSavedPositionAndTurnsPages() throws Exception {
         openAndTurnPages(0);
+    }
+
+    /** A page turn started while the render thread draws the last turn's page has its page drawn again. */
+    @Test
+    public void aTurnStartedDuringAPageRenderHasThePageRenderedAgain() throws Exception {
+        TextViewerActivity reader = openAtSavedOffset(1).get();
+        drawPage(reader);
+        int w = reader.getTd().getWidth(), h = reader.getTd().getHeight();
+        PageTurner turner = new PageTurner(w, h);
+        AtomicInteger renders = new AtomicInteger();
+        PageLayout page = new PageLayout(w, h, h) {
+            @Override
+            public int hashCode() {
+                // the render takes the page's hash as it draws: the first time, a tap starts a turn
+                if (renders.incrementAndGet() == 1) turner.startBackTurn(w * 0.9f, h * 0.8f, true);
+                return 1;
+            }
+        };
+        page.setMarginTop(w);
+        page.setMarginBottom(h);
+        turner.startBackTurn(w * 0.9f, h * 0.8f, true);
+        turner.requestRender(true, page);
+        for (int i = 0; i < 200 && renders.get() < 1; i++) Thread.sleep(10);
+        turner.requestRender(true, page);
+        for (int i = 0; i < 200 && renders.get() < 2; i++) Thread.sleep(10);
+        turner.release();
+        assertEquals(2, renders.get());
     }
 
     /** Job 4: leaving the book records the page read, and opening it again without a position restores it. */
