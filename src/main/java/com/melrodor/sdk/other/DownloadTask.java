@@ -70,5 +70,8 @@ public class DownloadTask implements Parcelable {
         if (data != null && data.length > 0) {
             dest.writeByteArray(data);
         }
+        dest.writeString(offerId);
+        dest.writeValue(adType);
+        dest.writeString(appId);
     }
 }

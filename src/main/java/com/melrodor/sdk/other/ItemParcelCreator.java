@@ -39,6 +39,9 @@ class ItemParcelCreator implements Parcelable.Creator<DownloadTask> {
             } catch (Exception e) {
             }
         }
+        item.offerId = source.readString();
+        item.adType = (Integer) source.readValue(null);
+        item.appId = source.readString();
         return item;
     }
 

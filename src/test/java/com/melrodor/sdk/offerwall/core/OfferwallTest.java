@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.melrodor.sdk.offerwall.ResultCallback;
 import com.melrodor.sdk.offerwall.Offerwall;
+import com.melrodor.sdk.other.DownloadTask;
 import com.melrodor.sdk.other.OfferwallDialog;
 import com.melrodor.sdk.other.SessionManager;
 import com.news.up.R;
@@ -180,6 +182,32 @@ public class OfferwallTest {
         await(() -> InstallTracker.getInstance().findInstall(pkg) != null);
         Intent installer = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
+    @Test
+    public void anOfferTakenOnTheWallKeepsItsOfferThroughAParcel() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SettingFragment.newInstance()).commitNow();
+        await(() -> SessionManager.getInstance().hasDeviceId());
+        activity.findViewById(R.id.setting_offer_wall).performClick();
+        WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        String html;
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\">Step Counter</a>").matcher(html);
+        assertTrue(html, link.find());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1).replace("&amp;", "&")));
+        await(() -> InstallTracker.getInstance().findInstall("com.example.offer.steps") != null);
+
+        // the task the tap made, passed through a Parcel as an intent extra would pass it
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(InstallTracker.getInstance().findInstall("com.example.offer.steps"), 0);
+        parcel.setDataPosition(0);
+        DownloadTask task = parcel.readParcelable(DownloadTask.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("of-103 3 103", task.offerId + " " + task.adType + " " + task.appId);
     }
 
     @Test
