@@ -65,7 +65,7 @@ class ChapterLoadThread extends Thread {
             String bookId = book.getBookId();
             String bookName = book.getName();
             String siteId = book.getSiteId();
-            String url = book.getLocalPath();
+            String url = book.getUrl();
 
             // A local copy that shadows the field. Later, owner.book is set from the field, not
             // from this copy.
