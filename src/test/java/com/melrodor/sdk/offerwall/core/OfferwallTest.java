@@ -127,6 +127,13 @@ public class OfferwallTest {
         // downloaded, then the installer opens on the file
         String pkg = "com.example.offer.notes";
         await(() -> InstallTracker.getInstance().findInstall(pkg) != null);
+        // the task the tap made, passed through a Parcel as an intent extra would pass it
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(InstallTracker.getInstance().findInstall(pkg), 0);
+        parcel.setDataPosition(0);
+        DownloadTask task = parcel.readParcelable(DownloadTask.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("of-101 3 101", task.offerId + " " + task.adType + " " + task.appId);
         Intent installer = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(new File(installer.getData().getPath()).length() > 0);
@@ -182,32 +189,6 @@ public class OfferwallTest {
         await(() -> InstallTracker.getInstance().findInstall(pkg) != null);
         Intent installer = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
-    }
-
-    @Test
-    public void anOfferTakenOnTheWallKeepsItsOfferThroughAParcel() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, SettingFragment.newInstance()).commitNow();
-        await(() -> SessionManager.getInstance().hasDeviceId());
-        activity.findViewById(R.id.setting_offer_wall).performClick();
-        WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        String html;
-        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher link = Pattern.compile("<a href=\"([^\"]+)\">Step Counter</a>").matcher(html);
-        assertTrue(html, link.find());
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1).replace("&amp;", "&")));
-        await(() -> InstallTracker.getInstance().findInstall("com.example.offer.steps") != null);
-
-        // the task the tap made, passed through a Parcel as an intent extra would pass it
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(InstallTracker.getInstance().findInstall("com.example.offer.steps"), 0);
-        parcel.setDataPosition(0);
-        DownloadTask task = parcel.readParcelable(DownloadTask.class.getClassLoader());
-        parcel.recycle();
-        assertEquals("of-103 3 103", task.offerId + " " + task.adType + " " + task.appId);
     }
 
     @Test
